@@ -1,0 +1,15 @@
+package com.raldera.bwsc.base;
+
+import unnamed.BaseModel;
+import unnamed.BasePresenter;
+
+/**
+ * Model with no behaviour of its own. It only passes its presenter to BaseModel.
+ */
+public class EmptyModel extends BaseModel {
+
+
+    public EmptyModel(BasePresenter presenter) {
+        super(presenter);
+    }
+}

@@ -1,0 +1,16 @@
+package com.raldera.bwsc.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import unnamed.JsonName;
+
+@Data
+public class IdCardOcrRequest implements Serializable {
+    /**
+     * The field is serialized under the name idCardPhoto, so renaming the Java field does not
+     * change that name.
+     */
+    @JsonName("idCardPhoto")
+    private String url;
+}

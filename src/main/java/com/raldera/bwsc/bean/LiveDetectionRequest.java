@@ -1,0 +1,21 @@
+package com.raldera.bwsc.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import unnamed.JsonName;
+
+/**
+ * 活体检测请求体
+ */
+
+@Data
+public class LiveDetectionRequest implements Serializable {
+    /**
+     * The serialized names are uploadImage and collectImage, not the Java field names.
+     */
+    @JsonName("uploadImage")
+    private String selected; // 手机相册中选择的图片
+    @JsonName("collectImage")
+    private String captured; // 相机拍摄到的人脸图片
+}

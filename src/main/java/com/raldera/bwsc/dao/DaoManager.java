@@ -1,0 +1,124 @@
+package com.raldera.bwsc.dao;
+
+import android.content.Context;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import unnamed.BaseDatabase;
+import unnamed.DatabaseFactory;
+import unnamed.SchemaMigration;
+import unnamed.SqlDatabase;
+import unnamed.UserDao;
+import unnamed.UserEntity;
+
+/**
+ * 数据库管理器
+ *
+ */
+public abstract class DaoManager extends BaseDatabase {
+
+    /**
+     * SQLite cannot change a column's constraints in place, so the table is rebuilt in four steps:
+     * create a copy, copy the rows, drop the old table, rename the copy.
+     */
+    public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, 2) {
+        @Override
+        public void migrate(SqlDatabase db) {
+            // 重建 EMMUser 表，将 HX_ID 设为非空主键
+            db.execSql("CREATE TABLE EMMUser_new (HX_ID TEXT  NOT NULL default NULL , NICK_NAME TEXT, AVATAR TEXT,CITY TEXT, PRIMARY KEY(HX_ID))");
+            // Rows are copied before the drop so no data is lost. A row with a null or repeated
+            // HX_ID violates the new key and aborts this insert.
+            db.execSql("INSERT INTO EMMUser_new (HX_ID, NICK_NAME, AVATAR,CITY) SELECT HX_ID, NICK_NAME, AVATAR,CITY FROM EMMUser");
+            db.execSql("DROP TABLE EMMUser");
+            // The rename comes last, once the old table name is free.
+            db.execSql("ALTER TABLE EMMUser_new RENAME TO EMMUser");
+        }
+
+    };
+
+    /**
+     * 实例对象
+     */
+    public static DaoManager instance;
+
+    /**
+     * 获取数据库实例
+     *
+     * @param context 上下文
+     * @return 数据库管理 Manager
+     */
+    public static DaoManager getInstance(Context context) {
+        // Builds the database once per process. The application context keeps the singleton from
+        // holding an Activity. MIGRATION_1_2 must stay registered, or a version 1 file has no path
+        // to version 2.
+        if (instance == null) {
+            synchronized (DaoManager.class) {
+                if (instance == null) {
+                    instance = DatabaseFactory.databaseBuilder(context.getApplicationContext(), DaoManager.class, "yuemian.db").addMigrations(DaoManager.MIGRATION_1_2).build();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * 获取用户DAO层实体类
+     *
+     * @return UserDao
+     */
+    public abstract UserDao getUserDao();
+
+
+    /**
+     * 保存用户信息
+     *
+     * @param user 用户信息
+     * @return 完成
+     */
+    public Completable saveUser(UserEntity user) {
+        return getUserDao().insertUser(user);
+    }
+
+    /**
+     * 批量更新数据库用户列表
+     *
+     * @param fetchUsers 需要更新的用户列表
+     * @return completable
+     */
+    public Completable saveUsers(List<UserEntity> fetchUsers) {
+        return getUserDao().insertUsers(fetchUsers);
+    }
+
+    /**
+     * 查询指定的一个用户信息
+     *
+     * @param userId 用户id
+     * @return 用户实体对象
+     */
+    public Single<List<UserEntity>> queryUser(String userId) {
+        return getUserDao().queryUser(userId);
+    }
+
+    /**
+     * 查询指定的一组用户
+     *
+     * @param userIdList 用户id列表
+     * @return 用户列表
+     */
+    public Single<List<UserEntity>> queryUsers(List<String> userIdList) {
+        return getUserDao().queryUsers(userIdList);
+    }
+
+    /**
+     * 删除一个用户
+     *
+     * @param userEntity 被删除的用户
+     */
+    public Completable deleteUser(UserEntity userEntity) {
+        return getUserDao().deleteUser(userEntity);
+    }
+}

@@ -1,0 +1,67 @@
+package com.raldera.bwsc.discover.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.raldera.bwsc.R;
+
+import unnamed.ContextCompat;
+
+/**
+ * Frame layout that paints an anti-aliased filled circle behind its children. The circle's
+ * diameter comes from the view's width.
+ */
+public class CircleFrameLayout extends FrameLayout {
+    public final Paint paint;
+    public int radius;
+    public final Context context;
+    public CircleFrameLayout(Context context) {
+        this(context,null);
+    }
+    public CircleFrameLayout(Context context, AttributeSet attrs) {
+        this(context,attrs,0);
+    }
+    public void setColor(String color){
+        this.color = Color.parseColor(color);
+        invalidate();
+    }
+    public int color;
+    public CircleFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(ContextCompat.getColor(context,R.color.colorBackground));
+        // onDraw must run even though this is a ViewGroup
+        setWillNotDraw(false);
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        invalidate();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // Save and restore keep the translation from reaching super.onDraw. Children are drawn
+        // later in dispatchDraw, so they appear on top of the circle.
+        canvas.save();
+        canvas.translate(radius,radius);
+        canvas.drawCircle(0,0,radius,paint);
+        canvas.restore();
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        int childCount = getChildCount();
+        // Integer half of the width, so a width of 101 gives radius 50. Height is not used, so the
+        // circle only fits when the view is at least as tall as it is wide.
+        radius=w/2;
+    }
+}

@@ -1,0 +1,84 @@
+package com.raldera.bwsc.easeim.custom;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.raldera.bwsc.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.JsonParser;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.OssUploader;
+
+/**
+ * Chat row for gift messages: chooses the sender or receiver layout and shows who sent the gift
+ * plus its image.
+ */
+public class ChatRowGift extends EaseChatRow {
+
+    private static final Logger log = LoggerFactory.getLogger(ChatRowGift.class);
+
+    private TextView giftNameView;
+    private ImageView giftImageView;
+
+    public ChatRowGift(Context context, boolean isSender) {
+        super(context, isSender);
+    }
+
+    @Override
+    public void onFindViewById() {
+        giftNameView = (TextView) findViewById(R.id.gift_name);
+        giftImageView = (ImageView) findViewById(R.id.iv_gift);
+    }
+
+    @Override
+    public void onInflateView() {
+        inflater.inflate(isSender ? R.layout.em_sender_gift_layout : R.layout.em_receiver_gift_layout, this);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onSetUpView() {
+        EMCustomMessageBody msgBody = (EMCustomMessageBody) message.getBody();
+        String giftContent = msgBody.getParams().get("giftContent");
+
+        EMMessage.Direct direct = message.direct();
+        Map<String, Object> ext = message.ext();
+        Map<String, String> map = new HashMap();
+
+        JsonParser gson = new JsonParser();
+        String receiveUserJson = (String) ext.get("receiveUser");
+        // The "receiveUser" ext entry holds a JSON string, not a map; it is parsed into a string
+        // map only to read "nickName".
+        Map<String, String> receiveUser = gson.fromJson(receiveUserJson, map.getClass());
+        String receiveNickName = receiveUser.get("nickName");
+
+        Map<String, String> map2 = new HashMap();
+        String sendUserJson = (String) ext.get("sendUser");
+        JsonParser gson2 = new JsonParser();
+        Map<String, String> sendUser = gson2.fromJson(sendUserJson, map2.getClass());
+        String sendNickName = sendUser.get("nickName");
+
+        // Outgoing rows name the receiver and incoming rows name the sender, so each side reads
+        // the line from its own point of view.
+        if (direct == EMMessage.Direct.SEND) {
+            giftNameView.setText("你给" + receiveNickName + "送了礼物");
+        } else {
+            giftNameView.setText(sendNickName + "给你送了礼物");
+        }
+
+        // giftContent from the body params is the image source; the same placeholder resource
+        // fills both drawable slots.
+        OssUploader.loadImage(getContext(), giftContent, R.mipmap.placeholder_img, R.mipmap.placeholder_img, giftImageView);
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.raldera.bwsc.easeim.custom;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+
+/**
+ * View holder for tip rows. It adds a logging branch on top of the base bubble click.
+ */
+public class ChatTipViewHolder extends EaseChatRowViewHolder{
+
+    private static final Logger log = LoggerFactory.getLogger(ChatTipViewHolder.class);
+
+    public ChatTipViewHolder(@NonNull View itemView, MessageListItemClickListener listener) {
+        super(itemView, listener);
+    }
+
+    @Override
+    public void onBubbleClick(EMMessage message) {
+        // Base click handling always runs first. The extra branch only logs, for CUSTOM messages
+        // whose "yuemian_message_tip" flag is true.
+        super.onBubbleClick(message);
+        EMMessage.Type messageType = message.getType();
+        boolean tip = message.getBooleanAttribute("yuemian_message_tip",false);
+        if (messageType == EMMessage.Type.CUSTOM && tip){
+            log.error("--------我点击的是礼物-----------");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.raldera.bwsc.easeim.custom;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+
+/**
+ * View holder for video call rows. Bubble clicks go straight to the base holder with no extra
+ * handling.
+ */
+public class ChatVideoCallViewHolder extends EaseChatRowViewHolder {
+
+    private static final Logger log = LoggerFactory.getLogger(ChatVideoCallViewHolder.class);
+
+    public ChatVideoCallViewHolder(@NonNull View itemView, MessageListItemClickListener listener) {
+        super(itemView, listener);
+    }
+
+    @Override
+    public void onBubbleClick(EMMessage message) {
+        super.onBubbleClick(message);
+    }
+}

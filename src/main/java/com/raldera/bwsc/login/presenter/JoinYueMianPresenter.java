@@ -1,0 +1,16 @@
+package com.raldera.bwsc.login.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+
+import unnamed.BasePresenter;
+
+/**
+ * Raw BasePresenter with no view or model type bound, and createModel returns an EmptyModel.
+ */
+public class JoinYueMianPresenter extends BasePresenter {
+    @Override
+    public EmptyModel createModel() {
+        return new EmptyModel(this);
+    }
+
+}

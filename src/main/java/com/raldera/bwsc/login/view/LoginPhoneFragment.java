@@ -1,0 +1,480 @@
+package com.raldera.bwsc.login.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
+import com.hyphenate.chat.EMClient;
+import com.raldera.bwsc.MainActivity2;
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseFragment;
+import com.raldera.bwsc.bean.AuthTokenBean;
+import com.raldera.bwsc.bean.LoginUserInfoBean;
+import com.raldera.bwsc.bean.SendCodeBean;
+import com.raldera.bwsc.dao.DaoManager;
+import com.raldera.bwsc.login.presenter.LoginPhonePresenter;
+import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
+import com.snail.antifake.jni.EmulatorDetectUtil;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import unnamed.AppUtils;
+import unnamed.ApiException;
+import unnamed.CountDownTimerHelper;
+import unnamed.ContactCache;
+import unnamed.DeviceIdHelper;
+import unnamed.DeviceInfo;
+import unnamed.FragmentLoginPhoneBinding;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.LoadingDialog;
+import unnamed.MessageDialog2;
+import unnamed.PhoneUtils;
+import unnamed.ToastUtils;
+import unnamed.UserEntity;
+import unnamed.UserPrefs;
+
+/**
+ * Login screen for a phone number plus SMS code. It is its own click listener for the send and
+ * login buttons, and the listener of the blocking message dialog, whose cancel callback closes
+ * that dialog.
+ */
+public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implements MessageDialog2.DialogListener, View.OnClickListener {
+    public static final Logger LOG = LoggerFactory.getLogger(LoginPhoneFragment.class);
+    public static LoginPhoneFragment instance = null;
+    public String phone;
+    public String password;
+    public String msgId = null;
+    public FragmentLoginPhoneBinding binding;
+    public MessageDialog2 progressDialog;
+    public LoadingDialog waitDialog;
+
+    public final void  showToast(String msg){
+        ToastUtils.show(getContext(),msg);
+    }
+
+    /**
+     * Expects showProgressDialog to have run first, because progressDialog is only assigned there.
+     */
+    public void dismissProgressDialog() {
+        progressDialog.dismiss();
+    }
+
+    /**
+     * Each call builds a new dialog and overwrites the field, so dismissProgressDialog reaches
+     * only the latest one. Neither an outside touch nor back closes it.
+     */
+    public void showProgressDialog(String reason) {
+        progressDialog = new MessageDialog2(getContext(), reason);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setDialogListener(this);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+    }
+
+    public void showLoadingDialog(String reason) {
+        showProgressDialog(reason);
+    }
+
+    /**
+     * 取消等待框
+     */
+    public void dismissWaitDialog() {
+        // Handles the case where no wait dialog was ever created, since result paths may dismiss
+        // before any login click showed one.
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示等待框
+     */
+    public void showWaitDialog() {
+        // A new dialog is made per call; dismissWaitDialog closes only the most recent.
+        waitDialog = new LoadingDialog(getContext(), true);
+        waitDialog.show();
+    }
+
+    /**
+     * Routes on the server's message flag. 0 stores only the user id and opens ImproveInfoActivity
+     * with the invite code. 1, 2 and 3 continue to the chat login with the returned hx id. Any
+     * other value takes no action here.
+     */
+    public void onLoginResult(LoginUserInfoBean item) {
+        LoginUserInfoBean.DataDTO.UserMessageDTO userData = item.getData().getUserMessage();
+        if (userData.getMessageFlag() == 0) {
+            dismissWaitDialog();
+            UserPrefs.setUserId(userData.getUserId() + "");
+            String inviteCode = item.getData().getInviteCode();
+            Intent mainIntent = new Intent(getActivity(), ImproveInfoActivity.class);
+            mainIntent.putExtra("inviteCode", inviteCode);
+            startActivity(mainIntent);
+        } else if (userData.getMessageFlag() == 1 || userData.getMessageFlag() == 2 || userData.getMessageFlag() == 3) {
+            loginIm(item.getData().getHxId(), userData);
+        }
+    }
+
+    @Override
+    public LoginPhonePresenter createPresenter() {
+        return new LoginPhonePresenter();
+    }
+
+    /**
+     * Returns without effect when the presenter has no disposable container or data is null. The
+     * save runs on the io scheduler, its result is delivered on the main thread, and the
+     * subscription lives in the presenter's container.
+     */
+    public void saveUserToDb(UserEntity data) {
+        if (presenter.getDisposables() == null) {
+            return;
+        }
+        if (data == null) return;
+        presenter.getDisposables().add(DaoManager.getInstance(getActivity()).saveUser(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        () -> {
+                            onDataSaved();
+                        },
+                        throwable -> {
+                            onDataSaveError(throwable);
+                        }
+                )
+        );
+    }
+
+    public static void onDataSaved() {
+        // 数据保存成功的处理
+    }
+
+    public static void onDataSaveError(Throwable throwable) {
+        // 数据保存失败的处理
+    }
+
+    /**
+     * Chat login with userName (the hx id) and a fixed password. A success and USER_ALREADY_LOGIN
+     * both save the profile, open MainActivity2 on page 0 and finish the host activity. Any other
+     * error only shows a toast.
+     */
+    public final void loginIm(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
+        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                dismissWaitDialog();
+                saveLoginInfoOnFragment(LoginPhoneFragment.this, userName, userData);
+                Intent mainIntent = new Intent(getActivity(), MainActivity2.class);
+                mainIntent.putExtra("page", 0)
+                        .putExtra("normal", UserPrefs.getNormal());
+                // CLEAR_TOP removes activities above an existing MainActivity2 instead of stacking
+                // a second one.
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(mainIntent);
+                // Assumes the fragment is still attached when the callback fires, since
+                // getActivity() is dereferenced.
+                getActivity().finish();
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                LOG.error("登录聊天服务器失败！" + message);
+                dismissWaitDialog();
+                // The SDK reports an existing session as an error. It is handled like a success so
+                // the user still reaches the main screen.
+                if (code == EMError.USER_ALREADY_LOGIN) { //已经登录成功了
+                    LOG.error("用户已经登录了 --登录聊天服务器成功！");
+                    saveLoginInfoOnFragment(LoginPhoneFragment.this, userName, userData);
+                    Intent mainIntent = new Intent(getActivity(), MainActivity2.class);
+                    mainIntent.putExtra("page", 0)
+                            .putExtra("normal", UserPrefs.getNormal());
+                    startActivity(mainIntent);
+                    getActivity().finish();
+                } else {
+                    reponseError("登录失败" + message);
+                }
+            }
+
+        });
+    }
+
+    /**
+     * Static bridge that forwards to saveLoginInfo on the given instance.
+     */
+    public static void saveLoginInfoOnFragment(LoginPhoneFragment loginPhoneFragment, String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
+        loginPhoneFragment.saveLoginInfo(userName, userData);
+    }
+
+    /**
+     * 短信发送
+     */
+    public void onSendCodeResult(SendCodeBean registInfoBean) {
+        // On success msg_id is kept. Login refuses to proceed while msgId is null, so a code must
+        // be requested through this fragment instance first.
+        if (registInfoBean.getSuccess()) {
+            msgId = registInfoBean.getData().getMsg_id();
+            showToast(getString(2131886499));
+
+        } else {
+            // Appending "" turns a null server message into the text "null".
+            Toast.makeText(getContext(), registInfoBean.getMessage() + "", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The token is stored before user info is requested with the same access token.
+     */
+    public void onAuthTokenSuccess(AuthTokenBean authTokenBean) {
+        String access_token = authTokenBean.getData().getAccess_token();
+        UserPrefs.saveAuthToken(authTokenBean);
+        presenter.getUserInfo(access_token);
+    }
+
+    /**
+     * The first parameter is the hx id. It is stored via setHxId and used as the contact cache key
+     * and the local db key. Sex is normalised: 1 stays "1", and every other value becomes "2".
+     */
+    public final void saveLoginInfo(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
+        //加载所有会话到内存
+        EMClient.getInstance().chatManager().loadAllConversations();
+        LOG.error("登录聊天服务器成功！");
+        LOG.error("{出生日期}---------" + userData.getBron());
+        LOG.error("{会员}---------" + userData.getVipTime());
+        UserPrefs.setUserId(userData.getUserId() + "");
+        UserPrefs.setAvatarThumbnail(userData.getAvatarThumbnail());
+        UserPrefs.setNickName(userData.getNickName());
+        UserPrefs.setBirthday(userData.getBron());
+        UserPrefs.setUserCity(userData.getUserCity());
+        UserPrefs.setJob(userData.getJob());
+        UserPrefs.setVipTime(userData.getVipTime());
+        UserPrefs.setAuthenticationType(userData.getAuthenticationType() + "");
+        UserPrefs.setPhoneNumber(userData.getPhoneNumber());
+        UserPrefs.setMessageFlag(userData.getMessageFlag());
+        UserPrefs.setGuest(userData.isGuest());
+        if (userData.getSex() == 1) {
+            UserPrefs.setSex("1");
+        } else {
+            UserPrefs.setSex("2");
+        }
+        UserPrefs.setChannel(userData.getChannel());
+        UserPrefs.setHxId(pwd);
+        ContactCache.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
+        // Prefs and contact cache are already written at this point; only the db sync is skipped.
+        if (presenter.getDisposables() == null) {
+            return;
+        }
+        // A found user goes to onUserQueried. An ApiException is mapped by resumeOnUserNotFound;
+        // any other error reaches onUserQueryError, which saves a fresh entity.
+        presenter.getDisposables().add(DaoManager.getInstance(getActivity())
+                .queryUser(pwd)
+                .onErrorResumeNext(throwable -> resumeOnUserNotFound(throwable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        userList -> {
+                            onUserQueried(pwd, userData, userList);
+                        },
+                        throwable -> {
+                            onUserQueryError(pwd, userData, throwable);
+                        }
+                )
+        );
+    }
+
+    /**
+     * Acts only when a stored row came back.
+     */
+    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, UserEntity user) {
+        if (user != null) {
+            insertUser(new UserEntity(pwd, userData.getNickName(),
+                    userData.getAvatar(), userData.getUserCity()));
+        }
+    }
+
+    private void onUserQueryError(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
+        // 处理查询用户出错
+        saveUserToDb(new UserEntity(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
+    }
+
+    /**
+     * Only ApiException is absorbed; every other throwable is passed on to the subscriber's error
+     * branch.
+     */
+    public static SingleSource resumeOnUserNotFound(Throwable throwable) {
+        if (throwable instanceof ApiException) {
+            // 处理 ApiException 的逻辑，这里返回 null
+            return Single.just(null);
+        } else {
+            // 其他错误，继续传递错误
+            return Single.error(throwable);
+        }
+    }
+
+    @Override
+    public void onDialogCancel() {
+        dismissProgressDialog();
+    }
+
+    /**
+     * Runs DaoManager.deleteUser with the entity on io and reports on the main thread. Does
+     * nothing when there is no disposable container.
+     */
+    public void insertUser(UserEntity data) {
+
+        if (presenter.getDisposables() == null) {
+            return;
+        }
+        presenter.getDisposables().add(DaoManager.getInstance(getActivity())
+                .deleteUser(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        () -> {
+                            onDbInsertSuccess();
+                        },
+                        throwable -> {
+                            onDbInsertError(throwable);
+                        }
+                )
+        );
+    }
+
+    public static void onDbInsertSuccess() {
+
+    }
+
+    public static void onDbInsertError(Throwable throwable) {
+        // 处理插入用户出错
+    }
+
+    /**
+     * Opens the client service screen with type "ban", then closes the progress dialog, which must
+     * already exist.
+     */
+    @Override
+    public void onAccountBanned() {
+        Intent intent = new Intent(getActivity(), ClientServiceNormalActivity.class);
+        intent.putExtra("type", "ban");
+        startActivity(intent);
+        dismissProgressDialog();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_login:
+                // Checks run in this order: emulator, host permission, phone present, phone
+                // format, code present, msgId present. The first failure shows a toast and stops.
+                if (EmulatorDetectUtil.isEmulatorFromAll(getContext())) {
+                    ToastUtils.show(getContext(), "不能在模拟器上使用！");
+                    return;
+                }
+                // The host must be a LoginActivity because of this cast.
+                if (!((LoginActivity) getActivity()).isLoginAllowed()) {
+                    ((LoginActivity) getActivity()).showLoginNotAllowed();
+                    return;
+                }
+
+                phone = binding.etPhone.getText().toString().trim();
+                password = binding.etCode.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
+                    showToast(getString(2131886217));
+                    return;
+                }
+                if (!PhoneUtils.isPhoneNumber(phone)) {
+                    showToast(getString(2131886394));
+                    return;
+                }
+                if (TextUtils.isEmpty(password)) {
+                    showToast(getString(2131886217));
+                    return;
+                }
+                if (msgId == null) {
+                    showToast(getString(2131886399));
+                    return;
+                }
+                // A click rejected by the throttle does nothing and gives no feedback.
+                if (AppUtils.isClickAllowed()) {
+                    showWaitDialog();
+                    // jgId is "jg_" plus the IMEI, so an IMEI of "123" gives "jg_123".
+                    String jgId = "jg_" +(DeviceInfo.getImei(getContext()));
+                    String deviceId = DeviceIdHelper.getInstance().getDeviceId(getContext());
+                    String imei = DeviceInfo.getImei(getContext());
+                    String model = DeviceInfo.getModel(getContext());
+                    long androidId = DeviceInfo.getAndroidId(getContext());
+                    String uniqueId = DeviceInfo.getUniqueId(getContext());
+                    String channel = AppUtils.getChannel(getContext());
+                    String platform = "android";
+                    String systemVersion = DeviceInfo.getSystemVersion();
+                    String sdkVersion = DeviceInfo.getSdkVersion();
+                    String version = DeviceInfo.getVersion();
+                    String manufacturer = DeviceInfo.getManufacturer(getContext());
+                    // Grant type "password" with login type "phone_code". The SMS code travels in
+                    // the password argument alongside msgId.
+                    presenter.login("password", "phone_code", phone, password, msgId,
+                            jgId, platform, deviceId, androidId,uniqueId, channel,model,imei,systemVersion,sdkVersion,version,manufacturer);
+                }
+                break;
+            case R.id.btn_send:
+                phone = binding.etPhone.getText().toString().trim();
+                if (!((LoginActivity) getActivity()).isLoginAllowed()) {
+                    ((LoginActivity) getActivity()).showLoginNotAllowed();
+                    return;
+                }
+                if (TextUtils.isEmpty(phone)) {
+                    showToast(getString(2131886217));
+                    return;
+                }
+                if (AppUtils.isClickAllowed()) {
+                    if (PhoneUtils.isPhoneNumber(phone)) {
+                        // 60 * 1000 ms in 1000 ms ticks gives 60 ticks on the send button. It
+                        // starts before the request, so it runs even if sending fails.
+                        new CountDownTimerHelper(binding.btnSend, getContext(), 60 * 1000, 1000)
+                                .start();
+                        presenter.sendCode(phone);
+                    } else {
+                        showToast(getString(2131886394));
+                    }
+                }
+                break;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // binding is assigned here, and the listeners registered next are what let onClick read
+        // it.
+        binding = FragmentLoginPhoneBinding.inflate(inflater, container, false);
+        binding.btnSend.setOnClickListener(this);
+        binding.btnLogin.setOnClickListener(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    public void reponseError(String msg) {
+        ToastUtils.show(getActivity(), msg);
+    }
+}

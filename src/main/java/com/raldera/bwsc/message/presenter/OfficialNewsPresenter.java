@@ -1,0 +1,61 @@
+package com.raldera.bwsc.message.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.bean.NotificationSystemBean;
+import com.raldera.bwsc.message.view.OfficialNewsActivity;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.MessageApi;
+
+import unnamed.BasePresenter;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.ResponseCallback;
+
+/**
+ * Presenter for the official news list. Every callback casts the view to OfficialNewsActivity, so
+ * it must be attached to one.
+ */
+public class OfficialNewsPresenter extends BasePresenter {
+    public static final Logger logger = LoggerFactory.getLogger(OfficialNewsPresenter.class);
+
+    @Override public EmptyModel createModel() {
+        return new EmptyModel(this);
+    }
+
+    public static Logger getLogger() {
+        return logger;
+    }
+
+    /**
+     * 查询官方消息
+     */
+    public void fetchOfficialNews(String memberId,int pageNum,int pageSize) {
+        try {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).notificationSystem(memberId,pageNum,pageSize), new ResponseCallback() {
+                public void handleResponse(NotificationSystemBean response) {
+                    // Written before the code is checked, so failed responses log it too.
+                    getLogger().error("{查询官方消息}------请求成功");
+                    Integer code = response.getCode();
+                    // Code 4001 is only logged. Other non-200 codes and transport errors both end
+                    // in reponseError.
+                    switch (code) {
+                        case 200:
+                            ((OfficialNewsActivity)view).onDataLoaded(response);
+                            break;
+                        case 4001:
+                            getLogger().error("请求失败 ---权少参数");
+                            break;
+                        default:
+                            ((OfficialNewsActivity)view).reponseError(response.getMessage());
+                    }
+                }
+
+                @Override
+                public void onSuccess(Object response) {handleResponse((NotificationSystemBean) response);}
+                @Override
+                public void onError(String errMsg) { ((OfficialNewsActivity)view).reponseError(errMsg);}
+            });
+        } catch (Exception e) { e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.raldera.bwsc.oss;
+
+public class OssFile {
+
+    public static final String PREFIX = "oss://";
+
+    public static final String PREFIX2 = "thumbnail://";
+
+    // single_1711596070623_a2e0736da39395de812fb411f0b86a87.jpg
+    public static final String HEAD_PREFIX = "single_";
+
+    public static final long FILE_ID_HEAD = -1;
+    public static final long FILE_ID_INIT = -2;
+
+    public static String getObjectByUri(String uri) {
+        if (uri.startsWith("http")) {
+            return getObjectKeyByOssUrl(uri);
+        }
+        if (uri.startsWith(PREFIX) || uri.startsWith(PREFIX2)) {
+            uri = uri.replace(PREFIX, "").replace(PREFIX2, "");
+            // The search starts at 1 so a leading "/" is not taken as the separator. Only the
+            // first segment is dropped.
+            int n = uri.indexOf("/", 1);
+            if (n > 0) {
+                uri = uri.substring(n + 1);
+            }
+            return uri;
+        }
+        return "";
+    }
+
+    public static long getFileSizeByUri(String uri) {
+        int n1 = uri.indexOf("//");
+        int n3 = uri.lastIndexOf('/');
+        int n2 = uri.lastIndexOf('/', n3 - 1);
+        if (n2 == n1 + 1) { // oss://1234/ 格式
+            return -1;
+        }
+        if (n2 >= 0 && n3 >= 0) {
+            return Long.parseLong(uri.substring(n2 + 1, n3));
+        }
+        return -1;
+    }
+
+    /**
+     * Matches the prefix at the start or right after any '/'.
+     */
+    public static boolean isHead(String objectKey) {
+        return objectKey.startsWith(HEAD_PREFIX) || objectKey.contains('/' + HEAD_PREFIX);
+    }
+
+    public static long getFileIdByUri(String uri) {
+        int n1 = uri.indexOf("//");
+        if (n1 >= 0) {
+            n1 += 2;
+            int n2 = uri.indexOf("/", n1);
+            if (n2 >= 0) {
+                return Long.parseLong(uri.substring(n1, n2));
+            }
+        }
+        return -1;
+    }
+
+    public static boolean isThumbnailUri(String uri) {
+        return uri.startsWith(PREFIX2);
+    }
+
+    /**
+     * 从 http://bucket.example/6208/single_1697115301099_6041b5480d98929a199701329d7f984a.jpg
+     * 中解析 objectKey
+     */
+    public static String getObjectKeyByOssUrl(String fileUrl) {
+        if (fileUrl == null) {
+            return null;
+        }
+        String[] ss = fileUrl.split("//");
+        if (ss.length > 1) {
+            int n = ss[1].indexOf("/");
+            if (n > 0) return ss[1].substring(n + 1);
+        }
+        return fileUrl;
+    }
+
+    /**
+     * Cuts off the last '/' segment. Input without a '/' throws StringIndexOutOfBoundsException.
+     */
+    public static String getRealUrl(String tempUri) {
+        return tempUri.substring(0, tempUri.lastIndexOf("/"));
+    }
+}

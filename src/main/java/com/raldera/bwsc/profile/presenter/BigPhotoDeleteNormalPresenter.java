@@ -1,0 +1,62 @@
+package com.raldera.bwsc.profile.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.bean.BaseResponseBean;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
+import com.raldera.bwsc.profile.view.BigPhotoDeleteNormalActivity;
+
+import unnamed.BasePresenter;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.ResponseCallback;
+
+public class BigPhotoDeleteNormalPresenter extends BasePresenter {
+    public static final Logger logger = LoggerFactory.getLogger(BigPhotoDeleteNormalPresenter.class);
+
+    @Override
+    public EmptyModel createModel() {
+        return new EmptyModel(this  );
+    }
+
+    /**
+     * Both arguments go to deleteUserPhoto in the same order. A 200 response is reported through
+     * onDeleteResponse.
+     */
+    public void deletePhoto(String str, Integer num) {
+        try {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhoto(str, num), new ResponseCallback() {
+                public void handleSuccess(BaseResponseBean baseResponseBean) {
+                    logger.error("{删除相册}------请求成功");
+                     int code = baseResponseBean.getCode();
+
+                     // A 4001 response is logged and otherwise dropped, so the screen gets neither
+                     // success nor error. Any other non-200 code shows the server message.
+                     if(code != 200){
+                         if (code != 4001) {
+                             ((BigPhotoDeleteNormalActivity) BigPhotoDeleteNormalPresenter.this.view).reponseError(baseResponseBean.getMessage());
+                         } else {
+                            logger.error("请求失败 ---权少参数");
+                        }
+
+                     }else {
+                         ((BigPhotoDeleteNormalActivity) BigPhotoDeleteNormalPresenter.this.view).onDeleteResponse(baseResponseBean);
+                     }
+                }
+
+                @Override
+                public void onError(String str) {
+                    logger.error("{删除相册}------请求失败 " + str);
+                    ((BigPhotoDeleteNormalActivity) BigPhotoDeleteNormalPresenter.this.view).reponseError(str);
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+                    handleSuccess((BaseResponseBean) o);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

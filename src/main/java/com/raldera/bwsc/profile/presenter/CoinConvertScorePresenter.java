@@ -1,0 +1,64 @@
+package com.raldera.bwsc.profile.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.bean.GoldOrdersBean;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
+import com.raldera.bwsc.profile.view.gold.GoldConvertScoreFragment;
+
+import unnamed.BasePresenter;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.ResponseCallback;
+
+/**
+ * The view is cast to GoldConvertScoreFragment on every callback. Attaching this presenter to
+ * another view type throws ClassCastException.
+ */
+public class CoinConvertScorePresenter extends BasePresenter {
+    public static final Logger logger = LoggerFactory.getLogger(CoinConvertScorePresenter.class);
+
+    @Override
+    public EmptyModel createModel() {
+        return new EmptyModel(this);
+    }
+
+    /**
+     * Both arguments go to goldConvertScoreOrders2 unchanged. A 200 response goes to
+     * onOrdersLoaded.
+     */
+    public void loadGoldConvertOrders(String str, Integer num) {
+        try {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldConvertScoreOrders2(str, num), new ResponseCallback() {
+                public void handleSuccess(GoldOrdersBean goldOrdersBean) {
+                   logger.error("请求成功");
+                    int code = goldOrdersBean.getCode();
+                    // A 4001 response is logged only, so no callback reaches the fragment. Other
+                    // non-200 codes show the server message.
+                    if (code != 200) {
+                        if (code != 4001) {
+                            ((GoldConvertScoreFragment) CoinConvertScorePresenter.this.view).reponseError(goldOrdersBean.getMessage());
+                        } else {
+                            logger.error("请求失败 ---权少参数");
+                        }
+                    } else {
+                        ((GoldConvertScoreFragment) CoinConvertScorePresenter.this.view).onOrdersLoaded(goldOrdersBean);
+                    }
+                }
+
+                // Transport errors go straight to the fragment without being logged.
+                @Override
+                public void onError(String str) {
+                    ((GoldConvertScoreFragment) CoinConvertScorePresenter.this.view).reponseError(str);
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+                    handleSuccess((GoldOrdersBean) o);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.raldera.bwsc.profile.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.bean.GoldOrdersBean;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
+import com.raldera.bwsc.profile.view.gold.MyGoldCoinsFragment;
+
+import unnamed.BasePresenter;
+import unnamed.ResponseCallback;
+import unnamed.sg0;
+import unnamed.ug0;
+
+/**
+ * Presenter for the gold coin order list. Every callback casts view to MyGoldCoinsFragment, so it
+ * must only be attached to that fragment.
+ */
+public class GoldCoionsPresenter extends BasePresenter {
+    public static final sg0 logger = ug0.i(GoldCoionsPresenter.class);
+
+    public static sg0 getLogger() {
+        return logger;
+    }
+
+    @Override
+    public EmptyModel createModel() {
+        return new EmptyModel(this);
+    }
+
+    /**
+     * Fetches one page of gold orders for userId. An exception while building or submitting the
+     * request is printed and swallowed, so the view hears nothing.
+     */
+    public void loadGoldOrders(String userId, Integer page) {
+        try {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class)
+                    .goldOrders(userId, page), new ResponseCallback() {
+                @Override
+                public void onSuccess(Object data) {
+                    handleResponse((GoldOrdersBean) data);
+                }
+
+                @Override
+                public void onError(String error) {
+                    MyGoldCoinsFragment activity = (MyGoldCoinsFragment) view;
+                    activity.reponseError(error);
+
+                }
+
+                public void handleResponse(GoldOrdersBean loginBean){
+                    logger.error("请求成功");
+                    MyGoldCoinsFragment activity = (MyGoldCoinsFragment) view;
+                    switch (loginBean.getCode()){
+                        case 200:
+                            activity.onOrdersLoaded(loginBean);
+                            break;
+                        // Code 4001 is only logged. The fragment gets neither onOrdersLoaded nor
+                        // reponseError.
+                        case 4001:
+                            logger.error("请求失败 ---权少参数");
+                            break;
+                        default:
+                            activity.reponseError(loginBean.getMessage());
+                            break;
+                    }
+
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

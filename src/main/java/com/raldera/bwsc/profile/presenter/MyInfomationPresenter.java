@@ -1,0 +1,69 @@
+package com.raldera.bwsc.profile.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.bean.GiftReceiverBean;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.HomeApi;
+import com.raldera.bwsc.profile.view.personal.MyInformationFragment;
+
+import unnamed.BasePresenter;
+import unnamed.ResponseCallback;
+import unnamed.sg0;
+import unnamed.ug0;
+
+public class MyInfomationPresenter extends BasePresenter {
+    public static final sg0 logger = ug0.i(MyInfomationPresenter.class);
+
+
+    @Override
+    public EmptyModel createModel() {
+        return new EmptyModel(this);
+    }
+
+    public MyInfomationPresenter() {
+
+    }
+
+    /**
+     * Loads one page of received gifts for MyInformationFragment. Code 200 goes to
+     * onGiftReceivedLoaded. Transport errors and codes other than 4001 go to reponseError. 4001 is
+     * only logged, which leaves the fragment without any callback.
+     */
+    public void loadGiftReceived(String token, Integer page) {
+        try {
+            request(IHttpClient.getInstance().getApi(HomeApi.class).giftReceived(token,page), new ResponseCallback() {
+                public void onResult(GiftReceiverBean result) {
+                    logger.error("{收到的礼物}------请求成功");
+                    int code = result.getCode();
+                    if (code == 4001) {
+                        logger.error("请求失败 ---权少参数");
+                    } else if (code != 200) {
+                        MyInformationFragment fragment = (MyInformationFragment) view;
+                        fragment.reponseError(result.getMessage());
+                    } else {
+                        MyInformationFragment fragment = (MyInformationFragment) view;
+                        fragment.onGiftReceivedLoaded(result);
+                    }
+                }
+
+                @Override
+                public void onError(String message) {
+                    MyInformationFragment fragment = (MyInformationFragment) view;
+                    fragment.reponseError(message);
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+                    onResult((GiftReceiverBean) o);
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static sg0 getLogger() {
+        return logger;
+    }
+}

@@ -1,0 +1,179 @@
+package com.raldera.bwsc.profile.presenter;
+
+import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.bean.AddVideoBodyBean;
+import com.raldera.bwsc.bean.BaseResponseBean;
+import com.raldera.bwsc.bean.OssPreUploadResultBean;
+import com.raldera.bwsc.bean.UserDepotBean;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
+import com.raldera.bwsc.profile.view.personal.MyVideoActivity;
+
+import java.util.List;
+
+import unnamed.BasePresenter;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.ResponseCallback;
+
+/**
+ * Presenter for MyVideoActivity. Each method sends one ProfileApi request and passes the reply to
+ * the view. Code 200 counts as success, 4001 is only logged, and any other code reaches the view
+ * as an error message.
+ */
+public class MyVideoActPresenter extends BasePresenter<MyVideoActivity, EmptyModel> {
+  public static final Logger logger = LoggerFactory.getLogger(MyVideoActPresenter.class);
+
+  @Override
+  public EmptyModel createModel() {
+    return new EmptyModel(this);
+  }
+
+  /**
+   * Submits a video for approval with userId first and token second. Non-200 replies and transport
+   * errors both go to showError, not reponseError.
+   */
+  public void approveAddVideo2(String userId, String token, AddVideoBodyBean body) {
+    try {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(userId, token, body), new ResponseCallback<BaseResponseBean>() {
+        public void handleResponse(BaseResponseBean body) {
+          logger.error("{上传相册图片}------请求成功");
+          int code = body.getCode();
+          switch (code) {
+            case 200:
+              view.onApproveSuccess(body);
+              break;
+            // Code 4001 is only logged. The view gets neither a success nor an error callback for
+            // this code.
+            case 4001:
+              logger.error("请求失败 ---权少参数");
+              break;
+            default:
+              view.showError(body.getMessage());
+              break;
+          }
+        }
+
+        @Override
+        public void onSuccess(BaseResponseBean result) {
+          handleResponse(result);
+        }
+
+        @Override
+        public void onError(String error) {
+          view.showError(error);
+        }
+      });
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Deletes the given photos for userId. The array is handed straight to deleteUserPhotos.
+   */
+  public void deleteUserPhotos3(String userId, String[] body) {
+    try {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(userId, body), new ResponseCallback<BaseResponseBean>() {
+        public void handleResponse(BaseResponseBean body) {
+          logger.error("{删除相册}------请求成功");
+          int code = body.getCode();
+          switch (code) {
+            case 200:
+              view.onDeleteSuccess(body);
+              break;
+            case 4001:
+              logger.error("请求失败 ---权少参数");
+              break;
+            default:
+              view.reponseError(body.getMessage());
+              break;
+          }
+        }
+
+        @Override
+        public void onSuccess(BaseResponseBean result) {
+          handleResponse(result);
+        }
+
+        @Override
+        public void onError(String error) {
+          logger.error("{删除相册}------请求失败 " + error);
+          view.reponseError(error);
+        }
+      });
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Loads one page of the user's depot. type, page and size go to userMapDepot unchanged and in
+   * the order received.
+   */
+  public void loadUserDepot(String token, Integer type, String token1, Integer page, Integer size) {
+    try {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, type, token1, page, size), new ResponseCallback<UserDepotBean>() {
+        public void handleResponse(UserDepotBean body) {
+          logger.error("{获取用户相册}------请求成功");
+          int code = body.getCode();
+          switch (code) {
+            case 200:
+              view.onDepotLoaded(body);
+              break;
+            case 4001:
+              logger.error("请求失败 ---权少参数");
+              break;
+            default:
+              view.reponseError(body.getMessage());
+              break;
+          }
+        }
+
+        @Override
+        public void onSuccess(UserDepotBean result) {
+          handleResponse(result);
+        }
+
+        @Override
+        public void onError(String error) {
+          view.reponseError(error);
+        }
+      });
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void preUploadToOss(String token, String token1, List addBody) {
+    try {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new ResponseCallback<OssPreUploadResultBean>() {
+        // The response code is not checked here. Any reply that reaches onSuccess goes to
+        // onUploadSuccess, whatever its code.
+        public void handleResponse(OssPreUploadResultBean body) {
+          logger.error("{阿里云文件预上传}------请求成功");
+          view.onUploadSuccess(body);
+        }
+
+        @Override
+        public void onSuccess(OssPreUploadResultBean result) {
+          handleResponse(result);
+        }
+
+        @Override
+        public void onError(String error) {
+          view.reponseError(error);
+        }
+      });
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Exposes the single static logger shared by all instances of this class.
+   */
+  public static Logger getLogger() {
+    return logger;
+  }
+}

@@ -1,0 +1,192 @@
+package com.raldera.bwsc.profile.view;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseActivity2;
+
+import unnamed.ClientServiceBinding;
+import unnamed.PermissionChecker;
+import unnamed.StatusBarUtils;
+import unnamed.ImmersiveUtils;
+import unnamed.UserPrefs;
+
+/**
+ * Customer-service web page. It can answer file inputs on the page with the system file chooser.
+ */
+public class ClientServiceNormalActivity extends BaseActivity2 {
+
+    public ClientServiceBinding binding;
+    public ValueCallback<Uri[]> filePathCallback;
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the request code used in onShowFileChooser. Other results are ignored.
+        if (requestCode != 100) return;
+
+        if (filePathCallback == null) {
+            return;
+        }
+
+        // parseResult gives null on cancel. Passing that still completes the pending request.
+        Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+        filePathCallback.onReceiveValue(results);
+        // Cleared so that no second result goes to the same callback.
+        filePathCallback = null;
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ClientServiceBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.toolbar.titleText.setText(getString(R.string.customer_service));
+
+        StatusBarUtils.setStatusBarColor(ClientServiceNormalActivity.this,
+                PermissionChecker.getColor(ClientServiceNormalActivity.this, R.color.colorAccent));
+        ImmersiveUtils.setLightStatusBar(ClientServiceNormalActivity.this);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        String type = getIntent().getStringExtra("type");
+
+        // gender is compared with equals below, so it must be non-null when type is "other".
+        String userId = UserPrefs.getUserId();
+        String gender = UserPrefs.getGender();
+        String nickname = UserPrefs.getNickname();
+        String city = UserPrefs.getCity();
+
+
+
+        // 支持js
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        // 设置Web视图
+
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        // Returning false lets this WebView load every link itself rather than handing it to
+        // another app.
+        binding.webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // 返回False
+                return false;
+
+            }
+
+        });
+
+        // This replaces the plain WebChromeClient set above, since only the last client set is
+        // used.
+        setupFileChooser(binding.webView);
+
+        // An empty or missing type and "ban" load the page without visitor details. Any other
+        // value loads nothing.
+        if(!TextUtils.isEmpty(type)) {
+            if(type.equals("other")){
+                String appName = getString(io.agora.rtc.R.string.app_name);
+                // Gender "1" picks the first label. Every other value picks the second.
+                String visitorName = gender.equals("1") ? appName + " - " + "男" + " -" + nickname + "-" + city :
+                        appName + " - " + "女" + " -" + nickname + "-" + city;
+                // Both query values are percent-encoded, so spaces and separators in names
+                // survive.
+                String url = "https://www.support-desk.example/customer-service.html"
+                        + "?visitorid="
+                        + Uri.encode(userId)
+                        + "&visitorname="
+                        + Uri.encode(visitorName);
+                binding.webView.loadUrl(url);
+            } else if(type.equals("ban")){
+                String url = "https://www.support-desk.example/customer-service.html";
+                binding.webView.loadUrl(url);
+            }
+        } else {
+            String url = "https://www.support-desk.example/customer-service.html";
+            binding.webView.loadUrl(url);
+        }
+
+
+        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+    }
+
+    public void setupFileChooser(WebView webView) {
+
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                // Double check that we don't have any existing callbacks
+                if (ClientServiceNormalActivity.this.filePathCallback != null) {
+                    ClientServiceNormalActivity.this.filePathCallback.onReceiveValue(null);
+                    ClientServiceNormalActivity.this.filePathCallback = null;
+                }
+
+                ClientServiceNormalActivity.this.filePathCallback = filePathCallback;
+
+                Intent i = fileChooserParams.createIntent();
+                try {
+                    ClientServiceNormalActivity.this.startActivityForResult(i, 100);
+                } catch (ActivityNotFoundException e) {
+                    // When no activity can handle the intent, the callback is dropped and false
+                    // tells WebView that no chooser was shown.
+                    ClientServiceNormalActivity.this.filePathCallback = null;
+                    Toast.makeText(ClientServiceNormalActivity.this.getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+
+                return true;
+            }
+        });
+    }
+
+
+    private void onBackClicked(View view) {
+       finish();
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // The WebView is removed from its parent before destroy(). super.onDestroy runs only after
+        // the teardown.
+        if (binding.webView != null) {
+
+            ViewParent parent = binding.webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(binding.webView);
+            }
+
+            binding.webView.stopLoading();
+            binding.webView.getSettings().setJavaScriptEnabled(false);
+            binding.webView.clearHistory();
+            binding.webView.clearView();
+            binding.webView.removeAllViews();
+            binding.webView.destroy();
+        }
+        super.onDestroy();
+
+    }
+
+
+}

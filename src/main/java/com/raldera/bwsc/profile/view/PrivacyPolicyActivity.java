@@ -1,0 +1,106 @@
+package com.raldera.bwsc.profile.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseActivity;
+import com.raldera.bwsc.base.EmptyPresenter;
+
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.PrivacyPolicyBinding;
+
+/**
+ * Shows the privacy policy from the privacy_policy_url string resource in a WebView.
+ */
+public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
+
+    public static final Logger logger = LoggerFactory.getLogger(PrivacyPolicyActivity.class);
+    public PrivacyPolicyBinding binding;
+
+
+    @Override
+    public View createContentView() {
+        binding = PrivacyPolicyBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return new EmptyPresenter();
+    }
+
+
+    @Override
+    public void initData() {
+
+        binding.toolbar.titleText.setText(getString(R.string.privacy_policy));
+
+        // 支持js
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        // 设置Web视图
+
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        // Returning false keeps every link inside this WebView.
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // 返回False
+                return false;
+
+            }
+        });
+
+        String url = getResources().getString(R.string.privacy_policy_url);
+        binding.webView.loadUrl(url);
+
+
+        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+
+    }
+
+
+    private void onBackClicked(View view) {
+        finish();
+
+    }
+
+
+    /**
+     * Teardown order: detach from the parent, stop loading, clear, then destroy. The WebView
+     * cannot be used after this.
+     */
+    @Override
+    public void releaseResources() {
+
+        if (binding.webView != null) {
+            ViewParent parent = binding.webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(binding.webView);
+            }
+            binding.webView.stopLoading();
+            binding.webView.getSettings().setJavaScriptEnabled(false);
+            binding.webView.clearHistory();
+            binding.webView.clearView();
+            binding.webView.removeAllViews();
+            binding.webView.destroy();
+        }
+
+    }
+
+    /**
+     * The back button has its own listener, so nothing is handled here.
+     */
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.raldera.bwsc.profile.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.raldera.bwsc.base.BaseActivity;
+import com.raldera.bwsc.base.EmptyPresenter;
+
+import unnamed.ActivityUserAgreementBinding;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+
+/**
+ * Shows the user agreement. Both the page URL and the title come from string resources.
+ */
+public class UserAgreementActivity extends BaseActivity<EmptyPresenter> {
+
+    public static final Logger LOG = LoggerFactory.getLogger(UserAgreementActivity.class);
+    public ActivityUserAgreementBinding binding;
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return new EmptyPresenter();
+    }
+
+    @Override
+    public View createContentView() {
+        binding=ActivityUserAgreementBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void initData() {
+        binding.titleBar.titleText.setText(getString(2131886554));
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        // Returning false keeps link navigation inside this WebView.
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return false;
+            }
+        });
+        binding.webView.loadUrl(getResources().getString(2131886555));
+        binding.titleBar.backButton.setOnClickListener(v->{
+            onBackClick(v);
+        });
+    }
+
+    private void onBackClick(View v){
+        finish();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void releaseResources() {
+        // Same teardown order as the HTML screen. Detach from the parent, stop loading, turn
+        // JavaScript off and clear history, then destroy(). The WebView must not be touched after
+        // destroy().
+        if (binding.webView != null) {
+            ViewParent parent = binding.webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(binding.webView);
+            }
+            binding.webView.stopLoading();
+            binding.webView.getSettings().setJavaScriptEnabled(false);
+            binding.webView.clearHistory();
+            binding.webView.clearView();
+            binding.webView.removeAllViews();
+            binding.webView.destroy();
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.raldera.bwsc.profile.view.authentication;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseNormalActivity;
+import com.raldera.bwsc.bean.LoginUserInfoBean;
+import com.raldera.bwsc.profile.presenter.AuthenticationCenterNormalPresenter;
+
+import unnamed.AuthenticationCenterBinding;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+
+/**
+ * 用途：认证中心
+ */
+public class AuthenticationCenterNormalActivity extends BaseNormalActivity<AuthenticationCenterNormalPresenter> {
+
+    public AuthenticationCenterBinding binding;
+    public LoginUserInfoBean userInfo;
+    public String userId;
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public View createContentView() {
+        binding = AuthenticationCenterBinding.inflate(getLayoutInflater());
+        binding.toolbar.backButton.setOnClickListener(this);
+        binding.realNameRow.setOnClickListener(this);
+        binding.realPersonRow.setOnClickListener(this);
+        binding.phoneRow.setOnClickListener(this);
+
+        return binding.getRoot();
+    }
+
+    /**
+     * Called with the loaded user. It stores the bean before any check, and draws nothing more
+     * when the user message is missing.
+     */
+    public void showUserInfo(LoginUserInfoBean info) {
+        this.userInfo = info;
+        if (info.getData().getUserMessage() == null) return;
+        // Type 0 means not started and 1 means under review. Type 2 hides the status and swaps the
+        // row background. Any other value leaves the row as it was.
+        switch (info.getData().getUserMessage().getAuthenticationType()) {
+            case 0:
+                binding.personStatus.setText("去认证");
+                break;
+            case 1:
+                binding.personStatus.setText("审核中");
+                break;
+            case 2:
+                binding.personStatus.setVisibility(View.INVISIBLE);
+                binding.realPersonRow.setBackgroundResource(2131689474);
+                break;
+        }
+
+        // Only "pass" hides the status. "unknown" and "auditing" set text, and any other value
+        // keeps the previous text.
+        if (userInfo.getData().getUserMessage().getRealNameAuthStatus().equals("pass")) {
+            binding.realNameStatus.setVisibility(View.INVISIBLE);
+            binding.realNameRow.setBackgroundResource(2131689474);
+        } else {
+            switch (info.getData().getUserMessage().getRealNameAuthStatus()) {
+                case "unknown":
+                    binding.realNameStatus.setText("去认证");
+                    break;
+                case "auditing":
+                    binding.realNameStatus.setText("审核中");
+                    break;
+            }
+        }
+
+        // A stored number longer than 11 characters counts as not verified. Eleven or fewer hides
+        // the status.
+        if (info.getData().getUserMessage().getPhoneNumber().length() > 11) {
+            binding.phoneStatus.setText("去认证");
+        } else {
+            binding.phoneStatus.setVisibility(View.INVISIBLE);
+            binding.phoneRow.setBackgroundResource(2131689474);
+        }
+    }
+
+    @Override
+    public AuthenticationCenterNormalPresenter createPresenter() {
+        return new AuthenticationCenterNormalPresenter();
+    }
+
+    @Override
+    public void initData() {
+        binding.toolbar.titleText.setText("认证中心");
+        userId = UserPrefs.getUserId();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_button:
+                finish();
+                break;
+            case R.id.real_name_row:
+                //实名认证 需先完成真人认证
+                if (userInfo != null) {
+                    // Any non-zero type, including one still under review, lets the user open
+                    // real-name verification.
+                    if (userInfo.getData().getUserMessage().getAuthenticationType() == 0) {
+                        ToastUtils.showError(context, "未完成真人认证");
+                        break;
+                    }
+                    navigateTo(RealNameAuthNormalActivity.class);
+                }
+                break;
+            case R.id.real_person_row:
+                //真人认证
+                if (userInfo != null) {
+                    // Only type 0 opens the real-person flow. Clicks while under review or done do
+                    // nothing.
+                    if (userInfo.getData().getUserMessage().getAuthenticationType() != 0) {
+                        break;
+                    }
+                    Intent intent = new Intent(this, RealPersonAuthNormalActivity.class);
+                    intent.putExtra("avatar", userInfo.getData().getUserMessage().getAvatar());
+                    startActivity(intent);
+                }
+                break;
+            case R.id.phone_row:
+                //手机号认证
+                if (userInfo != null) {
+                    // Same length rule as the display, so only a row showing "去认证" navigates.
+                    if (userInfo.getData().getUserMessage().getPhoneNumber().length() > 11) {
+                        navigateTo(BindPhoneNormalActivity.class);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume so the statuses refresh after returning from a sub-page. It
+        // relies on userId having been set in initData.
+        presenter.loadLoginUser(userId);
+    }
+
+    public void reponseError(String error) {
+    }
+
+}

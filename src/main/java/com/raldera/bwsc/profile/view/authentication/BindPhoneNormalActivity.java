@@ -1,0 +1,131 @@
+package com.raldera.bwsc.profile.view.authentication;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseNormalActivity;
+import com.raldera.bwsc.bean.BindPhoneBean;
+import com.raldera.bwsc.bean.BindPhoneBodyBean;
+import com.raldera.bwsc.bean.LoginUserInfoBean;
+import com.raldera.bwsc.bean.SendCodeBean;
+import com.raldera.bwsc.profile.presenter.BindPhoneNormalPresenter;
+
+import unnamed.AppLogger;
+import unnamed.AppLoggerFactory;
+import unnamed.BindPhoneBinding;
+import unnamed.CountDownTimerHelper;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+
+/**
+ * 用途：绑定手机号
+ */
+public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalPresenter> {
+    public static final AppLogger LOG = AppLoggerFactory.getLogger(BindPhoneNormalActivity.class);
+    public BindPhoneBinding binding;
+    public String msgId;
+    public String userId;
+
+    @Override
+    public View createContentView() {
+        binding = BindPhoneBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    /**
+     * After the request succeeds, the user is reloaded so onBindSuccess gets fresh data.
+     */
+    public void onChangePasswordSuccess(BindPhoneBean bindPhoneBean) {
+        LOG.error("{ 修改密码的返回 }------请求成功");
+        presenter.loadLoginUser(UserPrefs.getUserId());
+    }
+
+    public void onBindSuccess(LoginUserInfoBean info) {
+        ToastUtils.showToast(this, 2131886552);
+        // The guest flag is saved before finishing, so later screens read the bound state.
+        UserPrefs.setGuest(info.getData().getUserMessage().isGuest());
+
+        finish();
+    }
+
+
+    @Override
+    public BindPhoneNormalPresenter createPresenter() {
+        return new BindPhoneNormalPresenter();
+    }
+
+    @Override
+    public void initData() {
+        binding.titleBar.titleText.setText(2131886148);
+        binding.titleBar.backButton.setOnClickListener(this);
+        binding.sendCodeButton.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
+        userId = UserPrefs.getUserId();
+    }
+
+    public void onSendCodeSuccess(SendCodeBean bean) {
+        // 60000 ms at 1000 ms ticks gives a 60-step, one-second countdown on the send button.
+        new CountDownTimerHelper(binding.sendCodeButton, context, 60000L, 1000L).start();
+        // Submit needs this id. A new send replaces it with the latest one.
+        msgId = bean.getData().getMsg_id();
+        ToastUtils.showToast(this, 2131886499);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_button:
+                //返回
+                finish();
+                break;
+            case R.id.send_code_button:
+                //获取验证码
+                String phoneNumber = binding.phoneInput.getText().toString().trim();
+                if (TextUtils.isEmpty(phoneNumber)) {
+                    ToastUtils.showToast(this, 2131886349);
+                    break;
+                }
+                presenter.sendVerificationCode(phoneNumber);
+                break;
+            case R.id.submit_button:
+                //提交
+                phoneNumber = binding.phoneInput.getText().toString().trim();
+                String code = binding.codeInput.getText().toString().trim();
+                String password = binding.passwordInput.getText().toString().trim();
+
+                if (TextUtils.isEmpty(phoneNumber)) {
+                    ToastUtils.showToast(this, 2131886349);
+                    break;
+                }
+                // msgId is set only by onSendCodeSuccess, so submitting requires a code sent from
+                // this screen. The order of checks decides which message appears first.
+                if (msgId == null) {
+                    ToastUtils.showToast(this, 2131886399);
+                    break;
+                }
+                if (TextUtils.isEmpty(code)) {
+                    ToastUtils.showToast(this, 2131886177);
+                    break;
+                }
+                if (TextUtils.isEmpty(password)) {
+                    ToastUtils.showToast(this, 2131886367);
+                    break;
+                }
+                // The phone number is not in the body; the request carries msgId, code and
+                // password.
+                presenter.bindPhone2(UserPrefs.getUserId(), new BindPhoneBodyBean(msgId, code, password));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void releaseResources() {
+    }
+
+    public void reponseError(String error) {
+        ToastUtils.showError(context, error);
+    }
+}

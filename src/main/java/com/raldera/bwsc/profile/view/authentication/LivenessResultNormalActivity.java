@@ -1,0 +1,76 @@
+package com.raldera.bwsc.profile.view.authentication;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
+
+import unnamed.AppLogger;
+import unnamed.AppLoggerFactory;
+import unnamed.CenterCropTransform;
+import unnamed.CornerTransformation;
+import unnamed.ImageRequestOptions;
+import unnamed.LivenessResultBinding;
+import unnamed.OssUploader;
+
+public class LivenessResultNormalActivity extends AppCompatActivity {
+    public static final AppLogger LOG = AppLoggerFactory.getLogger(LivenessResultNormalActivity.class);
+    public LivenessResultBinding binding;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Paths travel as the "selected" and "captured" extras, which onCreate reads back under the
+     * same keys.
+     */
+    public static void start(Activity context, String selectedImage, String capturedImage) {
+        Intent intent = new Intent(context, LivenessResultNormalActivity.class);
+        intent.putExtra("selected", selectedImage);
+        intent.putExtra("captured", capturedImage);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super. onCreate( savedInstanceState);
+        binding = LivenessResultBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // 设置标题栏
+        binding.toolbar.titleText.setText("真人认证");
+        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+
+        // 获取传递的图片路径
+        Intent intent = getIntent();
+        String selectedImage = intent.getStringExtra("selected");
+        String capturedImage = intent.getStringExtra("captured");
+
+        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Finishing after the jump keeps back navigation from returning to this result.
+                Intent intent = new Intent(LivenessResultNormalActivity.this, UpdateUserInfoNormalActivity.class);
+                startActivity(intent);
+                LivenessResultNormalActivity.this.finish();
+            }
+        });
+
+        LOG.error("selected" + selectedImage);
+        LOG.error("captured" + capturedImage);
+
+        // 中心裁剪并加圆角
+        ImageRequestOptions options = new ImageRequestOptions()
+                .transform(new CenterCropTransform(), new CornerTransformation(20));
+
+        // 加载原图
+        OssUploader.loadImage(this, selectedImage, 2131230880, 2131230880, binding.selectedImage, options);
+        // 加载对比图
+        OssUploader.loadImage(this, capturedImage, 2131230880, 2131230880, binding.capturedImage, options);
+    }
+}

@@ -1,0 +1,143 @@
+package com.raldera.bwsc.profile.view.gold;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldera.bwsc.base.BaseFragment;
+import com.raldera.bwsc.bean.GoldOrdersBean;
+import com.raldera.bwsc.profile.presenter.CoinConvertScorePresenter;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FragmentRecyclerBinding;
+import unnamed.OrderAdapter;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+import unnamed.d31;
+import unnamed.sg0;
+import unnamed.ug0;
+import unnamed.wb1;
+
+/**
+ * Paged list of gold-to-points conversion orders with pull-to-refresh and load-more. Paging starts
+ * at page 0.
+ */
+public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePresenter> {
+
+    public static final sg0 LOG = ug0.i(GoldConvertScoreFragment.class);
+    public FragmentRecyclerBinding binding;
+    public OrderAdapter adapter;
+    public final List orders = new ArrayList<>();
+    public String userId;
+    /**
+     * Page 0 makes the next result replace the list, and higher pages append to it.
+     */
+    public int page = 0;
+
+    public final void initRecycler() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new OrderAdapter(getActivity(), 2131493158, orders);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    public final void showToast(String msg) {
+        ToastUtils.show(getActivity(), msg);
+    }
+
+
+    /**
+     * The page is advanced before the request, so its result is appended.
+     */
+    private void onLoadMore(@NonNull d31 refreshLayout) {
+        page++;
+        presenter.loadGoldConvertOrders(userId, page);
+        refreshLayout.d(1000);
+    }
+
+    /**
+     * Resets to page 0 so the next result replaces the list.
+     */
+    private void onRefresh(@NonNull d31 refreshLayout) {
+        page = 0;
+        presenter.loadGoldConvertOrders(userId, page);
+        refreshLayout.b(1000);
+    }
+
+    public final void initRefreshLayout() {
+        binding.refreshLayout.O(new ClassicsHeader(requireActivity()));
+        BallPulseFooter footer = new BallPulseFooter(requireActivity());
+        footer.l(wb1.e);
+        binding.refreshLayout.M(footer);
+        binding.refreshLayout.L(this::onRefresh);
+        binding.refreshLayout.K(this::onLoadMore);
+    }
+
+    @Override
+    public CoinConvertScorePresenter createPresenter() {
+        return new CoinConvertScorePresenter();
+    }
+
+    /**
+     * The list is cleared for page 0 even when the view is gone. The empty view appears only when
+     * page 0 returns nothing, and an empty later page keeps the current list.
+     */
+    public void onOrdersLoaded(GoldOrdersBean bean) {
+        if (page == 0) {
+            orders.clear();
+        }
+
+        if (binding != null) {
+            if (bean.getData() != null && bean.getData().size() > 0) {
+                binding.refreshLayout.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
+                orders.addAll(bean.getData());
+            } else {
+                if (page == 0) {
+                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentRecyclerBinding.inflate(inflater, container, false);
+        userId = UserPrefs.getUserId();
+        initRecycler();
+        initRefreshLayout();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so results that arrive after the view is destroyed skip the view updates in
+        // onOrdersLoaded.
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Requests whatever page is current, because page is not reset on resume.
+        presenter.loadGoldConvertOrders(userId, page);
+    }
+
+    public void reponseError(String msg) {
+        showToast(msg);
+    }
+}

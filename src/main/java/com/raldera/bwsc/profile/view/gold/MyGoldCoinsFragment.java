@@ -1,0 +1,144 @@
+package com.raldera.bwsc.profile.view.gold;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldera.bwsc.base.BaseFragment;
+import com.raldera.bwsc.bean.GoldOrdersBean;
+import com.raldera.bwsc.profile.presenter.GoldCoionsPresenter;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FragmentRecyclerBinding;
+import unnamed.OrderAdapter;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+import unnamed.d31;
+import unnamed.sg0;
+import unnamed.ug0;
+import unnamed.wb1;
+
+/**
+ * Paged list of the user's gold coin orders with pull-to-refresh and load-more. Paging starts at
+ * page 0.
+ */
+public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
+
+    public static final sg0 LOG = ug0.i(MyGoldCoinsFragment.class);
+    public FragmentRecyclerBinding binding;
+
+    public String userId;
+    public OrderAdapter adapter;
+    public final List orders = new ArrayList<>();
+    /**
+     * Page 0 makes the next result replace the list, and higher pages append to it.
+     */
+    public int page = 0;
+
+    public final void initRecycler() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new OrderAdapter(getActivity(), 2131493158, orders);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    public final void showToast(String msg) {
+        ToastUtils.show(getActivity(), msg);
+    }
+
+    /**
+     * The page is incremented before the request so its result is appended.
+     */
+    private void onLoadMore(@NonNull d31 refreshLayout) {
+        page++;
+        presenter.loadGoldOrders(userId, page);
+        refreshLayout.d(1000);
+    }
+
+    /**
+     * Resets to page 0 so the next result replaces the list.
+     */
+    private void onRefresh(@NonNull d31 refreshLayout) {
+        page = 0;
+        presenter.loadGoldOrders(userId, page);
+        refreshLayout.b(1000);
+    }
+
+    public final void initRefreshLayout() {
+
+        binding.refreshLayout.O(new ClassicsHeader(requireActivity()));
+        BallPulseFooter footer1 = new BallPulseFooter(requireActivity());
+        footer1.l(wb1.e);
+        binding.refreshLayout.M(footer1);
+        binding.refreshLayout.L(this::onRefresh);
+        binding.refreshLayout.K(this::onLoadMore);
+    }
+
+    @Override
+    public GoldCoionsPresenter createPresenter() {
+        return new GoldCoionsPresenter();
+    }
+
+    /**
+     * Page 0 clears the list even if the view is gone. The empty view shows only when page 0
+     * returns nothing, and an empty later page leaves the list shown.
+     */
+    public void onOrdersLoaded(GoldOrdersBean bean) {
+        if (page == 0) {
+            orders.clear();
+        }
+
+        if (binding != null) {
+            if (bean.getData() != null && bean.getData().size() > 0) {
+                binding.refreshLayout.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
+                orders.addAll(bean.getData());
+            } else {
+                if (page == 0) {
+                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentRecyclerBinding.inflate(inflater, container, false);
+        userId = UserPrefs.getUserId();
+        initRecycler();
+        initRefreshLayout();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulled so results that arrive after the view is destroyed skip the view updates.
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Requests the current page, because page is not reset on resume.
+        presenter.loadGoldOrders(userId, page);
+    }
+
+    public void reponseError(String msg) {
+        showToast(msg);
+    }
+}

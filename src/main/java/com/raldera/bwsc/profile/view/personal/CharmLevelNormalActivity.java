@@ -1,0 +1,147 @@
+package com.raldera.bwsc.profile.view.personal;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseNormalActivity;
+import com.raldera.bwsc.bean.CharmLevelBean;
+import com.raldera.bwsc.bean.CharmLevelEntity;
+import com.raldera.bwsc.bean.LoginUserInfoBean;
+import com.raldera.bwsc.profile.presenter.CharmLevelNormalPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.CharmLevelAdapter;
+import unnamed.CharmLevelNormalBinding;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.UserPrefs;
+
+/** 魅力值明细 */
+public class CharmLevelNormalActivity
+        extends BaseNormalActivity<CharmLevelNormalPresenter> {
+    public static final Logger LOG = LoggerFactory.getLogger(CharmLevelNormalActivity.class);
+    public CharmLevelAdapter adapter;
+    public String userId;
+    public LoginUserInfoBean userInfo;
+    public CharmLevelNormalBinding binding;
+
+    @Override
+    public CharmLevelNormalPresenter createPresenter() {
+        return new CharmLevelNormalPresenter();
+    }
+
+    public final void initAdapter() {
+        binding.headerLayout.levelBackground.setBackground(getDrawable(R.drawable.bg_personal_profile_gradient));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
+        adapter = new CharmLevelAdapter(this.context);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Order matters: user info is loaded first, showCharmInfo stores it and then requests the
+     * level list, and showLevelList reads userInfo.
+     */
+    @Override
+    public void initData() {
+        binding.titleBar.tvTitle.setText("我的魅力等级");
+        userId = UserPrefs.getToken();
+        initAdapter();
+        presenter.loadLoginUserInfo(userId, "charm");
+    }
+
+    /**
+     * 显示魅力等级列表
+     *
+     * @param charmLevelBean 魅力等级列表
+     */
+    public void showLevelList(CharmLevelBean charmLevelBean) {
+        // Maps each level id, as a string, to its title so the header can show the current group's
+        // title. With a duplicate id, the later title wins.
+        Map<String, String> map = new HashMap<>();
+        if (charmLevelBean.getData() != null) {
+            // 添加列表数据
+            for (int i = 0; i < charmLevelBean.getData().size(); i++) {
+                // addData appends to the adapter; nothing here clears earlier entries.
+                adapter.addData(new CharmLevelEntity(charmLevelBean.getData().get(i), 1));
+                map.put(
+                        charmLevelBean.getData().get(i).getId() + "",
+                        charmLevelBean.getData().get(i).getTitle());
+            }
+        }
+        adapter.notifyDataSetChanged();
+        // 跟进当前等级显示用户信息
+        int level = userInfo.getData().getCharm().getLevel().getGroupId();
+        binding.headerLayout.tvGroupTitle.setText(map.get(level + ""));
+        CharmLevelAdapter.loadLevelBadge(this, level, binding.headerLayout.ivGroupBadge);
+    }
+
+    /**
+     * 显示默魅力值信息
+     *
+     * @param userInfo 默魅力值信息Bean
+     */
+    public void showCharmInfo(LoginUserInfoBean userInfo) {
+        this.userInfo = userInfo;
+        // userInfo is assigned before this request because showLevelList dereferences it.
+        presenter.loadCharmLevel(userId);
+        if (userInfo.getData() != null) {
+            CharmLevelAdapter.loadLevelIcon(
+                    this, userInfo.getData().getCharm().getLevel().getId(), binding.headerLayout.ivLevelIcon);
+            CharmLevelAdapter.loadLevelBackground(
+                    this, userInfo.getData().getCharm().getLevel().getId(), binding.headerLayout.levelBackground);
+
+            // intValue() drops any fraction of the charm value before display and calculation.
+            int charmValue = userInfo.getData().getCharm().getValue().intValue();
+            binding.headerLayout.tvCharmValue.setText("魅力值   " + charmValue);
+            binding.headerLayout.tvLevel.setText(
+                    "等级     " + userInfo.getData().getCharm().getLevel().getId());
+            binding.headerLayout.tvCurrentLevel.setText("Lv" + userInfo.getData().getCharm().getLevel().getId());
+            // The next-level label is always the current level id plus 1.
+            binding.headerLayout.tvNextLevel.setText(
+                    "Lv" + (userInfo.getData().getCharm().getLevel().getId() + 1));
+            binding.headerLayout.tvUpgradeGap.setText(
+                    "距离升级还差："
+                            + (userInfo.getData().getCharm().getLevel().getMax() - charmValue));
+            // Above max the bar is full. Otherwise progress is (value - min) / (max - min) * 100,
+            // truncated: min 100, max 300, value 250 gives 150 / 200 * 100 = 75. When max equals
+            // min and value equals max, 0/0 is NaN and intValue() turns it into 0.
+            if (charmValue > userInfo.getData().getCharm().getLevel().getMax()) {
+                binding.headerLayout.progressBar.setProgress(100);
+            } else {
+                double normalValue =
+                        charmValue - userInfo.getData().getCharm().getLevel().getMin();
+                double maxValue =
+                        userInfo.getData().getCharm().getLevel().getMax()
+                                - userInfo.getData().getCharm().getLevel().getMin();
+                double percent = normalValue / maxValue * 100;
+                int percentInt = new Double(percent).intValue();
+                binding.headerLayout.progressBar.setProgress(percentInt);
+            }
+        }
+    }
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public View createContentView() {
+        binding = CharmLevelNormalBinding.inflate(getLayoutInflater());
+        binding.titleBar.ivBack.setOnClickListener(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
+            finish();
+        }
+    }
+
+    public void reponseError(String error) {
+    }
+}

@@ -1,0 +1,173 @@
+package com.raldera.bwsc.profile.view.personal;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseActivity;
+import com.raldera.bwsc.bean.OverviewList;
+import com.raldera.bwsc.bean.OverviewOrderBean;
+import com.raldera.bwsc.profile.presenter.MyDataAnalysisPresenter;
+import com.raldera.bwsc.profile.presenter.MyProfitActPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import unnamed.DataAnalysisBinding;
+import unnamed.OverviewAdapter;
+import unnamed.RefreshCallback;
+import unnamed.RefreshStyle;
+import unnamed.SpaceItemDecoration;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+
+/** 数据分析 */
+public class MyDataAnalysisActivity
+        extends BaseActivity<MyDataAnalysisPresenter> {
+    public OverviewAdapter adapter;
+    public DataAnalysisBinding binding;
+    public String startDate;
+    public String endDate;
+
+    @Override
+    public MyDataAnalysisPresenter createPresenter() {
+        return new MyDataAnalysisPresenter();
+    }
+
+    public final void initRefresh() {
+        SmartRefreshLayout refreshLayout = binding.refreshLayout;
+        refreshLayout.O(new ClassicsHeader(this));
+        refreshLayout.M(new BallPulseFooter(this).l(RefreshStyle.FOOTER_STYLE));
+        refreshLayout.I(false);
+        refreshLayout.L(layout -> onRefresh(layout));
+    }
+
+    public final void initDateRange() {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        // 结束日期
+        endDate = sdf.format(System.currentTimeMillis());
+        // 起始日期
+        long sevenDaysAgo = System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000;
+        startDate = sdf.format(new Date(sevenDaysAgo));
+        // 显示日期
+        binding.tvStartDate.setText(startDate);
+        binding.tvEndDate.setText(endDate);
+        presenter.loadDataAnalysisList(startDate, endDate);
+    }
+
+    @Override
+    public void initData() {
+        // One span makes the grid a single column.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new OverviewAdapter(R.layout.item_overview, false);
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(4, 2));
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.overviewLayout.titleBar.ivBack.setOnClickListener(view -> onBackClick(view));
+        binding.overviewLayout.titleBar.tvTitle.setText("数据分析");
+        presenter.loadDataAnalysis(UserPrefs.getToken());
+        // 默认展示近7天数据
+        initDateRange();
+        initRefresh();
+        // 选择日期范围
+        binding.tvSelectTime.setOnClickListener(this);
+    }
+
+    /**
+     * Pull-to-refresh reloads the last chosen range, not the default seven days.
+     */
+    private void onRefresh(RefreshCallback refreshLayout) {
+        presenter.loadDataAnalysisList(startDate, endDate);
+        refreshLayout.finishRefresh(1000);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_select_time) {
+            // A chosen range replaces both dates. The labels are updated from the reply in
+            // showOverview.
+            MyProfitActPresenter.showDateRangeDialog(this, new MyProfitActPresenter.DateRangeListener() {
+                @Override
+                public void onRangeSelected(String start, String end) {
+                    startDate = start;
+                    endDate = end;
+                    presenter.loadDataAnalysisList(startDate, endDate);
+                }
+
+                @Override
+                public void onError(String errorMsg) {
+                    reponseError(errorMsg);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public View createContentView() {
+        binding = DataAnalysisBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    /**
+     * The response must be an OverviewOrderBean or the cast throws.
+     */
+    public void showOverviewOrder(Object responseBean) {
+        OverviewOrderBean bean = (OverviewOrderBean) responseBean;
+        // Concatenating with "" passes a string; an int given straight to setText would be read as
+        // a string resource id.
+        binding.overviewLayout.tvGiftNum.setText("" + bean.getData().getGiftNum());
+        binding.overviewLayout.tvChatNum.setText("" + bean.getData().getChatNum());
+        binding.overviewLayout.tvVoiceMinutes.setText("" + bean.getData().getVoiceCallMinutes());
+        binding.overviewLayout.tvVideoMinutes.setText("" + bean.getData().getVideoCallMinutes());
+    }
+
+    /**
+     * The list is emptied and refilled on each reply. A null response leaves the list as it was,
+     * but the date labels are still set from start and end.
+     */
+    public void showOverview(Object responseBean, String start, String end) {
+        if (responseBean != null) {
+            OverviewList overviewBean = (OverviewList) responseBean;
+            adapter.setItems(new ArrayList<>());
+            // 如果数据无
+            if (overviewBean.getData().size() > 0) {
+                adapter.addItems(overviewBean.getData());
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
+            } else {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.VISIBLE);
+            }
+            adapter.notifyDataSetChanged();
+        }
+        binding.tvStartDate.setText(start);
+        binding.tvEndDate.setText(end);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Every error is toasted. Only the connection error message ("网络连接异常") also switches to the
+     * empty view.
+     */
+    public void reponseError(String error) {
+        ToastUtils.show(this, error);
+        if (error.contains("网络连接异常")) {
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.raldera.bwsc.profile.view.recharge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.base.BaseActivity;
+import com.raldera.bwsc.base.EmptyPresenter;
+
+import java.util.ArrayList;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import unnamed.ActivityVoucherCenterNormalBinding;
+import unnamed.AppUtils;
+import unnamed.CommonNavAdapter;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.PagerIndicator;
+import unnamed.PagerTitleView;
+import unnamed.PayResultEvent;
+import unnamed.Subscribe;
+import unnamed.UserPrefs;
+import unnamed.ViewPagerHelper;
+import unnamed.VoucherPagerAdapter;
+
+/**
+ * Recharge centre that hosts the coin tab and the membership tab in a view pager, with a line
+ * indicator bound to the pager.
+ */
+public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
+    public static final Logger LOG = LoggerFactory.getLogger(VoucherCenterNormalActivity.class);
+
+    public ActivityVoucherCenterNormalBinding binding;
+
+    public final ArrayList<String> titles = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * Created with the activity, so getItem always returns these same instances.
+     */
+    public MyVoucherCoinsFragment voucherCoinsFragment = new MyVoucherCoinsFragment();
+    public MemberRechargeNormalFragment memberRechargeFragment = new MemberRechargeNormalFragment();
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public View createContentView() {
+        binding = ActivityVoucherCenterNormalBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return new EmptyPresenter();
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, VoucherCenterNormalActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * page is a tab index following the order in setupViewPager: 0 opens coins, 1 opens
+     * membership.
+     */
+    public static void startWithPage(Context context, int page) {
+        Intent intent = new Intent(context, VoucherCenterNormalActivity.class);
+        intent.putExtra("page", page);
+        context.startActivity(intent);
+    }
+
+    /**
+     * titles and fragments must be added in the same order and count. getCount uses titles.size()
+     * while getItem indexes fragments.
+     */
+    public final void setupViewPager() {
+        titles.add("我的金币");
+        titles.add("会员充值");
+        fragments.add(voucherCoinsFragment);
+        fragments.add(memberRechargeFragment);
+        binding.viewPager.setAdapter(new VoucherPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        // Adjust mode spreads the titles evenly across the width.
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavAdapter() {
+            @Override
+            public int getCount() {
+                return titles == null ? 0 : titles.size();
+            }
+
+            @Override
+            public PagerIndicator createIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setLineWidth(AppUtils.dp2px(context, 18));
+                indicator.setLineHeight(AppUtils.dp2px(context, 5));
+                indicator.setColors(getResources().getColor(2131099700));
+                indicator.setRoundRadius(AppUtils.dp2px(context, 2));
+                // With MODE_EXACTLY the line keeps its set width of 18 dp instead of following the
+                // title's width.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                return indicator;
+            }
+
+            @Override
+            public PagerTitleView createTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setNormalColor(getColor(2131099759));
+                titleView.setSelectedColor(getColor(2131099700));
+                titleView.setText(titles.get(index));
+                titleView.setTextSize(18);
+                titleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Tapping a title switches pages; the bind call below keeps the indicator
+                        // following swipes.
+                        binding.viewPager.setCurrentItem(index);
+                    }
+                });
+                return titleView;
+            }
+        });
+        binding.magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+    }
+
+    @Override
+    public void initData() {
+        binding.titleBar.ivBack.setOnClickListener(this);
+        binding.titleBar.tvTitle.setText("充值中心");
+        setupViewPager();
+        // Defaults to 0, the coin tab, when the activity is launched through start().
+        int page = getIntent().getIntExtra("page", 0);
+        binding.viewPager.setCurrentItem(page, true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_back) {
+            finish();
+        }
+    }
+
+    @Subscribe
+    public void Event(PayResultEvent event) {
+        if (event.getCode() == 0) {
+            String cp = UserPrefs.getCurrentPage();
+            if (cp.equals("RechargeList")) {
+
+            }
+        }
+    }
+}

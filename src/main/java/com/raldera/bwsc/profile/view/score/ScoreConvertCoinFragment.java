@@ -1,0 +1,139 @@
+package com.raldera.bwsc.profile.view.score;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.raldera.bwsc.base.BaseFragment;
+import com.raldera.bwsc.bean.ScoreDetailBean;
+import com.raldera.bwsc.profile.presenter.ScoreConvertCoinPresenter;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.RecordAdapter;
+import unnamed.RecordListBinding;
+import unnamed.RefreshCallback;
+import unnamed.RefreshStyle;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+
+/**
+ * Paged list of the current user's score-to-coin conversion orders. Page 0 replaces the list and
+ * later pages are appended.
+ */
+public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPresenter> {
+    public static final Logger LOG = LoggerFactory.getLogger(ScoreConvertCoinFragment.class);
+    public RecordListBinding binding;
+    @Override
+    public ScoreConvertCoinPresenter createPresenter() {
+        return new ScoreConvertCoinPresenter();
+    }
+
+    /**
+     * A fragment field, so it persists across view recreation, and every adapter made in
+     * initRecyclerView shares it.
+     */
+    public final List dataList = new ArrayList();
+    public RecordAdapter adapter;
+    public int page = 0;
+    public String userId;
+
+    public final void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
+                LinearLayoutManager.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new RecordAdapter(getActivity(),  2131493152,  dataList);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    public final void showToast(String msg) {
+        ToastUtils.show(getActivity(), msg);
+    }
+
+    public void reponseError(String msg) {
+        showToast(msg);
+    }
+
+    /**
+     * The clear comes before the binding check, so a page-0 reply empties the list even after the
+     * view is destroyed.
+     */
+    public void onDataLoaded(ScoreDetailBean scoreDetailBean) {
+        if (page == 0) {
+            dataList.clear();
+        }
+        if (binding != null) {
+            if (scoreDetailBean.getData() == null || scoreDetailBean.getData().size() <= 0) {
+                // An empty later page keeps the rows already shown. Only an empty first page hides
+                // the list behind the empty view.
+                if (page == 0) {
+                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                binding.refreshLayout.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
+                dataList.addAll(scoreDetailBean.getData());
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void initRefreshLayout() {
+
+        //设置 Header 为经典样式
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
+        //设置 Footer 为球脉冲样式
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l(RefreshStyle.primary));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = RecordListBinding.inflate(inflater, container, false);
+        userId = UserPrefs.getUserId();
+        initRecyclerView();
+        initRefreshLayout();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Set to null so that onDataLoaded skips replies that arrive once the view is gone.
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Loads whatever page is current, so after load-more a resume fetches that later page
+        // rather than the first.
+        presenter.loadScoreConvertOrders(userId, page);
+    }
+
+    private void onRefresh(@NonNull RefreshCallback refreshlayout) {
+        page = 0;
+        presenter.loadScoreConvertOrders(userId, page);
+        // Closes the header after a fixed 1000 ms, regardless of whether data has arrived.
+        refreshlayout.finishRefresh(1000);
+    }
+
+    private void onLoadMore(@NonNull RefreshCallback refreshlayout) {
+        page++;
+        presenter.loadScoreConvertOrders(userId, page);
+        refreshlayout.finishLoadMore(1000);
+    }
+}

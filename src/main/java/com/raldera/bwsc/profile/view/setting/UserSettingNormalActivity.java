@@ -1,0 +1,327 @@
+package com.raldera.bwsc.profile.view.setting;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+import com.raldera.bwsc.base.BaseNormalActivity;
+import com.raldera.bwsc.bean.BaseResponseBean;
+import com.raldera.bwsc.easeim.DemoHelper;
+import com.raldera.bwsc.login.view.JoinYueMianActivity;
+import com.raldera.bwsc.profile.presenter.UserSettingNormalPresenter;
+import com.raldera.bwsc.profile.view.ShowHtmlActivity;
+import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
+import com.raldera.bwsc.profile.view.personal.TeenagerModeActivity;
+
+import unnamed.ActivityUserSettingNormalBinding;
+import unnamed.BindPhoneDialog;
+import unnamed.CommonUtils;
+import unnamed.ConfirmDialog;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+import unnamed.ProgressDialog;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
+
+/**
+ * description:用户设置
+ */
+public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNormalPresenter>
+    implements ProgressDialog.ProgressDialogListener,ConfirmDialog.ConfirmDialogListener {
+
+  /**
+   * Shared by every instance; nothing in this class writes to it.
+   */
+  public static final Logger logger = LoggerFactory.getLogger(UserSettingNormalActivity.class);
+
+  /**
+   * Read from UserPrefs in initData, then passed to both the logout and the delete-account
+   * requests.
+   */
+  public String userId;
+  public BindPhoneDialog phoneBindDialog;
+  public ProgressDialog progressDialog;
+  public ConfirmDialog confirmDialog;
+
+  public ActivityUserSettingNormalBinding binding;
+
+  @Override
+  public void onDeleteConfirm() {
+    ((UserSettingNormalPresenter) presenter).deleteAccount(userId);
+  }
+
+  @Override
+  public void releaseResources() {
+  }
+
+  @Override
+  public View createContentView() {
+    // Must run before initData, which assumes the binding is set.
+    binding=ActivityUserSettingNormalBinding.inflate(getLayoutInflater());
+    return binding.getRoot();
+  }
+
+  public void dismissProgress() {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
+  }
+
+  /**
+   * Each call builds a new dialog and replaces the reference, so dismissProgress only closes the
+   * latest one. The back key can cancel it, but touching outside cannot.
+   */
+  public void showProgress() {
+    progressDialog = new ProgressDialog(context);
+    progressDialog.setCanceledOnTouchOutside(false);
+    progressDialog.setDialogListener(this);
+    progressDialog.setCancelable(true);//返回键可以取消
+    progressDialog.show();
+  }
+
+  public final void showToast(String msg) {
+    ToastUtils.show(context, msg);
+  }
+
+  @Override
+  public UserSettingNormalPresenter createPresenter() {
+    return new UserSettingNormalPresenter();
+  }
+
+  @Override
+  public void onCancel() {
+    dismissConfirmDialog();
+  }
+
+  @Override
+  public void onConfirm() {
+    dismissConfirmDialog();
+    // Read before clearUserInfo, so logout gets the flag for the user who is leaving.
+    boolean isPhoneBind = UserPrefs.isPhoneBind();
+    ((UserSettingNormalPresenter) presenter).logout(userId, isPhoneBind);
+
+    UserPrefs.clearUserInfo();
+    Intent intent = new Intent(context, JoinYueMianActivity.class);
+    // NEW_TASK together with CLEAR_TASK drops the whole back stack, so Back cannot return to these
+    // settings once logged out.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
+    long curTime = System.currentTimeMillis() / 1000;
+
+    UserPrefs.setToken(null);
+
+    DemoHelper.getInstance().logout();
+
+  }
+  /**
+   * 显示确认弹窗
+   *
+   * */
+  public void showConfirmDialog() {
+    confirmDialog = new ConfirmDialog(context);
+    confirmDialog.setCanceledOnTouchOutside(false);
+    confirmDialog.setDialogListener(this);
+    confirmDialog.setCancelable(true);//返回键可以取消
+    confirmDialog.show();
+  }
+
+  /**
+   * 隐藏确认弹窗
+   * */
+  public void dismissConfirmDialog() {
+    // Assumes showConfirmDialog has run. It is only reached from that dialog's own callbacks.
+    confirmDialog.dismiss();
+  }
+
+  public void onDeleteAccountSuccess(BaseResponseBean data) {
+    dismissProgress();
+
+    //清空环信会话显示
+    for (String item : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
+      EMClient.getInstance().chatManager().deleteConversation(item, true);
+    }
+
+    UserPrefs.clearUserInfo();
+
+    Intent intent = new Intent(context, JoinYueMianActivity.class);
+    // Same stack reset as in onConfirm, so the deleted account's screens cannot be reached again.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
+    long curTime = System.currentTimeMillis() / 1000;
+    DemoHelper.getInstance().logout();
+  }
+
+
+  @Override
+  public void initData() {
+    userId = UserPrefs.getUserId();
+    // 头部
+    binding.titleBar.titleText.setText(2131886502);
+    binding.titleBar.backButton.setOnClickListener(this);
+    binding.chargesLayout.setOnClickListener(this);
+    binding.updatePwdLayout.setOnClickListener(this);
+    binding.messagePushLayout.setOnClickListener(this);
+    binding.commonProblemLayout.setOnClickListener(this);
+    binding.aboutUsLayout.setOnClickListener(this);
+    binding.privacyPolicyLayout.setOnClickListener(this);
+    binding.clearCacheLayout.setOnClickListener(this);
+    binding.userAgreementLayout.setOnClickListener(this);
+
+    binding.deleteAccountLayout.setOnClickListener(this);
+    binding.blockListLayout.setOnClickListener(this);
+    binding.logoutLayout.setOnClickListener(this);
+
+    binding.voiceSwitch.setOnClickListener(this);
+    binding.clearConversationLayout.setOnClickListener(this);
+    binding.teenagerModeLayout.setOnClickListener(this);
+    String openNotify = UserPrefs.getOpenNotify();
+    // An empty value means notifications off, and any other value means on; onClick writes "" or
+    // "1".
+    binding.voiceSwitch.setSelected(!TextUtils.isEmpty(openNotify));
+  }
+
+
+  public void showPhoneBindDialog() {
+    // The timestamp is written on every call, even when the dialog is already showing.
+    UserPrefs.setBindPhoneDialogTime(System.currentTimeMillis());
+    // Built once and reused, so the listener below is attached only once.
+    if (phoneBindDialog == null) {
+      phoneBindDialog = new BindPhoneDialog(this);
+      phoneBindDialog.setCanceledOnTouchOutside(false);
+      phoneBindDialog.setDialogListener(new BindPhoneDialog.BindPhoneDialogListener() {
+        @Override
+        public void onSkipBind() {
+          // Skipping the bind leads on to the same confirm dialog used by the other branch.
+          phoneBindDialog.dismiss();
+          showConfirmDialog();
+        }
+
+        @Override
+        public void onBindPhone() {
+          phoneBindDialog.dismiss();
+          startActivity(new Intent(UserSettingNormalActivity.this, BindPhoneNormalActivity.class));
+        }
+      });
+      phoneBindDialog.setCancelable(true);//返回键可以取消
+    }
+    if (!phoneBindDialog.isShowing()) {
+      phoneBindDialog.show();
+    }
+  }
+
+  @Override
+  public void onRequestComplete() {
+    dismissProgress();
+  }
+
+  public void reponseError(String msg) {
+
+  }
+
+  @Override
+  public void onClick(View view) {
+    int viewId = view.getId();
+    if (viewId == 2131296689) {
+      // 点击顶部返回
+      finish();
+      return;
+    }
+    if (viewId == 2131297346) {
+        navigateTo(ChargesNormActivity.class);
+      return;
+    }
+    if (viewId == 2131297354) {
+        navigateTo(UpdatePwdNormalActivity.class);
+      return;
+    }
+    if (viewId == 2131297351) {
+      navigateTo(com.raldera.bwsc.profile.view.setting.MessagePushNormalActivity.class);
+      return;
+    }
+
+    if (viewId == 2131297348) {
+        // 点击常见问题
+      Intent intent = new Intent(context, ShowHtmlActivity.class);
+      intent.putExtra("strHtml", "https://www.help-site.example/common_problem-mobile.html");
+      intent.putExtra("title", "常见问题");
+      startActivity(intent);
+      return;
+    }
+    if (viewId == 2131297343) {
+        // 关于我们
+      navigateTo(AboutUsNormalActivity.class);
+      return;
+    }
+
+    if (viewId == 2131297352) {
+      Intent intent = new Intent(context, ShowHtmlActivity.class);
+      intent.putExtra("strHtml", getResources().getString(2131886401));
+      intent.putExtra("title", "用户隐私政策");
+      startActivity(intent);
+      return;
+    }
+
+    if (viewId == 2131297347) {
+        // 清除缓存
+        String cacheSize;
+        try{
+          cacheSize= CommonUtils.clearCache();
+        }catch (Exception e){
+          e.printStackTrace();
+          cacheSize = null;
+        }
+        showToast("已经成功清理"+cacheSize+"缓存");
+      return;
+    }
+    if (viewId == 2131297355) {
+      Intent intent = new Intent(context, ShowHtmlActivity.class);
+      intent.putExtra("strHtml", getResources().getString(2131886555));
+      intent.putExtra("title", "用户使用协议");
+      startActivity(intent);
+      return;
+    }
+    if (viewId == 2131297345) {
+      showProgress();
+      return;
+    }
+    if (viewId == 2131297334) {
+      navigateTo(BlockListNormalActivity.class);
+      return;
+    }
+
+    if (viewId == 2131297459) {
+        // Users with a bound phone see the bind dialog first; the others go straight to
+        // confirmation.
+        if (UserPrefs.isPhoneBind()) {
+            showPhoneBindDialog();
+        } else {
+            showConfirmDialog();
+        }
+        return;
+    }
+
+    if (viewId == 2131296808) {
+      // Updates the stored value from the current state before flipping the switch, so the two
+      // stay in step.
+      if (binding.voiceSwitch.isSelected()) {
+        UserPrefs.setOpenNotify("");
+      } else {
+        UserPrefs.setOpenNotify("1");
+      }
+      binding.voiceSwitch.setSelected(!binding.voiceSwitch.isSelected());
+    }
+
+    // These last branches have no return. That is harmless only while every view id checked here
+    // is distinct.
+    if (viewId == 2131297292) {
+      startActivity(new Intent(context, ClearConversationActivity.class));
+    }
+
+    if (viewId == 2131297327) {
+      startActivity(new Intent(context, TeenagerModeActivity.class));
+    }
+  }
+
+
+}
