@@ -124,7 +124,13 @@ order.each { ga ->
   def m = pom ? (pom.text =~ /<packaging>\s*([^<\s]+)\s*<\/packaging>/) : null
   def packaging = m?.find() ? m.group(1) : 'jar'
   def f = null, ext = null
-  for (e in (packaging == 'aar' ? ['aar', 'jar'] : ['jar', 'aar'])) { f = resolveFile(g, a, e, v); if (f) { ext = e; break } }
+  for (e in (packaging == 'aar' ? ['aar', 'jar'] : ['jar', 'aar'])) {
+    def r = resolveFile(g, a, e, v)
+    if (!r) continue
+    if (!f) { f = r; ext = e }
+    // a jar of sources only (androidanimations publishes one beside its AAR, both library-2.4.*) yields to the AAR
+    if (e == 'aar' || new ZipFile(r).withCloseable { z -> z.entries().any { it.name.endsWith('.class') } }) { f = r; ext = e; break }
+  }
   if (!f && packaging != 'pom') fail("cannot resolve $ga:$v (packaging $packaging)")
   if (f) libs << [ga: ga, v: v, file: f, ext: ext, scope: 'compile']
 }

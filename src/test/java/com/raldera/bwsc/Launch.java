@@ -35,6 +35,9 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        if (System.getProperty("bwsc.server.url") == null) {    // the app's backend, in-process on 127.0.0.1
+            System.setProperty("bwsc.server.url", server.StubServer.start(0).url());
+        }
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("launch.activity", "");
         Intent intent;

@@ -1,7 +1,7 @@
 package com.kk.io.cache;
 
 import com.kk.io.util.ByteUtil;
-import com.kk.io.util.collections.SparseArray;
+import android.util.SparseArray;
 
 import java.io.File;
 import java.io.FileInputStream;

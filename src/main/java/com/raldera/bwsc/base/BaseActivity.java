@@ -1,5 +1,6 @@
 package com.raldera.bwsc.base;
 
+import com.raldera.bwsc.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -7,13 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import unnamed.BasePresenter;
-import unnamed.BaseView;
-import unnamed.EventMessage;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.WindowUtils;
-import unnamed.sy;
+import com.raldera.bwsc.event.EventMessage;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.StatusBarUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity with a presenter. The content view is set and the presenter attached before
@@ -23,10 +22,12 @@ import unnamed.sy;
 public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity2 implements BaseView, View.OnClickListener {
 
     public Context context = this;
-    public BasePresenter presenter;
+    public Context mContext = this;
+    public P presenter;
+    public P mPresenter;
 
     public abstract View createContentView();
-    public abstract BasePresenter createPresenter();
+    public abstract P createPresenter();
     public void initView(Bundle savedInstanceState) {
     }
     public abstract void initData();
@@ -40,12 +41,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     public boolean checkNetworkState() {
         // Blocked is checked before limited, so only one message is shown. A true result tells the
         // caller to stop.
-        if (UserPrefs.isBlocked()) {
-            Toast.makeText(this, 2131886534, Toast.LENGTH_SHORT).show();
+        if (SharedUtil.isBlocked()) {
+            Toast.makeText(this, R.string.toast_plase_wait_until_profile_reviewed, Toast.LENGTH_SHORT).show();
             return true;
         }
-        if (UserPrefs.isLimited()) {
-            Toast.makeText(this, 2131886535, Toast.LENGTH_SHORT).show();
+        if (SharedUtil.isLimited()) {
+            Toast.makeText(this, R.string.toast_please_update_profile, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -84,7 +85,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     @Override
     public void onBackPressed() {
         // This runs before super, while the activity is still alive.
-        sy.c().k(new EventMessage("1"));
+        EventBus.getDefault().post(new EventMessage("1"));
         super.onBackPressed();
 
     }
@@ -95,9 +96,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(createContentView());
         context = this;
+        mContext = this;
         // The presenter is created after setContentView and attached before initView and initData,
         // so both may use it.
         presenter=createPresenter();
+        mPresenter = presenter;
 
         presenter.attachView(this);
 
@@ -106,7 +109,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         initData();
 
         // Status bar styling is the last step of onCreate, after subclass setup.
-        WindowUtils.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor(this, 0);
         setStatusBarLightMode(isLightStatusBar());
     }
 
@@ -121,7 +124,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         presenter.detachView();
         presenter.release();
 
-        ToastUtils.cancel();
+        ToastUtil.cancel();
 
         super.onDestroy();
     }

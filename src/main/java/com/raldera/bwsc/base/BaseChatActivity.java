@@ -6,22 +6,22 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.BasePresenter;
-import unnamed.BaseView;
-import unnamed.EventMessage;
-import unnamed.sy;
+import com.raldera.bwsc.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Chat variant. It has no initData or status bar setup, and it calls sy.c().o(this) in onCreate
- * and sy.c().q(this) in onDestroy.
+ * Chat variant. It has no initData or status bar setup, and it calls EventBus.getDefault().register(this) in onCreate
+ * and EventBus.getDefault().unregister(this) in onDestroy.
  */
 public abstract class BaseChatActivity<P extends BasePresenter> extends BaseActivity2 implements BaseView, View.OnClickListener {
 
     public Context context = this;
-    public BasePresenter presenter;
+    public Context mContext = this;
+    public P presenter;
+    public P mPresenter;
 
     public abstract View createContentView();
-    public abstract BasePresenter createPresenter();
+    public abstract P createPresenter();
     public abstract void initView(Bundle savedInstanceState);
     public abstract void releaseResources();
 
@@ -49,7 +49,7 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BaseActi
     @Override
     public void onBackPressed() {
         // This runs before super, while the activity is still alive.
-        sy.c().k(new EventMessage("1"));
+        EventBus.getDefault().post(new EventMessage("1"));
         super.onBackPressed();
 
     }
@@ -61,10 +61,12 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BaseActi
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(createContentView());
-        // Paired with sy.c().q(this) in onDestroy. Keep both calls together when moving either.
-        sy.c().o(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls together when moving either.
+        EventBus.getDefault().register(this);
         context = this;
+        mContext = this;
         presenter=createPresenter();
+        mPresenter = presenter;
 
         presenter.attachView(this);
 
@@ -78,8 +80,8 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BaseActi
     public void onDestroy() {
         releaseResources();
         presenter.detachView();
-        // Undoes the sy.c().o(this) call made in onCreate. It runs before super.onDestroy.
-        sy.c().q(this);
+        // Undoes the EventBus.getDefault().register(this) call made in onCreate. It runs before super.onDestroy.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

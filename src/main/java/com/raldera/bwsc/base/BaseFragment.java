@@ -5,31 +5,35 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.BasePresenter;
-import unnamed.BaseView;
-import unnamed.UserPrefs;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.utils.SharedUtil;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter-backed fragment. The presenter is created and attached in onAttach, and detached and
  * released in onDestroy.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
-    public static final sg0 logger= ug0.i(BaseFragment.class);
+    public static final Logger logger= LoggerFactory.getLogger(BaseFragment.class);
     public static final String className = BaseFragment.class.getSimpleName();
     public Context context;
-    public BasePresenter presenter;
+    public Context mContext;
+    public P presenter;
+    public P mPresenter;
 
-    public abstract BasePresenter createPresenter();
+    public abstract P createPresenter();
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
         // The presenter is made in onAttach, so it exists before onCreate and view creation.
         // Context is the host passed in.
         this.presenter=createPresenter();
+        this.mPresenter = presenter;
         presenter.attachView(this);
     }
 
@@ -39,17 +43,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      * @return true 已经处理
      */
     public boolean checkNetworkState() {
-        if (UserPrefs.isBlocked()) {
+        if (SharedUtil.isBlocked()) {
             // requireContext throws IllegalStateException when the fragment is not added, so the
             // toast is skipped then. True is still returned so the caller stops.
             if (isAdded()) {
-                Toast.makeText(requireContext(), 2131886534, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.toast_plase_wait_until_profile_reviewed, Toast.LENGTH_SHORT).show();
             }
             return true;
         }
-        if (UserPrefs.isLimited()) {
+        if (SharedUtil.isLimited()) {
             if (isAdded()) {
-                Toast.makeText(requireContext(), 2131886535, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.toast_please_update_profile, Toast.LENGTH_SHORT).show();
             }
             return true;
         }

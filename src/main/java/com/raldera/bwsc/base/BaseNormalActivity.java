@@ -1,5 +1,6 @@
 package com.raldera.bwsc.base;
 
+import com.raldera.bwsc.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -7,26 +8,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import unnamed.ActivityUtils;
-import unnamed.BasePresenter;
-import unnamed.BaseView;
-import unnamed.EventMessage;
-import unnamed.StatusBarUtils;
-import unnamed.UserPrefs;
-import unnamed.fl;
-import unnamed.sy;
+import com.raldera.bwsc.utils.AndroidBug5497Workaround;
+import com.raldera.bwsc.event.EventMessage;
+import com.raldera.bwsc.utils.StatusBarUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity with a presenter that also sets the status bar colour and calls
- * ActivityUtils.setup after initData.
+ * fits the content to the keyboard (AndroidBug5497Workaround) after initData.
  */
 public abstract class BaseNormalActivity<P extends BasePresenter> extends BaseActivity2 implements BaseView, View.OnClickListener {
 
     public Context context = this;
-    public BasePresenter presenter;
+    public Context mContext = this;
+    public P presenter;
+    public P mPresenter;
 
     public abstract View createContentView();
-    public abstract BasePresenter createPresenter();
+    public abstract P createPresenter();
     public void initView(Bundle savedInstanceState) {
     }
     public abstract void initData();
@@ -48,12 +49,12 @@ public abstract class BaseNormalActivity<P extends BasePresenter> extends BaseAc
      */
     public boolean checkNetworkState() {
         // Blocked is checked before limited, so only one message is shown.
-        if (UserPrefs.isBlocked()) {
-            Toast.makeText(this, 2131886534, Toast.LENGTH_SHORT).show();
+        if (SharedUtil.isBlocked()) {
+            Toast.makeText(this, R.string.toast_plase_wait_until_profile_reviewed, Toast.LENGTH_SHORT).show();
             return true;
         }
-        if (UserPrefs.isLimited()) {
-            Toast.makeText(this, 2131886535, Toast.LENGTH_SHORT).show();
+        if (SharedUtil.isLimited()) {
+            Toast.makeText(this, R.string.toast_please_update_profile, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -71,7 +72,7 @@ public abstract class BaseNormalActivity<P extends BasePresenter> extends BaseAc
     @Override
     public void onBackPressed() {
         // This runs before super, while the activity is still alive.
-        sy.c().k(new EventMessage("1"));
+        EventBus.getDefault().post(new EventMessage("1"));
         super.onBackPressed();
 
     }
@@ -84,7 +85,9 @@ public abstract class BaseNormalActivity<P extends BasePresenter> extends BaseAc
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(createContentView());
         context = this;
+        mContext = this;
         presenter=createPresenter();
+        mPresenter = presenter;
 
         // The presenter is attached before initView and initData, so both may use it.
         presenter.attachView(this);
@@ -92,10 +95,10 @@ public abstract class BaseNormalActivity<P extends BasePresenter> extends BaseAc
         initView(savedInstanceState);
 
         initData();
-        // The status bar colour is applied after initData. The colour comes from fl.b with a
-        // resource id.
-        StatusBarUtils.setColor(this, fl.b(this, 2131100600));
-        ActivityUtils.setup(this);
+        // The status bar colour is applied after initData. The colour comes from a colour
+        // resource.
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
+        AndroidBug5497Workaround.assistActivity(findViewById(android.R.id.content));
     }
 
 

@@ -9,8 +9,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import unnamed.BasePresenter;
-import unnamed.BaseView;
 
 /**
  * Service base for a floating view. It cannot be bound, since onBind returns null. Setup happens

@@ -1,7 +1,13 @@
 package com.raldera.bwsc.base;
 
 /**
- * Marker interface with no members; it declares no view callbacks.
+ * View side of a presenter: an error callback and a teardown hook, both optional.
  */
 public interface BaseView {
+
+    default void reponseError(String msg) {
+    }
+
+    default void destroy() {
+    }
 }

@@ -1,7 +1,5 @@
 package com.raldera.bwsc.base;
 
-import unnamed.BaseModel;
-import unnamed.BasePresenter;
 
 /**
  * Model with no behaviour of its own. It only passes its presenter to BaseModel.

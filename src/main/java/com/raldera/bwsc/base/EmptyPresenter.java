@@ -1,6 +1,5 @@
 package com.raldera.bwsc.base;
 
-import unnamed.BasePresenter;
 
 /**
  * createModel always returns null. No EmptyModel is created here.

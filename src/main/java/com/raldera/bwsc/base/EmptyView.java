@@ -1,6 +1,5 @@
 package com.raldera.bwsc.base;
 
-import unnamed.BaseView;
 
 /**
  * View interface that adds nothing to BaseView.

@@ -1,11 +1,11 @@
 package com.raldera.bwsc.bean;
 
-import unnamed.sn0;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * itemType should be TYPE_ONE (0) or TYPE_OTHER (1). Any int is stored unchecked.
  */
-public class CharmLevelEntity implements sn0 {
+public class CharmLevelEntity implements MultiItemEntity {
 
     public static final int TYPE_ONE = 0;
     public static final int TYPE_OTHER = 1;

@@ -1,12 +1,12 @@
 package com.raldera.bwsc.bean;
 
-import unnamed.rd1;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs one barrage record with its row kind. getItemType returns whatever was stored. The TYPE_
  * constants below are the expected values.
  */
-public class HomeBarrageEntity implements rd1 {
+public class HomeBarrageEntity implements MultiItemEntity {
 
     private HomeBarrageBean.DataDTO dataDTO;
     private int itemType;

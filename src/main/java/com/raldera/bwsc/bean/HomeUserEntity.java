@@ -1,12 +1,12 @@
 package com.raldera.bwsc.bean;
 
-import unnamed.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a user record with the item type reported through ItemTypeEntity. The constructor accepts
  * any int as the type.
  */
-public class HomeUserEntity implements ItemTypeEntity {
+public class HomeUserEntity implements MultiItemEntity {
     /**
      * These are the only two type values defined here.
      */

@@ -3,7 +3,7 @@ package com.raldera.bwsc.bean;
 import java.io.Serializable;
 
 import lombok.Data;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class IdCardOcrRequest implements Serializable {
@@ -11,6 +11,6 @@ public class IdCardOcrRequest implements Serializable {
      * The field is serialized under the name idCardPhoto, so renaming the Java field does not
      * change that name.
      */
-    @JsonName("idCardPhoto")
+    @SerializedName("idCardPhoto")
     private String url;
 }

@@ -1,12 +1,12 @@
 package com.raldera.bwsc.bean;
 
-import unnamed.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a post record with one of the TYPE_ constants below as its item type. The constructor does
  * not check that the value is one of them.
  */
-public class NewestDynamicEntity implements ItemTypeEntity {
+public class NewestDynamicEntity implements MultiItemEntity {
 
     /**
      * The values run from 0 to 6 without gaps, so a new type needs a number not already used here.

@@ -1,12 +1,12 @@
 package com.raldera.bwsc.bean;
 
-import unnamed.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a system notification with one of the TYPE_ constants as its item type. Any int is
  * accepted.
  */
-public class NotificationSystemEntity implements ItemTypeEntity {
+public class NotificationSystemEntity implements MultiItemEntity {
 
     /**
      * The values run from 0 to 5 and reuse numbers from NewestDynamicEntity; for example, 4 is

@@ -7,34 +7,34 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import unnamed.BaseDatabase;
-import unnamed.DatabaseFactory;
-import unnamed.SchemaMigration;
-import unnamed.SqlDatabase;
-import unnamed.UserDao;
-import unnamed.UserEntity;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * 数据库管理器
  *
  */
-public abstract class DaoManager extends BaseDatabase {
+@Database(entities = EMMUser.class, version = 2)
+public abstract class DaoManager extends RoomDatabase {
 
     /**
      * SQLite cannot change a column's constraints in place, so the table is rebuilt in four steps:
      * create a copy, copy the rows, drop the old table, rename the copy.
      */
-    public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(SqlDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // 重建 EMMUser 表，将 HX_ID 设为非空主键
-            db.execSql("CREATE TABLE EMMUser_new (HX_ID TEXT  NOT NULL default NULL , NICK_NAME TEXT, AVATAR TEXT,CITY TEXT, PRIMARY KEY(HX_ID))");
+            db.execSQL("CREATE TABLE EMMUser_new (HX_ID TEXT  NOT NULL default NULL , NICK_NAME TEXT, AVATAR TEXT,CITY TEXT, PRIMARY KEY(HX_ID))");
             // Rows are copied before the drop so no data is lost. A row with a null or repeated
             // HX_ID violates the new key and aborts this insert.
-            db.execSql("INSERT INTO EMMUser_new (HX_ID, NICK_NAME, AVATAR,CITY) SELECT HX_ID, NICK_NAME, AVATAR,CITY FROM EMMUser");
-            db.execSql("DROP TABLE EMMUser");
+            db.execSQL("INSERT INTO EMMUser_new (HX_ID, NICK_NAME, AVATAR,CITY) SELECT HX_ID, NICK_NAME, AVATAR,CITY FROM EMMUser");
+            db.execSQL("DROP TABLE EMMUser");
             // The rename comes last, once the old table name is free.
-            db.execSql("ALTER TABLE EMMUser_new RENAME TO EMMUser");
+            db.execSQL("ALTER TABLE EMMUser_new RENAME TO EMMUser");
         }
 
     };
@@ -57,7 +57,7 @@ public abstract class DaoManager extends BaseDatabase {
         if (instance == null) {
             synchronized (DaoManager.class) {
                 if (instance == null) {
-                    instance = DatabaseFactory.databaseBuilder(context.getApplicationContext(), DaoManager.class, "yuemian.db").addMigrations(DaoManager.MIGRATION_1_2).build();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), DaoManager.class, "yuemian.db").addMigrations(DaoManager.MIGRATION_1_2).build();
                 }
             }
         }
@@ -79,7 +79,7 @@ public abstract class DaoManager extends BaseDatabase {
      * @param user 用户信息
      * @return 完成
      */
-    public Completable saveUser(UserEntity user) {
+    public Completable saveUser(EMMUser user) {
         return getUserDao().insertUser(user);
     }
 
@@ -89,7 +89,7 @@ public abstract class DaoManager extends BaseDatabase {
      * @param fetchUsers 需要更新的用户列表
      * @return completable
      */
-    public Completable saveUsers(List<UserEntity> fetchUsers) {
+    public Completable saveUsers(List<EMMUser> fetchUsers) {
         return getUserDao().insertUsers(fetchUsers);
     }
 
@@ -99,7 +99,7 @@ public abstract class DaoManager extends BaseDatabase {
      * @param userId 用户id
      * @return 用户实体对象
      */
-    public Single<List<UserEntity>> queryUser(String userId) {
+    public Single<EMMUser> queryUser(String userId) {
         return getUserDao().queryUser(userId);
     }
 
@@ -109,8 +109,24 @@ public abstract class DaoManager extends BaseDatabase {
      * @param userIdList 用户id列表
      * @return 用户列表
      */
-    public Single<List<UserEntity>> queryUsers(List<String> userIdList) {
+    public Single<List<EMMUser>> queryUsers(List<String> userIdList) {
         return getUserDao().queryUsers(userIdList);
+    }
+
+    public Completable insertUserList(List<EMMUser> users) {
+        return saveUsers(users);
+    }
+
+    public Completable updateUser(EMMUser user) {
+        return getUserDao().updateUser(user);
+    }
+
+    public Single<EMMUser> queryUserByUserName(String userName) {
+        return queryUser(userName);
+    }
+
+    public Single<List<EMMUser>> queryUserListByIDs(List<String> ids) {
+        return queryUsers(ids);
     }
 
     /**
@@ -118,7 +134,7 @@ public abstract class DaoManager extends BaseDatabase {
      *
      * @param userEntity 被删除的用户
      */
-    public Completable deleteUser(UserEntity userEntity) {
+    public Completable deleteUser(EMMUser userEntity) {
         return getUserDao().deleteUser(userEntity);
     }
 }

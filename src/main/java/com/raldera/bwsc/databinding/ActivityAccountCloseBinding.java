@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.raldera.bwsc.R;
 
 /**
- * Binding for activity_account_close. It requires both text views to exist under a RelativeLayout
+ * Binding for activity_account_close. It requires its three text views to exist under a RelativeLayout
  * root.
  */
 public final class ActivityAccountCloseBinding implements ViewBinding {
@@ -27,8 +27,12 @@ public final class ActivityAccountCloseBinding implements ViewBinding {
   @NonNull
   public final TextView closeAccountMessage;
 
+  @NonNull
+  public final TextView closeAccountChat;
+
   private ActivityAccountCloseBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView closeAccountKnow, @NonNull TextView closeAccountMessage) {
+      @NonNull TextView closeAccountKnow, @NonNull TextView closeAccountMessage, @NonNull TextView closeAccountChat) {
+    this.closeAccountChat = closeAccountChat;
     this.rootView = rootView;
     this.closeAccountKnow = closeAccountKnow;
     this.closeAccountMessage = closeAccountMessage;
@@ -76,9 +80,15 @@ public final class ActivityAccountCloseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.close_account_chat;
+      TextView closeAccountChat = ViewBindings.findChildViewById(rootView, id);
+      if (closeAccountChat == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout, or this cast throws after both lookups succeed.
       return new ActivityAccountCloseBinding((RelativeLayout) rootView, closeAccountKnow,
-          closeAccountMessage);
+          closeAccountMessage, closeAccountChat);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

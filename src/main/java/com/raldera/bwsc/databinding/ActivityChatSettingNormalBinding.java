@@ -27,6 +27,9 @@ public final class ActivityChatSettingNormalBinding implements ViewBinding {
   public final IncludeOneTitleHeadNormalBinding chatSettingTop;
 
   @NonNull
+  public final ImageView ivMessageImmunity;
+
+  @NonNull
   public final ImageView ivSettingTopping;
 
   @NonNull
@@ -48,12 +51,14 @@ public final class ActivityChatSettingNormalBinding implements ViewBinding {
   public final TextView settingName;
 
   private ActivityChatSettingNormalBinding(@NonNull RelativeLayout rootView,
-      @NonNull IncludeOneTitleHeadNormalBinding chatSettingTop, @NonNull ImageView ivSettingTopping,
+      @NonNull IncludeOneTitleHeadNormalBinding chatSettingTop, @NonNull ImageView ivMessageImmunity,
+      @NonNull ImageView ivSettingTopping,
       @NonNull RelativeLayout rlSettingBlock, @NonNull RelativeLayout rlSettingClear,
       @NonNull RelativeLayout rlSettingInfo, @NonNull RelativeLayout rlSettingReport,
       @NonNull CircleImageView settingHead, @NonNull TextView settingName) {
     this.rootView = rootView;
     this.chatSettingTop = chatSettingTop;
+    this.ivMessageImmunity = ivMessageImmunity;
     this.ivSettingTopping = ivSettingTopping;
     this.rlSettingBlock = rlSettingBlock;
     this.rlSettingClear = rlSettingClear;
@@ -104,6 +109,12 @@ public final class ActivityChatSettingNormalBinding implements ViewBinding {
       // binding's own bind before later ids are checked.
       IncludeOneTitleHeadNormalBinding binding_chatSettingTop = IncludeOneTitleHeadNormalBinding.bind(chatSettingTop);
 
+      id = R.id.iv_message_immunity;
+      ImageView ivMessageImmunity = ViewBindings.findChildViewById(rootView, id);
+      if (ivMessageImmunity == null) {
+        break missingId;
+      }
+
       id = R.id.iv_setting_topping;
       ImageView ivSettingTopping = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingTopping == null) {
@@ -151,7 +162,7 @@ public final class ActivityChatSettingNormalBinding implements ViewBinding {
       // The layout's root must itself be a RelativeLayout; any other root type throws
       // ClassCastException here.
       return new ActivityChatSettingNormalBinding((RelativeLayout) rootView, binding_chatSettingTop,
-          ivSettingTopping, rlSettingBlock, rlSettingClear, rlSettingInfo, rlSettingReport,
+          ivMessageImmunity, ivSettingTopping, rlSettingBlock, rlSettingClear, rlSettingInfo, rlSettingReport,
           settingHead, settingName);
     }
     String missingId = rootView.getResources().getResourceName(id);

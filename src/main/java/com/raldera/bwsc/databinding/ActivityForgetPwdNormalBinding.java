@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.login.widget.KeyboardLayout;
 
 /**
  * Binding for activity_forget_pwd_normal. Its root is a ScrollView and its forgetPwdReturn is an
@@ -74,6 +75,9 @@ public final class ActivityForgetPwdNormalBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, after every lookup has succeeded.
    */
+  @NonNull
+  public final KeyboardLayout keyboardLayout;
+
   private ActivityForgetPwdNormalBinding(@NonNull ScrollView rootView,
       @NonNull RelativeLayout forgetConfirm, @NonNull EditText forgetInputCode,
       @NonNull EditText forgetInputNumber, @NonNull EditText forgetNewPwd,
@@ -81,7 +85,8 @@ public final class ActivityForgetPwdNormalBinding implements ViewBinding {
       @NonNull ImageView forgetPwdReturn, @NonNull TextView forgetSendCode,
       @NonNull RelativeLayout line1, @NonNull RelativeLayout line2, @NonNull RelativeLayout line3,
       @NonNull LinearLayout llLoginTips, @NonNull ImageView pwdLoginEyes, @NonNull TextView tv86,
-      @NonNull TextView tvForget) {
+      @NonNull TextView tvForget, @NonNull KeyboardLayout keyboardLayout) {
+    this.keyboardLayout = keyboardLayout;
     this.rootView = rootView;
     this.forgetConfirm = forgetConfirm;
     this.forgetInputCode = forgetInputCode;
@@ -134,7 +139,7 @@ public final class ActivityForgetPwdNormalBinding implements ViewBinding {
   public static ActivityForgetPwdNormalBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
-    // Fifteen views are required. The first one not found ends the block with id still naming it,
+    // Sixteen views are required. The first one not found ends the block with id still naming it,
     // so a layout missing several views reports only the earliest in this order.
     missingId: {
       id = R.id.forget_confirm;
@@ -229,10 +234,16 @@ public final class ActivityForgetPwdNormalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.keyboard;
+      KeyboardLayout keyboardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardLayout == null) {
+        break missingId;
+      }
+
       // A root that is not a ScrollView fails this cast, even when every child lookup succeeded.
       return new ActivityForgetPwdNormalBinding((ScrollView) rootView, forgetConfirm, forgetInputCode,
           forgetInputNumber, forgetNewPwd, forgetPwdCheck, forgetPwdPrivacy, forgetPwdReturn,
-          forgetSendCode, line1, line2, line3, llLoginTips, pwdLoginEyes, tv86, tvForget);
+          forgetSendCode, line1, line2, line3, llLoginTips, pwdLoginEyes, tv86, tvForget, keyboardLayout);
     }
     // Reached only via a break; the id is turned into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,11 +16,12 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.login.widget.KeyboardLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Holds the ten views of activity_login_normal under a ScrollView root. Each field is non-null,
+ * Holds the twelve views of activity_login_normal under a ScrollView root. Each field is non-null,
  * because bind refuses to construct the binding unless every lookup succeeds.
  */
 public final class ActivityLoginNormalBinding implements ViewBinding {
@@ -57,12 +58,20 @@ public final class ActivityLoginNormalBinding implements ViewBinding {
   @NonNull
   public final TextView tvLoginGuest;
 
+  @NonNull
+  public final TextView tvRegister;
+
+  @NonNull
+  public final KeyboardLayout keyboardLayout;
+
   private ActivityLoginNormalBinding(@NonNull ScrollView rootView, @NonNull ImageView imgLogoWx,
       @NonNull LinearLayout lineTitle, @NonNull LinearLayout llLoginTips,
       @NonNull MagicIndicator magicIndicator, @NonNull ViewPager myViewPager,
       @NonNull ImageView numberLoginCheck, @NonNull TextView numberLoginPrivacy,
       @NonNull ImageView numberLoginReturn, @NonNull RelativeLayout rlView,
-      @NonNull TextView tvLoginGuest) {
+      @NonNull TextView tvLoginGuest, @NonNull TextView tvRegister, @NonNull KeyboardLayout keyboardLayout) {
+    this.keyboardLayout = keyboardLayout;
+    this.tvRegister = tvRegister;
     this.rootView = rootView;
     this.imgLogoWx = imgLogoWx;
     this.lineTitle = lineTitle;
@@ -170,11 +179,23 @@ public final class ActivityLoginNormalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_register;
+      TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegister == null) {
+        break missingId;
+      }
+
+      id = R.id.keyboard;
+      KeyboardLayout keyboardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardLayout == null) {
+        break missingId;
+      }
+
       // The root must be a ScrollView. The arguments must follow the constructor's parameter
       // order, since several share a type and a swap would still compile.
       return new ActivityLoginNormalBinding((ScrollView) rootView, imgLogoWx, lineTitle, llLoginTips,
           magicIndicator, myViewPager, numberLoginCheck, numberLoginPrivacy, numberLoginReturn,
-          rlView, tvLoginGuest);
+          rlView, tvLoginGuest, tvRegister, keyboardLayout);
     }
     // The message carries the resource name rather than the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.raldera.bwsc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
 
 /**
  * Holds the views of R.layout.fragment_discover_normal. It has the same ids as
@@ -49,11 +50,14 @@ public final class FragmentDiscoverNormalBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final Banner banner;
+
   private FragmentDiscoverNormalBinding(@NonNull RelativeLayout rootView, @NonNull TextView disBtn,
       @NonNull RecyclerView discoverRv, @NonNull ImageView imageWaitingIcon,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlDataErrorRecommend,
       @NonNull RelativeLayout rlDiscoverTop, @NonNull RelativeLayout rlWaitingRecommend,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull Banner banner) {
     this.rootView = rootView;
     this.disBtn = disBtn;
     this.discoverRv = discoverRv;
@@ -63,6 +67,7 @@ public final class FragmentDiscoverNormalBinding implements ViewBinding {
     this.rlDiscoverTop = rlDiscoverTop;
     this.rlWaitingRecommend = rlWaitingRecommend;
     this.tvTitle = tvTitle;
+    this.banner = banner;
   }
 
   @Override
@@ -146,10 +151,16 @@ public final class FragmentDiscoverNormalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
       return new FragmentDiscoverNormalBinding((RelativeLayout) rootView, disBtn, discoverRv,
           imageWaitingIcon, refreshLayout, rlDataErrorRecommend, rlDiscoverTop, rlWaitingRecommend,
-          tvTitle);
+          tvTitle, banner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message names the first missing view, e.g. com.raldera.bwsc:id/tv_title.

@@ -29,8 +29,10 @@ public final class FragmentHomeNormalBinding implements ViewBinding {
     public final TextView tvBarrage;
     public final TextView tvOnekeyHi;
     public final TextView tvTitle;
+    public final ImageView promoImage;
+    public final View floatView;
 
-    private FragmentHomeNormalBinding(RelativeLayout rootView, ViewPager2 home_vp2, ImageView img_search, ImageView img_task_center, MagicIndicator magic_indicator, RelativeLayout rl_notice, TextView tv_barrage, TextView tv_onekey_hi, TextView tv_title) {
+    private FragmentHomeNormalBinding(RelativeLayout rootView, ViewPager2 home_vp2, ImageView img_search, ImageView img_task_center, MagicIndicator magic_indicator, RelativeLayout rl_notice, TextView tv_barrage, TextView tv_onekey_hi, TextView tv_title, ImageView promo_image, View float_view) {
         this.rootView = rootView;
         this.homeVp2 = home_vp2;
         this.imgSearch = img_search;
@@ -40,6 +42,8 @@ public final class FragmentHomeNormalBinding implements ViewBinding {
         this.tvBarrage = tv_barrage;
         this.tvOnekeyHi = tv_onekey_hi;
         this.tvTitle = tv_title;
+        this.promoImage = promo_image;
+        this.floatView = float_view;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -92,10 +96,16 @@ public final class FragmentHomeNormalBinding implements ViewBinding {
                                     i = R.id.tv_title;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                     if (textView3 != null) {
+                                      i = R.id.promo_image;
+                                      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.promo_image);
+                                      i = R.id.float_view;
+                                      View view4 = ViewBindings.findChildViewById(rootView, R.id.float_view);
+                                      if (imageView3 != null && view4 != null) {
                                         // The RelativeLayout cast comes after all lookups, so a
                                         // wrong root type throws ClassCastException only once
                                         // every child was found.
-                                        return new FragmentHomeNormalBinding((RelativeLayout) rootView, viewPager2, imageView, imageView2, magicIndicator, relativeLayout, textView, textView2, textView3);
+                                        return new FragmentHomeNormalBinding((RelativeLayout) rootView, viewPager2, imageView, imageView2, magicIndicator, relativeLayout, textView, textView2, textView3, imageView3, view4);
+                                      }
                                     }
                                 }
                             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import java.io.IOException;
 
-import unnamed.NetworkMediaSource;
+import com.raldera.bwsc.media.NetworkMediaSource;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 

@@ -47,17 +47,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.OssUploader;
-import unnamed.StatusBarUtils;
-import unnamed.StringUtils;
-import unnamed.UserPrefs;
-import unnamed.PictureSelector2;
-import unnamed.Logger;
-import unnamed.VideoCompressor;
-import unnamed.LoggerFactory;
-import unnamed.CommonUtils;
-import unnamed.ToastUtils;
-import unnamed.LoadingDialog;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.utils.StatusBarUtil;
+import com.raldera.bwsc.utils.StringUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.PictureSelectorUtils;
+import org.slf4j.Logger;
+import com.iceteck.silicompressorr.SiliCompressor;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.login.widget.WaitingDialog;
 
 /**
  * Chat screen for a one-to-one conversation. It shows the other user's profile as a list header,
@@ -79,7 +79,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
     private View headView = null;
     public UserMessageByHxIdBean mByHxIdBean;
 
-    private LoadingDialog waitingDialog;
+    private WaitingDialog waitingDialog;
     /**
      * Copied from the last data passed to initHeadView, and read by showWxNum.
      */
@@ -107,7 +107,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
         // only the explanation dialog is shown, and the action does not run on this tap.
         if (itemId == R.id.extend_item_take_pic) {
             //拍照
-            if (!CommonUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
+            if (!HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
                 ((ChatActivity) mContext).showConfirmDialog("获取相机权限", "目的：为了用户更方便的使用" +
                         "更换头像，发送图片等功能", Manifest.permission.CAMERA);
             } else {
@@ -116,25 +116,25 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
         } else if (itemId == R.id.extend_item_picture) {
             //相册
 
-            if (!CommonUtils.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!HelperUtils.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ((ChatActivity) mContext).showConfirmDialog("获取文件读写权限", "目的：为了发送图片及视频内容", Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
                 selectPicFromLocal();
             }
         } else if (itemId == R.id.ease_chat_extend_menu_video0) {
-            if (!CommonUtils.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!HelperUtils.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ((ChatActivity) mContext).showConfirmDialog("获取文件读写权限", "目的：为了发送图片及视频内容", Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
                 selectVideoFromLocal2();
             }
         } else if (itemId == R.id.ease_chat_extend_menu_voice_call) {
-            if (!CommonUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
+            if (!HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
                 ((ChatActivity) mContext).showConfirmDialog("获取麦克风权限", "目的：为了用户能使用语音通话功能", Manifest.permission.RECORD_AUDIO);
             } else {
                 ((ChatActivity) mContext).startCallIfConnected(YueMianMsgUtils.SINGLE_VOICE_CALL);
             }
         } else if (itemId == R.id.ease_chat_extend_menu_video_call) {
-            if (!CommonUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
+            if (!HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
                 ((ChatActivity) mContext).showConfirmDialog("获取相机权限", "目的：为了用户能使用视频通话功能", Manifest.permission.CAMERA);
             } else {
                 ((ChatActivity) mContext).startCallIfConnected(YueMianMsgUtils.SINGLE_VIDEO_CALL);
@@ -146,10 +146,10 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
 
     //打开相机拍照
     public void selectPicFromCamera2() {
-        PictureSelector2.getInstance().openCamera(mContext);
+        PictureSelectorUtils.getInstance().openCamera(mContext);
         // The selection result comes back through this listener. Only the first item is sent, and
         // an empty or null result sends nothing.
-        PictureSelector2.getInstance().setListener(new PictureSelector2.PicSelectorListener() {
+        PictureSelectorUtils.getInstance().setListener(new PictureSelectorUtils.PicSelectorListener() {
             @Override
             public void onPicSelectorResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
@@ -165,15 +165,15 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
 
     //从本地选择视频
     public void selectVideoFromLocal2() {
-        PictureSelector2.getInstance().openVideoSelector(mContext);
-        PictureSelector2.getInstance().setListener(new PictureSelector2.PicSelectorListener() {
+        PictureSelectorUtils.getInstance().openVideoSelector(mContext);
+        PictureSelectorUtils.getInstance().setListener(new PictureSelectorUtils.PicSelectorListener() {
             @Override
             public void onPicSelectorResult(ArrayList<LocalMedia> result) {
                 waitingDialogShow();
                 // Prefer the real file path resolved from the picker URI, and fall back to the
                 // picker's own path when that fails. The size check below needs a filesystem path.
                 // Only the first selected item is used.
-                String url = CommonUtils.getRealPathFromUri(mContext, Uri.parse(result.get(0).getPath()));
+                String url = HelperUtils.getRealPathFromUri(mContext, Uri.parse(result.get(0).getPath()));
                 if (TextUtils.isEmpty(url)) {
                     url = result.get(0).getPath();
                 }
@@ -185,7 +185,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
                     new Thread(() -> {
                         String outPath = null;
                         try {
-                            outPath = VideoCompressor.getInstance(mContext)
+                            outPath = SiliCompressor.getInstance(mContext)
                                     .compress(videoPath, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath(), 960, 544, 1200000);
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
@@ -228,7 +228,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
             //点击语音通话或者视频通话
             if (message.getBooleanAttribute("yuemian_message_voice", false)) {
                 log.error("--------我点击的是语音通话-----------");
-                if (!CommonUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
+                if (!HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
                     ((ChatActivity) mContext).showConfirmDialog("获取麦克风权限", "目的：为了用户能使用语音通话功能", Manifest.permission.RECORD_AUDIO);
                 } else {
                     ((ChatActivity) mContext).startCallIfConnected(YueMianMsgUtils.SINGLE_VOICE_CALL);
@@ -236,7 +236,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
             } else {
                 log.error("--------我点击的是视频通话-----------");
                 if (message.getBooleanAttribute("yuemian_message_video", false)) {
-                    if (!CommonUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
+                    if (!HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
                         ((ChatActivity) mContext).showConfirmDialog("获取相机权限", "目的：为了用户能使用视频通话功能", Manifest.permission.CAMERA);
                     } else {
                         ((ChatActivity) mContext).startCallIfConnected(YueMianMsgUtils.SINGLE_VIDEO_CALL);
@@ -267,7 +267,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
     public boolean onPressToSpeakBtnTouch(View v, MotionEvent event) {
         // Returning false without permission leaves the touch unconsumed, so recording never
         // starts. With permission, the event goes to chatLayout and is consumed.
-        if (!CommonUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
+        if (!HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
             ((ChatActivity) mContext).showConfirmDialog("获取麦克风权限", "目的：为了用户直接在软件内语音，简单方便", Manifest.permission.RECORD_AUDIO);
             return false;
         } else {
@@ -286,7 +286,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
 
         // While offline, every click handled here only shows a toast, including the back button.
         if (!EaseCommonUtils.isNetWorkConnected(mContext)) {
-            ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败");
+            ToastUtil.showToast(MyApplication.getInstance(), "网络连接失败");
             return;
         }
 
@@ -294,7 +294,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
         if (id == R.id.back_title) {
             mContext.finish();
         } else if (id == R.id.iv_avatar) {
-            if (CommonUtils.canClick()) {
+            if (HelperUtils.canClick()) {
                 Intent intent = new Intent(mContext, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", mByHxIdBean.getData().getUserId() + "");
                 intent.putExtra("type", "Other");
@@ -330,7 +330,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
     public void onSendMessage(String content) {
         // Empty text is refused with a toast and never reaches chatLayout.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(MyApplication.getInstance(), "发送的内容不能为空");
+            ToastUtil.showToast(MyApplication.getInstance(), "发送的内容不能为空");
         } else {
             if (chatLayout != null) {
                 chatLayout.sendTextMessage(content);
@@ -375,9 +375,9 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
      */
     private void addMsgExt(EMMessage message) {
         //扩展自身消息
-        String city = TextUtils.isEmpty(UserPrefs.getCity()) ? "未知" : UserPrefs.getCity();
-        String nickName = UserPrefs.getNickName();
-        String userName = UserPrefs.getAvatarThumbnail();
+        String city = TextUtils.isEmpty(SharedUtil.getCity()) ? "未知" : SharedUtil.getCity();
+        String nickName = SharedUtil.getNickName();
+        String userName = SharedUtil.getAvatarThumbnail();
         Map<String, Object> sendUser = new HashMap<>();
         sendUser.put("avatarThumbnail", userName);
         sendUser.put("nickName", nickName);
@@ -550,13 +550,13 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
         chatGallery.loadCategory(data.getUserId());
 
         CircleImageView ivAvatar = headView.findViewById(R.id.iv_avatar);
-        OssUploader.loadImage(mContext, data.getAvatarThumbnail(), R.mipmap.ic_avatar_default, R.mipmap.ic_avatar_default, ivAvatar);
+        UploadFileUtil.loadImage(mContext, data.getAvatarThumbnail(), R.mipmap.ic_avatar_default, R.mipmap.ic_avatar_default, ivAvatar);
         ivAvatar.setOnClickListener(this);
         ImageView ivGender = headView.findViewById(R.id.iv_gender);
         TextView tvAge = headView.findViewById(R.id.tv_age);
         RelativeLayout rlGender = headView.findViewById(R.id.rl_gender);
         // The age comes from the birth date string. When that string is empty, "25岁" is shown.
-        tvAge.setText(!TextUtils.isEmpty(data.getBron()) ? CommonUtils.getAge(CommonUtils.parseDate(data.getBron()))
+        tvAge.setText(!TextUtils.isEmpty(data.getBron()) ? HelperUtils.getAge(HelperUtils.parseDate(data.getBron()))
                 + mContext.getString(R.string.age_year) : "25岁");
         // Sex 1 gets the male styling, and every other value gets the female styling.
         if (data.getSex() == 1) {
@@ -570,7 +570,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
         }
         ImageView vip = headView.findViewById(R.id.IvVip);
         //标识是否vip
-        if (CommonUtils.isVipValid(data.getVipTime())) {
+        if (HelperUtils.isVipValid(data.getVipTime())) {
             vip.setVisibility(View.VISIBLE);
         } else {
             vip.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
     public void initView() {
         // chatLayout is used right after this call, so the super call must stay first.
         super.initView();
-        StatusBarUtils.setStatusBarLightMode(mContext, true);
+        StatusBarUtil.setStatusBarLightMode(mContext, true);
         // Inflated without a parent and handed to the message list as its header. Its height is
         // the scroll distance over which the title fades.
         headView = getLayoutInflater().inflate(R.layout.header_chat, null);
@@ -743,7 +743,7 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
      * waitingDialogCancel.
      */
     public void waitingDialogShow() {
-        waitingDialog = new LoadingDialog(mContext);
+        waitingDialog = new WaitingDialog(mContext);
         waitingDialog.setCanceledOnTouchOutside(false);
         waitingDialog.setCancelable(false);
         waitingDialog.show();

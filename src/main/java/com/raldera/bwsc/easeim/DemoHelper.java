@@ -25,12 +25,12 @@ import com.raldera.bwsc.easeim.custom.ChatVoiceCallAdapterDelegate;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
-import unnamed.ContactCache;
-import unnamed.EventDispatcher;
-import unnamed.LogoutEvent;
-import unnamed.ToastUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import org.greenrobot.eventbus.EventBus;
+import com.raldera.bwsc.event.LogoutEvent;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Singleton that sets up the chat SDK, the message-type delegates, the user provider and a
@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
  */
 public class DemoHelper {
 
-    private static final AppLogger log = AppLoggerFactory.getLogger(DemoHelper.class);
+    private static final Logger log = LoggerFactory.getLogger(DemoHelper.class);
 
     private static DemoHelper mInstance;
     private Context mContext;
@@ -138,7 +138,7 @@ public class DemoHelper {
 
     @SuppressLint("CheckResult")
     private void setUserProvider() {
-        EaseIM.getInstance().setUserProvider(ContactCache.create());
+        EaseIM.getInstance().setUserProvider(MyUserProvider.create());
     }
 
     /**
@@ -212,8 +212,8 @@ public class DemoHelper {
             // thread and end with logout().
             if (errorCode == EMError.USER_REMOVED) {
                 log.error("用户被删除");
-                ToastUtils.showToast(mContext, "账号已被删除");
-                EventDispatcher.getDefault().post(new LogoutEvent("1"));
+                ToastUtil.showToast(mContext, "账号已被删除");
+                EventBus.getDefault().post(new LogoutEvent("1"));
             } else if (errorCode == EMError.USER_LOGIN_ANOTHER_DEVICE) {
                 // On this thread the steps run in order: log, post the event, toast, then log out
                 // of the SDK and clear subscriptions.
@@ -221,8 +221,8 @@ public class DemoHelper {
                     @Override
                     public void run() {
                         log.error("用户在其他设备登录");
-                        EventDispatcher.getDefault().post(new LogoutEvent("1"));
-                        ToastUtils.showToast(mContext, "用户在其他设备登录");
+                        EventBus.getDefault().post(new LogoutEvent("1"));
+                        ToastUtil.showToast(mContext, "用户在其他设备登录");
                         logout();
                     }
                 }).start();
@@ -231,8 +231,8 @@ public class DemoHelper {
                     @Override
                     public void run() {
                         log.error("onLogout");
-                        EventDispatcher.getDefault().post(new LogoutEvent("1"));
-                        ToastUtils.showToast(mContext, "聊天系统退出了");
+                        EventBus.getDefault().post(new LogoutEvent("1"));
+                        ToastUtil.showToast(mContext, "聊天系统退出了");
                         logout();
                     }
                 }).start();

@@ -20,6 +20,7 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.raldera.bwsc.MainActivity2;
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.IncomingCallBean;
 import com.raldera.bwsc.dao.DaoManager;
 import com.raldera.bwsc.easeim.event.CallReceiverEvent;
@@ -44,26 +45,26 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiException;
-import unnamed.AppUtils;
-import unnamed.ConversationRefreshEvent;
-import unnamed.HttpCallback;
-import unnamed.ToastUtils;
-import unnamed.UnreadCountEvent;
-import unnamed.UserEntity;
-import unnamed.UserPrefs;
-import unnamed.a60;
-import unnamed.nr0;
-import unnamed.sg0;
-import unnamed.sy;
-import unnamed.ug0;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.event.UnreadMessageCountEvent;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.google.gson.Gson;
+import androidx.core.app.NotificationCompat;
+import org.slf4j.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.LoggerFactory;
 
 /**
  * Routes Hyphenate chat and CMD messages into local user-cache writes, notifications and call
  * events. Context and the disposable are static, so every instance shares them.
  */
 public class EMMessageHelper {
-    private static final sg0 log = ug0.i(EMMessageHelper.class);
+    private static final Logger log = LoggerFactory.getLogger(EMMessageHelper.class);
     private static Context context;
     /**
      * All async work started by this class goes into this one container. removeMessageListener
@@ -132,13 +133,13 @@ public class EMMessageHelper {
      * permission screen receives the same bundle.
      */
     public void startFloatingService(Context context, Bundle bundle) {
-        if (AppUtils.isActivityOnTop(context, context.getPackageName() + ".message.view.ChatVideoCallReceiverActivity")) {
+        if (HelperUtils.isActivityOnTop(context, context.getPackageName() + ".message.view.ChatVideoCallReceiverActivity")) {
             return;
         }
-        if (AppUtils.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                && AppUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && AppUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO)
-                && AppUtils.hasPermission(context, Manifest.permission.CAMERA)
+        if (HelperUtils.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                && HelperUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && HelperUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO)
+                && HelperUtils.hasPermission(context, Manifest.permission.CAMERA)
                 && Settings.canDrawOverlays(context)) {
             startService(bundle);
         } else {
@@ -180,7 +181,7 @@ public class EMMessageHelper {
                                 // A missing or non-numeric giftId or giftPrice throws
                                 // NumberFormatException, because Integer.parseInt also rejects
                                 // null. The gift is then logged and dropped.
-                                sy.c().k(new ReceiveGiftEvent(Integer.parseInt(params.get("giftId")), params.get("giftName"), params.get("giftContent"), Integer.parseInt(params.get("giftPrice"))));
+                                EventBus.getDefault().post(new ReceiveGiftEvent(Integer.parseInt(params.get("giftId")), params.get("giftName"), params.get("giftContent"), Integer.parseInt(params.get("giftPrice"))));
                             } catch (NumberFormatException e) {
                                 log.error("gift params:" + e.getMessage());
                             }
@@ -202,8 +203,8 @@ public class EMMessageHelper {
                 }
             }
             // These refresh events are raised once per batch, not once per message.
-            sy.c().k(new ConversationRefreshEvent("1"));
-            sy.c().k(new UnreadCountEvent("1"));
+            EventBus.getDefault().post(new MessageReceivedEvent("1"));
+            EventBus.getDefault().post(new UnreadMessageCountEvent("1"));
         }
 
         @Override
@@ -237,26 +238,26 @@ public class EMMessageHelper {
                             incomingCallToken(message);
                         //消息大于60s不再处理
                     } else if (action.equals(YueMianMsgUtils.CALL_CANCEL)) {
-                        sy.c().k(new CallReceiverEvent(true, false,
+                        EventBus.getDefault().post(new CallReceiverEvent(true, false,
                                 false, false, reason));
                     } else if (action.equals(YueMianMsgUtils.CALL_CONFIRM_CALLEE_BUSY)) {
-                        sy.c().k(new CallSentEvent(false, true, false,
+                        EventBus.getDefault().post(new CallSentEvent(false, true, false,
                                 false, false,reason, version));
                     } else if (action.equals(YueMianMsgUtils.CALL_CONFIRM_CALLEE_REFUSE)) {
-                        sy.c().k(new CallSentEvent(true, false, false,
+                        EventBus.getDefault().post(new CallSentEvent(true, false, false,
                                 false, false,reason, version));
                     } else if (action.equals(YueMianMsgUtils.CALL_VIDEO_TO_VOICE)) {
                         //对方切换语音,自己也要切换为为语音
-                        sy.c().k(new CallReceiverEvent(false, true,
+                        EventBus.getDefault().post(new CallReceiverEvent(false, true,
                                 false, false, reason));
-                        sy.c().k(new CallSentEvent(false, false, true,
+                        EventBus.getDefault().post(new CallSentEvent(false, false, true,
                                 false, false, reason, version));
                     } else if (action.equals(YueMianMsgUtils.CALL_HANG_UP)) {
                         // Hang-up raises both a CallSentEvent and a CallReceiverEvent, so
                         // listeners of either event type see it.
-                        sy.c().k(new CallSentEvent(false, false, false,
+                        EventBus.getDefault().post(new CallSentEvent(false, false, false,
                                 true, false, reason,version));
-                        sy.c().k(new CallReceiverEvent(false, false,
+                        EventBus.getDefault().post(new CallReceiverEvent(false, false,
                                 true, false, reason));
                     }
                 }
@@ -298,8 +299,8 @@ public class EMMessageHelper {
      * busy CMD and shows the error text.
      */
     private void incomingCallToken(EMMessage message) {
-        if (!UserPrefs.isLoggedIn()) {
-            String token = UserPrefs.getToken();
+        if (SharedUtil.isLoggedIn()) {
+            String token = SharedUtil.getToken();
             final Map<String, Object> extmap = message.ext();
             final String callId = stringExt(extmap, "callId");
             log.error("---邀请你进行通话--callId--" + callId);
@@ -313,7 +314,7 @@ public class EMMessageHelper {
                 return;
             }
             Observable<IncomingCallBean> observable = IHttpClient.getInstance().getApi(MessageApi.class).incomingCall(token, mCallId);
-            HttpCallback<IncomingCallBean> callback = new HttpCallback<IncomingCallBean>() {
+            BaseObserver<IncomingCallBean> callback = new BaseObserver<IncomingCallBean>() {
                 @Override
                 public void onSuccess(IncomingCallBean bean) {
                     // Only code 200 counts as success. Any other code answers busy, even when the
@@ -345,13 +346,13 @@ public class EMMessageHelper {
 
     @SuppressLint("CheckResult")
     private static void notifContent(EMMessage message) {
-        if (!UserPrefs.isLoggedIn()) {
+        if (SharedUtil.isLoggedIn()) {
             String from = message.getUserName();
             disposable.add(
                     DaoManager.getInstance(context)
                             .queryUser(from)
                             .onErrorResumeNext(throwable -> {
-                                if (throwable instanceof ApiException)
+                                if (throwable instanceof EmptyResultSetException)
                                     return Single.just(null);
                                 else
                                     return Single.error(throwable);
@@ -370,13 +371,13 @@ public class EMMessageHelper {
 
     @SuppressLint("CheckResult")
     private static void notifCallContent(EMMessage message) {
-        if (!UserPrefs.isLoggedIn()) {
+        if (SharedUtil.isLoggedIn()) {
             String from = message.getUserName();
             disposable.add(
                     DaoManager.getInstance(context)
                             .queryUser(from)
                             .onErrorResumeNext(throwable -> {
-                                if (throwable instanceof ApiException)
+                                if (throwable instanceof EmptyResultSetException)
                                     return Single.just(null);
                                 else
                                     return Single.error(throwable);
@@ -398,7 +399,7 @@ public class EMMessageHelper {
     }
 
     private void incomingCallError(String message) {
-        ToastUtils.show(context.getApplicationContext(), message);
+        ToastUtil.show(context.getApplicationContext(), message);
     }
 
     /**
@@ -430,7 +431,7 @@ public class EMMessageHelper {
             throw new RuntimeException(e);
         }
         log.error("callVersion" + call_version);
-        if (!UserPrefs.isInCall()) {  //我没通话
+        if (!SharedUtil.isInCall()) {  //我没通话
             startFloatingService(context, getBundle(conversationId, callId,callType ,appId,  channelName, token, uid,sendUserAvatar,sendUserNickName,sendUserCity, call_version));
         } else {  //回复对方，忙线
             // While a call is in progress, the invite is answered busy and no screen is opened.
@@ -439,7 +440,7 @@ public class EMMessageHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static void insertUser(UserEntity userEntity) {
+    public static void insertUser(EMMUser userEntity) {
         // A null entity is ignored. The save outcome is never reported to the caller.
         if (userEntity != null) {
             disposable.add(
@@ -460,7 +461,7 @@ public class EMMessageHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static void updateUser(UserEntity userEntity) {
+    public static void updateUser(EMMUser userEntity) {
         disposable.add(
                 DaoManager.getInstance(context)
                         .updateUser(userEntity)
@@ -479,23 +480,23 @@ public class EMMessageHelper {
 
     @SuppressLint("CheckResult")
     public static void saveInfotoDb(Map<String, Object> extmap, String sendUserId, String receiveUserId) {
-        // Only the runtime class of this map is used, as the target type passed to a60.i. The map
+        // Only the runtime class of this map is used, as the target type passed to Gson.i. The map
         // itself stays empty.
         HashMap<String, String> mapTypeToken = new HashMap<String, String>();
         String sendUser = stringExt(extmap, "sendUser");
-        Map<String, String> sendUserHashMap = sendUser == null ? null : (Map<String, String>) new a60().i(sendUser, mapTypeToken.getClass());
+        Map<String, String> sendUserHashMap = sendUser == null ? null : (Map<String, String>) new Gson().fromJson(sendUser, mapTypeToken.getClass());
         if (sendUserHashMap == null) {
             return;
         }
         String sendUserAvatar = sendUserHashMap.get("avatarThumbnail");
         String sendUserNickName = sendUserHashMap.get("nickName");
         String sendUserCity = sendUserHashMap.get("city");
-        UserEntity sendUserEntity = new UserEntity(sendUserId, sendUserNickName, sendUserAvatar, sendUserCity);
+        EMMUser sendUserEntity = new EMMUser(sendUserId, sendUserNickName, sendUserAvatar, sendUserCity);
         disposable.add(
                 DaoManager.getInstance(context)
                         .queryUser(sendUserId)
                         .onErrorResumeNext(throwable -> {
-                            if (throwable instanceof ApiException)
+                            if (throwable instanceof EmptyResultSetException)
                                 return Single.just(null);
                             else
                                 return Single.error(throwable);
@@ -517,21 +518,21 @@ public class EMMessageHelper {
                         )
         );
         String receiveUser = stringExt(extmap, "receiveUser");
-        Map<String, String> receiveUserHashMap = receiveUser == null ? null : (Map<String, String>) new a60().i(receiveUser, mapTypeToken.getClass());
+        Map<String, String> receiveUserHashMap = receiveUser == null ? null : (Map<String, String>) new Gson().fromJson(receiveUser, mapTypeToken.getClass());
         if (receiveUserHashMap == null) {
             return;
         }
         String receiveUserAvatar = receiveUserHashMap.get("avatarThumbnail");
         String receiveUserNickName = receiveUserHashMap.get("nickName");
         String receiveUserCity = receiveUserHashMap.get("city");
-        UserEntity receiveUserEntity = new UserEntity(receiveUserId, receiveUserNickName, receiveUserAvatar, receiveUserCity);
+        EMMUser receiveUserEntity = new EMMUser(receiveUserId, receiveUserNickName, receiveUserAvatar, receiveUserCity);
         log.error("sendUserAvatar:" + sendUserAvatar);
         log.error("receiveUserAvatar:" + receiveUserAvatar);
         disposable.add(
                 DaoManager.getInstance(context)
                         .queryUser(receiveUserId)
                         .onErrorResumeNext(throwable -> {
-                            if (throwable instanceof ApiException)
+                            if (throwable instanceof EmptyResultSetException)
                                 return Single.just(null);
                             else
                                 return Single.error(throwable);
@@ -640,28 +641,28 @@ public class EMMessageHelper {
     private static void showFloatNotification(String title, String content, String from, String userId) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent;
-        intent = MainActivity2.createIntentForPageAndMode(context, 2, UserPrefs.isDarkMode());
+        intent = MainActivity2.createIntentForPageAndMode(context, 2, SharedUtil.isDarkMode());
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification here share one
         // PendingIntent. The extras of the latest call win.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Creating a channel with an id that already exists does not add a second channel, so
         // calling this on every notification is harmless.
         NotificationChannel notificationChannel = new NotificationChannel("default", "name", NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.setShowBadge(true);
         notificationChannel.enableLights(true);
         manager.createNotificationChannel(notificationChannel);
-        Notification notification = new nr0.e(context, "default")
-                .j(title)
-                .i(content)
-                .y(System.currentTimeMillis())
-                .s(2131231119)
-                .k(4)
-                .q(4)
-                .e(true)
-                .k(-1)
-                .h(pendingIntent)
-                .a();
+        Notification notification = new NotificationCompat.Builder(context, "default")
+                .setContentTitle(title)
+                .setContentText(content)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.jpush_notification_icon)
+                .setDefaults(4)
+                .setPriority(4)
+                .setAutoCancel(true)
+                .setDefaults(-1)
+                .setContentIntent(pendingIntent)
+                .build();
         // The id is derived from the user id, so a newer notification from the same user replaces
         // the older one. Different users whose ids hash equally also replace each other. For
         // example, "a".hashCode() is 97.

@@ -17,10 +17,10 @@ import com.raldera.bwsc.message.view.OfficialNewsActivity;
 import com.raldera.bwsc.profile.view.AuthenticationCenterNormalActivity;
 import com.raldera.bwsc.profile.view.MyWalletNewActivity;
 import com.raldera.bwsc.profile.view.VoucherCenterNormalActivity;
+import com.google.gson.Gson;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.JsonParser;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
 
 /**
  * Receives JPush callbacks. Only notification taps open screens here; the other callbacks log,
@@ -54,7 +54,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // the main screen. Any other text is parsed, including an empty object written with
         // spaces.
         if (!notificationExtras.equals("{}")) {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             JPushExtrasBean gson = parser.fromJson(notificationExtras, JPushExtrasBean.class);
 
             // The "type" field picks the screen. A type not listed here falls through to default

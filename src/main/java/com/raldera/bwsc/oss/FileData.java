@@ -55,6 +55,11 @@ public class FileData implements Parcelable {
         }
     }
 
+    /** The user folder of an object key, which is the key its media is encrypted with. */
+    public static String getUserId2(String objectKey) {
+        return getRootFolder(objectKey);
+    }
+
     @Override
     public int describeContents() {
         return 0;

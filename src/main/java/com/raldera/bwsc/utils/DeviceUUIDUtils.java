@@ -117,6 +117,14 @@ public class DeviceUUIDUtils {
         return readUUID;
     }
 
+    public String getDeviceId(Context context) {
+        return getUUID(context);
+    }
+
+    public String getUniqueId(Context context) {
+        return getUUID(context);
+    }
+
     public void saveUUIDtoFile(String content) {
         //保存UUID到文件里面
         try {

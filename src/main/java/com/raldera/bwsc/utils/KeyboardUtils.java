@@ -39,4 +39,12 @@ public class KeyboardUtils {
             e.printStackTrace();
         }
     }
+
+    public static void hideKeyboardOnTouchOutside(MotionEvent event, View view, Activity activity) {
+        hideKeyboard(event, view, activity);
+    }
+
+    public static void hideKeyboardOnTouch(MotionEvent event, View view, Activity activity) {
+        hideKeyboard(event, view, activity);
+    }
 }

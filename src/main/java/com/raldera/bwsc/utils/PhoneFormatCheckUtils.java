@@ -44,4 +44,12 @@ public abstract class PhoneFormatCheckUtils {
         Matcher m = p.matcher(str);
         return m.matches();
     }
+
+    public static boolean isPhoneNumber(String str) {
+        return isPhoneLegal(str);
+    }
+
+    public static boolean isValidPhone(String str) {
+        return isChinaPhoneLegal(str);
+    }
 }

@@ -65,6 +65,18 @@ public class PickerViewUtils {
         void cityResponse(String city);
     }
 
+    public interface PickerCallback {
+        void onPicked(String selected);
+    }
+
+    public void showCityPicker(Context mContext, PickerCallback mCallBack) {
+        CustomCityPicker(mContext, mCallBack::onPicked);
+    }
+
+    public void showDatePicker(Context mContext, PickerTimeCallBack mCallBack) {
+        CustomTimePicker(mContext, mCallBack);
+    }
+
     public void CustomCityPicker(Context mContext, PickerCityCallBack mCallBack) {
         List<String> provinceList = new ArrayList<>();
         ArrayList<ArrayList<String>> items = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.raldera.bwsc.utils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -40,6 +41,42 @@ public class PictureSelectorUtils {
         void onPicSelectorResult(ArrayList<LocalMedia> result);
 
         void onPicSelectorCancel();
+    }
+
+    /** The same callback under its other name. */
+    public interface PicSelectorListener extends ResultCallback {
+    }
+
+    public void setListener(ResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setPicSelectorListener(ResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void open(Activity activity) {
+        chooseImageCrop(activity);
+    }
+
+    public void selectImage(Activity activity, int max) {
+        chooseImageCompress(activity, max);
+    }
+
+    public void selectMedia(Activity activity, int max) {
+        chooseMediaAll(activity, max);
+    }
+
+    public void selectMixed(Activity activity, int max) {
+        chooseMediaAll(activity, max);
+    }
+
+    public void openCamera(Context context) {
+        openCameraImage((Activity) context);
+    }
+
+    public void openVideoSelector(Context context) {
+        chooseVideo((Activity) context);
     }
 
     /**

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.UserDepotBean;
 import com.raldera.bwsc.home.presenter.UserAllPresenter;
+import com.raldera.bwsc.message.adapter.ChatImageAdapter;
+import com.raldera.bwsc.utils.SharedUtil;
 
-import unnamed.UserGalleryAdapter;
-import unnamed.UserPrefs;
-import unnamed.sg0;
-import unnamed.ug0;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Horizontal strip of user depot entries for one category, fetched in pages of 10, that hides
@@ -24,9 +24,9 @@ import unnamed.ug0;
  */
 public class ChatGallery extends FrameLayout implements UserAllPresenter.View {
 
-    public static final sg0 LOGGER = ug0.i(ChatGallery.class);
+    public static final Logger LOGGER = LoggerFactory.getLogger(ChatGallery.class);
 
-    public final UserGalleryAdapter adapter;
+    public final ChatImageAdapter adapter;
     public final UserAllPresenter presenter;
     public int categoryId = 0;
     public int page = 0;
@@ -56,10 +56,10 @@ public class ChatGallery extends FrameLayout implements UserAllPresenter.View {
 
         // The item layout depends on the user's gender at construction and is not changed
         // afterwards.
-        if(UserPrefs.isMale()) {
-            adapter = new UserGalleryAdapter(context, R.layout.item_home_gallery_man, null);
+        if(SharedUtil.isMale()) {
+            adapter = new ChatImageAdapter(context, R.layout.item_home_gallery_man, null);
         } else {
-            adapter = new UserGalleryAdapter(context, R.layout.item_home_gallery, null);
+            adapter = new ChatImageAdapter(context, R.layout.item_home_gallery, null);
         }
         recyclerView.setAdapter(adapter);
        presenter = new UserAllPresenter();
@@ -74,7 +74,7 @@ public class ChatGallery extends FrameLayout implements UserAllPresenter.View {
                 // fails.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE &&
                         layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
-                    presenter.loadUserMapDepot(UserPrefs.getUserId(), categoryId, "0", ++page, 10);
+                    presenter.loadUserMapDepot(SharedUtil.getUserId(), categoryId, "0", ++page, 10);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class ChatGallery extends FrameLayout implements UserAllPresenter.View {
         // Going back to page 0 tells showUserDepot that the next response belongs to a fresh
         // category.
         page = 0;
-        presenter.loadUserMapDepot(UserPrefs.getUserId(), categoryId, "0", page, 10);
+        presenter.loadUserMapDepot(SharedUtil.getUserId(), categoryId, "0", page, 10);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class ChatGallery extends FrameLayout implements UserAllPresenter.View {
         if(userDepotBean != null && userDepotBean.getData() != null) {
             setVisibility(VISIBLE);
             if(page == 0) {
-                adapter.T(userDepotBean.getData());
+                adapter.setList(userDepotBean.getData());
             } else {
-                adapter.h(userDepotBean.getData());
+                adapter.addData(userDepotBean.getData());
             }
         } else if(adapter.getData().isEmpty()) {
             setVisibility(GONE);

@@ -10,18 +10,18 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.raldera.bwsc.event.WXPayResultEvent;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.PayResultEvent;
-import unnamed.ToastUtils;
-import unnamed.sg0;
-import unnamed.sy;
-import unnamed.ug0;
 
 /**
- * Receives WeChat pay results, shows a toast, posts a PayResultEvent and then closes.
+ * Receives WeChat pay results, shows a toast, posts a WXPayResultEvent and then closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
-	public static final sg0 LOGGER = ug0.i(WXPayEntryActivity.class);
+	public static final Logger LOGGER = LoggerFactory.getLogger(WXPayEntryActivity.class);
 
     public IWXAPI wxApi;
 
@@ -54,20 +54,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         // Only OK, COMM and USER_CANCEL post an event; any other code just closes without
         // notifying listeners.
         if(resp.errCode == BaseResp.ErrCode.ERR_OK){
-            ToastUtils.show(WXPayEntryActivity.this, getString(R.string.pay_success));
-            PayResultEvent event = new PayResultEvent(resp.errCode, "支付成功");
-            sy.c().k(event);
+            ToastUtil.show(WXPayEntryActivity.this, getString(R.string.pay_success));
+            WXPayResultEvent event = new WXPayResultEvent(resp.errCode, "支付成功");
+            EventBus.getDefault().post(event);
             LOGGER.error("支付成功");
         }else if (resp.errCode ==  BaseResp.ErrCode.ERR_COMM) {
-            ToastUtils.show(WXPayEntryActivity.this, getString(R.string.pay_error));
-            PayResultEvent event = new PayResultEvent(resp.errCode, "支付出错");
-            sy.c().k(event);
+            ToastUtil.show(WXPayEntryActivity.this, getString(R.string.pay_error));
+            WXPayResultEvent event = new WXPayResultEvent(resp.errCode, "支付出错");
+            EventBus.getDefault().post(event);
             LOGGER.error("支付出错");
 
         }else if (resp.errCode ==  BaseResp.ErrCode.ERR_USER_CANCEL) {
-            ToastUtils.show(WXPayEntryActivity.this, getString(R.string.pay_cancel));
-            PayResultEvent event = new PayResultEvent(resp.errCode, "订单已取消");
-            sy.c().k(event);
+            ToastUtil.show(WXPayEntryActivity.this, getString(R.string.pay_cancel));
+            WXPayResultEvent event = new WXPayResultEvent(resp.errCode, "订单已取消");
+            EventBus.getDefault().post(event);
             LOGGER.error("订单已取消");
         }
         // Runs for every response so this screen never stays open.

@@ -171,7 +171,7 @@ public class MediaScanCompat implements Closeable {
             // pos > 0 leaves the MIME type null for names without a dot or with only a leading
             // one, such as ".nomedia". "a.tar.gz" gives the extension "gz".
             if (pos > 0)
-                mimeType = MimeUtils.guessMimeTypeFromExtension(filename.substring(pos + 1));
+                mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(filename.substring(pos + 1));
 
             mScannerConnection.scanFile(path, mimeType);
         }

@@ -10,10 +10,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
 import com.raldera.bwsc.network.api.HomeApi;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for DiscoverFragment. Every callback casts view to DiscoverFragment, so attaching this
@@ -40,7 +40,7 @@ public class DiscoverPresenter extends BasePresenter {
         // callback. Code 4001 is only logged. Any other code, and transport errors, show the
         // message.
         try {
-            request(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(uid,fansPropagate,version), new ResponseCallback<UnverifiedAstrictBean>(){
+            request(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(uid,fansPropagate,version), new BaseObserver<UnverifiedAstrictBean>(){
                 @Override
                 public void onSuccess(UnverifiedAstrictBean value) {
                     int code = value.getCode();
@@ -77,7 +77,7 @@ public class DiscoverPresenter extends BasePresenter {
     /**@apiNote 打招呼 **/
     public void fetchGreetings(String uid, int type){
         try {
-            request(IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(uid,type), new ResponseCallback<GreetingsBean>(){
+            request(IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(uid,type), new BaseObserver<GreetingsBean>(){
                 @Override
                 public void onSuccess(GreetingsBean value) {
                     int code = value.getCode();
@@ -113,7 +113,7 @@ public class DiscoverPresenter extends BasePresenter {
         // Unlike the other requests, both failure paths here go to postError instead of
         // reponseError. The page value is passed through unchanged.
         try {
-            request(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsNewestDynamic(uid,page,type), new ResponseCallback<BbsNewestDynamicBean>(){
+            request(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsNewestDynamic(uid,page,type), new BaseObserver<BbsNewestDynamicBean>(){
                 @Override
                 public void onSuccess(BbsNewestDynamicBean value) {
                     int code = value.getCode();
@@ -147,7 +147,7 @@ public class DiscoverPresenter extends BasePresenter {
     public void praiseBbs(String uid, Integer bbsId){
         try {
             // bbsId is boxed and passed as is, so a null id reaches the API call.
-            request(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsPraise(uid,bbsId), new ResponseCallback<BaseResponseBean>(){
+            request(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsPraise(uid,bbsId), new BaseObserver<BaseResponseBean>(){
                 @Override
                 public void onSuccess(BaseResponseBean value) {
                     int code = value.getCode();
@@ -181,7 +181,7 @@ public class DiscoverPresenter extends BasePresenter {
     public void removeDynamic(String userId, String complainType){
         try {
             // complainType is passed unchanged as deleteDynamic's second argument.
-            request(IHttpClient.getInstance().getApi(DiscoverApi.class).deleteDynamic(userId,complainType), new ResponseCallback<BaseResponseBean>(){
+            request(IHttpClient.getInstance().getApi(DiscoverApi.class).deleteDynamic(userId,complainType), new BaseObserver<BaseResponseBean>(){
                 @Override
                 public void onSuccess(BaseResponseBean value) {
                     int code = value.getCode();

@@ -4,17 +4,17 @@ import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.ReleaseBodyBean;
-import com.raldera.bwsc.discover.view.DiscoverReleaseNormalActivity;
+import com.raldera.bwsc.discover.view.normal.DiscoverReleaseNormalActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for DiscoverReleaseNormalActivity. Its callbacks cast view to that activity, so it
@@ -36,15 +36,15 @@ public class DiscoverReleaseNormalPresenter extends BasePresenter {
     //----------------------------------------------------------- 请求类定义区 ----------------------------------------
 
     /**@apiNote 阿里云 oss 上传文件 */
-    public void uploadOssFiles(String uId,String type,List ls){
+    public void ossPreUpload(String uId,String type,List ls){
         try {
             // There is no code check here, so every parsed response reaches onOssUploadResult,
             // which must inspect the code itself. The raw list ls is passed to the API unchanged.
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(uId,type,ls), new ResponseCallback<OssPreUploadResultBean>(){
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(uId,type,ls), new BaseObserver<OssPreUploadResultBean>(){
                 @Override
                 public void onSuccess(OssPreUploadResultBean value) {
                     getLogger().error("{阿里云文件预上传}------请求成功");
-                    ((DiscoverReleaseNormalActivity) view).onOssUploadResult(value);
+                    ((DiscoverReleaseNormalActivity) view).ossPreUploadResponse(value);
                 }
 
                 @Override
@@ -58,9 +58,9 @@ public class DiscoverReleaseNormalPresenter extends BasePresenter {
     }
 
     /**@apiNote 普通发布动态 */
-    public void publishRelease(String userId, ReleaseBodyBean releaseBodyBean){
+    public void bbsIssue(String userId, ReleaseBodyBean releaseBodyBean){
         try {
-            request(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(userId,releaseBodyBean), new ResponseCallback<BaseResponseBean>(){
+            request(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(userId,releaseBodyBean), new BaseObserver<BaseResponseBean>(){
                 @Override
                 public void onSuccess(BaseResponseBean value) {
                     // This success line is logged before the code is read, so it appears even for
@@ -69,7 +69,7 @@ public class DiscoverReleaseNormalPresenter extends BasePresenter {
                     int code = value.getCode();
                     switch (code) {
                         case 200: {
-                            ((DiscoverReleaseNormalActivity)view).onReleaseSuccess(value);
+                            ((DiscoverReleaseNormalActivity)view).bbsIssueResponse(value);
                             break;
                         }
                         // As in DiscoverPresenter, 4001 is only logged and the activity gets no

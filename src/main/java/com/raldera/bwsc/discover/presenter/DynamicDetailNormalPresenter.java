@@ -6,7 +6,7 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.DynamicDetailBean;
 import com.raldera.bwsc.bean.GreetingsBean;
 import com.raldera.bwsc.bean.UnverifiedAstrictBean;
-import com.raldera.bwsc.discover.view.DynamicDetailNormalActivity;
+import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
 import com.raldera.bwsc.network.HttpCallback;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
@@ -35,7 +35,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
     }
 
     // 获取动态详情
-    public void loadDynamicDetails(String token, Integer bbsId) {
+    public void getUserDynamicDetails(String token, Integer bbsId) {
         try {
             // The catch below covers only building and subscribing the request. An exception
             // thrown from a callback that runs after subscribe returns is not caught here.
@@ -53,7 +53,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                                     getLogger().error("请求失败 ---权少参数");
                                     break;
                                 case 200:
-                                    ((DynamicDetailNormalActivity) view).showDetail(data);
+                                    ((DynamicDetailNormalActivity) view).getDynamicDetailResponse(data);
                                     break;
                                 default:
                                     ((DynamicDetailNormalActivity) view).reponseError(data.getMessage());
@@ -85,7 +85,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
      * Delete request with the same 200/4001/other routing as loadDynamicDetails. A 200 reply is
      * handed to onUnpraiseResponse.
      */
-    public void deleteDynamic2(String token, String id) {
+    public void deleteDynamic(String token, String id) {
         try {
             subscribe(IHttpClient.getInstance().getApi(DiscoverApi.class).deleteDynamic(token, id),
                     new HttpCallback() {
@@ -95,7 +95,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                             getLogger().error("请求失败 ---权少参数");
                             break;
                         case 200:
-                            ((DynamicDetailNormalActivity) view).onUnpraiseResponse(data);
+                            ((DynamicDetailNormalActivity) view).deleteDynamicResponse(data);
                             break;
                         default:
                             ((DynamicDetailNormalActivity) view).reponseError(data.getMessage());
@@ -122,7 +122,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
      * Praise request for bbsId. A 200 reply goes to onPraiseResponse; the other codes are routed
      * as in loadDynamicDetails.
      */
-    public void bbsPraise2(String token, Integer bbsId) {
+    public void dynamicPraise(String token, Integer bbsId) {
         try {
             subscribe(IHttpClient.getInstance().getApi(DiscoverApi.class).bbsPraise(token,bbsId),
                     new HttpCallback() {
@@ -132,7 +132,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                             getLogger().error("请求失败 ---权少参数");
                         break;
                         case 200:
-                            ((DynamicDetailNormalActivity) view).onPraiseResponse(data);
+                            ((DynamicDetailNormalActivity) view).praiseResponse(data);
                             break;
                         default:
                             ((DynamicDetailNormalActivity) view).reponseError(data.getMessage());
@@ -159,7 +159,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
      * Goes through HomeApi rather than DiscoverApi. The type is passed to homeGreetings unchanged,
      * and a 200 reply goes to onGreetingsResponse.
      */
-    public void loadGreetings(String token, int type) {
+    public void homeGreetings(String token, int type) {
         try {
             subscribe(IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(token, type),
                     new HttpCallback() {
@@ -169,7 +169,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                                     getLogger().error("请求失败 ---权少参数");
                                     break;
                                 case 200:
-                                    ((DynamicDetailNormalActivity) view).onGreetingsResponse(data);
+                                    ((DynamicDetailNormalActivity) view).homeGreetingsResponse(data);
                                     break;
                                 default:
                                     ((DynamicDetailNormalActivity) view).reponseError(data.getMessage());
@@ -197,7 +197,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
      * Sends recUserId and bbsId through HomeApi. A 200 reply goes to handleSendCheck; as
      * elsewhere, 4001 is only logged.
      */
-    public void loadUnverifiedAstrict(String token, String recUserId, String bbsId) {
+    public void unverifiedAstrict(String token, String recUserId, String bbsId) {
         try {
             subscribe(
                     IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(token, recUserId, bbsId),
@@ -209,7 +209,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                                     getLogger().error("请求失败 ---权少参数");
                                     break;
                                 case 200:
-                                    ((DynamicDetailNormalActivity) view).handleSendCheck(data);
+                                    ((DynamicDetailNormalActivity) view).unverifiedAstrictResponse(data);
                                     break;
                                 default:
                                     ((DynamicDetailNormalActivity) view).reponseError(data.getMessage());

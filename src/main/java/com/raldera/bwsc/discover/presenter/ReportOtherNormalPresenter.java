@@ -5,7 +5,8 @@ import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.ReportBodyBean;
-import com.raldera.bwsc.discover.view.ReportOtherNormalActivity;
+import com.raldera.bwsc.bean.OssPreUploadFileBean;
+import com.raldera.bwsc.discover.view.normal.ReportOtherNormalActivity;
 import com.raldera.bwsc.network.HttpCallback;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
@@ -35,7 +36,7 @@ public class ReportOtherNormalPresenter extends BasePresenter {
      * Code 200 calls onReportSuccess. Code 4001 only logs and leaves the view without a callback.
      * Any other code passes the server message to reponseError.
      */
-    public void submitReport(String token, ReportBodyBean reportBodyBean){
+    public void informReport(String token, ReportBodyBean reportBodyBean){
         try {
             subscribe(
                     IHttpClient.getInstance().getApi(DiscoverApi.class).informReport(token, reportBodyBean),
@@ -46,7 +47,7 @@ public class ReportOtherNormalPresenter extends BasePresenter {
                                     getLogger().error("请求失败 ---权少参数");
                                     break;
                                 case 200:
-                                    ((ReportOtherNormalActivity) view).onReportSuccess(data);
+                                    ((ReportOtherNormalActivity) view).informReportResponse(data);
                                     break;
                                 default:
                                     ((ReportOtherNormalActivity) view).reponseError(data.getMessage());
@@ -74,14 +75,14 @@ public class ReportOtherNormalPresenter extends BasePresenter {
      * Unlike submitReport, the reply code is not checked here. Any successful reply goes to
      * uploadImagesAndReport, and only a transport error reaches reponseError.
      */
-    public void preUploadToOss(String token, String folder, List<String> files) {
+    public void ossPreUpload(String token, String folder, List<OssPreUploadFileBean> files) {
         try {
             subscribe(
                     IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,folder,files),
                     new HttpCallback() {
                         public void handleResponse(OssPreUploadResultBean data) {
                             getLogger().error("{阿里云文件预上传}------请求成功");
-                            ((ReportOtherNormalActivity) view).uploadImagesAndReport(data);
+                            ((ReportOtherNormalActivity) view).ossPreUploadResponse(data);
                         }
 
                         @Override

@@ -32,15 +32,15 @@ public class AtlasBigPhotoActivity extends BaseActivity<EmptyPresenter> {
     private ActivityAtlasBigPhotoBinding binding;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityAtlasBigPhotoBinding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // After the activity is recreated, the list and index come from the bundle written in
         // onSaveInstanceState. The keys are the same as the intent extras.
         if (savedInstanceState != null) {
@@ -55,7 +55,7 @@ public class AtlasBigPhotoActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
@@ -65,7 +65,7 @@ public class AtlasBigPhotoActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // When no list was passed, no pages are created and the counter text is left unset.
         if (beanList != null) {
             for (int i = 0; i < beanList.size(); i++) {
@@ -123,7 +123,7 @@ public class AtlasBigPhotoActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 

@@ -26,6 +26,9 @@ import com.raldera.bwsc.bean.NewestDynamicEntity;
 import com.raldera.bwsc.bean.UnverifiedAstrictBean;
 import com.raldera.bwsc.discover.presenter.DiscoverPresenter;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
+import com.raldera.bwsc.discover.view.normal.DiscoverReleaseNormalActivity;
+import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
+import com.raldera.bwsc.discover.view.normal.ReportOtherNormalActivity;
 import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.profile.view.ShowHtmlActivity;
 import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
@@ -42,38 +45,38 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtils;
-import unnamed.ConfirmDialog;
-import unnamed.DynamicPraiseEvent;
-import unnamed.DynamicRefreshEvent;
-import unnamed.FragmentDiscoverBinding;
-import unnamed.NewestDynamicAdapter;
-import unnamed.QuickAdapter;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.VerifyTipDialog;
-import unnamed.d31;
-import unnamed.if0;
-import unnamed.sg0;
-import unnamed.sy;
-import unnamed.ug0;
-import unnamed.vd1;
-import unnamed.wb1;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.discover.widget.DeleteDynamicDialog;
+import com.raldera.bwsc.event.NewestDynamicEvent;
+import com.raldera.bwsc.event.ReleaseSuccessEvent;
+import com.raldera.bwsc.databinding.FragmentDiscoverNormalBinding;
+import com.raldera.bwsc.discover.adapter.normal.DiscoverNormalAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import androidx.lifecycle.LifecycleOwner;
+import org.slf4j.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.LoggerFactory;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * 发现页：轮播图与最新动态列表
  */
 
 
-public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements ConfirmDialog.ConfirmDialogListener, VerifyTipDialog.AuthTipDialogListener, View.OnClickListener {
-    public static final sg0 logger2 = ug0.i(DiscoverFragment.class);
-    public FragmentDiscoverBinding binding;
+public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements DeleteDynamicDialog.OnStateClickListener, PersonalNotAuthDialog.OnClickListener, View.OnClickListener {
+    public static final Logger logger2 = LoggerFactory.getLogger(DiscoverFragment.class);
+    public FragmentDiscoverNormalBinding binding;
     /**
      * Zero-based page of 20 items. Page 0 means the list is rebuilt, and any other page means
      * items are appended.
      */
     public int pageIndex = 0;
-    public NewestDynamicAdapter adapter;
+    public DiscoverNormalAdapter adapter;
     /**
      * Row index saved when an action starts. The praise, greeting, delete and unverified-result
      * callbacks read it later.
@@ -81,19 +84,19 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     public int selectedPosition;
     public Integer userIdI;
     public int sex;
-    public ConfirmDialog confirmDialog;
-    public VerifyTipDialog authDialog;
+    public DeleteDynamicDialog confirmDialog;
+    public PersonalNotAuthDialog authDialog;
 
-    @vd1
-    public void Event(DynamicRefreshEvent event) {
+    @Subscribe
+    public void Event(ReleaseSuccessEvent event) {
         pageIndex = 0;
-        presenter.fetchBbsNewestDynamic(UserPrefs.getToken(), pageIndex, 20);
+        presenter.fetchBbsNewestDynamic(SharedUtil.getToken(), pageIndex, 20);
     }
 
-    @vd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
-    public void Event(DynamicPraiseEvent praiseEvent) {
-        int position = praiseEvent.getPosition();
+    public void Event(NewestDynamicEvent praiseEvent) {
+        int position = praiseEvent.getPos();
         if (praiseEvent.getType() == 1) {
             // The event's position indexes this adapter's list directly. Event types other than 1
             // take the removal branch.
@@ -103,17 +106,17 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
             // setPraiseFlag runs first, so the count follows the new flag: a vote count of 5 with
             // the flag false becomes flag true and 6, and toggling back gives 5.
             bbs.setVoteCount(!data.isPraiseFlag() ? bbs.getVoteCount() - 1 : bbs.getVoteCount() + 1);
-            adapter.Q(position, new NewestDynamicEntity(data, adapter.getItem(position).getItemType()));
+            adapter.setData(position, new NewestDynamicEntity(data, adapter.getItem(position).getItemType()));
             adapter.notifyItemChanged(position);
         } else {
-            adapter.N(position);
+            adapter.removeAt(position);
             adapter.notifyDataSetChanged();
         }
 
     }
 
 
-    private void openDetail(QuickAdapter adapter, View view, int position) {
+    private void openDetail(BaseQuickAdapter adapter, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
             return;
@@ -126,8 +129,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         startActivity(detailIntent);
     }
 
-    private void onItemChildClick(QuickAdapter adapter, View view, int position) {
-        if (!AppUtils.canClick()) return;
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (!HelperUtils.canClick()) return;
 
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
@@ -137,19 +140,19 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         // Read once up front and reused by the cases below.
         BbsNewestDynamicBean.DataDTO.BbsDTO bbsDTO = ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs();
         switch (view.getId()) {
-            case R.id.imgHead:
+            case R.id.discover_head:
                 Intent intent = new Intent(getActivity(), PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", "" + ((NewestDynamicEntity) this.adapter.getItem(position)).getDataDTO().getBbs().getUserId());
                 intent.putExtra("type", "Other");
                 startActivity(intent);
                 break;
 
-            case R.id.tvDelete:
+            case R.id.iv_discover_delete:
                 selectedPosition = position;
                 showConfirmDialog();
                 break;
 
-            case R.id.tvGreetings:
+            case R.id.iv_discover_msg:
                 this.selectedPosition = position;
                 // Greeting someone of the same sex is refused before any network check.
                 if (bbsDTO.getSex() == this.sex) {
@@ -165,29 +168,29 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
                 // onUnverifiedResult finishes the action.
                 if (this.sex == 1) {
                     if (!((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                        this.presenter.fetchGreetings(UserPrefs.getToken(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
+                        this.presenter.fetchGreetings(SharedUtil.getToken(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
                     } else {
                         ChatActivity.startChatActivity(requireActivity(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
                     }
                 } else {
                     //检查是否有权问好
-                    String role = UserPrefs.getRole();
+                    String role = SharedUtil.getRole();
                     if (!((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                        this.presenter.fetchGreetings(UserPrefs.getToken(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
+                        this.presenter.fetchGreetings(SharedUtil.getToken(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
                     } else {
                         if (role.equals("2")) {
                             ChatActivity.startChatActivity(requireActivity(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
                         } else {
                             // The result is handled in onUnverifiedResult, using the
                             // selectedPosition saved above.
-                            this.presenter.fetchUnverifiedAstrict(UserPrefs.getToken(), "1", "" + ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
+                            this.presenter.fetchUnverifiedAstrict(SharedUtil.getToken(), "1", "" + ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
                         }
 
                     }
                 }
                 break;
 
-            case R.id.tvDianZan:
+            case R.id.ll_discover_praise:
                 // A like on the user's own post is always allowed. A like on another user's post
                 // is refused when that user has the same sex.
                 if (!this.userIdI.equals(bbsDTO.getUserId()) && bbsDTO.getSex() == this.sex) {
@@ -196,10 +199,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
                 }
                 // Saved before the request so onPraiseToggled updates this row.
                 this.selectedPosition = position;
-                presenter.praiseBbs(UserPrefs.getToken(), bbsDTO.getBbsId());
+                presenter.praiseBbs(SharedUtil.getToken(), bbsDTO.getBbsId());
                 break;
 
-            case R.id.imgJuBao:
+            case R.id.ll_discover_report:
                 if (bbsDTO.getSex() == this.sex) {
                     showToast(getString(R.string.same_sex_tip));
                     return;
@@ -218,24 +221,24 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         if (this.adapter != null && !(this.adapter.getData().size() <= 0)) {
             showToast(errorMessage);
         } else {
-            this.binding.loadingLayout.setVisibility(View.GONE);
-            this.binding.ivReload.setVisibility(View.VISIBLE);
+            this.binding.rlWaitingRecommend.setVisibility(View.GONE);
+            this.binding.rlDataErrorRecommend.setVisibility(View.VISIBLE);
             showToast(errorMessage);
         }
     }
 
-    private void onRefresh(d31 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 0;
-        presenter.fetchBbsNewestDynamic(UserPrefs.getToken(), pageIndex, 20);
-        refreshLayout.b(1000);
+        presenter.fetchBbsNewestDynamic(SharedUtil.getToken(), pageIndex, 20);
+        refreshLayout.finishRefresh(1000);
     }
 
-    private void onLoadMore(d31 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The index is raised before the request. Starting from page 0, the first load-more asks
         // for page 1.
         pageIndex++;
-        presenter.fetchBbsNewestDynamic(UserPrefs.getToken(), pageIndex, 20);
-        refreshLayout.d(1000);
+        presenter.fetchBbsNewestDynamic(SharedUtil.getToken(), pageIndex, 20);
+        refreshLayout.finishLoadMore(1000);
     }
 
 
@@ -243,8 +246,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         // The first page swaps in an empty list before appending, so a refresh never keeps stale
         // rows.
         if (this.pageIndex == 0) {
-            this.adapter.T(new ArrayList<>());
-            this.binding.loadingLayout.setVisibility(View.GONE);
+            this.adapter.setList(new ArrayList<>());
+            this.binding.rlWaitingRecommend.setVisibility(View.GONE);
         }
         if (bean.getData() != null) {
             // 条目类型由卡片标记和附件类型决定
@@ -285,11 +288,11 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         // Row taps open the detail page. The five ids below are the ones handled in
         // onItemChildClick's switch.
         this.adapter.setOnItemClickListener(this::openDetail);
-        this.adapter.f(R.id.tvDianZan);
-        this.adapter.f(R.id.imgJuBao);
-        this.adapter.f(R.id.tvGreetings);
-        this.adapter.f(R.id.tvDelete);
-        this.adapter.f(R.id.imgHead);
+        this.adapter.addChildClickViewIds(R.id.ll_discover_praise);
+        this.adapter.addChildClickViewIds(R.id.ll_discover_report);
+        this.adapter.addChildClickViewIds(R.id.iv_discover_msg);
+        this.adapter.addChildClickViewIds(R.id.iv_discover_delete);
+        this.adapter.addChildClickViewIds(R.id.discover_head);
         this.adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -303,7 +306,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         if (checkNetworkState()) {
             return;
         }
-        confirmDialog = new ConfirmDialog(requireActivity());
+        confirmDialog = new DeleteDynamicDialog(requireActivity());
         // Outside taps are ignored, but the back key still cancels the dialog.
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.setDialogListener(this);
@@ -314,7 +317,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     public void onDeleteSuccess(BaseResponseBean response) {
         // Uses selectedPosition as it is when the response arrives, so it relies on the list not
         // having changed since the delete was confirmed.
-        adapter.N(selectedPosition);
+        adapter.removeAt(selectedPosition);
         adapter.notifyDataSetChanged();
     }
 
@@ -328,16 +331,16 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         BbsNewestDynamicBean.DataDTO data = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO();
         BbsNewestDynamicBean.DataDTO.BbsDTO bbs = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs();
         data.setGreetings(!data.isGreetings());
-        adapter.Q(selectedPosition, new NewestDynamicEntity(data, adapter.getItem(selectedPosition).getItemType()));
+        adapter.setData(selectedPosition, new NewestDynamicEntity(data, adapter.getItem(selectedPosition).getItemType()));
         adapter.notifyItemChanged(selectedPosition);
     }
 
     public final void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
-        this.binding.recyclerView.setLayoutManager(manager);
-        ((SimpleItemAnimator) Objects.requireNonNull(this.binding.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
-        adapter = new NewestDynamicAdapter(requireActivity());
-        this.binding.recyclerView.setAdapter(adapter);
+        this.binding.discoverRv.setLayoutManager(manager);
+        ((SimpleItemAnimator) Objects.requireNonNull(this.binding.discoverRv.getItemAnimator())).setSupportsChangeAnimations(false);
+        adapter = new DiscoverNormalAdapter(requireActivity());
+        this.binding.discoverRv.setAdapter(adapter);
     }
 
 
@@ -349,7 +352,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
             public void onBindView(BannerImageHolder holder, DiscoverBannerBean data, int position, int size) {
                 Glide.with(holder.imageView).load(data.imageRes).into(holder.imageView);
             }
-        }).addBannerLifecycleObserver((if0) context).setIntercept(false).setBannerRound(10f).setIndicator(new RoundLinesIndicator(context)).setOnBannerListener(new OnBannerListener<DiscoverBannerBean>() {
+        }).addBannerLifecycleObserver((LifecycleOwner) context).setIntercept(false).setBannerRound(10f).setIndicator(new RoundLinesIndicator(context)).setOnBannerListener(new OnBannerListener<DiscoverBannerBean>() {
             @Override
             public void OnBannerClick(DiscoverBannerBean data, int position) {
                 openBanner(data, position);
@@ -367,7 +370,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
 
 
     public void showAuthDialog() {
-        authDialog = new VerifyTipDialog(requireActivity());
+        authDialog = new PersonalNotAuthDialog(requireActivity());
         // Unlike the delete dialog, this one also closes on an outside tap.
         authDialog.setCanceledOnTouchOutside(true);
         authDialog.setDialogListener(this);
@@ -379,7 +382,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         // Skipped when not attached. The application context keeps the toast independent of the
         // activity.
         if (isAdded()) {
-            ToastUtils.show(MyApplication.getInstance(), message);
+            ToastUtil.show(MyApplication.getInstance(), message);
         }
     }
 
@@ -392,7 +395,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         BbsNewestDynamicBean.DataDTO.BbsDTO bbs = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs();
         data.setPraiseFlag(!data.isPraiseFlag());
         bbs.setVoteCount(!data.isPraiseFlag() ? bbs.getVoteCount() - 1 : bbs.getVoteCount() + 1);
-        adapter.Q(selectedPosition, new NewestDynamicEntity(data, adapter.getItem(selectedPosition).getItemType()));
+        adapter.setData(selectedPosition, new NewestDynamicEntity(data, adapter.getItem(selectedPosition).getItemType()));
         adapter.notifyItemChanged(selectedPosition);
     }
 
@@ -406,10 +409,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
 
     public final void initRefreshLayout() {
         SmartRefreshLayout smart = binding.refreshLayout;
-        smart.O(new ClassicsHeader(requireActivity()));
-        smart.M(new BallPulseFooter(requireActivity()).l(wb1.e));
-        smart.L(layout -> onRefresh(layout));
-        smart.K(refreshLayout -> onLoadMore(refreshLayout));
+        smart.setRefreshHeader(new ClassicsHeader(requireActivity()));
+        smart.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        smart.setOnRefreshListener(layout -> onRefresh(layout));
+        smart.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
 
@@ -419,7 +422,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         if (response.getData() != null) {
             if (response.getData().isSendFlag()) {
                 if (!((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().isGreetings()) {
-                    presenter.fetchGreetings(UserPrefs.getToken(), ((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().getBbs().getUserId());
+                    presenter.fetchGreetings(SharedUtil.getToken(), ((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().getBbs().getUserId());
                 } else {
                     ChatActivity.startChatActivity(requireActivity(), ((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().getHxId(), 1);
                 }
@@ -434,7 +437,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     }
 
     @Override
-    public void onDialogCancel() {
+    public void onDeleteDynamicSure() {
         dismissConfirmDialog();
 
     }
@@ -442,36 +445,36 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Paired with sy.c().q(this) in onDetach, so each attach is matched once.
-        sy.c().o(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDetach, so each attach is matched once.
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.ivReload) {
-            binding.ivReload.setVisibility(View.GONE);
-            binding.loadingLayout.setVisibility(View.VISIBLE);
-            ((AnimationDrawable) binding.ivLoading.getBackground()).start();
+        if (viewId == R.id.rl_data_error_recommend) {
+            binding.rlDataErrorRecommend.setVisibility(View.GONE);
+            binding.rlWaitingRecommend.setVisibility(View.VISIBLE);
+            ((AnimationDrawable) binding.imageWaitingIcon.getBackground()).start();
             pageIndex = 0;
-            presenter.fetchBbsNewestDynamic(UserPrefs.getToken(), pageIndex, 20);
-        } else if (viewId == R.id.topicButton) {
+            presenter.fetchBbsNewestDynamic(SharedUtil.getToken(), pageIndex, 20);
+        } else if (viewId == R.id.dis_btn) {
             if (checkNetworkState()) {
                 return;
             }
-            DiscoverReleaseNormalActivity.start2(view.getContext());
+            DiscoverReleaseNormalActivity.start(view.getContext());
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentDiscoverBinding.inflate(inflater, container, false);
-        binding.topicButton.setOnClickListener(this);
+        binding = FragmentDiscoverNormalBinding.inflate(inflater, container, false);
+        binding.disBtn.setOnClickListener(this);
         // Both prefs must hold decimal integers. Integer.parseInt throws NumberFormatException
         // otherwise, including on null.
-        this.userIdI = Integer.parseInt(UserPrefs.getUserId());
-        this.sex = Integer.parseInt(UserPrefs.getSex());
+        this.userIdI = Integer.parseInt(SharedUtil.getUserId());
+        this.sex = Integer.parseInt(SharedUtil.getSex());
         // The adapter must exist before bindAdapterListeners attaches to it.
         initRecyclerView();
         bindAdapterListeners();
@@ -479,30 +482,30 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         pageIndex = 0;
         // The spinner stays until onDynamicsLoaded hides it for page 0, or until showErrorState
         // swaps in the reload button.
-        binding.loadingLayout.setVisibility(View.VISIBLE);
-        ((AnimationDrawable) binding.ivLoading.getBackground()).start();
-        presenter.fetchBbsNewestDynamic(UserPrefs.getToken(), pageIndex, 20);
-        binding.ivReload.setOnClickListener(this);
+        binding.rlWaitingRecommend.setVisibility(View.VISIBLE);
+        ((AnimationDrawable) binding.imageWaitingIcon.getBackground()).start();
+        presenter.fetchBbsNewestDynamic(SharedUtil.getToken(), pageIndex, 20);
+        binding.rlDataErrorRecommend.setOnClickListener(this);
         initBanner();
         return binding.getRoot();
     }
 
     @Override
     public void onDetach() {
-        sy.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
 
     @Override
-    public void onDialogConfirm() {
+    public void onDeleteDynamicCancel() {
         dismissConfirmDialog();
         // The bbs deleted is the one at selectedPosition; its row is removed in onDeleteSuccess.
-        presenter.removeDynamic(UserPrefs.getToken(), "" + ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs().getBbsId());
+        presenter.removeDynamic(SharedUtil.getToken(), "" + ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs().getBbsId());
     }
 
     @Override
-    public void onAuthenticate() {
+    public void onPersonalToAuth() {
         Intent intent = new Intent(this.requireActivity(), AuthenticationCenterNormalActivity.class);
         requireActivity().startActivity(intent);
         dismissAuthDialog();

@@ -85,7 +85,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
   }
 
   @Override
-  protected View getLayoutID() {
+  public View createContentView() {
     binding = ActivityDiscoverReleaseBinding.inflate(getLayoutInflater());
     binding.oneTitleReturn.setOnClickListener(this);
     binding.rlReleaseLocation.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
   }
 
   @Override
-  protected void initData() {
+  public void initData() {
     instance = this;
     access_token = SharedUtil.getAccessToken();
     initAdapter();
@@ -303,7 +303,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
   }
 
   @Override
-  public DiscoverReleasePresenter getmPresenterInstance() {
+  public DiscoverReleasePresenter createPresenter() {
     return new DiscoverReleasePresenter();
   }
 
@@ -317,7 +317,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
   }
 
   @Override
-  public void destroy() {
+  public void releaseResources() {
 
   }
 

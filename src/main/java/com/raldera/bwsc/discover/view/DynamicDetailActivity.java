@@ -29,7 +29,7 @@ import com.raldera.bwsc.discover.widget.DeleteDynamicDialog;
 import com.raldera.bwsc.event.MyDynamicEvent;
 import com.raldera.bwsc.event.NewestDynamicEvent;
 import com.raldera.bwsc.event.UserDynamicEvent;
-import com.raldera.bwsc.home.view.normal.PersonalCenterNormalActivity;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 import com.raldera.bwsc.login.widget.WaitingDialog;
 import com.raldera.bwsc.message.view.ChatActivity;
@@ -68,15 +68,15 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     private PersonalNotAuthDialog authDialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityDynamicDetailBinding.inflate(getLayoutInflater());
         binding.dynamicTop.tvOneTitle.setText("动态详情");
         return (binding.getRoot());
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         // A saved bundle takes priority over the intent extras. Both carry bbsId and position as
         // strings, so they are parsed here. An empty or missing value leaves bbsId at 0 and
@@ -105,7 +105,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
      * has run.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         // The stored user id and gender must be numeric strings; parseInt throws otherwise.
         mUserId = Integer.parseInt(SharedUtil.getUserId());
@@ -141,7 +141,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     }
 
     @Override
-    public DynamicDetailPresenter getmPresenterInstance() {
+    public DynamicDetailPresenter createPresenter() {
         return new DynamicDetailPresenter();
     }
 
@@ -191,7 +191,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         if (v.getId() == R.id.one_title_return) {
             finish();
         } else if (v.getId() == R.id.iv_dynamic_dt_msg) {    //私信
-            if (messageIsWaitingForReviewOrRejected()) {
+            if (checkNetworkState()) {
                 return;
             }
             // Gender 1 goes straight to greet-or-chat. Other users need authentication type "2";
@@ -203,14 +203,14 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
                 if (!mDetailBean.getData().isGreetings()) {       //如果没打招呼
                     mPresenter.homeGreetings(access_token, mDetailBean.getData().getBbs().getUserId());
                 } else {
-                    ChatActivity.StartActivity(mContext, mDetailBean.getData().getHxId(), 1);
+                    ChatActivity.startChatActivity(mContext, mDetailBean.getData().getHxId(), 1);
                 }
             } else {
                 if (SharedUtil.getAuthenticationtype().equals("2")) {
                     if (!mDetailBean.getData().isGreetings()) {       //如果没打招呼
                         mPresenter.homeGreetings(access_token, mDetailBean.getData().getBbs().getUserId());
                     } else {
-                        ChatActivity.StartActivity(mContext, mDetailBean.getData().getHxId(), 1);
+                        ChatActivity.startChatActivity(mContext, mDetailBean.getData().getHxId(), 1);
                     }
                 } else {
                     mPresenter.unverifiedAstrict(access_token, "1", mDetailBean.getData().getBbs().getUserId() + "");
@@ -551,7 +551,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
@@ -572,7 +572,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     @Override
     public void onPersonalToAuth() {
-        startActivity(AuthenticationCenterNormalActivity.class);
+        navigateTo(AuthenticationCenterNormalActivity.class);
         notAuthDialogCancel();
     }
 
@@ -586,7 +586,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
                 if (!mDetailBean.getData().isGreetings()) {       //如果没打招呼
                     mPresenter.homeGreetings(access_token, mDetailBean.getData().getBbs().getUserId());
                 } else {
-                    ChatActivity.StartActivity(mContext, mDetailBean.getData().getHxId(), 1);
+                    ChatActivity.startChatActivity(mContext, mDetailBean.getData().getHxId(), 1);
                 }
             } else {
                 initPersonalNotAuthDialog();

@@ -62,7 +62,7 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
     private String text = null;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityReportOtherBinding.inflate(getLayoutInflater());
         binding.reportOtherTop.tvOneTitle.setText(getString(R.string.report));
         binding.reportOtherTop.oneTitleReturn.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         instance = this;
 
         access_token = SharedUtil.getAccessToken();
@@ -255,12 +255,12 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
     }
 
     @Override
-    public ReportOtherPresenter getmPresenterInstance() {
+    public ReportOtherPresenter createPresenter() {
         return new ReportOtherPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.raldera.bwsc.R;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Frame layout that paints an anti-aliased filled circle behind its children. The circle's

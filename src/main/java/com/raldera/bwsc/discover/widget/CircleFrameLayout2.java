@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.raldera.bwsc.R;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same circle-behind-children layout, but filled with the bg_white_perOne colour resource.

@@ -13,10 +13,10 @@ import com.raldera.bwsc.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonParser;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.OssUploader;
+import com.google.gson.Gson;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.oss.UploadFileUtil;
 
 /**
  * Chat row for gift messages: chooses the sender or receiver layout and shows who sent the gift
@@ -54,7 +54,7 @@ public class ChatRowGift extends EaseChatRow {
         Map<String, Object> ext = message.ext();
         Map<String, String> map = new HashMap();
 
-        JsonParser gson = new JsonParser();
+        Gson gson = new Gson();
         String receiveUserJson = (String) ext.get("receiveUser");
         // The "receiveUser" ext entry holds a JSON string, not a map; it is parsed into a string
         // map only to read "nickName".
@@ -63,7 +63,7 @@ public class ChatRowGift extends EaseChatRow {
 
         Map<String, String> map2 = new HashMap();
         String sendUserJson = (String) ext.get("sendUser");
-        JsonParser gson2 = new JsonParser();
+        Gson gson2 = new Gson();
         Map<String, String> sendUser = gson2.fromJson(sendUserJson, map2.getClass());
         String sendNickName = sendUser.get("nickName");
 
@@ -77,7 +77,7 @@ public class ChatRowGift extends EaseChatRow {
 
         // giftContent from the body params is the image source; the same placeholder resource
         // fills both drawable slots.
-        OssUploader.loadImage(getContext(), giftContent, R.mipmap.placeholder_img, R.mipmap.placeholder_img, giftImageView);
+        UploadFileUtil.loadImage(getContext(), giftContent, R.mipmap.placeholder_img, R.mipmap.placeholder_img, giftImageView);
     }
 
 

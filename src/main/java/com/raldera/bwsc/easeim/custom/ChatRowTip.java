@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.raldera.bwsc.R;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Chat row that shows the text stored under the message extension key "content".

@@ -10,9 +10,9 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.easeim.util.YueMianMsgUtils;
 
-import unnamed.CommonUtils;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Chat row for video-call record messages. It turns callState, reasonId, callTime and msg from the
@@ -143,7 +143,7 @@ public class ChatRowVideoCall extends EaseChatRow {
             }
             // callTime is scaled by 1000 in long arithmetic, so large values can't overflow int;
             // "90" gives 90000. An unparsable callTime shows a zero duration.
-            videoState.setText("通话时长 " + CommonUtils.formatDuration(parseIntOrZero(callTime) * 1000L));
+            videoState.setText("通话时长 " + HelperUtils.formatDuration(parseIntOrZero(callTime) * 1000L));
 
             // 意外断开
         } else if (callState.equals(YueMianMsgUtils.CALL_DISCONNECT)) {
@@ -151,7 +151,7 @@ public class ChatRowVideoCall extends EaseChatRow {
             // A zero, missing or unparsable callTime drops the duration and shows only the
             // interrupted text.
             if (duration > 0) {
-                videoState.setText("通话中断 " + CommonUtils.formatDuration(duration * 1000L));
+                videoState.setText("通话中断 " + HelperUtils.formatDuration(duration * 1000L));
             } else {
                 videoState.setText("通话中断");
             }

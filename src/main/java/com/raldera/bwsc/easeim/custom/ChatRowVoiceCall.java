@@ -10,9 +10,9 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.easeim.util.YueMianMsgUtils;
 
-import unnamed.CommonUtils;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Chat row for voice-call record messages. It maps the same body params as the video row onto a
@@ -143,7 +143,7 @@ public class ChatRowVoiceCall extends EaseChatRow {
             }
             // Multiplying by 1000L keeps the product a long; a callTime of "75" gives 75000. An
             // unparsable value shows a zero duration.
-            voiceState.setText("通话时长 " + CommonUtils.formatDuration(parseIntOrZero(callTime) * 1000L));
+            voiceState.setText("通话时长 " + HelperUtils.formatDuration(parseIntOrZero(callTime) * 1000L));
 
 
         }
@@ -154,7 +154,7 @@ public class ChatRowVoiceCall extends EaseChatRow {
             int duration = parseIntOrZero(callTime);
             // With no positive duration, only the interrupted text is shown.
             if (duration > 0) {
-                voiceState.setText("通话中断 " + CommonUtils.formatDuration(duration * 1000L));
+                voiceState.setText("通话中断 " + HelperUtils.formatDuration(duration * 1000L));
             } else {
                 voiceState.setText("通话中断");
             }

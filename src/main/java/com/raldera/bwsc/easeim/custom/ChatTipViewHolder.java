@@ -8,8 +8,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * View holder for tip rows. It adds a logging branch on top of the base bubble click.

@@ -10,10 +10,10 @@ import com.raldera.bwsc.home.view.HomeNearbyFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 
-import unnamed.BaseObserver;
-import unnamed.BasePresenter;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the nearby list. Each request is registered through addSubscription, and results
@@ -21,9 +21,9 @@ import unnamed.ug0;
  */
 public class HomeNearbyPresenter extends BasePresenter<EmptyModel,HomeNearbyFragment> {
 
-    public static final sg0 logger = ug0.i(HomeNearbyPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(HomeNearbyPresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
     /**

@@ -11,10 +11,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.MessageApi;
 
-import unnamed.BaseObserver;
-import unnamed.BasePresenter;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the home screen. It covers call preview, notices, the heartbeat match, popup
@@ -22,11 +22,11 @@ import unnamed.ug0;
  */
 public class HomePresenter extends BasePresenter<EmptyModel, HomeFragment> {
 
-    public static final sg0 logger = ug0.i(HomePresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(HomePresenter.class);
 
 
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
     /**

@@ -8,19 +8,19 @@ import com.raldera.bwsc.home.view.HomeRecommendFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 
-import unnamed.BaseObserver;
-import unnamed.BasePresenter;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the recommend list. It is the only presenter here that maps code 400 to a view
  * action.
  */
 public class HomeRecommendPresenter extends BasePresenter<EmptyModel, HomeRecommendFragment> {
-    public static final sg0 logger = ug0.i(HomeRecommendPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(HomeRecommendPresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 

@@ -8,20 +8,20 @@ import com.raldera.bwsc.home.view.MicrocircleFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for MicrocircleFragment. Each load method sends one request and sends the response
  * code to a single view callback: 200 to a result method, 4001 to the log only, and anything else
  * to reponseError.
  */
-public class MicrocirclePresenter extends BasePresenter<MicrocircleFragment, EmptyModel> {
-    public static final sg0 logger = ug0.i(MicrocirclePresenter.class);
+public class MicrocirclePresenter extends BasePresenter<EmptyModel, MicrocircleFragment> {
+    public static final Logger logger = LoggerFactory.getLogger(MicrocirclePresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 
@@ -38,7 +38,7 @@ public class MicrocirclePresenter extends BasePresenter<MicrocircleFragment, Emp
         try {
             subscribe(IHttpClient.getInstance().
                             getApi(HomeApi.class).getWeimi(token,page,size),
-                    new ResponseCallback<HomeUserBaseBean>() {
+                    new BaseObserver<HomeUserBaseBean>() {
                         @Override
                         public void onSuccess(HomeUserBaseBean responseBean) {
                             handleResponse(responseBean);
@@ -84,7 +84,7 @@ public class MicrocirclePresenter extends BasePresenter<MicrocircleFragment, Emp
         try {
             subscribe(IHttpClient.getInstance().
                             getApi(HomeApi.class).homeGreetings(token,toUserId),
-                    new ResponseCallback<GreetingsBean>() {
+                    new BaseObserver<GreetingsBean>() {
                         @Override
                         public void onSuccess(GreetingsBean responseBean) {
                             handleResponse(responseBean);
@@ -120,7 +120,7 @@ public class MicrocirclePresenter extends BasePresenter<MicrocircleFragment, Emp
         try {
             subscribe(IHttpClient.getInstance().
                             getApi(HomeApi.class).unverifiedAstrict(token,attachment,userIdList),
-                    new ResponseCallback<UnverifiedAstrictBean>() {
+                    new BaseObserver<UnverifiedAstrictBean>() {
                         @Override
                         public void onSuccess(UnverifiedAstrictBean responseBean) {
                             handleResponse(responseBean);

@@ -15,7 +15,7 @@ import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.MessageApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 
-import unnamed.BasePresenter;
+import com.raldera.bwsc.base.BasePresenter;
 import unnamed.ResponseCallback;
 import unnamed.sg0;
 import unnamed.ug0;
@@ -24,7 +24,7 @@ import unnamed.ug0;
  * Presenter for PersonalCenterNormalActivity. It uses HomeApi, ProfileApi or MessageApi depending
  * on the request. Codes other than 200 and 4001 go to a view error callback.
  */
-public class PersonalCenterlNormalPresenter extends BasePresenter<PersonalCenterNormalActivity, EmptyModel> {
+public class PersonalCenterlNormalPresenter extends BasePresenter<EmptyModel, PersonalCenterNormalActivity> {
     public static final sg0 logger = ug0.i(PersonalCenterlNormalPresenter.class);
 
     public static sg0 getLogger() {

@@ -8,7 +8,7 @@ import com.raldera.bwsc.home.view.SearchActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 
-import unnamed.BasePresenter;
+import com.raldera.bwsc.base.BasePresenter;
 import unnamed.ResponseCallback;
 import unnamed.sg0;
 import unnamed.ug0;
@@ -17,7 +17,7 @@ import unnamed.ug0;
  * Presenter for SearchActivity. It uses the same routing as the other presenters: 200 to a view
  * callback, 4001 to the log only, and other codes to reponseError.
  */
-public class SearchPresenter extends BasePresenter<SearchActivity, EmptyModel> {
+public class SearchPresenter extends BasePresenter<EmptyModel, SearchActivity> {
     public static final sg0 logger = ug0.i(SearchPresenter.class);
 
     public static sg0 getLogger() {

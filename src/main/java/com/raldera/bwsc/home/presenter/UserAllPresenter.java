@@ -5,20 +5,20 @@ import com.raldera.bwsc.bean.UserDepotBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 
-import unnamed.BasePresenter;
-import unnamed.MvpView;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseView;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
- * The view type is the nested View interface. Any MvpView that implements showUserDepot and
+ * The view type is the nested View interface. Any BaseView that implements showUserDepot and
  * reponseError can host this presenter.
  */
-public class UserAllPresenter extends BasePresenter<UserAllPresenter.View, EmptyModel> {
-    public static final sg0 logger = ug0.i(UserAllPresenter.class);
+public class UserAllPresenter extends BasePresenter<EmptyModel, UserAllPresenter.View> {
+    public static final Logger logger = LoggerFactory.getLogger(UserAllPresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 
@@ -33,7 +33,7 @@ public class UserAllPresenter extends BasePresenter<UserAllPresenter.View, Empty
         try {
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).
                             userMapDepot(token,userSex, attachment, pageNum,pageSize),
-                    new ResponseCallback<UserDepotBean>() {
+                    new BaseObserver<UserDepotBean>() {
                         @Override
                         public void onSuccess(UserDepotBean responseBean) {
                             handleResponse(responseBean);
@@ -67,7 +67,7 @@ public class UserAllPresenter extends BasePresenter<UserAllPresenter.View, Empty
     /**
      * These two methods are the only ones this presenter calls on its view.
      */
-    public interface View extends MvpView {
+    public interface View extends BaseView {
         void showUserDepot(UserDepotBean userDepotBean);
         void reponseError(String message);
     }

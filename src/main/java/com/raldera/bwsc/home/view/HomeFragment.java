@@ -26,6 +26,7 @@ import com.raldera.bwsc.bean.NoticeBean;
 import com.raldera.bwsc.bean.UnverifiedAstrictBean;
 import com.raldera.bwsc.easeim.util.YueMianMsgUtils;
 import com.raldera.bwsc.home.presenter.HomePresenter;
+import com.raldera.bwsc.home.view.normal.SearchActivity;
 import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.message.view.ChatVideoCallSentActivity;
 import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
@@ -43,28 +44,28 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.AuthDialog;
-import unnamed.CallPriceDialog;
-import unnamed.FragmentHomeBinding;
-import unnamed.CommonNavAdapter;
-import unnamed.UserPrefs;
-import unnamed.MagicIndicatorBinder;
-import unnamed.DeviceInfo;
-import unnamed.PermissionBuilder;
-import unnamed.PagerIndicator;
-import unnamed.NoticeDialog;
-import unnamed.MatchDialog;
-import unnamed.HeartBeatDialog;
-import unnamed.ExplainScope;
-import unnamed.PagerTitleView;
-import unnamed.DeniedPermissions;
-import unnamed.MessageDialog;
-import unnamed.Logger;
-import unnamed.BindPhoneDialog;
-import unnamed.LoggerFactory;
-import unnamed.CommonUtils;
-import unnamed.ToastUtils;
-import unnamed.HomePagerAdapter;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.raldera.bwsc.home.weidget.PersonalNotCoinsCallDialog;
+import com.raldera.bwsc.databinding.FragmentHomeNormalBinding;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ViewPager2Helper;
+import com.raldera.bwsc.utils.DeviceUtil;
+import com.permissionx.guolindev.PermissionX;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.raldera.bwsc.home.weidget.NoticeDialog;
+import com.raldera.bwsc.home.weidget.ChatCallSelectNormalDialog;
+import com.raldera.bwsc.home.weidget.HeartBeatDialog;
+import com.permissionx.guolindev.request.ExplainScope;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
+import org.slf4j.Logger;
+import com.raldera.bwsc.home.weidget.BindPhoneDialog;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.adapter.DemoCollectionAdapter2;
 
 /**
  * Home screen fragment. It hosts the recommend/nearby pager and chains the startup popups: the
@@ -72,10 +73,10 @@ import unnamed.HomePagerAdapter;
  * match, chat and call requests from those dialogs through the presenter.
  */
 public class HomeFragment extends BaseFragment<HomePresenter> implements
-        View.OnClickListener, HeartBeatDialog.HeartBeatDialogListener, MessageDialog.MessageDialogListener, MatchDialog.MatchDialogListener,
-         AuthDialog.AuthTipDialogListener, CallPriceDialog.CallPriceDialogListener, NoticeDialog.NoticeDialogListener {
+        View.OnClickListener, HeartBeatDialog.HeartBeatDialogListener, RequestPermissionDialog.OnClickListener, ChatCallSelectNormalDialog.OnClickListener,
+         PersonalNotAuthDialog.OnClickListener, PersonalNotCoinsCallDialog.OnClickListener, NoticeDialog.NoticeDialogListener {
 
-    public FragmentHomeBinding binding;
+    public FragmentHomeNormalBinding binding;
 
     public BindPhoneDialog bindPhoneDialog;
     public Handler uiHandler;
@@ -120,26 +121,26 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentHomeBinding.inflate(inflater, container, false);
+        binding = FragmentHomeNormalBinding.inflate(inflater, container, false);
         // These are cached at view creation. Later sex checks use userSex, while some paths read
-        // UserPrefs again.
-        selfHxId = UserPrefs.getHxId();
-        userSex = UserPrefs.getSex();
+        // SharedUtil again.
+        selfHxId = SharedUtil.getToken();
+        userSex = SharedUtil.getSex();
 
 
-        binding.topButton.setOnClickListener(this);
+        binding.imgSearch.setOnClickListener(this);
 
         initViewPager();
         sendHeartBeat();
 
         // Only sex "1" shows the promo image. Others hide it.
-        if (UserPrefs.getSex().equals(String.valueOf(1))) {
-            Glide.with(requireActivity()).d().x0(R.mipmap.bg_shux_img).t0(binding.promoImage);
+        if (SharedUtil.getSex().equals(String.valueOf(1))) {
+            Glide.with(requireActivity()).asDrawable().load(R.mipmap.bg_shux_img).into(binding.promoImage);
             binding.promoImage.setOnClickListener(this);
         } else {
             binding.promoImage.setVisibility(View.GONE);
         }
-        binding.actionButton.setOnClickListener(this);
+        binding.imgTaskCenter.setOnClickListener(this);
 
         initHandler();
 
@@ -150,7 +151,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void onDestroy() {
         // Order matters here. The timers are cancelled and messages removed before uiHandler is
         // nulled, so no queued popup step runs against a destroyed fragment.
-        binding.viewPager.setAdapter(null);
+        binding.homeVp2.setAdapter(null);
         if (fragmentList != null) {
             fragmentList.clear();
             fragmentList = null;
@@ -172,10 +173,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void onClick(View view) {
         // Clicks on views whose id matches none of these cases do nothing.
         switch (view.getId()) {
-            case R.id.iv_search:
+            case R.id.img_search:
                 startActivity(new Intent(getActivity(), SearchActivity.class));
                 break;
-            case R.id.tv_task_center:
+            case R.id.img_task_center:
                 startActivity(new Intent(getActivity(), TaskCenterNormalActivity.class));
 
                 break;
@@ -187,7 +188,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     @Override
     public void onDestroyView() {
         // Detaching the adapter drops the pager's hold on its child pages when the view goes away.
-        binding.viewPager.setAdapter(null);
+        binding.homeVp2.setAdapter(null);
 
         super.onDestroyView();
     }
@@ -197,11 +198,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         super.onResume();
 
         // A notice already shown today skips straight to the other popups.
-        long lastNoticeTs = UserPrefs.getLastNoticeTime();
+        long lastNoticeTs = SharedUtil.getLastNoticeTime();
         // The notice is fetched when it has never been shown (timestamp 0 or less) or was last
         // shown on another day. Otherwise the chain skips straight to the later popups, so the
         // notice appears at most once per day.
-        if (lastNoticeTs <= 0 || !CommonUtils.isSameDay(lastNoticeTs, System.currentTimeMillis())) {
+        if (lastNoticeTs <= 0 || !HelperUtils.isSameDay(lastNoticeTs, System.currentTimeMillis())) {
             loadNotice();
         } else {
             showNextPopup();
@@ -258,7 +259,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     @Override
-    public void onCallConfirmed(String type, String gold) {
+    public void onCallToInvite(String type, String gold) {
         // gold must be a numeric string, or parsing throws. Zero or less only shows the recharge
         // toast. Open dialogs are closed in both branches.
         if (Double.parseDouble(gold) > 0) {
@@ -276,8 +277,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     @Override
-    public void requestVideoCallPermissions() {
-        PermissionBuilder.init(this)
+    public void onSelectVideoCall() {
+        PermissionX.init(this)
                 .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                 .onExplainRequestReason((scope, list, always) -> HomeFragment.explainVideoPermission(scope, list, always))
                 .onForwardToSettings((scope, list) -> HomeFragment.forwardVideoPermission(scope, list))
@@ -286,8 +287,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     @Override
-    public void requestVoiceCallPermission() {
-        PermissionBuilder.init(this)
+    public void onSelectVoiceCall() {
+        PermissionX.init(this)
                 .permissions(Manifest.permission.RECORD_AUDIO)
                 .onExplainRequestReason((scope, list, always) -> HomeFragment.explainVoicePermission(scope, list, always))
                 .onForwardToSettings((scope, list) -> HomeFragment.forwardVoicePermission(scope, list))
@@ -296,25 +297,25 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     @Override
-    public void onRechargeClicked() {
+    public void onCallToRecharge() {
         VoucherCenterNormalActivity.start(getActivity());
         dismissAllDialogs();
     }
 
     @Override
-    public void onAuthenticateClicked() {
+    public void onPersonalToAuth() {
         startActivity(new Intent(getActivity(), AuthenticationCenterNormalActivity.class));
         dismissAllDialogs();
     }
 
     @Override
-    public void onCloseClicked() {
+    public void onPermissionCancel() {
         dismissAllDialogs();
     }
 
     @Override
-    public void onOpenSettingsClicked() {
-        CommonUtils.openAppSettings(requireActivity());
+    public void onPermissionSure() {
+        HelperUtils.gotoAppDetailIntent(requireActivity());
         dismissAllDialogs();
     }
 
@@ -325,7 +326,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     /**
      * Null data or a false popup flag skips the notice and goes straight to the remaining popups.
      */
-    public void handleNotice(NoticeBean notice) {
+    public void handleNoticeResult(NoticeBean notice) {
         if (notice.getData() != null) {
             if (notice.getData().isPopupFlag()) {
                 showNoticePopup(notice);
@@ -342,7 +343,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         // The presenter reports the notice as shown. The next popups start 1000 ms later through
         // uiHandler, which is removed and nulled in onDestroy, so the delayed step is dropped if
         // the fragment is destroyed first.
-        presenter.showPopUpNotice(UserPrefs.getHxId(), notice.getData().getNoticeId());
+        presenter.showPopUpNotice(SharedUtil.getToken(), notice.getData().getNoticeId());
         dismissNoticeDialog();
         uiHandler.postDelayed(new Runnable() {
             @Override
@@ -359,7 +360,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         }
     }
 
-    public void handleCallPreview(CallPreviewBean previewBean, String callType) {
+    public void onCallPreviewResult(CallPreviewBean previewBean, String callType) {
         // Dialogs are closed before the result is checked, so null data just ends with everything
         // dismissed.
         dismissAllDialogs();
@@ -380,7 +381,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         }
     }
 
-    public void handleCallPreviewError(String message) {
+    public void dismissAndToast(String message) {
         dismissAllDialogs();
         showToast(message);
     }
@@ -446,15 +447,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         // The list holds fragment classes, not instances, and is handed to HomePagerAdapter.
         fragmentList.add(HomeRecommendFragment.class);
         fragmentList.add(HomeNearbyFragment.class);
-        if (UserPrefs.getSex().equals("1")) {
+        if (SharedUtil.getSex().equals("1")) {
             fragmentList.add(MicrocircleFragment.class);
         }
-        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        HomePagerAdapter pAdapter = new HomePagerAdapter(this, fragmentList);
+        binding.homeVp2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        DemoCollectionAdapter2 pAdapter = new DemoCollectionAdapter2(this, fragmentList);
 
-        binding.viewPager.setAdapter(pAdapter);
+        binding.homeVp2.setAdapter(pAdapter);
 
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.homeVp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -473,40 +474,40 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         });
 
         // A limit of 2 keeps every page of a three-page pager alive from any position.
-        binding.viewPager.setOffscreenPageLimit(2);
+        binding.homeVp2.setOffscreenPageLimit(2);
 
         ArrayList<String> titleList = new ArrayList<>();
 
         titleList.add("推荐");
         titleList.add("附近");
-        if (UserPrefs.getSex().equals("1")) {
+        if (SharedUtil.getSex().equals("1")) {
             titleList.add("微密圈");
         }
 
         CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setRightPadding(CommonUtils.dp2px(requireContext(), 46.0F));
+        commonNavigator.setRightPadding(HelperUtils.dp2px(requireContext(), 46.0F));
 
-        CommonNavAdapter adapter = new CommonNavAdapter() {
+        CommonNavigatorAdapter adapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titleList.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(CommonUtils.dp2px(context, 12.0F));
-                indicator.setLineHeight(CommonUtils.dp2px(context, 4.0F));
+                indicator.setLineWidth(HelperUtils.dp2px(context, 12.0F));
+                indicator.setLineHeight(HelperUtils.dp2px(context, 4.0F));
 
                 indicator.setColors(getResources().getColor(R.color.color_theme));
-                indicator.setRoundRadius(CommonUtils.dp2px(context, 2.0F));
+                indicator.setRoundRadius(HelperUtils.dp2px(context, 2.0F));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
                 clipPagerTitleView.setNormalColor(getResources().getColor(R.color.color_black_2));
                 clipPagerTitleView.setSelectedColor(getResources().getColor(R.color.color_theme));
@@ -518,7 +519,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
             }
 
             private void selectPage(int index, View view) {
-                binding.viewPager.setCurrentItem(index);
+                binding.homeVp2.setCurrentItem(index);
             }
 
         };
@@ -526,7 +527,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         commonNavigator.setAdapter(adapter);
         binding.magicIndicator.setNavigator(commonNavigator);
         // The indicator follows swipes through this binding.
-        MagicIndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+        ViewPager2Helper.bind(binding.magicIndicator, binding.homeVp2);
     }
 
     public final void initHandler() {
@@ -568,10 +569,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public final void sendHeartBeat() {
-        long androidId = DeviceInfo.getAndroidId(getActivity());
-        String deviceModel = DeviceInfo.getDeviceModel(getActivity());
-        String appVersion = CommonUtils.getAppVersion(getActivity());
-        String channel = DeviceInfo.getChannel(getActivity());
+        long androidId = DeviceUtil.getAndroidId(getActivity());
+        String deviceModel = DeviceUtil.getDeviceModel(getActivity());
+        String appVersion = HelperUtils.getAppVersion(getActivity());
+        String channel = DeviceUtil.getChannel(getActivity());
         presenter.updateVersionInfo2(selfHxId, androidId, deviceModel, appVersion, channel);
     }
 
@@ -610,8 +611,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public final void restartPopupTimer() {
-        if (UserPrefs.isBindPhoneRequired()) {
-            if (CommonUtils.isBindPhoneReminderDue()) {
+        if (SharedUtil.isBindPhoneRequired()) {
+            if (HelperUtils.isBindPhoneReminderDue()) {
                 showBindPhoneDialog();
             } else {
                 // The old timer is cancelled first so only one bind-phone timer runs at a time.
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
                 // the rest. For example, 120 000 ms elapsed gives a first run after 180 000 ms. An
                 // elapsed value of 0 or less starts no timer, and 300 000 ms or more gives a
                 // non-positive delay that startPopupTimer ignores.
-                long remainingDelay = CommonUtils.getBindPhoneElapsed();
+                long remainingDelay = HelperUtils.getBindPhoneElapsed();
                 if (remainingDelay > 0) {
                     startPopupTimer(300 * 1000 - remainingDelay);
                 }
@@ -636,12 +637,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public final void scheduleGreetingPopup() {
-        LOGGER.error("initShowGrilPopA：" + UserPrefs.getLastHeartBeatPopupTime());
+        LOGGER.error("initShowGrilPopA：" + SharedUtil.getLastHeartBeatPopupTime());
         // A stored time of 0 or less means the greeting popup was never shown, so it is requested
         // at once.
-        if (UserPrefs.getLastHeartBeatPopupTime() > 0) {
-            LOGGER.error("initShowGrilPopB：" + (System.currentTimeMillis() - UserPrefs.getLastHeartBeatPopupTime()));
-            if (System.currentTimeMillis() - UserPrefs.getLastHeartBeatPopupTime() >= 300 * 1000) {
+        if (SharedUtil.getLastHeartBeatPopupTime() > 0) {
+            LOGGER.error("initShowGrilPopB：" + (System.currentTimeMillis() - SharedUtil.getLastHeartBeatPopupTime()));
+            if (System.currentTimeMillis() - SharedUtil.getLastHeartBeatPopupTime() >= 300 * 1000) {
                 loadGreetingPopup();
             } else {
                 // Cancelling the previous timer keeps a single greeting timer alive across
@@ -652,7 +653,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
                 }
                 // This waits out the rest of the 5-minute gap. For example, a popup shown 60 000
                 // ms ago gives a first run after 240 000 ms, then one every 300 000 ms.
-                long offset = System.currentTimeMillis() - UserPrefs.getLastHeartBeatPopupTime();
+                long offset = System.currentTimeMillis() - SharedUtil.getLastHeartBeatPopupTime();
                 LOGGER.error("initShowGrilPopC：" + offset);
                 offset = 300 * 1000 - offset;
                 LOGGER.error("initShowGrilPopD：" + offset);
@@ -676,18 +677,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public void loadNotice() {
-        presenter.loadNotice(UserPrefs.getHxId());
+        presenter.loadNotice(SharedUtil.getToken());
     }
 
     public void loadGreetingPopup() {
         // A match is only requested while no pending match id is stored.
-        if (UserPrefs.getPendingMatchId().isEmpty()) {
-            presenter.matchHeartBeat(UserPrefs.getHxId());
+        if (SharedUtil.getPendingMatchId().isEmpty()) {
+            presenter.matchHeartBeat(SharedUtil.getToken());
         }
     }
 
     public void showVerifyDialog() {
-        AuthDialog authDialog = new AuthDialog(requireContext());
+        PersonalNotAuthDialog authDialog = new PersonalNotAuthDialog(requireContext());
         authDialog.setCanceledOnTouchOutside(true);
         authDialog.setDialogListener(this);
         authDialog.setCancelable(true);
@@ -697,7 +698,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public void showCallPriceDialog(String coinNum, String duration, String type) {
-        CallPriceDialog priceDialog = new CallPriceDialog(requireContext(), coinNum, duration, type);
+        PersonalNotCoinsCallDialog priceDialog = new PersonalNotCoinsCallDialog(requireContext(), coinNum, duration, type);
         priceDialog.setCanceledOnTouchOutside(true);
         priceDialog.setDialogListener(this);
         priceDialog.setCancelable(true);
@@ -706,7 +707,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public void showFemaleMatchDialog() {
-        MatchDialog matchDialog = new MatchDialog(requireContext());
+        ChatCallSelectNormalDialog matchDialog = new ChatCallSelectNormalDialog(requireContext());
         matchDialog.setCanceledOnTouchOutside(true);
         matchDialog.setDialogListener(HomeFragment.this);
         matchDialog.setCancelable(true);
@@ -717,7 +718,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void showBindPhoneDialog() {
         // The reminder time is saved even when the dialog ends up not shown, because it is already
         // visible or the activity is gone.
-        UserPrefs.setLastBindPhoneTime(System.currentTimeMillis());
+        SharedUtil.setLastBindPhoneTime(System.currentTimeMillis());
 
         // A single dialog instance is reused. The isShowing check below keeps it from being shown
         // twice.
@@ -749,7 +750,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
 
     public void showHeartBeatDialog(HeartBeatBean heartbeat) {
         // This timestamp drives the 5-minute spacing in scheduleGreetingPopup.
-        UserPrefs.setLastHeartBeatPopupTime(System.currentTimeMillis());
+        SharedUtil.setLastHeartBeatPopupTime(System.currentTimeMillis());
         dismissHeartBeatDialog();
 
         heartBeatDialog = new HeartBeatDialog(requireActivity(), heartbeat);
@@ -768,7 +769,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void showNoticePopup(NoticeBean notice) {
         // This timestamp is what onResume compares against for the once-per-day rule. It is
         // written before the dialog is built.
-        UserPrefs.setLastNoticeTime(System.currentTimeMillis());
+        SharedUtil.setLastNoticeTime(System.currentTimeMillis());
         dismissNoticeDialog();
 
         noticeDialog = new NoticeDialog(requireActivity(), notice);
@@ -790,14 +791,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         // The check skips toasts after detach. The application context keeps the toast from
         // holding the fragment's activity.
         if (isAdded()) {
-            ToastUtils.show(MyApplication.getInstance(), error);
+            ToastUtil.show(MyApplication.getInstance(), error);
         }
     }
 
     public static void explainVideoPermission(ExplainScope scope, List<String> deniedList, boolean beforeRequest) {
     }
 
-    public static void forwardVideoPermission(DeniedPermissions scope, List<String> deniedList) {
+    public static void forwardVideoPermission(ForwardScope scope, List<String> deniedList) {
     }
 
     private void onVideoPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
@@ -819,7 +820,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public static void explainVoicePermission(ExplainScope scope, List<String> deniedList, boolean beforeRequest) {
     }
 
-    public static void forwardVoicePermission(DeniedPermissions scope, List<String> deniedList) {
+    public static void forwardVoicePermission(ForwardScope scope, List<String> deniedList) {
     }
 
     private void onVoicePermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
@@ -845,7 +846,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public void showPermissionDeniedDialog() {
-        MessageDialog messageDialog = new MessageDialog(requireContext(), "拒绝权限，无法使用通话功能");
+        RequestPermissionDialog messageDialog = new RequestPermissionDialog(requireContext(), "拒绝权限，无法使用通话功能");
         messageDialog.setDialogListener(this);
         messageDialog.setCanceledOnTouchOutside(false);
         messageDialog.show();
@@ -895,7 +896,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         // The service name is built from the package name, so it matches only while the class's
         // full name is the package name plus ".message.view.ChatVideoCallSentActivity". While that
         // service runs, new call requests are dropped.
-        if (CommonUtils.isServiceRunning(context, context.getPackageName() + ".message.view.ChatVideoCallSentActivity")) {
+        if (HelperUtils.isServiceRunning(context, context.getPackageName() + ".message.view.ChatVideoCallSentActivity")) {
             return;
         }
 
@@ -930,7 +931,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
      * outgoing call with the given bundle. Denials show a toast.
      */
     public void requestCallPermissions(Bundle bundle, String[] permissions) {
-        PermissionBuilder.init(this)
+        PermissionX.init(this)
                 .permissions(permissions)
                 .onExplainRequestReason((scope, list, always) -> HomeFragment.this.explainCallPermission(scope, list, always))
                 .onForwardToSettings((scope, list) -> HomeFragment.this.forwardCallPermission(scope, list))
@@ -938,7 +939,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
                     if (allGranted) {
                         // This second guard covers a call started between dispatch and the
                         // permission grant.
-                        if (!UserPrefs.isInCall()) {
+                        if (!SharedUtil.isInCall()) {
                             Intent intent = new Intent(getActivity(), ChatVideoCallSentActivity.class);
                             intent.putExtras(bundle);
                             // ChatVideoCallSentActivity is started as a service, with the call
@@ -960,7 +961,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         showToast("请手动开启权限");
     }
 
-    private void forwardCallPermission(DeniedPermissions scope, List<String> deniedList) {
+    private void forwardCallPermission(ForwardScope scope, List<String> deniedList) {
         showToast("请手动开启权限");
     }
 

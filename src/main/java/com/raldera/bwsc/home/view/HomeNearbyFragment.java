@@ -46,59 +46,58 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityCompat;
-import unnamed.AppUtils;
-import unnamed.ColorTheme;
-import unnamed.CostDialog;
-import unnamed.DeniedPermissions;
-import unnamed.DialogActionListener;
-import unnamed.EventBus;
-import unnamed.ExplainScope;
-import unnamed.FragmentHomeNearbyBinding;
-import unnamed.HomeNearbyAdapter;
-import unnamed.IpLocationUtil;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequest;
-import unnamed.QuickAdapter;
-import unnamed.RefreshEvent;
-import unnamed.RefreshLayout;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.VerifyTipDialog;
+import androidx.core.app.ActivityCompat;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
+import com.permissionx.guolindev.request.ForwardScope;
+import org.greenrobot.eventbus.EventBus;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.raldera.bwsc.databinding.FragmentHomeNearbyNormalBinding;
+import com.raldera.bwsc.home.adapter.normal.HomeNearbyNormalAdapter;
+import com.raldera.bwsc.utils.IpLocationUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import androidx.core.content.PermissionChecker;
+import com.permissionx.guolindev.PermissionX;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 
-public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implements CostDialog.GreetingsCostDialogListener,
-        VerifyTipDialog.AuthTipDialogListener, OnRefreshLoadMoreListener, DialogActionListener {
+public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implements GreetingNotGoldsDialog.OnClickListener,
+        PersonalNotAuthDialog.OnClickListener, OnRefreshLoadMoreListener {
     public static final Logger LOG = LoggerFactory.getLogger(HomeNearbyFragment.class);
 
-    public FragmentHomeNearbyBinding binding;
+    public FragmentHomeNearbyNormalBinding binding;
     public int pageNo = 0;
     public LocationManager locationManager;
     public Double latitude = null;
     public Double longitude = null;
     public String address = null;
-    public HomeNearbyAdapter adapter;
-    public CostDialog costDialog;
-    public VerifyTipDialog verifyDialog;
+    public HomeNearbyNormalAdapter adapter;
+    public GreetingNotGoldsDialog costDialog;
+    public PersonalNotAuthDialog verifyDialog;
     public int mySex, clickedPosition;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = FragmentHomeNearbyBinding.inflate(inflater, container, false);
+        binding = FragmentHomeNearbyNormalBinding.inflate(inflater, container, false);
         EventBus.getDefault().register(this);
         // The stored sex must parse as an int, or view creation throws NumberFormatException.
-        mySex = Integer.parseInt(UserPrefs.getSex());
+        mySex = Integer.parseInt(SharedUtil.getSex());
         initRecyclerView();
         initListeners();
         initRefreshLayout();
         pageNo = 0;
         // The first page is 0, with 20 users per page. onRefresh and onLoadMore use the same size.
-        presenter.loadNearby(UserPrefs.getToken(), pageNo, 20);
+        presenter.loadNearby(SharedUtil.getToken(), pageNo, 20);
         return binding.getRoot();
     }
 
@@ -123,35 +122,35 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     public final void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        binding.homeRecommendRv.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+        RecyclerView.ItemAnimator itemAnimator = binding.homeRecommendRv.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-        adapter = new HomeNearbyAdapter(requireActivity());
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new HomeNearbyNormalAdapter(requireActivity());
+        binding.homeRecommendRv.setAdapter(adapter);
     }
 
     public final void initRefreshLayout() {
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
-        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l(ColorTheme.PRIMARY));
-        binding.refreshLayout.L(this);
-        binding.refreshLayout.K(this);
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     public final void initListeners() {
         adapter.setOnItemClickListener((adapter1, view, position) -> openPersonalCenter(adapter1, view, position));
-        adapter.addChildClickViewIds(R.id.ib_greet);
+        adapter.addChildClickViewIds(R.id.iv_say_hi);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onGreetClick(adapter1, view, position));
     }
 
     @SuppressLint("NonConstantResourceId")
-    private void onGreetClick(QuickAdapter adapter1, View view1, int position) {
+    private void onGreetClick(BaseQuickAdapter adapter1, View view1, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(MyApplication.getInstance())) {
             showToast("网络连接失败");
             return;
         }
         switch (view1.getId()) {
-            case R.id.ib_greet:
+            case R.id.iv_say_hi:
                 // Kept for the asynchronous greeting and verify responses. They look up the row by
                 // this position when they arrive.
                 clickedPosition = position;
@@ -170,23 +169,23 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
                     //正常打招呼
                     if (!adapter.getData().get(position).getDataDTO().isGreetings()) {
                         //去收费(打招呼，文字)
-                        presenter.loadGreetings(UserPrefs.getToken(), adapter.getData().get(position).getDataDTO().getUserId());
+                        presenter.loadGreetings(SharedUtil.getToken(), adapter.getData().get(position).getDataDTO().getUserId());
                     } else {
                         //已收费，直接跳转聊天页
                         ChatActivity.startChatActivity(requireActivity(), adapter.getData().get(position).getDataDTO().getHxId(), 1);
                     }
                 } else {
-                    String grade = UserPrefs.getGrade();
+                    String grade = SharedUtil.getGrade();
                     if (!adapter.getData().get(position).getDataDTO().isGreetings()) {
                         //未打过招呼
-                        presenter.loadGreetings(UserPrefs.getToken(), adapter.getData().get(position).getDataDTO().getUserId());
+                        presenter.loadGreetings(SharedUtil.getToken(), adapter.getData().get(position).getDataDTO().getUserId());
                     } else {
                         // For the other sex, grade "2" may open an existing chat directly. Any
                         // other grade first asks the server whether sending is allowed.
                         if (grade.equals("2")) {
                             ChatActivity.startChatActivity(requireActivity(), adapter.getData().get(position).getDataDTO().getHxId(), 1);
                         } else {
-                            presenter.loadUnverifiedAstrict(UserPrefs.getToken(), "1", "" + adapter.getData().get(position).getDataDTO().getUserId());
+                            presenter.loadUnverifiedAstrict(SharedUtil.getToken(), "1", "" + adapter.getData().get(position).getDataDTO().getUserId());
                         }
                     }
                 }
@@ -196,15 +195,15 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         }
     }
 
-    private void openPersonalCenter(QuickAdapter adapter1, View view1, int position) {
+    private void openPersonalCenter(BaseQuickAdapter adapter1, View view1, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
             return;
         }
-        // Opens the profile only when AppUtils allows the click.
-        if (AppUtils.isClickAllowed()) {
+        // Opens the profile only when HelperUtils allows the click.
+        if (HelperUtils.isClickAllowed()) {
             Intent intentPersonal = new Intent(getActivity(), PersonalCenterNormalActivity.class);
-            intentPersonal.putExtra("userDetailInfo", AppUtils.toJson(adapter.getItem(position).getDataDTO()));
+            intentPersonal.putExtra("userDetailInfo", HelperUtils.toJson(adapter.getItem(position).getDataDTO()));
             intentPersonal.putExtra("userId", "" + adapter.getItem(position).getDataDTO().getUserId());
             intentPersonal.putExtra("type", "Other");
             intentPersonal.putExtra("weimi", adapter.getItem(position).getDataDTO().isWeimi());
@@ -217,7 +216,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         // Page 0 empties the list first, so a refresh replaces the data and load-more appends to
         // it.
         if (pageNo == 0) {
-            adapter.setNewData(new ArrayList<>());
+            adapter.setNewInstance(new ArrayList<>());
         }
         // Null data on page 0 means an empty result; on later pages it means the end of the list.
         if (bean.getData() != null) {
@@ -233,7 +232,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     public void showCostDialog(String cost, String balance) {
-        costDialog = new CostDialog(requireActivity(), cost, balance);
+        costDialog = new GreetingNotGoldsDialog(requireActivity(), cost, balance);
         // Both touch-outside and back cancel the dialog.
         costDialog.setCanceledOnTouchOutside(true); // 外部点击取消
         costDialog.setDialogListener(this);
@@ -246,13 +245,13 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     @Override
-    public void onRechargeClick() {
+    public void onSendGiftToRecharge() {
         VoucherCenterNormalActivity.start(requireActivity());
         dismissCostDialog();
     }
 
     public void showVerifyDialog() {
-        verifyDialog = new VerifyTipDialog(requireActivity());
+        verifyDialog = new PersonalNotAuthDialog(requireActivity());
         verifyDialog.setCanceledOnTouchOutside(true); // 外部点击取消
         verifyDialog.setDialogListener(this);
         verifyDialog.setCancelable(true);
@@ -260,7 +259,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     @Override
-    public void onAuthenticate() {
+    public void onPersonalToAuth() {
         Intent it = new Intent(requireActivity(), AuthenticationCenterNormalActivity.class);
         requireActivity().startActivity(it);
         dismissVerifyDialog();
@@ -272,7 +271,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
 
     public final void showToast(String info) {
         if (isAdded()) {
-            ToastUtils.show(requireActivity(), info);
+            ToastUtil.show(requireActivity(), info);
         }
     }
 
@@ -280,7 +279,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
      * Delivered on the main thread because onRefresh touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(RefreshEvent event) {
+    public void Event(MessageReceivedEvent event) {
         onRefresh();
     }
 
@@ -296,7 +295,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 0;
-        presenter.loadNearby(UserPrefs.getToken(), pageNo, 20);
+        presenter.loadNearby(SharedUtil.getToken(), pageNo, 20);
         tryRequestLocation();
         // The header closes after 1000 ms whether or not the request has returned.
         refreshLayout.finishRefresh(1000);
@@ -311,7 +310,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
             a.add(new HomeUserEntity(bean.getData().get(i), 1));
         }
         if (binding != null) {
-            binding.recyclerView.post(new Runnable() {
+            binding.homeRecommendRv.post(new Runnable() {
                 @Override
                 public void run() {
                     adapter.setList(a);
@@ -326,7 +325,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         // The page advances before the request, so the response is shown as a later page and
         // appended.
         pageNo++;
-        presenter.loadNearby(UserPrefs.getToken(), pageNo, 20);
+        presenter.loadNearby(SharedUtil.getToken(), pageNo, 20);
         refreshLayout.finishLoadMore(1000);
     }
 
@@ -354,7 +353,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         super.onResume();
         // onResume checks coarse permission, while tryRequestLocation needs fine permission and
         // location services enabled. Otherwise nothing is requested.
-        if (AppUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (HelperUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             tryRequestLocation();
         } else {
             requestLocationPermission();
@@ -362,7 +361,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     public final void tryRequestLocation() {
-        if (AppUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) && AppUtils.isLocationEnabled(MyApplication.getInstance())) {
+        if (HelperUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) && HelperUtils.isLocationEnabled(MyApplication.getInstance())) {
             requestLocation(context.getApplicationContext(), locationListener);
         }
     }
@@ -371,7 +370,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
      * Does nothing. After a denial, location is requested again only once a later onResume finds
      * the permission granted.
      */
-    public static void onPermissionDenied(final DeniedPermissions denied, final List<String> permissions) {
+    public static void onPermissionDenied(final ForwardScope denied, final List<String> permissions) {
     }
 
     public static void onPermissionGranted(boolean quiet, @NonNull final List<String> checkedPermissions,
@@ -430,18 +429,18 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     public void handleLocation(Location location) {
-        String addressinfo = AppUtils.getAddress(context.getApplicationContext(), location);
+        String addressinfo = HelperUtils.getAddress(context.getApplicationContext(), location);
         // A non-empty geocoded address means the fix is usable. Its coordinates are cached in
-        // UserPrefs and sent to the server.
+        // SharedUtil and sent to the server.
         if (!TextUtils.isEmpty(addressinfo)) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             address = addressinfo;
             UpdateLocationBodyBean dto = new UpdateLocationBodyBean(longitude, latitude, address);
-            UserPrefs.setLatitude(String.valueOf(latitude));
-            UserPrefs.setLongitude(String.valueOf(longitude));
-            UserPrefs.setAddress(address);
-            presenter.updateLocation2(UserPrefs.getToken(), dto);
+            SharedUtil.setLatitude(String.valueOf(latitude));
+            SharedUtil.setLongitude(String.valueOf(longitude));
+            SharedUtil.setAddress(address);
+            presenter.updateLocation2(SharedUtil.getToken(), dto);
         } else {
             //地址解析为空，通过外网ip获取位置
             new Thread(new Runnable() {
@@ -459,12 +458,12 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
                             LOG.error("longitude:" + longitude);
                             // The address derived from the IP coordinates is stored and sent
                             // without an emptiness check.
-                            address = AppUtils.getAddressByCoordinates(context.getApplicationContext(), latitude, longitude);
+                            address = HelperUtils.getAddressByCoordinates(context.getApplicationContext(), latitude, longitude);
                             UpdateLocationBodyBean dto = new UpdateLocationBodyBean(longitude, latitude, address);
-                            UserPrefs.setLatitude(String.valueOf(latitude));
-                            UserPrefs.setLongitude(String.valueOf(longitude));
-                            UserPrefs.setAddress(address);
-                            presenter.updateLocation2(UserPrefs.getToken(), dto);
+                            SharedUtil.setLatitude(String.valueOf(latitude));
+                            SharedUtil.setLongitude(String.valueOf(longitude));
+                            SharedUtil.setAddress(address);
+                            presenter.updateLocation2(SharedUtil.getToken(), dto);
                         }
                     } else {
                         LOG.error("外网IP获取失败");
@@ -485,14 +484,14 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         showToast(info);
     }
 
-    public void onGreetingsResp(GreetingsBean bean) {
+    public void onGreetingsLoaded(GreetingsBean bean) {
         // No cost data: the greeting went through without a charge. The flag is flipped, and the
         // entity is rebuilt with its original item type so only that row refreshes.
         if (bean.getData() == null) {
             //无费用信息，直接更新打招呼状态
             HomeUserBaseBean.DataDTO uDto = adapter.getItem(clickedPosition).getDataDTO();
             uDto.setGreetings(!uDto.isGreetings());
-            adapter.setItem(clickedPosition, new HomeUserEntity(uDto, adapter.getItem(clickedPosition).getItemType()));
+            adapter.setData(clickedPosition, new HomeUserEntity(uDto, adapter.getItem(clickedPosition).getItemType()));
             adapter.notifyItemChanged(clickedPosition);
         } else {
             // Cost and balance are passed to the dialog as strings.
@@ -508,7 +507,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
                 //可以发
                 if (!adapter.getData().get(clickedPosition).getDataDTO().isGreetings()) {
                     //去收费(文字)
-                    presenter.loadGreetings(UserPrefs.getToken(), adapter.getData().get(clickedPosition).getDataDTO().getUserId());
+                    presenter.loadGreetings(SharedUtil.getToken(), adapter.getData().get(clickedPosition).getDataDTO().getUserId());
                 } else {
                     //已收费，直接跳转聊天页
                     ChatActivity.startChatActivity(requireActivity(), adapter.getData().get(clickedPosition).getDataDTO().getHxId(), 1);
@@ -544,10 +543,10 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
      * the next onResume.
      */
     public final void requestLocationPermission() {
-        PermissionRequest.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                .onRationale((scope, deniedList, checked) -> HomeNearbyFragment.onPermissionRationale(scope, deniedList, checked))
-                .onDenied((deniedPermissions, token) -> HomeNearbyFragment.onPermissionDenied(deniedPermissions, token))
+                .onExplainRequestReason((scope, deniedList, checked) -> HomeNearbyFragment.onPermissionRationale(scope, deniedList, checked))
+                .onForwardToSettings((deniedPermissions, token) -> HomeNearbyFragment.onPermissionDenied(deniedPermissions, token))
                 .request((quiet, grantedList, deniedList) -> HomeNearbyFragment.onPermissionGranted(quiet, grantedList, deniedList));
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.raldera.bwsc.R;
@@ -31,40 +31,40 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtils;
-import unnamed.ColorTheme;
-import unnamed.CostDialog;
-import unnamed.EventBus;
-import unnamed.HomeRecommendAdapter;
-import unnamed.HomeRecommendBinding;
-import unnamed.LoadMoreListener;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.QuickAdapter;
-import unnamed.RefreshEvent;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.VerifyTipDialog;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
+import org.greenrobot.eventbus.EventBus;
+import com.raldera.bwsc.home.adapter.normal.HomeRecommendNormalAdapter;
+import com.raldera.bwsc.databinding.FragmentHomeRecommendNormalBinding;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 
 /**
  * 首页推荐
  */
-public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> implements RefreshListener, LoadMoreListener, View.OnClickListener,
-        CostDialog.GreetingsCostDialogListener, VerifyTipDialog.AuthTipDialogListener {
+public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener,
+        GreetingNotGoldsDialog.OnClickListener, PersonalNotAuthDialog.OnClickListener {
     public static final Logger logger = LoggerFactory.getLogger(HomeRecommendFragment.class);
-    public HomeRecommendBinding binding;
-    public HomeRecommendAdapter adapter;
+    public FragmentHomeRecommendNormalBinding binding;
+    public HomeRecommendNormalAdapter adapter;
     /**
      * Zero-based page number sent with every request of 20 rows. Page 0 means the first page, and
      * it makes onUserListLoaded clear the list first.
      */
     public int pageIndex = 0;
     public int sex;
-    public CostDialog rechargeDialog;
-    public VerifyTipDialog authenticationDialog;
+    public GreetingNotGoldsDialog rechargeDialog;
+    public PersonalNotAuthDialog authenticationDialog;
     /**
      * User id from the last greeting tap. Responses are matched to rows by this id, not by
      * position. Every row with that id is updated, and none is if it has left the list.
@@ -76,24 +76,24 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
      */
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager2);
-        ((r) Objects.requireNonNull(binding.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
-        adapter = new HomeRecommendAdapter(requireActivity());
-        binding.recyclerView.setAdapter(adapter);
+        binding.homeRecommendRv.setLayoutManager(layoutManager2);
+        ((SimpleItemAnimator) Objects.requireNonNull(binding.homeRecommendRv.getItemAnimator())).setSupportsChangeAnimations(false);
+        adapter = new HomeRecommendNormalAdapter(requireActivity());
+        binding.homeRecommendRv.setAdapter(adapter);
     }
 
     /**
      * Opens the tapped user's profile only when the device is online and the user is logged in.
      * When not logged in, nothing happens and no message is shown.
      */
-    private void openPersonalCenter(QuickAdapter adapter, View view, int position) {
+    private void openPersonalCenter(BaseQuickAdapter adapter, View view, int position) {
         //打开个人中心
         if (EaseCommonUtils.isNetWorkConnected(getActivity())) {
-            if (AppUtils.isLoggedIn()) {
+            if (HelperUtils.isLoggedIn()) {
                 Intent i = new Intent(getActivity(), PersonalCenterNormalActivity.class);
                 // The extras carry the user as JSON, its id as a string, the fixed type "Other"
                 // and the weimi flag.
-                i.putExtra("userDetailInfo", AppUtils.toJson(((HomeUserEntity) this.adapter.getItem(position)).getDataDTO()));
+                i.putExtra("userDetailInfo", HelperUtils.toJson(((HomeUserEntity) this.adapter.getItem(position)).getDataDTO()));
                 i.putExtra("userId", ((HomeUserEntity) this.adapter.getItem(position)).getDataDTO().getUserId() + "");
                 i.putExtra("type", "Other");
                 i.putExtra("weimi", ((HomeUserEntity) this.adapter.getItem(position)).getDataDTO().isWeimi());
@@ -111,14 +111,14 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
      * @param view     被点击的的控件
      * @param position 被点击的适配器位置
      */
-    private void onItemChildClick(QuickAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
             return;
         }
         // Only the greet button is registered as a child-click view.
         switch (view.getId()) {
-            case R.id.tv_see://打招呼
+            case R.id.iv_say_hi://打招呼
                 // Stored before any check, so onVerifyResult and onGreetingsResult can find the
                 // row by id.
                 targetUserId = ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId();
@@ -129,7 +129,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
                     // For sex 1, the first tap sends a greeting and later taps open the chat.
                     if (this.sex == 1) {
                         if (!((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                            presenter.loadGreetings(UserPrefs.getToken(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId());
+                            presenter.loadGreetings(SharedUtil.getToken(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId());
                         } else {
                             ChatActivity.startChatActivity(requireActivity(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
                         }
@@ -137,13 +137,13 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
                         // Other users greet first. Once greeted, the chat opens directly only for
                         // user type "2". Any other type is checked with loadUnverifiedAstrict and
                         // continues in onVerifyResult. getUserType() must not return null here.
-                        String userType = UserPrefs.getUserType();
+                        String userType = SharedUtil.getUserType();
                         //判断身份
                         if (!((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                            presenter.loadGreetings(UserPrefs.getToken(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId());
+                            presenter.loadGreetings(SharedUtil.getToken(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId());
                         } else {
                             if (!userType.equals("2")) {
-                                presenter.loadUnverifiedAstrict(UserPrefs.getToken(), "1", ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId() + "");
+                                presenter.loadUnverifiedAstrict(SharedUtil.getToken(), "1", ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId() + "");
                             } else {
                                 ChatActivity.startChatActivity(requireActivity(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
                             }
@@ -164,20 +164,20 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation must come first because initRefreshLayout and the loading view use binding.
         // setOnListeners needs the adapter that initRecyclerView creates.
-        binding = HomeRecommendBinding.inflate(inflater, container, false);
-        // Registered here and unregistered in onDestroyView, so RefreshEvent is received only
+        binding = FragmentHomeRecommendNormalBinding.inflate(inflater, container, false);
+        // Registered here and unregistered in onDestroyView, so MessageReceivedEvent is received only
         // while the view exists.
         EventBus.getDefault().register(this);
         // The stored sex must be a numeric string. Anything else makes parseInt throw.
-        sex = Integer.parseInt(UserPrefs.getSex());
+        sex = Integer.parseInt(SharedUtil.getSex());
         initRecyclerView();
         setOnListeners();
         initRefreshLayout();
         pageIndex = 0;
-        binding.loadingLayout.setVisibility(View.VISIBLE);
-        ((AnimationDrawable) binding.loadingIcon.getBackground()).start();
-        presenter.loadRecommend(UserPrefs.getToken(), pageIndex, 20);
-        binding.retryView.setOnClickListener(this);
+        binding.rlWaitingRecommend.setVisibility(View.VISIBLE);
+        ((AnimationDrawable) binding.imageWaitingIcon.getBackground()).start();
+        presenter.loadRecommend(SharedUtil.getToken(), pageIndex, 20);
+        binding.rlDataErrorRecommend.setOnClickListener(this);
         return binding.getRoot();
     }
 
@@ -195,7 +195,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
      */
     public final void setOnListeners() {
         adapter.setOnItemClickListener(this::openPersonalCenter);
-        adapter.addChildClickViewIds(R.id.tv_see);
+        adapter.addChildClickViewIds(R.id.iv_say_hi);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -204,13 +204,13 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
      */
     public final void initRefreshLayout() {
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
-        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l(ColorTheme.PRIMARY));
-        binding.refreshLayout.L(this);
-        binding.refreshLayout.K(this);
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(RefreshEvent event) {
+    public void Event(MessageReceivedEvent event) {
         onRefresh();
     }
 
@@ -218,23 +218,23 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         // An event may arrive when no view is attached. Without this check, onPullRefresh would
         // dereference a null binding.
         if (binding != null && binding.refreshLayout != null) {
-            onPullRefresh(binding.refreshLayout);
+            onRefresh(binding.refreshLayout);
         }
     }
 
     @Override
-    public void onPullRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 0;
-        presenter.loadRecommend(UserPrefs.getToken(), pageIndex, 20);
+        presenter.loadRecommend(SharedUtil.getToken(), pageIndex, 20);
         // Called right after the request is issued, not when the response arrives.
         refreshLayout.finishRefresh(1000);
     }
 
     @Override
-    public void onPullLoadMore(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request, so the first load-more asks for page 1.
         pageIndex++;
-        presenter.loadRecommend(UserPrefs.getToken(), pageIndex, 20);
+        presenter.loadRecommend(SharedUtil.getToken(), pageIndex, 20);
         refreshLayout.finishLoadMore(1000);
     }
 
@@ -244,8 +244,8 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
             // the old rows are dropped and the loading and retry views are hidden.
             if (pageIndex == 0) {
                 adapter.setList(new ArrayList<>());
-                binding.loadingLayout.setVisibility(View.GONE);
-                binding.retryView.setVisibility(View.GONE);
+                binding.rlWaitingRecommend.setVisibility(View.GONE);
+                binding.rlDataErrorRecommend.setVisibility(View.GONE);
             }
             if (responses.getData() != null) {
                 appendUsers(responses);
@@ -266,13 +266,13 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.retryView) {
-            binding.retryView.setVisibility(View.GONE);
-            binding.loadingLayout.setVisibility(View.VISIBLE);
-            ((AnimationDrawable) binding.loadingIcon.getBackground()).start();
+        if (v.getId() == R.id.rl_data_error_recommend) {
+            binding.rlDataErrorRecommend.setVisibility(View.GONE);
+            binding.rlWaitingRecommend.setVisibility(View.VISIBLE);
+            ((AnimationDrawable) binding.imageWaitingIcon.getBackground()).start();
             pageIndex = 0;
             // Retry always restarts from page 0.
-            presenter.loadRecommend(UserPrefs.getToken(), pageIndex, 20);
+            presenter.loadRecommend(SharedUtil.getToken(), pageIndex, 20);
         }
     }
 
@@ -285,7 +285,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
                 for (int i = 0; i < this.adapter.getData().size(); i++) {
                     if (targetUserId == ((HomeUserEntity) adapter.getData().get(i)).getDataDTO().getUserId()) {
                         if (!((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().isGreetings()) {
-                            presenter.loadGreetings(UserPrefs.getToken(), ((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().getUserId());
+                            presenter.loadGreetings(SharedUtil.getToken(), ((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().getUserId());
                         } else {
                             ChatActivity.startChatActivity(requireActivity(), ((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().getHxId(), 1);
                         }
@@ -323,7 +323,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
     }
 
     public void showRechargeDialog(String cost, String balance) {
-        rechargeDialog = new CostDialog(requireActivity(), cost, balance);
+        rechargeDialog = new GreetingNotGoldsDialog(requireActivity(), cost, balance);
         rechargeDialog.setCanceledOnTouchOutside(true);
         rechargeDialog.setDialogListener(this);
         rechargeDialog.setCancelable(true);
@@ -336,7 +336,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
     }
 
     @Override
-    public void onRechargeConfirm() {
+    public void onSendGiftToRecharge() {
         VoucherCenterNormalActivity.start(requireActivity());
         dismissRechargeDialog();
     }
@@ -346,7 +346,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         if(authenticationDialog != null && authenticationDialog.isShowing()){
             authenticationDialog.dismiss();
         }
-        authenticationDialog = new VerifyTipDialog(requireActivity());
+        authenticationDialog = new PersonalNotAuthDialog(requireActivity());
         authenticationDialog.setCanceledOnTouchOutside(true);
         authenticationDialog.setDialogListener(this);
         authenticationDialog.setCancelable(true);
@@ -355,7 +355,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
 
     public final void showToast(String msg) {
         if (isAdded()) {
-            ToastUtils.show(requireActivity(), msg);
+            ToastUtil.show(requireActivity(), msg);
         }
     }
 
@@ -373,7 +373,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
     }
 
     @Override
-    public void onAuthenticationConfirm() {
+    public void onPersonalToAuth() {
         Intent intent = new Intent(requireActivity(), AuthenticationCenterNormalActivity.class);
         requireActivity().startActivity(intent);
         dismissAuthenticationDialog();
@@ -388,10 +388,10 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         if (binding != null) {
             // The new rows are added to the list that getData() returns. That same list is then
             // passed to setNewList in a runnable posted to the RecyclerView's queue.
-            binding.recyclerView.post(new Runnable() {
+            binding.homeRecommendRv.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setNewList(items);
+                    adapter.setList(items);
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -404,8 +404,8 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         if (adapter != null && adapter.getData().size() > 0) {
             showToast(errorString);
         } else {
-            binding.loadingLayout.setVisibility(View.GONE);
-            binding.retryView.setVisibility(View.VISIBLE);
+            binding.rlWaitingRecommend.setVisibility(View.GONE);
+            binding.rlDataErrorRecommend.setVisibility(View.VISIBLE);
             showToast(errorString);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.raldera.bwsc.MyApplication;
@@ -32,31 +32,31 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtils;
-import unnamed.ColorTheme;
-import unnamed.CostDialog;
-import unnamed.EventBus;
-import unnamed.LoadMoreListener;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.MicrocircleAdapter;
-import unnamed.MicrocircleBinding;
-import unnamed.MicrocircleRefreshEvent;
-import unnamed.QuickAdapter;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.VerifyTipDialog;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.home.adapter.normal.MicrocircleAdapter;
+import com.raldera.bwsc.databinding.FragmentHomeMicrocircleNormalBinding;
+import com.raldera.bwsc.event.MicrocircleRefreshEvent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 
 /**
  * 微圈页面
  */
-public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> implements RefreshListener, LoadMoreListener,
-        CostDialog.GreetingsCostDialogListener, VerifyTipDialog.AuthTipDialogListener {
+public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> implements OnRefreshListener, OnLoadMoreListener,
+        GreetingNotGoldsDialog.OnClickListener, PersonalNotAuthDialog.OnClickListener {
     public static final Logger logger = LoggerFactory.getLogger(MicrocircleFragment.class);
-    public MicrocircleBinding binding;
+    public FragmentHomeMicrocircleNormalBinding binding;
     public MicrocircleAdapter adapter;
     public int pageIndex = 0;
     public int sex;
@@ -66,8 +66,8 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
      * between.
      */
     public int targetPosition;
-    public CostDialog rechargeDialog;
-    public VerifyTipDialog authenticationDialog;
+    public GreetingNotGoldsDialog rechargeDialog;
+    public PersonalNotAuthDialog authenticationDialog;
 
     /**
      * 初始化微圈适配器、初始化视图
@@ -76,14 +76,14 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
         //两列网格布局
         LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        ((r) Objects.requireNonNull(binding.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+        binding.homeRecommendRv.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator) Objects.requireNonNull(binding.homeRecommendRv.getItemAnimator())).setSupportsChangeAnimations(false);
         //初始化数据适配器
-        adapter = new MicrocircleAdapter(requireActivity(), R.layout.recycler_microcircle_normal_item);
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new MicrocircleAdapter(requireActivity(), R.layout.item_microcircle_normal);
+        binding.homeRecommendRv.setAdapter(adapter);
     }
 
-    private void openPersonalCenter(QuickAdapter adapter, View view, int position) {
+    private void openPersonalCenter(BaseQuickAdapter adapter, View view, int position) {
         //打开个人中心
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
@@ -91,9 +91,9 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
         }
         // The profile opens only when logged in. Otherwise the tap does nothing and shows no
         // message.
-        if (AppUtils.isLoggedIn()) {
+        if (HelperUtils.isLoggedIn()) {
             Intent i = new Intent(getActivity(), PersonalCenterNormalActivity.class);
-            i.putExtra("userDetailInfo", AppUtils.toJson((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)));
+            i.putExtra("userDetailInfo", HelperUtils.toJson((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)));
             i.putExtra("userId", ((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)).getUserId() + "");
             i.putExtra("type", "Other");
             i.putExtra("weimi", ((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)).isWeimi());
@@ -108,12 +108,12 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
      * @param view     被点击的的控件
      * @param position 被点击的适配器位置
      */
-    private void onItemChildClick(QuickAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(MyApplication.getInstance())) {
             showToast("网络连接失败");
             return;
         }
-        if (view.getId() == R.id.tv_see) {//打招呼
+        if (view.getId() == R.id.iv_personal_wx) {//打招呼
             // Recorded before the checks, so even a refused tap replaces the stored position.
             targetPosition = position;
             if (sex == this.adapter.getData().get(position).getSex()) {
@@ -126,7 +126,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
             }
             if (sex == 1) {
                 if (!this.adapter.getData().get(position).isGreetings()) {
-                    presenter.loadGreetings(UserPrefs.getToken(), this.adapter.getData().get(position).getUserId());
+                    presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getUserId());
                 } else {
                     ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(position).getHxId(), 1);
                 }
@@ -136,15 +136,15 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
                 // loadUnverifiedAstrict first, even when the row is already greeted.
                 // onVerifyResult then greets or opens the chat. getUserType() must not return
                 // null.
-                String userType = UserPrefs.getUserType();
+                String userType = SharedUtil.getUserType();
                 if (userType.equals("2")) {
                     if (!this.adapter.getData().get(position).isGreetings()) {
-                        presenter.loadGreetings(UserPrefs.getToken(), this.adapter.getData().get(position).getUserId());
+                        presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getUserId());
                     } else {
                         ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(position).getHxId(), 1);
                     }
                 } else {
-                    presenter.loadUnverifiedAstrict(UserPrefs.getToken(), "1", this.adapter.getData().get(position).getUserId() + "");
+                    presenter.loadUnverifiedAstrict(SharedUtil.getToken(), "1", this.adapter.getData().get(position).getUserId() + "");
                 }
             }
         }
@@ -156,7 +156,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
      */
     public final void initListeners() {
         adapter.setOnItemClickListener(this::openPersonalCenter);
-        adapter.addChildClickViewIds(R.id.tv_see);
+        adapter.addChildClickViewIds(R.id.iv_personal_wx);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -164,7 +164,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     public void showEmptyView() {
         // Clears the rows so the empty view shows. Its charge button opens the voucher center with
         // page argument 1.
-        adapter.replaceList(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         View emptyView = getLayoutInflater().inflate(R.layout.recycler_empty_layout_microcircle, null);
         ((TextView) emptyView.findViewById(R.id.tv_charge_power)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,9 +180,9 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation must come first. initRecyclerView creates the adapter that initListeners uses,
         // and initRefreshLayout uses binding.
-        binding = MicrocircleBinding.inflate(inflater, container, false);
+        binding = FragmentHomeMicrocircleNormalBinding.inflate(inflater, container, false);
         // The stored sex must be a numeric string. Anything else makes parseInt throw.
-        sex = Integer.parseInt(UserPrefs.getSex());
+        sex = Integer.parseInt(SharedUtil.getSex());
         // Unregistered in onDestroyView, so MicrocircleRefreshEvent is received only while the
         // view exists.
         EventBus.getDefault().register(this);
@@ -191,7 +191,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
         initRefreshLayout();
         binding.refreshLayout.setVisibility(View.VISIBLE);
         pageIndex = 0;
-        presenter.loadWeimi(UserPrefs.getToken(), pageIndex, 20);
+        presenter.loadWeimi(SharedUtil.getToken(), pageIndex, 20);
         return binding.getRoot();
     }
 
@@ -207,10 +207,9 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
      */
     public final void initRefreshLayout() {
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
-        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l
-                (ColorTheme.PRIMARY));
-        binding.refreshLayout.L(this);
-        binding.refreshLayout.K(this);
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -219,9 +218,9 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
      * @param r 回调对象
      */
     @Override
-    public void onPullRefresh(RefreshLayout r) {
+    public void onRefresh(RefreshLayout r) {
         pageIndex = 0;
-        presenter.loadWeimi(UserPrefs.getToken(), pageIndex, 20);
+        presenter.loadWeimi(SharedUtil.getToken(), pageIndex, 20);
         // Called right after the request is issued, not when the response arrives.
         r.finishRefresh(1000);
     }
@@ -232,10 +231,10 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
      * @param r 回调对象
      */
     @Override
-    public void onPullLoadMore(RefreshLayout r) {
+    public void onLoadMore(RefreshLayout r) {
         // Incremented before the request, so the first load-more asks for page 1.
         pageIndex++;
-        presenter.loadWeimi(UserPrefs.getToken(), pageIndex, 20);
+        presenter.loadWeimi(SharedUtil.getToken(), pageIndex, 20);
         r.finishLoadMore(1000);
     }
 
@@ -244,7 +243,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
         // Skipped when no view is attached, since onPullRefresh would otherwise use a null
         // binding.
         if (binding != null && binding.refreshLayout != null) {
-            onPullRefresh(binding.refreshLayout);
+            onRefresh(binding.refreshLayout);
         }
     }
 
@@ -255,7 +254,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
             adapter.setList(new ArrayList<>());
         }
         // Ends the adapter's load-more state whatever the response holds.
-        adapter.loadMoreComplete();
+        adapter.getLoadMoreModule().loadMoreComplete();
         binding.refreshLayout.setVisibility(View.VISIBLE);
         if (homeUserListBean.getData() != null) {
             appendUsers(homeUserListBean);
@@ -290,7 +289,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
                 // The row at targetPosition is read here, so that position must still be within
                 // the list.
                 if (!this.adapter.getData().get(targetPosition).isGreetings()) {
-                    presenter.loadGreetings(UserPrefs.getToken(), this.adapter.getData().get(targetPosition).getUserId());
+                    presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(targetPosition).getUserId());
                 } else {
                     ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(targetPosition).getHxId(), 1);
                 }
@@ -318,7 +317,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     }
 
     public void showRechargeDialog(String cost, String scCharge) {
-        rechargeDialog = new CostDialog(requireActivity(), cost, scCharge);
+        rechargeDialog = new GreetingNotGoldsDialog(requireActivity(), cost, scCharge);
         rechargeDialog.setCanceledOnTouchOutside(true);
         rechargeDialog.setDialogListener(this);
         rechargeDialog.setCancelable(true);
@@ -331,13 +330,13 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     }
 
     @Override
-    public void onRechargeConfirm() {
+    public void onSendGiftToRecharge() {
         VoucherCenterNormalActivity.start(requireActivity());
         dismissRechargeDialog();
     }
 
     public void showAuthenticationDialog() {
-        authenticationDialog = new VerifyTipDialog(requireActivity());
+        authenticationDialog = new PersonalNotAuthDialog(requireActivity());
         authenticationDialog.setCanceledOnTouchOutside(true);
         authenticationDialog.setDialogListener(this);
         authenticationDialog.setCancelable(true);
@@ -346,7 +345,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
 
     public final void showToast(String msg) {
         if (isAdded()) {
-            ToastUtils.show(requireActivity(), msg);
+            ToastUtil.show(requireActivity(), msg);
         }
     }
 
@@ -357,7 +356,7 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     }
 
     @Override
-    public void onAuthenticationConfirm() {
+    public void onPersonalToAuth() {
         Intent intent = new Intent(requireActivity(), AuthenticationCenterNormalActivity.class);
         requireActivity().startActivity(intent);
         dismissAuthenticationDialog();
@@ -372,10 +371,10 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
         }
         if (binding != null) {
             // The list update is posted to the RecyclerView's queue rather than run inline.
-            binding.recyclerView.post(new Runnable() {
+            binding.homeRecommendRv.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.replaceList(items);
+                    adapter.setList(items);
                     adapter.notifyDataSetChanged();
                 }
             });

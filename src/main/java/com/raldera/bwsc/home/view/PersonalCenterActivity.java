@@ -45,7 +45,6 @@ import com.raldera.bwsc.easeim.util.YueMianMsgUtils;
 import com.raldera.bwsc.home.adapter.PersonalCenterAtlasAdapter;
 import com.raldera.bwsc.home.adapter.PersonalCenterDynamicAdapter;
 import com.raldera.bwsc.home.adapter.PersonalCenterGiftAdapter;
-import com.raldera.bwsc.home.adapter.PersonalCenterTagAdapter;
 import com.raldera.bwsc.home.presenter.PersonalCenterlPresenter;
 import com.raldera.bwsc.home.weidget.ChatCallSelectDialog;
 import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
@@ -108,7 +107,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
      * The viewed user. It stays 0 when the "userId" extra is empty or missing.
      */
     private int userId;
-    private PersonalCenterTagAdapter adapter;
+    private UserInfoTagAdapter adapter;
     private UserInfoTagAdapter infoAdapter;
     private PersonalCenterDynamicAdapter dyAdapter;
     private PersonalCenterAtlasAdapter videoAdapter;
@@ -182,7 +181,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
 
     @Override
     /**返回本页面使用的布局*/
-    protected View getLayoutID() {
+    public View createContentView() {
         // Click handling for all of these views is dispatched by id in onClick.
         binding= ActivityPersonalCenterBinding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
@@ -197,7 +196,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
 
     @Override
     /**本页面获取数据、初始化数据*/
-    protected void initData() {
+    public void initData() {
         instance=this;
         access_token= SharedUtil.getAccessToken();
         mGender=SharedUtil.getGender();
@@ -244,7 +243,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
         manager1.setFlexDirection(FlexDirection.ROW);
         manager1.setFlexWrap(FlexWrap.WRAP);
         binding.personalCenterTagRv.setLayoutManager(manager1);
-        adapter = new PersonalCenterTagAdapter(mContext, R.layout.item_personal_center_tag, selectList);
+        adapter = new UserInfoTagAdapter(mContext, R.layout.item_personal_center_tag, selectList);
         binding.personalCenterTagRv.setAdapter(adapter);
 
         FlexboxLayoutManager manager2 = new FlexboxLayoutManager(mContext);
@@ -337,13 +336,13 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
     @NonNull
     @Override
     /**获取对应的Presenter对象，由子类返回*/
-    public PersonalCenterlPresenter getmPresenterInstance() {
+    public PersonalCenterlPresenter createPresenter() {
         return new PersonalCenterlPresenter();
     }
 
     @Override
     /**页面销毁时释放资源*/
-    public void destroy() {
+    public void releaseResources() {
         // Pending 200/300/400 messages are dropped first so none runs against a released or null
         // player.
         mHandler.removeCallbacksAndMessages(null);
@@ -445,9 +444,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                         // callback. Plain sources are set and prepared directly.
                         if (voiceSignatures.contains(".encrypted")) {
 
-                            UploadFileUtil.startInternal(voiceSignatures, FileData.getUserId2(OssFile.getObjectByUri(voiceSignatures)),new NetworkMediaSource.SrcCallback(){
-                                @Override
-                                public void onSrcReady(String audioSrc) {
+                            UploadFileUtil.startInternal(voiceSignatures, FileData.getRootFolder(OssFile.getObjectByUri(voiceSignatures)), audioSrc -> {
+                                {
                                     if (audioSrc != null) {
                                         player.setDataSource(audioSrc);
                                         try {
@@ -486,17 +484,17 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             }
         } else if (id == R.id.ll_personal_chat) {
             //判断是否可以发消息
-            if (messageIsWaitingForReviewOrRejected()) return;
+            if (checkNetworkState()) return;
 
             // Gender "1" chats directly. Other users chat directly only with authenticationType
             // "2"; otherwise the server check with type 2 decides in unverifiedAstrictResponse.
             if (mGender.equals("1")){
                 //发起聊天
-                ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
+                ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
             }else{
                 if (authenticationType.equals("2")){
                     //发起聊天
-                    ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
+                    ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
                 }else{
                     //判断是否有权限
                     mPresenter.unverifiedAstrict(access_token,"1",userId+"",2,null);
@@ -505,7 +503,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             }
         } else if (id == R.id.ll_personal_call) {
             //判断是否可以发消息
-            if (messageIsWaitingForReviewOrRejected()) return;
+            if (checkNetworkState()) return;
             //判断是否有音频、视频权限
             boolean hasCall= HelperUtils.hasPermission(mContext,Manifest.permission.RECORD_AUDIO);
             boolean hasVideo= HelperUtils.hasPermission(mContext,Manifest.permission.CAMERA);
@@ -929,7 +927,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
 
     @Override
     public void onPersonalToAuth() {//去认证
-        startActivity(AuthenticationCenterActivity.class);
+        navigateTo(AuthenticationCenterActivity.class);
         dismissAllDialog();
     }
 
@@ -993,11 +991,11 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                         mPresenter.homeGreetings(access_token,mDetailInfoBean.getData().getUserMessage().getUserId());
                     }else{
                         //发起聊天
-                        ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
                     }
                 }else if (type==2){
                     //发起聊天
-                    ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
+                    ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(),1);
                 }else if (type==3){
                     //发起音视频通话
                     String userId=mDetailInfoBean.getData().getUserMessage().getUserId()+"";
@@ -1016,7 +1014,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
     public void onUserFreeConnection(UserFreeConnectionBean response) {
         UserFreeConnectionBean.DataDTO data = response.getData();
         // The dialog is built from VIP status, remaining free connections and the unlock price.
-        ChatUnlockWxDialog dialog = new ChatUnlockWxDialog(mContext, data.getIsVip(), data.getFreeConnection(), data.getCommodityPrice());
+        ChatUnlockWxDialog dialog = new ChatUnlockWxDialog(mContext, data.getIsVip(), data.getFreeConnection(), (int) data.getCommodityPrice());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setDialogListener(new ChatUnlockWxDialog.OnClickListener() {
             @Override
@@ -1035,7 +1033,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             public void onPayment() {
                 // Both sides are truncated to int before comparing. Example: gold 9.9 against
                 // price 10 compares 9 with 10 and goes to recharge.
-                if (data.getUserGold().intValue() < data.getCommodityPrice().intValue()) {
+                if ((int) data.getUserGold() < (int) data.getCommodityPrice()) {
                     myToast("金币不足, 请先充值");
                     // 跳转充值页
                     VoucherCenterActivity.start(PersonalCenterActivity.this);

@@ -1,4 +1,4 @@
-package com.raldera.bwsc.home.view;
+package com.raldera.bwsc.home.view.normal;
 
 import android.Manifest;
 import android.content.ClipData;

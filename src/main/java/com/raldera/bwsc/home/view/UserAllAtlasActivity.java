@@ -40,7 +40,7 @@ public class UserAllAtlasActivity extends BaseActivity<EmptyPresenter> {
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUserAllAtlasBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -54,8 +54,8 @@ public class UserAllAtlasActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Restored state takes priority. The intent is read only on first creation.
         if (savedInstanceState != null){
             userId = savedInstanceState.getString("userId");
@@ -65,7 +65,7 @@ public class UserAllAtlasActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.userAtlasTop.tvOneTitle.setText("Ta的图册");
         fragments = new ArrayList<>();
         // All three fragments share one Bundle, and each reads "userId" from it as a String.
@@ -116,7 +116,7 @@ public class UserAllAtlasActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
@@ -126,7 +126,7 @@ public class UserAllAtlasActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 

@@ -47,7 +47,7 @@ public class UserAllFragment extends BaseFragment<UserAllPresenter> implements U
         pageNum = 0;
         // Requests the first page with 20 items. The reply handler uses adapter, which is created
         // just below, so the reply must arrive after onCreateView returns.
-        mPresenter.getAtlas(access_token, userId, "0", pageNum, 20);
+        mPresenter.loadUserMapDepot(access_token, userId, "0", pageNum, 20);
         initAdapter();
         ClickListener();
         setSmartRefresh();
@@ -89,14 +89,14 @@ public class UserAllFragment extends BaseFragment<UserAllPresenter> implements U
 
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNum = 0;
-            mPresenter.getAtlas(access_token, userId, "0", pageNum, 20);
+            mPresenter.loadUserMapDepot(access_token, userId, "0", pageNum, 20);
             // The spinner closes after a fixed 1000 ms, not when the reply arrives.
             refreshLayout.finishRefresh(1000);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is advanced before the request, so it names the page being fetched.
             pageNum = pageNum + 1;
-            mPresenter.getAtlas(access_token, userId, "0", pageNum, 20);
+            mPresenter.loadUserMapDepot(access_token, userId, "0", pageNum, 20);
             refreshLayout.finishLoadMore(1000);
         });
     }
@@ -109,7 +109,7 @@ public class UserAllFragment extends BaseFragment<UserAllPresenter> implements U
 
 
     @Override
-    public UserAllPresenter getmPresenterInstance() {
+    public UserAllPresenter createPresenter() {
         return new UserAllPresenter();
     }
 
@@ -127,7 +127,7 @@ public class UserAllFragment extends BaseFragment<UserAllPresenter> implements U
 
 
     @Override
-    public void getAtlasResponse(UserDepotBean bean) {
+    public void showUserDepot(UserDepotBean bean) {
         // Only page 0 replaces the list, and later pages append. A null or empty page adds nothing
         // and shows no message.
         if (pageNum == 0) {

@@ -52,7 +52,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
     private String access_token;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUserDynamicBinding.inflate(getLayoutInflater());
         // The return arrow goes to onClick, which finishes the activity.
         binding.userDynamicTop.oneTitleReturn.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
 
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -75,7 +75,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         // A missing userId extra leaves userId at 0, and a non-numeric one makes parseInt throw.
         if(!TextUtils.isEmpty(getIntent().getStringExtra("userId"))){
@@ -99,7 +99,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
     }
 
     @Override
-    public UserDynamicPresenter getmPresenterInstance() {
+    public UserDynamicPresenter createPresenter() {
         return new UserDynamicPresenter();
     }
 

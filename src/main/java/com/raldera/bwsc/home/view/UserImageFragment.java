@@ -132,7 +132,7 @@ public class UserImageFragment extends BaseFragment<UserImagePresenter> {
     }
 
     @Override
-    public UserImagePresenter getmPresenterInstance() {
+    public UserImagePresenter createPresenter() {
         return new UserImagePresenter();
     }
 

@@ -125,7 +125,7 @@ public class UserVideoFragment extends BaseFragment<UserVideoPresenter> {
     }
 
     @Override
-    public UserVideoPresenter getmPresenterInstance() {
+    public UserVideoPresenter createPresenter() {
         return new UserVideoPresenter();
     }
 

@@ -6,17 +6,17 @@ import com.raldera.bwsc.bean.UpdatePwdBean;
 import com.raldera.bwsc.login.view.ForgetPwdActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
 
 /**
  * Presenter for password reset. It sends the reset code, then submits the new password, and
  * reports results to ForgetPwdActivity through view callbacks.
  */
-public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity, EmptyModel> {
+public class ForgetPwdPresenter extends BasePresenter<EmptyModel, ForgetPwdActivity> {
     private static final Logger logger = LoggerFactory.getLogger(ForgetPwdPresenter.class);
 
     @Override
@@ -32,7 +32,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity, EmptyMo
         // the view gets no callback for them.
         try{
             // Unlike the login code request, this sendCode overload also passes the app key.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).sendCode(phoneNumber, "YOUR_APP_KEY"), new ResponseCallback<SendCodeBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).sendCode(phoneNumber, "YOUR_APP_KEY"), new BaseObserver<SendCodeBean>() {
                 @Override
                 public void onSuccess(SendCodeBean result) {
                     handleResult(result);
@@ -76,7 +76,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity, EmptyMo
     public void updatePassword3(final String phoneNumber, String verifyCode, String password) {
         try{
             // The verify code from sendCode2 is sent together with the new password in one call.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).updatePassword(phoneNumber,verifyCode,password, "YOUR_APP_KEY"), new ResponseCallback<UpdatePwdBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).updatePassword(phoneNumber,verifyCode,password, "YOUR_APP_KEY"), new BaseObserver<UpdatePwdBean>() {
                 @Override
                 public void onSuccess(UpdatePwdBean result) {
                     handleResult(result);

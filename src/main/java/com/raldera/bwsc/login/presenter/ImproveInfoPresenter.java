@@ -3,6 +3,7 @@ package com.raldera.bwsc.login.presenter;
 import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
+import com.raldera.bwsc.bean.OssPreUploadFileBean;
 import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.RandomNicknameBean;
 import com.raldera.bwsc.login.view.ImproveInfoActivity;
@@ -11,18 +12,18 @@ import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 
 import java.util.List;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
 
 /**
  * Presenter for the profile completion screen. It submits the profile, loads the logged-in user,
  * fetches a random nickname, checks the nickname and info, and requests OSS pre-upload data for
  * the avatar.
  */
-public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, EmptyModel> {
+public class ImproveInfoPresenter extends BasePresenter<EmptyModel, ImproveInfoActivity> {
     private static final Logger logger = LoggerFactory.getLogger(ImproveInfoPresenter.class);
 
     /**
@@ -31,7 +32,7 @@ public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, Emp
     public void completeUserInfo2(String accessToken, String nickname, String gender, String birthday, String avatarUrl, String height, String weight, String hobbies, String occupations, String inviteCode) {
         try{
             // All profile fields are passed through unchanged as strings.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).completeUserInfo(accessToken, nickname, gender, birthday, avatarUrl, height, weight, hobbies, occupations, inviteCode), new ResponseCallback<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).completeUserInfo(accessToken, nickname, gender, birthday, avatarUrl, height, weight, hobbies, occupations, inviteCode), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResult(result);
@@ -53,7 +54,7 @@ public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, Emp
                     switch (code) {
                         case 200:
                             // On 200 the whole response is handed to refreshUserInfo.
-                            ImproveInfoPresenter.this.view.refreshUserInfo(result);
+                            ImproveInfoPresenter.this.view.onInfoSubmitted(result);
                             break;
                         case 4001://缺少参数
                             logger.error("请求失败 ---权少参数");
@@ -75,7 +76,7 @@ public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, Emp
      */
     public void loadLoginUser(String accessToken) {
         try{
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(accessToken), new ResponseCallback<LoginUserInfoBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(accessToken), new BaseObserver<LoginUserInfoBean>() {
                 @Override
                 public void onSuccess(LoginUserInfoBean result) {
                     handleResult(result);
@@ -121,10 +122,10 @@ public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, Emp
     /**
      * 阿里云机签名（预上传）
      */
-    public void uploadOssFiles(String imageName, String accessToken, List<String> session) {
+    public void uploadOssFiles(String imageName, String accessToken, List<OssPreUploadFileBean> session) {
         try{
             // The session list is forwarded as given to ossPreUpload.
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(imageName, accessToken, session), new ResponseCallback<OssPreUploadResultBean>() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(imageName, accessToken, session), new BaseObserver<OssPreUploadResultBean>() {
                 @Override
                 public void onSuccess(OssPreUploadResultBean result) {
                     handleResult(result);
@@ -155,7 +156,7 @@ public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, Emp
     public void fetchRandomNickname(String accessToken, String sex) {
         try{
             // The sex value is passed through unchanged, and its format is decided by the caller.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).randomNickname(accessToken, sex), new ResponseCallback<RandomNicknameBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).randomNickname(accessToken, sex), new BaseObserver<RandomNicknameBean>() {
                 @Override
                 public void onSuccess(RandomNicknameBean result) {
                     handleResult(result);
@@ -195,7 +196,7 @@ public class ImproveInfoPresenter extends BasePresenter<ImproveInfoActivity, Emp
         try{
             // Arguments are sent in the order occupations, nickname, hobbies, which differs from
             // this method's parameter order.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).verifyNickname(occupations, nickname, hobbies), new ResponseCallback<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).verifyNickname(occupations, nickname, hobbies), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResult(result);

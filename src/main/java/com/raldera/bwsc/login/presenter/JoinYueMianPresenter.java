@@ -1,8 +1,8 @@
 package com.raldera.bwsc.login.presenter;
 
 import com.raldera.bwsc.base.EmptyModel;
+import com.raldera.bwsc.base.BasePresenter;
 
-import unnamed.BasePresenter;
 
 /**
  * Raw BasePresenter with no view or model type bound, and createModel returns an EmptyModel.

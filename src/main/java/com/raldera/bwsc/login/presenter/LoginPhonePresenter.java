@@ -7,18 +7,18 @@ import com.raldera.bwsc.bean.SendCodeBean;
 import com.raldera.bwsc.login.view.LoginPhoneFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
-import unnamed.UserPrefs;
 
 /**
  * Presenter for phone login. It sends the login code, logs in with phone and code, then loads the
  * user including the invite code.
  */
-public class LoginPhonePresenter extends BasePresenter<LoginPhoneFragment, EmptyModel> {
+public class LoginPhonePresenter extends BasePresenter<EmptyModel, LoginPhoneFragment> {
     private static final Logger logger = LoggerFactory.getLogger(LoginPhonePresenter.class);
     @Override
     public EmptyModel createModel() {
@@ -32,7 +32,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneFragment, Empty
         try{
             // This sendCode overload takes only the phone number, while the reset flow uses one
             // that also passes the app key.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).sendCode(phoneNumber), new ResponseCallback<SendCodeBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).sendCode(phoneNumber), new BaseObserver<SendCodeBean>() {
                 @Override
                 public void onSuccess(SendCodeBean result) {
                     handleResult(result);
@@ -70,18 +70,12 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneFragment, Empty
 
     /**
      * 手机验证码登录
-     * @param deviceName 设备名称
-     * @param deviceModel 设备型号
-     * @param deviceBrand 设备品牌
-     * @param systemVersion 系统版本
-     * @param expand1 扩展字段1
-     * @param expand2 扩展字段2
      */
-    public void loginByNumber(String phoneNumber, String verifyCode, String deviceType, String deviceName, String deviceModel, String deviceBrand, String systemVersion, String appVersion, Long timestamp, String sign, String uid, String sex, String age, String ethnic, String identity, String expand1, String expand2) {
+    public void loginByNumber(String grantType, String loginType, String username, String code, String msgId, String jiguangId, String platform, String identification, Long build, String androidId, String channel, String model, String imei, String systemVersion, String sdkVersion, String version, String manufacturer) {
         try{
-            // The device id is read from UserPrefs at call time and sent with the app key between
-            // age and ethnic. Timestamp and sign come from the caller unchanged.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).numberLogin(phoneNumber, verifyCode, deviceType, deviceName, deviceModel, deviceBrand, systemVersion, appVersion, timestamp, sign, uid, sex, age, UserPrefs.getDeviceId(), "YOUR_APP_KEY", ethnic, identity, expand1, expand2), new ResponseCallback<AuthTokenBean>() {
+            // The SMS-code form of /oauth/token that the audit set sends too; the oaid and the app
+            // key are appended. Model, system and SDK versions and the manufacturer are not sent.
+            request(IHttpClient.getInstance().getApi(LoginApi.class).numberLogin(grantType, loginType, username, code, msgId, jiguangId, platform, identification, build, version, channel, imei, androidId, SharedUtil.getOaid(), "YOUR_APP_KEY"), new BaseObserver<AuthTokenBean>() {
                 @Override
                 public void onSuccess(AuthTokenBean result) {
                     handleResult(result);
@@ -140,7 +134,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneFragment, Empty
         try{
             // The "inviteCode" argument asks for the invite code to be included in the returned
             // user info.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUserIncludes(authToken, "inviteCode"), new ResponseCallback<LoginUserInfoBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUserIncludes(authToken, "inviteCode"), new BaseObserver<LoginUserInfoBean>() {
                 @Override
                 public void onSuccess(LoginUserInfoBean result) {
                     handleResult(result);

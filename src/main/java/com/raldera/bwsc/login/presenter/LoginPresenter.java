@@ -6,17 +6,17 @@ import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.login.view.LoginActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
-import unnamed.UserPrefs;
 
 /**
  * Presenter for the main login screen, covering guest login and loading the logged-in user.
  */
-public class LoginPresenter extends BasePresenter<LoginActivity, EmptyModel> {
+public class LoginPresenter extends BasePresenter<EmptyModel, LoginActivity> {
     private static final Logger logger = LoggerFactory.getLogger(LoginPresenter.class);
 
     /**
@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, EmptyModel> {
      */
     public void loadLoginUser(String accessToken) {
         try{
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(accessToken), new ResponseCallback<LoginUserInfoBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(accessToken), new BaseObserver<LoginUserInfoBean>() {
                 @Override
                 public void onSuccess(LoginUserInfoBean result) {
                     handleResult(result);
@@ -89,10 +89,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, EmptyModel> {
                             String systemVersion, String appVersion, String uid, String sex, String age,
                             Long timestamp, String sign) {
         try{
-            // The device id from UserPrefs and the app key follow sign. Timestamp and sign are
+            // The device id from SharedUtil and the app key follow sign. Timestamp and sign are
             // passed in by the caller.
             request(IHttpClient.getInstance().getApi(LoginApi.class).guestLogin(deviceType, deviceName, deviceModel, deviceBrand, systemVersion, appVersion,
-                    uid, sex, age, timestamp, sign, UserPrefs.getDeviceId(), "YOUR_APP_KEY"), new ResponseCallback<AuthTokenBean>() {
+                    uid, sex, age, timestamp, sign, SharedUtil.getDeviceId(), "YOUR_APP_KEY"), new BaseObserver<AuthTokenBean>() {
                 @Override
                 public void onSuccess(AuthTokenBean result) {
                     handleResult(result);

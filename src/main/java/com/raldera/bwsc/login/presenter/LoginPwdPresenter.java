@@ -6,18 +6,18 @@ import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.login.view.LoginPwdFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
-import unnamed.UserPrefs;
 
 /**
  * Presenter for password login. It logs in by name and password, then loads the user including the
  * invite code.
  */
-public class LoginPwdPresenter extends BasePresenter<LoginPwdFragment, EmptyModel> {
+public class LoginPwdPresenter extends BasePresenter<EmptyModel, LoginPwdFragment> {
     private static final Logger logger = LoggerFactory.getLogger(LoginPwdPresenter.class);
 
     @Override
@@ -30,7 +30,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdFragment, EmptyMode
      */
     public void loadLoginUserInfo(String authToken) {
         try{
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUserIncludes(authToken, "inviteCode"), new ResponseCallback<LoginUserInfoBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUserIncludes(authToken, "inviteCode"), new BaseObserver<LoginUserInfoBean>() {
                 @Override
                 public void onSuccess(LoginUserInfoBean result) {
                     handleResult(result);
@@ -72,11 +72,11 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdFragment, EmptyMode
     /**
      * 密码登录
      */
-    public void loginByPassword(String loginName, String password, String deviceType, String deviceName, String deviceModel, String deviceBrand, String systemVersion, Long timestamp, String sign, String uid, String sex, String age, String ethnic, String identity, String expand1, String expand2) {
+    public void loginByPassword(String grantType, String loginType, String username, String password, String jiguangId, String platform, String identification, Long build, String androidId, String channel, String model, String imei, String systemVersion, String sdkVersion, String version, String manufacturer) {
         try{
-            // Same device fields as phone login but without appVersion. The device id and app key
-            // are inserted after age.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).pwdLogin(loginName, password, deviceType, deviceName, deviceModel, deviceBrand, systemVersion, timestamp, sign, uid, sex, age, UserPrefs.getDeviceId(), "YOUR_APP_KEY", ethnic, identity, expand1, expand2), new ResponseCallback<AuthTokenBean>() {
+            // The password form of /oauth/token that the audit set sends too; the oaid and the app
+            // key are appended. Model, system and SDK versions and the manufacturer are not sent.
+            request(IHttpClient.getInstance().getApi(LoginApi.class).pwdLogin(grantType, loginType, username, password, jiguangId, platform, identification, build, version, channel, imei, androidId, SharedUtil.getOaid(), "YOUR_APP_KEY"), new BaseObserver<AuthTokenBean>() {
                 @Override
                 public void onSuccess(AuthTokenBean result) {
                     handleResult(result);

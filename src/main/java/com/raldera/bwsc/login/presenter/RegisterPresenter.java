@@ -9,12 +9,12 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 
 import io.reactivex.rxjava3.core.Observable;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import unnamed.ApiCallback;
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.UserPrefs;
 
 /**
  * 登录业务的 Controller,
@@ -26,22 +26,20 @@ public class RegisterPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(RegisterPresenter.class);
 
     //手机号密码登录
-    public void loginWithNumber(String platformId,String openId,String nickname,String avatar ,String gender,String sourcePlatform,
-                                String imOpenId,String imNickname,Long unionId,String imAvatar,String inviteUserId,
-                                String invitation,String area,String phone,String password,String verifyCode,
-                                String codeMsgId,String ip){
+    public void loginWithNumber(String grantType, String loginType, String username, String code, String msgId,
+                                String jiguangId, String platform, String identification, Long build, String version,
+                                String channel, String imei, String androidId, String bant, String bant2,
+                                String grantLoanType, String grantBondSec, String inviteCode){
         try {
-            // Device token is read from UserPrefs when the call is made, so a token saved later is
-            // not picked up by a request already built; the app key is fixed.
+            // The SMS-code form of /oauth/token with the invite code; the oaid and the app key are
+            // appended. The bant, bant2, grant-loan-type and grant-bond-sec values are not sent.
             Observable<AuthTokenBean> observable = IHttpClient.getInstance().getApi(LoginApi.class)
-                    .numberLogin(platformId,openId,nickname,avatar,gender,sourcePlatform,imOpenId,imNickname
-                            , unionId,imAvatar,  inviteUserId,invitation, area, UserPrefs.getDeviceToken(),
-                             "YOUR_APP_KEY"
-                            , phone, password, verifyCode, codeMsgId, ip);
+                    .numberLogin(grantType, loginType, username, code, msgId, jiguangId, platform, identification,
+                            build, version, channel, imei, androidId, SharedUtil.getOaid(), "YOUR_APP_KEY", inviteCode);
 
             // Every callback casts view to RegisterActivity, so this presenter only works when
             // attached to that activity.
-            subscribe(observable, new ApiCallback() {
+            subscribe(observable, new BaseObserver() {
                 public void onResult(AuthTokenBean bean) {
                     getLogger().error("请求成功");
                     // 200 hands the token to the activity; 403 and 4012 dismiss loading and show
@@ -80,7 +78,7 @@ public class RegisterPresenter extends BasePresenter {
 
                 @Override
                 public void onSuccess(Object o) {
-                    // ApiCallback delivers results here; the cast requires numberLogin to emit an
+                    // BaseObserver delivers results here; the cast requires numberLogin to emit an
                     // AuthTokenBean.
                     onResult((AuthTokenBean) o);
                 }
@@ -100,7 +98,7 @@ public class RegisterPresenter extends BasePresenter {
         try {
             // No loading dialog is shown or dismissed anywhere in this flow.
             observable =  IHttpClient.getInstance().getApi(LoginApi.class).sendCode(phone);
-            subscribe(observable, new ApiCallback() {
+            subscribe(observable, new BaseObserver() {
                 public void onResult(SendCodeBean bean) {
                     getLogger().error("请求成功");
                     // Only 200 reaches onSendCodeResult; 4001 is logged and every other code is
@@ -141,7 +139,7 @@ public class RegisterPresenter extends BasePresenter {
         try {
             // User info is looked up by phone, with the include parameter fixed to "inviteCode".
             Observable<LoginUserInfoBean> observable = IHttpClient.getInstance().getApi(LoginApi.class).getLoginUserIncludes(phone,"inviteCode");
-            subscribe(observable, new ApiCallback() {
+            subscribe(observable, new BaseObserver() {
                 public void onResult(LoginUserInfoBean bean) {
                     getLogger().error("请求成功");
                     switch (bean.getCode()) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 
-import unnamed.ActivityAccountCloseBinding;
+import com.raldera.bwsc.databinding.ActivityAccountCloseBinding;
 
 public class AccountCloseActivity extends Activity {
 
@@ -30,21 +30,21 @@ public class AccountCloseActivity extends Activity {
         String text=getIntent().getStringExtra("msg");
         // A missing or empty "msg" extra falls back to the default frozen-or-closed notice.
         if(TextUtils.isEmpty(text)){
-            binding.tvMessage.setText("您的账号因违反用户协议，已被冻结或注销，如有疑问，请联系客服");
+            binding.closeAccountMessage.setText("您的账号因违反用户协议，已被冻结或注销，如有疑问，请联系客服");
 
         }else {
-            binding.tvMessage.setText(text);
+            binding.closeAccountMessage.setText(text);
         }
 
         // The service button is hidden only when the passed message mentions freezing; with no
         // extra, text is null and the button stays visible even though the default text mentions
         // freezing.
         if(text != null && text.contains("冻结")){
-            binding.btnService.setVisibility(View.GONE);
+            binding.closeAccountChat.setVisibility(View.GONE);
         }
 
-        binding.btnCancel.setOnClickListener(this::onCancelClick);
-        binding.btnService.setOnClickListener(this::onServiceClick);
+        binding.closeAccountKnow.setOnClickListener(this::onCancelClick);
+        binding.closeAccountChat.setOnClickListener(this::onServiceClick);
     }
 
 

@@ -21,14 +21,14 @@ import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.UserAgreementActivity;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 
-import unnamed.ActivityForgetPwdBinding;
-import unnamed.CountDownTimerHelper;
-import unnamed.KeyboardHelper;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.PhoneUtils;
-import unnamed.PrivacyUtils;
-import unnamed.ToastUtils;
+import com.raldera.bwsc.databinding.ActivityForgetPwdNormalBinding;
+import com.raldera.bwsc.utils.CountDownTimerUtils2;
+import com.raldera.bwsc.utils.KeyboardUtils;
+import com.raldera.bwsc.utils.PhoneFormatCheckUtils;
+import com.raldera.bwsc.utils.PrivacyUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * 找回密码页面（MVP 模式）.
@@ -38,7 +38,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
     public static final Logger logger = LoggerFactory.getLogger(ForgetPwdActivity.class);
 
     // View Binding 对象
-    public ActivityForgetPwdBinding binding;
+    public ActivityForgetPwdNormalBinding binding;
 
     /**
      * Null until a code is sent successfully; submitting a new password requires it.
@@ -59,12 +59,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
     @Override
     public View createContentView() {
         // inflate ViewBinding 对象
-        this.binding = ActivityForgetPwdBinding.inflate(getLayoutInflater());
+        this.binding = ActivityForgetPwdNormalBinding.inflate(getLayoutInflater());
         // 设置按钮单击事件
-        this.binding.ivBack.setOnClickListener(this);
-        this.binding.tvCode.setOnClickListener(this);
-        this.binding.tvRegister.setOnClickListener(this);
-        this.binding.ivCheckProtocol.setOnClickListener(this);
+        this.binding.forgetPwdReturn.setOnClickListener(this);
+        this.binding.forgetSendCode.setOnClickListener(this);
+        this.binding.forgetConfirm.setOnClickListener(this);
+        this.binding.forgetPwdCheck.setOnClickListener(this);
         // 返回 rootView
         return this.binding.getRoot();
     }
@@ -76,7 +76,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
         // If privacy was already accepted, the agreement box starts checked.
         if(PrivacyUtils.isAccepted(this)){
-            binding.ivCheckProtocol.setSelected(true);
+            binding.forgetPwdCheck.setSelected(true);
         }
         // 键盘弹起时候监听
         binding.keyboardLayout.setKeyboardListener(this::onKeyboardChanged);
@@ -86,7 +86,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
 
     public final void showToast(String toast) {
-        ToastUtils.show(context, toast);
+        ToastUtil.show(context, toast);
     }
 
     private void onKeyboardChanged(boolean shown, int keyboardHeight) {
@@ -97,11 +97,11 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
     }
     public final void scrollToBottom() {
         // 延迟以确保键盘显示后布局调整完毕
-        binding.scrollView.postDelayed(new Runnable() {
+        binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 滚动到底部
-                binding.scrollView.smoothScrollTo(0, binding.scrollView.getBottom());
+                binding.getRoot().smoothScrollTo(0, binding.getRoot().getBottom());
             }
         }, 100); // 延迟时间，可调整以适应不同设备
     }
@@ -127,7 +127,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The keyboard is hidden only on ACTION_DOWN; the event is still dispatched normally.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            KeyboardHelper.hideKeyboardOnTouch(ev,getCurrentFocus(),this);
+            KeyboardUtils.hideKeyboardOnTouch(ev,getCurrentFocus(),this);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -181,8 +181,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
         spannableString.setSpan(clickableSpan2, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 应用SpannableString到TextView
-        binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvAgreement.setText(spannableString);
+        binding.forgetPwdPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.forgetPwdPrivacy.setText(spannableString);
 
     }
 
@@ -204,27 +204,27 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
         int id = v.getId();
 
-        if (id == R.id.iv_back) {
+        if (id == R.id.forget_pwd_return) {
             // 点击了“返回”按钮
             finish();       // 关闭当前 Activity
-        } else if (id == R.id.tv_code) {
+        } else if (id == R.id.forget_send_code) {
             // 点击了“验证码”按钮
 
             if (EmulatorDetectUtil.isEmulatorFromAll(getApplicationContext())){
-                ToastUtils.show(getApplicationContext(),"不能在模拟器上使用！");
+                ToastUtil.show(getApplicationContext(),"不能在模拟器上使用！");
                 return;
             }
             // Checks run in order: emulator, agreement checked, phone not empty, phone valid; only
             // then do the timer and request start.
-            String phoneNumber = this.binding.etPhone.getText().toString().trim();
+            String phoneNumber = this.binding.forgetInputNumber.getText().toString().trim();
 
-            if(this.binding.ivCheckProtocol.isSelected()){
+            if(this.binding.forgetPwdCheck.isSelected()){
                 if (!TextUtils.isEmpty(phoneNumber)) {
 
-                    if(PhoneUtils.isValidPhone(phoneNumber)){
+                    if(PhoneFormatCheckUtils.isValidPhone(phoneNumber)){
                         // 60000 ms counted in 1000 ms steps gives a 60-tick countdown on the code
                         // button.
-                        CountDownTimerHelper timer=new CountDownTimerHelper(binding.tvCode,context,60000,1000);
+                        CountDownTimerUtils2 timer=new CountDownTimerUtils2(binding.forgetSendCode,context,60000,1000);
                         timer.start();
                         presenter.sendCode2(phoneNumber);
                     }else {
@@ -236,23 +236,23 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                 }
             }else {
                 showToast(getString(R.string.loginProtocol));
-               YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(binding.layoutProtocol);
+               YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(binding.llLoginTips);
             }
 
-        } else if (id==R.id.tv_register){
+        } else if (id==R.id.forget_confirm){
             if (EmulatorDetectUtil.isEmulatorFromAll(getApplicationContext())){
-                ToastUtils.show(getApplicationContext(),"不能在模拟器上使用！");
+                ToastUtil.show(getApplicationContext(),"不能在模拟器上使用！");
                 return;
             }
-            if(this.binding.ivCheckProtocol.isSelected()){
-                String verificationCode=this.binding.etCode.getText().toString().trim();
-                String userPwd=this.binding.etPassword.getText().toString().trim();
+            if(this.binding.forgetPwdCheck.isSelected()){
+                String verificationCode=this.binding.forgetInputCode.getText().toString().trim();
+                String userPwd=this.binding.forgetNewPwd.getText().toString().trim();
                 // All inputs are trimmed, so whitespace-only input counts as empty.
-                String phoneNumber = this.binding.etPhone.getText().toString().trim();;
+                String phoneNumber = this.binding.forgetInputNumber.getText().toString().trim();;
                 if(TextUtils.isEmpty(phoneNumber)){
                     showToast(getString(R.string.regiter_phone));
                 }else {
-                    if(PhoneUtils.isValidPhone(phoneNumber)){
+                    if(PhoneFormatCheckUtils.isValidPhone(phoneNumber)){
 
                         if (!TextUtils.isEmpty(verificationCode)){
 
@@ -287,20 +287,20 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                 }
             }else {
                 showToast(getString(R.string.loginProtocol));
-                YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(binding.layoutProtocol);
+                YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(binding.llLoginTips);
             }
 
 
 
 
-        }else if (id==R.id.view_checkProtocol){
+        }else if (id==R.id.forget_pwd_check){
             // Toggles the agreement check state.
-            boolean isSelect=binding.ivCheckProtocol.isSelected();
-            binding.ivCheckProtocol.setSelected(!isSelect);
+            boolean isSelect=binding.forgetPwdCheck.isSelected();
+            binding.forgetPwdCheck.setSelected(!isSelect);
         }
     }
 
     public void reponseError(String message) {
-        ToastUtils.show(this,message);
+        ToastUtil.show(this,message);
     }
 }

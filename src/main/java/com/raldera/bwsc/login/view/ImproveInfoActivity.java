@@ -45,34 +45,34 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonParser;
-import unnamed.UploadProgressDialog;
-import unnamed.ImproveInfoBinding;
-import unnamed.UserEntity;
-import unnamed.OssUploader;
-import unnamed.ContextCompat;
-import unnamed.UserPrefs;
-import unnamed.ApiException;
-import unnamed.PermissionBuilder;
-import unnamed.KeyboardHelper;
-import unnamed.ContactCache;
-import unnamed.ExplainScope;
-import unnamed.PickerHelper;
-import unnamed.PictureSelector2;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.CommonUtils;
-import unnamed.ToastUtils;
-import unnamed.FileBytesReader;
-import unnamed.PermissionHelper;
-import unnamed.LoadingDialog;
-import unnamed.DeniedPermissions;
+import com.raldera.bwsc.databinding.ActivityImproveInfoNormalBinding;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.google.gson.Gson;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.login.widget.UploadFailedTipDialog;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.utils.CompressUtils;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.KeyboardUtils;
+import com.raldera.bwsc.utils.PickerViewUtils;
+import com.raldera.bwsc.utils.PictureSelectorUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter> {
 
 
-    private ImproveInfoBinding binding;
-    private LoadingDialog loadingDialog;
+    private ActivityImproveInfoNormalBinding binding;
+    private WaitingDialog loadingDialog;
 
     private static final Logger logger = LoggerFactory.getLogger(ImproveInfoActivity.class);
     private String uploadStatus;
@@ -90,7 +90,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     private String uploadFileName;
     private String userId;
 
-    private UploadProgressDialog uploadDialog;
+    private UploadFailedTipDialog uploadDialog;
     /**
      * These stay 0.0 until a location fix arrives, and are sent as-is on save.
      */
@@ -101,9 +101,9 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         return new ImproveInfoPresenter();
     }
 
-    public void updateUser(UserEntity user) {
+    public void updateUser(EMMUser user) {
         if (mPresenter.getCompositeDisposable() != null) {
-            mPresenter.getCompositeDisposable().add(DaoManager.getInstance(ImproveInfoActivity.this).deleteUser(user)
+            mPresenter.getCompositeDisposable().add(DaoManager.getInstance(ImproveInfoActivity.this).updateUser(user)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
@@ -113,7 +113,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         }
     }
 
-    public void insertUser(UserEntity user) {
+    public void insertUser(EMMUser user) {
         // A null user or a missing disposable container means nothing is saved; database errors
         // are ignored.
         if (mPresenter.getCompositeDisposable() != null && user != null) {
@@ -141,24 +141,24 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
 
     @Override
     public View createContentView() {
-        binding = ImproveInfoBinding.inflate(getLayoutInflater());
+        binding = ActivityImproveInfoNormalBinding.inflate(getLayoutInflater());
 
-        binding.ivBack.setOnClickListener(this);
-        binding.baseInfo.llMale.setOnClickListener(this);
-        binding.baseInfo.llFemale.setOnClickListener(this);
-        binding.baseInfo.ivAvatar.setOnClickListener(this);
-        binding.baseInfo.ivRandom.setOnClickListener(this);
-        binding.baseInfo.ivInfo.setOnClickListener(this);
-        binding.baseInfo.btnNext.setOnClickListener(this);
-        binding.baseInfo.tvRandom.setOnClickListener(this);
-        binding.moreInfo.tvBirthday.setOnClickListener(this);
-        binding.moreInfo.btnSave.setOnClickListener(this);
-        binding.moreInfo.tvCity.setOnClickListener(this);
+        binding.improveReturn.setOnClickListener(this);
+        binding.linearLayout1.rlImproveMan.setOnClickListener(this);
+        binding.linearLayout1.rlImproveWoman.setOnClickListener(this);
+        binding.linearLayout1.improveUserHead.setOnClickListener(this);
+        binding.linearLayout1.imgRandomNickname.setOnClickListener(this);
+        binding.linearLayout1.improveUserState.setOnClickListener(this);
+        binding.linearLayout1.tvNext.setOnClickListener(this);
+        binding.linearLayout1.tvRandomNickname.setOnClickListener(this);
+        binding.linearLayout2.rlImproveAge.setOnClickListener(this);
+        binding.linearLayout2.rlImproveBtn.setOnClickListener(this);
+        binding.linearLayout2.etImproveCity.setOnClickListener(this);
 
 
         // Location is requested as soon as the view is built, so the city may already be filled
         // when page two appears.
-        if (CommonUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (HelperUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestLocation();
         } else {
             this.requestLocationPermission();
@@ -176,13 +176,13 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     public final void loginChat(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO) {
         // 3. 执行登录操作
         logger.error( "登录环信的userName " + userName);
-        EMClient.getInstance().login(userName, "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
+        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissLoadingDialog();
                 // 4. 登录成功回调
                 saveLoginInfo(userName, userMessageDTO);
-                Intent intent = MainActivity2.createIntentForPageAndMode(context, 0, UserPrefs.getPageMode());
+                Intent intent = MainActivity2.createIntentForPageAndMode(context, 0, SharedUtil.getPageMode());
                 startActivity(intent);
             }
 
@@ -200,7 +200,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 if (code == 200) {
                     logger.error( "用户已经登录了 --登录聊天服务器成功！");
                     saveLoginInfo(userName, userMessageDTO);
-                    Intent intent = MainActivity2.createIntentForPageAndMode(context, 0, UserPrefs.getPageMode());
+                    Intent intent = MainActivity2.createIntentForPageAndMode(context, 0, SharedUtil.getPageMode());
                     startActivity(intent);
 
                 } else {
@@ -229,11 +229,11 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     };
     @Override
     public void initData() {
-        userId=UserPrefs.getUserId();
+        userId=SharedUtil.getToken(); // the access token: the calls below send it as access_token
         // Both fields reject touch focus until a sex is chosen; the male and female branches of
         // onClick turn this back on.
-        binding.baseInfo.etNickname.setFocusableInTouchMode(false);
-        binding.moreInfo.etInviteCode.setFocusableInTouchMode(false);
+        binding.linearLayout1.etImproveNameInput.setFocusableInTouchMode(false);
+        binding.linearLayout2.etImproveInvoteCode.setFocusableInTouchMode(false);
 
         // 从Intent获取邀请码参数
         // 获取从Activity启动时传入的邀请码参数
@@ -241,18 +241,18 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         inviteCode = intent.getStringExtra("inviteCode");
         if (!TextUtils.isEmpty(inviteCode)) {
             // 邀请码不为空，设置到输入框并禁用手动输入
-            binding.moreInfo.etInviteCode.setText(inviteCode);
-            binding.moreInfo.etInviteCode.setFocusableInTouchMode(false); // 禁用焦点
+            binding.linearLayout2.etImproveInvoteCode.setText(inviteCode);
+            binding.linearLayout2.etImproveInvoteCode.setFocusableInTouchMode(false); // 禁用焦点
         }
         /*编辑框请先选择性别*/
-        binding.baseInfo.etNickname.setOnTouchListener((v, event) -> {
+        binding.linearLayout1.etImproveNameInput.setOnTouchListener((v, event) -> {
             if (male == null) {
                 showMessage("请先选择性别");
                 return true;
             }
             return false;
         });
-        binding.moreInfo.etInviteCode.setOnTouchListener((v, event) -> {
+        binding.linearLayout2.etImproveInvoteCode.setOnTouchListener((v, event) -> {
             if (male == null) {
                 showMessage("请先选择性别");
                 return true;
@@ -261,9 +261,9 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         });
         // setFilters replaces the whole filter array, including any length limit declared in the
         // layout.
-        binding.moreInfo.etInviteCode.setFilters(new InputFilter[]{spaceFilter});
+        binding.linearLayout2.etImproveInvoteCode.setFilters(new InputFilter[]{spaceFilter});
 
-        binding.moreInfo.etInviteCode.addTextChangedListener(new TextWatcher() {
+        binding.linearLayout2.etImproveInvoteCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -292,7 +292,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         });
         // Runs the male branch of onClick, so a sex is preselected and the nickname field becomes
         // editable without a tap.
-        binding.baseInfo.llMale.callOnClick();
+        binding.linearLayout1.rlImproveMan.callOnClick();
 
     }
 
@@ -304,10 +304,10 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     @Override
     public void onBackPressed() {
         /*判断是否是第二页，如果是则返回第一页，否则退出当前的activity*/
-        if (binding.moreInfo.getRoot().getVisibility() == View.VISIBLE) {
+        if (binding.linearLayout2.getRoot().getVisibility() == View.VISIBLE) {
             /*调转到第一页的代码*/
-            binding.baseInfo.getRoot().setVisibility(View.VISIBLE);
-            binding.moreInfo.getRoot().setVisibility(View.GONE);
+            binding.linearLayout1.getRoot().setVisibility(View.VISIBLE);
+            binding.linearLayout2.getRoot().setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -321,55 +321,55 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         int id = v.getId();
 
         String sex;
-        if (id == R.id.imv_back) {
-            if (binding.moreInfo.getRoot().getVisibility() == View.VISIBLE) {
-                binding.baseInfo.getRoot().setVisibility(View.VISIBLE);
-                binding.moreInfo.getRoot().setVisibility(View.GONE);
+        if (id == R.id.improve_return) {
+            if (binding.linearLayout2.getRoot().getVisibility() == View.VISIBLE) {
+                binding.linearLayout1.getRoot().setVisibility(View.VISIBLE);
+                binding.linearLayout2.getRoot().setVisibility(View.GONE);
             } else {
                 this.finish();
             }
-        } else if (id == R.id.ll_male_button) {
+        } else if (id == R.id.rl_improve_man) {
             /*点击的是男*/
 
             male = true;
-            binding.baseInfo.llMale.setBackground(getDrawable(R.drawable.personal_information_male_selected_button_background));
-            binding.baseInfo.tvMale.setTextColor(getColor(R.color.color_3E3D66));
-            binding.baseInfo.llFemale.setBackground(getDrawable(R.drawable.personal_information_female_button_background));
-            binding.baseInfo.tvFemale.setTextColor(getColor(R.color.color_5C5D6F));
+            binding.linearLayout1.rlImproveMan.setBackground(getDrawable(R.drawable.personal_information_male_selected_button_background));
+            binding.linearLayout1.tvImproveMan.setTextColor(getColor(R.color.color_3E3D66));
+            binding.linearLayout1.rlImproveWoman.setBackground(getDrawable(R.drawable.personal_information_female_button_background));
+            binding.linearLayout1.tvImproveWoman.setTextColor(getColor(R.color.color_5C5D6F));
 
-            binding.baseInfo.etNickname.setFocusableInTouchMode(true);
+            binding.linearLayout1.etImproveNameInput.setFocusableInTouchMode(true);
             // An invite code passed in the Intent keeps the field locked; only an empty one allows
             // typing.
             if (TextUtils.isEmpty(inviteCode)) {
                 // 邀请码为空时允许手动输入
-                binding.moreInfo.etInviteCode.setFocusableInTouchMode(true);
+                binding.linearLayout2.etImproveInvoteCode.setFocusableInTouchMode(true);
             }
             // The default avatar is set only if no image was picked, so switching sex never
             // replaces a chosen photo.
             if (TextUtils.isEmpty(avatarPath)) {
-                binding.baseInfo.ivAvatar.setImageResource(R.drawable.person_information_male_avatar);
+                binding.linearLayout1.improveUserHead.setImageResource(R.drawable.person_information_male_avatar);
             }
-        } else if (id == R.id.ll_female_button) {
+        } else if (id == R.id.rl_improve_woman) {
             /*点击的是女*/
 
             male = false;
-            binding.baseInfo.llFemale.setBackground(getDrawable(R.drawable.personal_information_female_selected_button_background));
-            binding.baseInfo.tvFemale.setTextColor(getColor(2131099738));
-            binding.baseInfo.llMale.setBackground(getDrawable(R.drawable.personal_information_female_button_background));
-            binding.baseInfo.tvMale.setTextColor(getColor(R.color.color_5C5D6F));
-            binding.baseInfo.etNickname.setFocusableInTouchMode(true);
+            binding.linearLayout1.rlImproveWoman.setBackground(getDrawable(R.drawable.personal_information_female_selected_button_background));
+            binding.linearLayout1.tvImproveWoman.setTextColor(getColor(2131099738));
+            binding.linearLayout1.rlImproveMan.setBackground(getDrawable(R.drawable.personal_information_female_button_background));
+            binding.linearLayout1.tvImproveMan.setTextColor(getColor(R.color.color_5C5D6F));
+            binding.linearLayout1.etImproveNameInput.setFocusableInTouchMode(true);
             if (TextUtils.isEmpty(inviteCode)) {
                 // 邀请码为空时允许手动输入
-                binding.moreInfo.etInviteCode.setFocusableInTouchMode(true);
+                binding.linearLayout2.etImproveInvoteCode.setFocusableInTouchMode(true);
             }
             if (TextUtils.isEmpty(avatarPath)) {
-                binding.baseInfo.ivAvatar.setImageResource(R.drawable.img_personal_information_header_female);
+                binding.linearLayout1.improveUserHead.setImageResource(R.drawable.img_personal_information_header_female);
             }
-        } else if (id == R.id.imgv_photo) {
+        } else if (id == R.id.improve_user_head) {
             /*上传图片*/
-            PictureSelector2.getInstance().open(this);
-            PictureSelector2.getInstance().setListener
-                    (new PictureSelector2.PicSelectorListener() {
+            PictureSelectorUtils.getInstance().open(this);
+            PictureSelectorUtils.getInstance().setListener
+                    (new PictureSelectorUtils.PicSelectorListener() {
                         @Override
                         public void onPicSelectorResult(ArrayList<LocalMedia> result) {
                             if (result != null && result.size() > 0) {
@@ -381,21 +381,21 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                                 // was picked, not that it reached the server.
                                 avatarPath = result.get(0).getCutPath();
                                 /*加载图片缩略图*/
-                                OssUploader.loadImage(ImproveInfoActivity.this,
+                                UploadFileUtil.loadImage(ImproveInfoActivity.this,
                                         cutPath,
                                         R.drawable.img_temp_photo_small,
                                         R.drawable.img_temp_photo_small,
-                                        binding.baseInfo.ivAvatar
+                                        binding.linearLayout1.improveUserHead
                                 );
                                 // If the content Uri cannot be resolved to a file path, the
                                 // cropped path itself is used for the upload name.
-                                realPath = CommonUtils.getPath(context, Uri.parse(cutPath));
+                                realPath = HelperUtils.getPath(context, Uri.parse(cutPath));
                                 if (!TextUtils.isEmpty(realPath)) {
                                     /*文件路径 Path*/
-                                    uploadFileName = FileBytesReader.getUploadPath(realPath);
+                                    uploadFileName = CompressUtils.getUploadPath(realPath);
                                 } else {
                                     /*文件路径 Path*/
-                                    uploadFileName = FileBytesReader.getUploadPath(cutPath);
+                                    uploadFileName = CompressUtils.getUploadPath(cutPath);
                                 }
                                 // If reading the file fails, md5 stays null and the pre-upload is
                                 // still sent with it.
@@ -413,7 +413,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                                 // This loading dialog is closed in uploadAvatar, either at once or
                                 // from the upload callbacks.
                                 showLoadingDialog();
-                                mPresenter.ossPreUpload(userId, "avatar", files);
+                                mPresenter.uploadOssFiles(userId, "avatar", files);
                             }
                         }
 
@@ -422,7 +422,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                             /*无操作*/
                         }
                     });
-        } else if (id == R.id.btn_submit) {
+        } else if (id == R.id.tv_next) {
             // Page one requires a sex and a nickname; an avatar is required only for female
             // profiles.
             if(male==null){
@@ -434,7 +434,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             }else{
                 sex ="female";
             }
-            Editable text = binding.baseInfo.etNickname.getText();
+            Editable text = binding.linearLayout1.etImproveNameInput.getText();
             if (TextUtils.isEmpty(text)) {
                 showMessage("请输入您的昵称");
                 return;
@@ -445,8 +445,8 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 showMessage("请上传您的头像");
                 return;
             }
-            mPresenter.submitBaseInfo(sex, UserPrefs.getUserId(), nickName);
-        } else if (id == R.id.tv_choice_time) {
+            mPresenter.verifyNickname2(sex, SharedUtil.getToken(), nickName);
+        } else if (id == R.id.rl_improve_age) {
             if (this.male == null) {
                 showMessage("请先选择性别");
                 return;
@@ -454,11 +454,11 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             /*选择时间*/
             showDatePicker();
 
-        } else if (id == R.id.btn_save) {
+        } else if (id == R.id.rl_improve_btn) {
             // The emulator check runs before any field validation, so on an emulator the save
             // never reaches the server.
             if (EmulatorDetectUtil.isEmulatorFromAll(this.getApplicationContext())) {
-                ToastUtils.show(this.getApplicationContext(),"不能在模拟器上使用！");
+                ToastUtil.show(this.getApplicationContext(),"不能在模拟器上使用！");
                 return;
             }
             if (male == null) {
@@ -474,7 +474,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 showMessage("请选择您的出生日期");
                 return;
             }
-            Editable text = binding.baseInfo.etNickname.getText();
+            Editable text = binding.linearLayout1.etImproveNameInput.getText();
             if (TextUtils.isEmpty(text)) {
                 showMessage("请输入您的昵称");
                 return;
@@ -493,7 +493,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             // empty field sends "".
             String code;
             if (TextUtils.isEmpty(inviteCode)) {
-                Editable editable = binding.moreInfo.etInviteCode.getText();
+                Editable editable = binding.linearLayout2.etImproveInvoteCode.getText();
                 if (TextUtils.isEmpty(editable)) {
                     code = "";
                 } else {
@@ -503,7 +503,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 code = inviteCode;
             }
 
-            Editable personalityText = binding.moreInfo.etPersonality.getText();
+            Editable personalityText = binding.linearLayout2.etImproveWechatNo.getText();
             String personalityTag;
             // A null Editable is sent as an empty personality tag rather than "null".
             if (personalityText == null) {
@@ -514,7 +514,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
 
             // The city comes from the picker or from reverse geocoding in updateLocation; an empty
             // value blocks saving.
-            String city = binding.moreInfo.tvCity.getText().toString();
+            String city = binding.linearLayout2.etImproveCity.getText().toString();
             if (TextUtils.isEmpty(city)) {
                 showMessage("请选择城市");
                 return;
@@ -525,8 +525,8 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             String latitude1 = latitude + "";
 
             showLoadingDialog();
-            mPresenter.completeUserInfo(userId, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitude1, latitude1);
-        } else if (id == R.id.imgv_info) {
+            mPresenter.completeUserInfo2(userId, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitude1, latitude1);
+        } else if (id == R.id.improve_user_state) {
             showUploadDialog(uploadStatus);
         } else if (id == 2131296726 || id == 2131297775) {
             /*随机昵称*/
@@ -540,15 +540,15 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             } else {
                 sex = "female";
             }
-            mPresenter.getRandomNickname(sex, userId);
+            mPresenter.fetchRandomNickname(sex, userId);
 
-        }else if (id == R.id.ll_choice_city) {
+        }else if (id == R.id.et_improve_city) {
             // The picked city can later be overwritten by updateLocation when a fix with a
             // non-empty address arrives.
-            PickerHelper.getInstance().showCityPicker(context, new PickerHelper.PickerCallback() {
+            PickerViewUtils.getInstance().showCityPicker(context, new PickerViewUtils.PickerCallback() {
                 @Override
                 public void onPicked(String selected) {
-                    binding.moreInfo.tvCity.setText(selected);
+                    binding.linearLayout2.etImproveCity.setText(selected);
                 }
             });
         }
@@ -558,7 +558,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
 
     public final void showDatePicker() {
 
-        PickerHelper.getInstance().showDatePicker(
+        PickerViewUtils.getInstance().showDatePicker(
                 context,
                 selectedDate -> {
                     setBirthday(selectedDate);
@@ -567,7 +567,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
 
     private void setBirthday(String selectedDate) {
         this.birthday = selectedDate;
-        binding.moreInfo.tvBirthday.setText(selectedDate);
+        binding.linearLayout2.rlImproveAge.setText(selectedDate);
     }
 
     /**
@@ -575,11 +575,11 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      */
     public void showInfoPage(BaseResponseBean bean) {
         if (bean.getCode()==200){
-            binding.baseInfo.getRoot().setVisibility(View.GONE);
-            binding.moreInfo.getRoot().setVisibility(View.VISIBLE);
+            binding.linearLayout1.getRoot().setVisibility(View.GONE);
+            binding.linearLayout2.getRoot().setVisibility(View.VISIBLE);
             // Location is requested again here because the attempt made in createContentView may
             // have lacked permission or a fix.
-            if (CommonUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (HelperUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 requestLocation();
             } else {
                 this.requestLocationPermission();
@@ -594,7 +594,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      */
     public void onInfoSubmitted(BaseResponseBean bean) {
         if (bean != null) {
-            mPresenter.getLoginUserInfo(userId);
+            mPresenter.loadLoginUser(userId);
         }
     }
 
@@ -604,7 +604,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         // The keyboard is hidden only on ACTION_DOWN, and the event is still dispatched so the
         // touched view gets it.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            KeyboardHelper.hideKeyboardOnTouchOutside(ev, getCurrentFocus(), this);
+            KeyboardUtils.hideKeyboardOnTouchOutside(ev, getCurrentFocus(), this);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -621,17 +621,17 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         } else {
             //未上传过该图片，执行OSS上传逻辑
             String key = keys.get(this.uploadFileName);
-            OssUploader.upload(
+            UploadFileUtil.upload(
                     this.uploadFileName,
                     key,
                     ossPreUploadResultBean,
-                    new OssUploader.ImageUploadCallback() {
+                    new UploadFileUtil.ImageUploadCallback() {
 
                         @Override
                         public void onSuccess(String result) {
                             // The response is read as a flat string map; only url, warn, error,
                             // message and code are used.
-                            Map<String, String> response = new JsonParser().fromJson(result, new HashMap<String, String>().getClass());
+                            Map<String, String> response = new Gson().fromJson(result, new HashMap<String, String>().getClass());
                             String url = response.get("url");
                             String warn = response.get("warn");
                             String error = response.get("error");
@@ -650,14 +650,14 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                         private void handleUploadResult(String warnMsg, String errorMsg,String code,String errMsg) {
                             dismissLoadingDialog();
                             if (!TextUtils.isEmpty(warnMsg)) {
-                                binding.baseInfo.ivInfo.setVisibility(View.VISIBLE);
-                                binding.baseInfo.ivInfo.setImageResource(R.drawable.info_warn);
+                                binding.linearLayout1.improveUserState.setVisibility(View.VISIBLE);
+                                binding.linearLayout1.improveUserState.setImageResource(R.drawable.info_warn);
                                 uploadStatus="warn";
 
                             }
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                binding.baseInfo.ivInfo.setVisibility(View.VISIBLE);
-                                binding.baseInfo.ivInfo.setImageResource(R.drawable.info_error);
+                                binding.linearLayout1.improveUserState.setVisibility(View.VISIBLE);
+                                binding.linearLayout1.improveUserState.setImageResource(R.drawable.info_error);
                                 // Error is checked after warn, so when both are present the error
                                 // icon and the "error" status win.
                                 uploadStatus="error";
@@ -702,13 +702,13 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      * A new non-cancelable dialog is created on every call; only dismissLoadingDialog closes it.
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new WaitingDialog(context);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
 
     public final void showMessage(String msg) {
-        ToastUtils.show(context,msg);
+        ToastUtil.show(context,msg);
     }
 
     private LocationManager locationManager;
@@ -754,7 +754,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // 动态请求定位权限
-                PermissionHelper.requestPermissions(ImproveInfoActivity.this,
+                ActivityCompat.requestPermissions(ImproveInfoActivity.this,
                         new String[]{
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -830,11 +830,11 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     public void updateLocation(Location location) {
         this.longitude = location.getLongitude();
         this.latitude = location.getLatitude();
-        String address = CommonUtils.getAddress(getApplicationContext(), location);
+        String address = HelperUtils.getAddress(getApplicationContext(), location);
         logger.error("定位地址：" + address);
         if (!TextUtils.isEmpty(address)) {
-            binding.moreInfo.tvCity.setText(address);
-            binding.moreInfo.tvCity.setCompoundDrawables(null,null,null,null);
+            binding.linearLayout2.etImproveCity.setText(address);
+            binding.linearLayout2.etImproveCity.setCompoundDrawables(null,null,null,null);
         }
     }
 
@@ -843,7 +843,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      * granted permission leads to requestLocation.
      */
     public final void requestLocationPermission() {
-        PermissionBuilder.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                 .onExplainRequestReason((scope, grantedList, isAllGranted) ->
                         onPermissionsGranted(scope, grantedList, isAllGranted)
@@ -856,7 +856,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 );
     }
 
-    private static void onPermissionsDenied(DeniedPermissions scope, List<String> deniedList) {
+    private static void onPermissionsDenied(ForwardScope scope, List<String> deniedList) {
 
     }
 
@@ -876,10 +876,10 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     public void requestLocation() {
 
         //判断是否已有定位权限
-        if (CommonUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (HelperUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             //判断定位服务是否开启
-            if (CommonUtils.isLocationEnabled(this)) {
+            if (HelperUtils.isLocationEnabled(this)) {
                 //调用位置监听
 
                 requestLocationUpdates(getApplicationContext(), locationListener);
@@ -891,7 +891,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      * The status may still be null if no upload result has arrived.
      */
     public void showUploadDialog(String warn) {
-        uploadDialog = new UploadProgressDialog(ImproveInfoActivity.this,warn);
+        uploadDialog = new UploadFailedTipDialog(ImproveInfoActivity.this,warn);
         uploadDialog.setCanceledOnTouchOutside(false);
         uploadDialog.setCancelable(false);
         uploadDialog.show();
@@ -903,7 +903,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         String nickName=bean.getData().getNickname();
         logger.error( "-------nickName----------"+nickName);
         if (!TextUtils.isEmpty(nickName)) {
-            binding.baseInfo.etNickname.setText(nickName);
+            binding.linearLayout1.etImproveNameInput.setText(nickName);
         }
     }
 
@@ -918,32 +918,32 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         logger.error("{出生日期}---------" + userMessageDTO.getBron());
         logger.error("{会员}---------" + userMessageDTO.getVipTime());
         // The numeric id is stored as text, e.g. 42 becomes "42".
-        UserPrefs.saveUserId(userMessageDTO.getUserId() + "");/*保存用户数字id*/
-        UserPrefs.saveAvatarThumbnail(userMessageDTO.getAvatarThumbnail());/*头像缩略图*/
-        UserPrefs.saveNickName(userMessageDTO.getNickName());/*保存用户昵称*/
-        UserPrefs.saveBirthday(userMessageDTO.getBron());/*出生时间*/
+        SharedUtil.saveUserId(userMessageDTO.getUserId() + "");/*保存用户数字id*/
+        SharedUtil.saveAvatarThumbnail(userMessageDTO.getAvatarThumbnail());/*头像缩略图*/
+        SharedUtil.saveNickName(userMessageDTO.getNickName());/*保存用户昵称*/
+        SharedUtil.saveBirthday(userMessageDTO.getBron());/*出生时间*/
 
-        UserPrefs.saveCity(userMessageDTO.getUserCity());/*地址*/
-        UserPrefs.saveJob(userMessageDTO.getJob());/*职业*/
-        UserPrefs.saveVipTime(userMessageDTO.getVipTime());/*会员到期时间*/
-        UserPrefs.saveAuthenticationType(userMessageDTO.getAuthenticationType() + "");/*身份认证类型*/
-        UserPrefs.savePhoneNumber(userMessageDTO.getPhoneNumber());/*手机号*/
-        UserPrefs.saveMessageFlag(userMessageDTO.getMessageFlag());
+        SharedUtil.saveCity(userMessageDTO.getUserCity());/*地址*/
+        SharedUtil.saveJob(userMessageDTO.getJob());/*职业*/
+        SharedUtil.saveVipTime(userMessageDTO.getVipTime());/*会员到期时间*/
+        SharedUtil.saveAuthenticationType(userMessageDTO.getAuthenticationType() + "");/*身份认证类型*/
+        SharedUtil.savePhoneNumber(userMessageDTO.getPhoneNumber());/*手机号*/
+        SharedUtil.saveMessageFlag(userMessageDTO.getMessageFlag());
         // Only 1 is stored as "1"; every other value, including 0, is stored as "2".
         if (userMessageDTO.getSex() == 1) {
-            UserPrefs.saveSex("1");
+            SharedUtil.saveSex("1");
         } else {
-            UserPrefs.saveSex("2");
+            SharedUtil.saveSex("2");
         }/*当前用户性别*/
-        UserPrefs.saveChannel(userMessageDTO.getChannel());
-        UserPrefs.saveHxUserName(userName); /* 环信用户名 */
-        ContactCache.getInstance().put(userName, userMessageDTO.getNickName(), userMessageDTO.getAvatar());
+        SharedUtil.saveChannel(userMessageDTO.getChannel());
+        SharedUtil.saveHxUserName(userName); /* 环信用户名 */
+        MyUserProvider.getInstance().put(userName, userMessageDTO.getNickName(), userMessageDTO.getAvatar());
 
         if (mPresenter.getCompositeDisposable() != null) {
             mPresenter.getCompositeDisposable().add(DaoManager.getInstance(context).queryUser(userName)
                     .onErrorResumeNext(throwable -> {
-                        // 查询出错时，ApiException 返回一个 null 元素
-                        if (throwable instanceof ApiException) {
+                        // 查询出错时，EmptyResultSetException 返回一个 null 元素
+                        if (throwable instanceof EmptyResultSetException) {
                             return Single.just(null);
                         }
                         return Single.error(throwable); // 其他异常不吞掉
@@ -960,19 +960,19 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
         }
     }
 
-    private void onLocalUserSaved(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO,UserEntity user) {
+    private void onLocalUserSaved(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO,EMMUser user) {
         if (user != null) {
-            updateUser(new UserEntity(userName, userMessageDTO.getNickName(),
+            updateUser(new EMMUser(userName, userMessageDTO.getNickName(),
                     userMessageDTO.getAvatar(), userMessageDTO.getUserCity()));
         }
     }
 
     /**
-     * Every query failure except ApiException ends here, so a failed lookup always leads to
+     * Every query failure except EmptyResultSetException ends here, so a failed lookup always leads to
      * inserting a new entity built from the login data.
      */
     private void onLocalUserSaveFailed(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO,Throwable throwable) {
-        insertUser(new UserEntity(userName, userMessageDTO.getNickName(),
+        insertUser(new EMMUser(userName, userMessageDTO.getNickName(),
                 userMessageDTO.getAvatar(), userMessageDTO.getUserCity()));
     }
 }

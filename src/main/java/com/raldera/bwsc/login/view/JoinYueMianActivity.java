@@ -19,17 +19,17 @@ import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.UserAgreementActivity;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 
-import unnamed.ActivityJoinYueMianBinding;
-import unnamed.AgreementUtils;
-import unnamed.ToastUtils;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.databinding.ActivityJoinYueMianNormalBinding;
+import com.raldera.bwsc.utils.PrivacyUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class JoinYueMianActivity extends BaseActivity<JoinYueMianPresenter> {
 
-    public static final sg0 logger = ug0.i(JoinYueMianActivity.class);
+    public static final Logger logger = LoggerFactory.getLogger(JoinYueMianActivity.class);
 
-    public ActivityJoinYueMianBinding binding;
+    public ActivityJoinYueMianNormalBinding binding;
 
     /**
      * Builds the agreement line. Span offsets are fixed character indexes into
@@ -72,8 +72,8 @@ public class JoinYueMianActivity extends BaseActivity<JoinYueMianPresenter> {
         agree.setSpan(serviceAgreementSpan, 13, 19, 33);
 
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
-        this.binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        this.binding.tvAgreement.setText(agree);
+        this.binding.joinPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        this.binding.joinPrivacy.setText(agree);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class JoinYueMianActivity extends BaseActivity<JoinYueMianPresenter> {
         initAgreementText();
 
         // A stored agreement pre-checks the box, so returning users skip the consent tap.
-        if (AgreementUtils.isAgreed(this.getApplicationContext())) {
-            ImageView it = binding.ivAgreement;
+        if (PrivacyUtils.isAgreed(this.getApplicationContext())) {
+            ImageView it = binding.joinCheck;
             it.setSelected(true);
         }
     }
@@ -93,29 +93,29 @@ public class JoinYueMianActivity extends BaseActivity<JoinYueMianPresenter> {
 
     @Override
     public View createContentView() {
-        this.binding = ActivityJoinYueMianBinding.inflate(this.getLayoutInflater());
+        this.binding = ActivityJoinYueMianNormalBinding.inflate(this.getLayoutInflater());
         View root = binding.getRoot();
-        ActivityJoinYueMianBinding binding = this.binding;
+        ActivityJoinYueMianNormalBinding binding = this.binding;
         // ivAgreement gets no listener here, and ivWechat is what toggles its selection.
-        binding.tvJoinLogin.setOnClickListener(this);
-        binding.ivWechat.setOnClickListener(this);
+        binding.joinBtn.setOnClickListener(this);
+        binding.rlCheckClick.setOnClickListener(this);
         return root;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_join_login:
+            case R.id.join_btn:
                 // Checks run in this order: emulator, consent, then any existing chat session is
                 // logged out before LoginActivity opens. finish() drops this screen from the back
                 // stack.
                 if (EmulatorDetectUtil.isEmulatorFromAll(this.getApplicationContext())) {
-                    ToastUtils.show(this.getApplicationContext(), "不能在模拟器上使用！");
+                    ToastUtil.show(this.getApplicationContext(), "不能在模拟器上使用！");
                     return;
                 }
-                if (!this.binding.ivAgreement.isSelected()) {
+                if (!this.binding.joinCheck.isSelected()) {
                     this.showToast(this.getString(R.string.please_agreement));
-                    YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(this.binding.llAgreement);
+                    YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(this.binding.llLoginTips);
                     return;
                 }
                 if (EMClient.getInstance().isLoggedIn()) {
@@ -124,8 +124,8 @@ public class JoinYueMianActivity extends BaseActivity<JoinYueMianPresenter> {
                 this.navigateTo(LoginActivity.class);
                 this.finish();
                 break;
-            case R.id.iv_wechat:
-                ImageView it = binding.ivAgreement;
+            case R.id.rl_check_click:
+                ImageView it = binding.joinCheck;
                 it.setSelected(!it.isSelected());
                 break;
             default:
@@ -134,7 +134,7 @@ public class JoinYueMianActivity extends BaseActivity<JoinYueMianPresenter> {
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(this.getApplicationContext(), msg);
+        ToastUtil.show(this.getApplicationContext(), msg);
     }
 
     @Override

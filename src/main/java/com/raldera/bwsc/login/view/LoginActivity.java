@@ -40,39 +40,39 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.ActivityLoginBinding;
-import unnamed.AgreementUtils;
-import unnamed.ApiException;
-import unnamed.AppUtils;
-import unnamed.ContactCache;
-import unnamed.DeviceIdHelper;
-import unnamed.DeviceInfo;
-import unnamed.KeyboardHelper;
-import unnamed.LoadingDialog;
-import unnamed.SimpleFragmentAdapter;
-import unnamed.ToastUtils;
-import unnamed.UserEntity;
-import unnamed.UserPrefs;
-import unnamed.ej;
-import unnamed.jq1;
-import unnamed.m80;
-import unnamed.o80;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.databinding.ActivityLoginNormalBinding;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import com.raldera.bwsc.utils.DeviceUUIDUtils;
+import com.raldera.bwsc.utils.DeviceUtil;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.KeyboardUtils;
+import com.raldera.bwsc.utils.PrivacyUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class LoginActivity extends BaseActivity<LoginPresenter> {
 
-    public static final sg0 logger = ug0.i(LoginActivity.class);
+    public static final Logger logger = LoggerFactory.getLogger(LoginActivity.class);
 
-    public ActivityLoginBinding binding;
+    public ActivityLoginNormalBinding binding;
 
-    public LoadingDialog progressDialog;
+    public WaitingDialog progressDialog;
 
     public ArrayList<String> titles = new ArrayList();
 
     public ArrayList<Class<?>> fragmentClasses = new ArrayList<>();
 
-    public SimpleFragmentAdapter pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
 
     @Override
     public void releaseResources() {
@@ -85,14 +85,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     @Override
     public View createContentView() {
-        this.binding = ActivityLoginBinding.inflate(this.getLayoutInflater());
+        this.binding = ActivityLoginNormalBinding.inflate(this.getLayoutInflater());
         View root = binding.getRoot();
-        ActivityLoginBinding loginBinding = this.binding;
+        ActivityLoginNormalBinding loginBinding = this.binding;
 
-        loginBinding.ivAgreement.setOnClickListener(this);
+        loginBinding.numberLoginCheck.setOnClickListener(this);
         loginBinding.imgLogoWx.setOnClickListener(this);
-        loginBinding.ivBack.setOnClickListener(this);
-        loginBinding.tvGuestLogin.setOnClickListener(this);
+        loginBinding.numberLoginReturn.setOnClickListener(this);
+        loginBinding.tvLoginGuest.setOnClickListener(this);
         loginBinding.tvRegister.setOnClickListener(this);
 
         return root;
@@ -103,22 +103,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         // Action 0 is ACTION_DOWN, so the keyboard check runs once per gesture. The event is
         // always passed on to super, so child views still get it.
         if (ev.getAction() == 0) {
-            KeyboardHelper.hideKeyboardOnTouchOutside(ev, this.getCurrentFocus(), this);
+            KeyboardUtils.hideKeyboardOnTouchOutside(ev, this.getCurrentFocus(), this);
         }
         return super.dispatchTouchEvent(ev);
     }
 
     public final void showToast(String msg) {
-        ToastUtils.show(this.context, msg);
+        ToastUtil.show(this.context, msg);
     }
 
-    public void showAgreementWarning() {
+    public void showLoginNotAllowed() {
         this.showToast(this.getString(R.string.please_agreement));
-        YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(this.binding.llAgreement);
+        YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(this.binding.llLoginTips);
     }
 
-    public boolean isWechatChecked() {
-        return this.binding.ivAgreement.isSelected();
+    public boolean isLoginAllowed() {
+        return this.binding.numberLoginCheck.isSelected();
     }
 
     @Override
@@ -150,30 +150,30 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
         // The adapter is built in the constructor but reads the lists on each call, so it sees the
         // entries added above.
-        this.binding.viewPager.setAdapter(this.pagerAdapter);
+        this.binding.myViewPager.setAdapter(this.pagerAdapter);
 
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new ej() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 if (titles == null) return 0;
                 return titles.size();
             }
 
             @Override
-            public m80 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(AppUtils.dp2px(context, 32.0f));
-                indicator.setLineHeight(AppUtils.dp2px(context, 3.0f));
+                indicator.setLineWidth(HelperUtils.dp2px(context, 32.0f));
+                indicator.setLineHeight(HelperUtils.dp2px(context, 3.0f));
                 indicator.setColors(LoginActivity.this.getResources().getColor(R.color.color_673AB7));
-                indicator.setRoundRadius(AppUtils.dp2px(context, 3.0f));
+                indicator.setRoundRadius(HelperUtils.dp2px(context, 3.0f));
                 indicator.setMode(2);
                 return indicator;
             }
 
             @Override
-            public o80 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(LoginActivity.this.getResources().getColor(R.color.white));
                 titleView.setSelectedColor(LoginActivity.this.getResources().getColor(R.color.black));
@@ -184,20 +184,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             }
 
             private void selectPage(int index, View v) {
-                LoginActivity.this.binding.viewPager.setCurrentItem(index);
+                LoginActivity.this.binding.myViewPager.setCurrentItem(index);
             }
         });
         this.binding.magicIndicator.setNavigator(navigator);
         // Binding the indicator to the pager keeps the tab highlight in step with swipes.
-        jq1.a(this.binding.magicIndicator, this.binding.viewPager);
+        ViewPagerHelper.bind(this.binding.magicIndicator, this.binding.myViewPager);
     }
 
     public void onAuthTokenReceived(AuthTokenBean authTokenBean) {
         String accessToken = authTokenBean.getData().getAccess_token();
         // The token is stored before the user info request goes out.
-        UserPrefs.saveAuthToken(authTokenBean);
+        SharedUtil.saveAuthToken(authTokenBean);
 
-        presenter.getUserInfo(accessToken);
+        presenter.loadLoginUser(accessToken);
     }
 
     private void onKeyboardVisibilityChanged(boolean isVisible, int keyboardHeight) {
@@ -212,9 +212,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     public final void scrollToBottom() {
         // ScrollView clamps the target Y, so scrolling to getBottom() beyond the content end lands
         // at the last position.
-        binding.scrollView.postDelayed(new Runnable() {
+        binding.getRoot().postDelayed(new Runnable() {
             public final void run() {
-                binding.scrollView.smoothScrollTo(0, binding.scrollView.getBottom());
+                binding.getRoot().smoothScrollTo(0, binding.getRoot().getBottom());
             }
         }, 100L);
     }
@@ -252,13 +252,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         // R.string.agree_text.
         agree.setSpan(privacyPolicySpan, 20, 26, 33);
         agree.setSpan(serviceAgreementSpan, 27, 33, 33);
-        this.binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        this.binding.tvAgreement.setText(agree);
+        this.binding.numberLoginPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        this.binding.numberLoginPrivacy.setText(agree);
     }
 
     public void initWechatCheck() {
-        if (AgreementUtils.isAgreed(this)) {
-            ImageView ivWechat = binding.ivAgreement;
+        if (PrivacyUtils.isAgreed(this)) {
+            ImageView ivWechat = binding.numberLoginCheck;
             ivWechat.setSelected(true);
         }
     }
@@ -271,36 +271,36 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
         // Numeric fields are stored as strings through "" + value. For example, userId 42 is
         // stored as "42".
-        UserPrefs.setUserId("" + userMessage.getUserId());
-        UserPrefs.setAvatar(userMessage.getAvatar());
-        UserPrefs.setNickName(userMessage.getNickName());
-        UserPrefs.setBirthday(userMessage.getBron());
-        UserPrefs.setUserCity(userMessage.getUserCity());
-        UserPrefs.setJob(userMessage.getJob());
-        UserPrefs.setHeight("" + userMessage.getHeight());
-        UserPrefs.setWeight("" + userMessage.getWeight());
-        UserPrefs.setVipTime(userMessage.getVipTime());
-        UserPrefs.setGuest(userMessage.isGuest());
-        UserPrefs.setAuthenticationType("" + userMessage.getAuthenticationType());
+        SharedUtil.setUserId("" + userMessage.getUserId());
+        SharedUtil.setAvatar(userMessage.getAvatar());
+        SharedUtil.setNickName(userMessage.getNickName());
+        SharedUtil.setBirthday(userMessage.getBron());
+        SharedUtil.setUserCity(userMessage.getUserCity());
+        SharedUtil.setJob(userMessage.getJob());
+        SharedUtil.setHeight("" + userMessage.getHeight());
+        SharedUtil.setWeight("" + userMessage.getWeight());
+        SharedUtil.setVipTime(userMessage.getVipTime());
+        SharedUtil.setGuest(userMessage.isGuest());
+        SharedUtil.setAuthenticationType("" + userMessage.getAuthenticationType());
 
         // Sex 1 is stored as "1". Every other value, including 0, is stored as "2".
         if (userMessage.getSex() == 1) {
-            UserPrefs.setSex("1");
+            SharedUtil.setSex("1");
         } else {
-            UserPrefs.setSex("2");
+            SharedUtil.setSex("2");
         }
 
-        UserPrefs.setChannel(userMessage.getChannel());
-        UserPrefs.setHxId(hxId);
+        SharedUtil.setChannel(userMessage.getChannel());
+        SharedUtil.setHxId(hxId);
 
-        ContactCache.getInstance().saveContact(hxId, userMessage.getNickName(), userMessage.getAvatar());
+        MyUserProvider.getInstance().saveContact(hxId, userMessage.getNickName(), userMessage.getAvatar());
 
         // Profile prefs above are written even when there is no disposable container. Only the
         // local database step depends on it.
         if (presenter.getCompositeDisposable() != null) {
             final LoginActivity self = this;
             // The query runs on the io scheduler, and results are delivered on the main thread. An
-            // ApiException is routed through resumeOnEmpty, and any other error reaches
+            // EmptyResultSetException is routed through resumeOnEmpty, and any other error reaches
             // onUserLoadError.
             presenter.getCompositeDisposable().add(
                     DaoManager.getInstance(this.context)
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    (Consumer<UserEntity>) user -> self.onUserLoaded(hxId, userMessage, user),
+                                    (Consumer<EMMUser>) user -> self.onUserLoaded(hxId, userMessage, user),
                                     (Consumer<Throwable>) throwable -> self.onUserLoadError(hxId, userMessage, (Throwable) throwable)
                             )
             );
@@ -320,9 +320,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
      * A null result does nothing. A found record leads to saveUserToDb with an entity built from
      * the new profile.
      */
-    private void onUserLoaded(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage, UserEntity existingUser) {
+    private void onUserLoaded(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage, EMMUser existingUser) {
         if (existingUser != null) {
-            UserEntity updateUser = new UserEntity(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity());
+            EMMUser updateUser = new EMMUser(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity());
             this.saveUserToDb(updateUser);
         }
     }
@@ -331,16 +331,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
      * A failed lookup stores a new entity built from the server profile through saveUser.
      */
     private void onUserLoadError(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage, Throwable throwable) {
-        UserEntity newUser = new UserEntity(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity());
+        EMMUser newUser = new EMMUser(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity());
         this.updateUserInDb(newUser);
     }
 
     /**
-     * Calls deleteUser with the given entity. The completion callbacks are empty.
+     * Updates the cached row with the given entity. The completion callbacks are empty.
      */
-    public void saveUserToDb(UserEntity user) {
+    public void saveUserToDb(EMMUser user) {
         if (presenter.getCompositeDisposable() != null) {
-            presenter.getCompositeDisposable().add(DaoManager.getInstance(this).deleteUser(user)
+            presenter.getCompositeDisposable().add(DaoManager.getInstance(this).updateUser(user)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> LoginActivity.onJoinSaved(), (throwable) -> LoginActivity.onJoinSaveError((Throwable) throwable))
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     /**
      * A null entity or a missing container skips the write silently.
      */
-    public void updateUserInDb(UserEntity user) {
+    public void updateUserInDb(EMMUser user) {
         if (presenter.getCompositeDisposable() != null && user != null) {
             presenter.getCompositeDisposable().add(DaoManager.getInstance(this).saveUser(user).
                     subscribeOn(Schedulers.io())
@@ -367,42 +367,42 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             case R.id.img_logo_wx:
                 logger.info("img_logo_wx:", "img_logo_wx");
                 // The WeChat logo only enforces consent here. It starts no login.
-                if (!this.binding.ivAgreement.isSelected()) {
+                if (!this.binding.numberLoginCheck.isSelected()) {
                     this.showToast(this.getString(R.string.please_agreement));
-                    YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(this.binding.llAgreement);
+                    YoYo.with(Techniques.Shake).duration(700).repeat(1).playOn(this.binding.llLoginTips);
                 }
                 break;
-            case R.id.iv_agree: {
-                ImageView ivAgreement = binding.ivAgreement;
+            case R.id.number_login_check: {
+                ImageView ivAgreement = binding.numberLoginCheck;
                 ivAgreement.setSelected(!ivAgreement.isSelected());
                 break;
             }
-            case R.id.iv_back:
+            case R.id.number_login_return:
                 this.finish();
                 break;
-            case R.id.tv_guest_login: {
+            case R.id.tv_login_guest: {
                 // Guest login is refused on emulators before any dialog or request starts.
                 if (EmulatorDetectUtil.isEmulatorFromAll(this.getApplicationContext())) {
-                    ToastUtils.show(this, "不能在模拟器上使用！");
+                    ToastUtil.show(this, "不能在模拟器上使用！");
                     return;
                 }
                 this.showProgress();
                 // The device id sent to the server carries the "jg_" prefix, and uniqueId comes
                 // from a separate helper.
-                String deviceId = "jg_" + DeviceInfo.getDeviceId(context);
-                String uniqueId = DeviceIdHelper.getInstance().getUniqueId(context);
-                DeviceInfo.getDeviceId(context);
-                DeviceInfo.getImei(context);
-                long versionCode = DeviceInfo.getAppVersionCode(context);
-                String versionName = DeviceInfo.getAppVersionName(context);
-                String brand = DeviceInfo.getDeviceBrand();
-                String model = DeviceInfo.getDeviceModel();
-                String systemVersion = DeviceInfo.getSystemVersion();
-                String clientId = AppUtils.getClientId(this);
+                String deviceId = "jg_" + DeviceUtil.getDeviceId(context);
+                String uniqueId = DeviceUUIDUtils.getInstance().getUniqueId(context);
+                DeviceUtil.getDeviceId(context);
+                DeviceUtil.getImei(context);
+                long versionCode = DeviceUtil.getAppVersionCode(context);
+                String versionName = DeviceUtil.getAppVersionName(context);
+                String brand = DeviceUtil.getDeviceBrand();
+                String model = DeviceUtil.getDeviceModel();
+                String systemVersion = DeviceUtil.getSystemVersion();
+                String clientId = HelperUtils.getClientId(this);
                 // Positional arguments must follow the order LoginPresenter.login expects: grant
                 // type, account, uniqueId, deviceId, platform, brand, model, OS version,
                 // versionName, versionCode, clientId.
-                presenter.login("password", "guest", uniqueId, deviceId, "android", brand, model, systemVersion,
+                presenter.guestLogin2("password", "guest", uniqueId, deviceId, "android", brand, model, systemVersion,
                         versionName, versionCode, clientId);
                 break;
             }
@@ -427,12 +427,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     public void showProgress() {
         // Each call creates a new dialog, and dismissProgress closes only the latest one.
-        this.progressDialog = new LoadingDialog(context, true);
+        this.progressDialog = new WaitingDialog(context, true);
         progressDialog.show();
     }
 
     public void dismissProgress() {
-        LoadingDialog dialog = this.progressDialog;
+        WaitingDialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -443,7 +443,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         // thread.
         this.runOnUiThread(new Runnable() {
             public final void run() {
-                ToastUtils.show(getViewContext(LoginActivity.this), error);
+                ToastUtil.show(getViewContext(LoginActivity.this), error);
             }
         });
     }
@@ -454,7 +454,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         // on to the chat login, and any other value takes no action.
         if (userMessage.getMessageFlag() == 0) {
             this.dismissProgress();
-            UserPrefs.setUserId("" + userMessage.getUserId());
+            SharedUtil.setUserId("" + userMessage.getUserId());
             String inviteCode = loginUserInfoBean.getData().getInviteCode();
             Intent intent = new Intent(this.context, ImproveInfoActivity.class);
             intent.putExtra("inviteCode", inviteCode);
@@ -466,12 +466,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     }
 
     public final void loginEasemob(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage) {
-        EMClient.getInstance().login(hxId, "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
+        EMClient.getInstance().login(hxId, "YOUR_IM_PASSWORD", new EMCallBack() {
             public void onSuccess() {
                 dismissProgress();
                 applyLoginInfo(LoginActivity.this, hxId, userMessage);
                 Intent intent = MainActivity2.createIntentForPageAndMode
-                        (LoginActivity.getActivityContext(LoginActivity.this), 0, UserPrefs.getMode());
+                        (LoginActivity.getActivityContext(LoginActivity.this), 0, SharedUtil.getMode());
                 LoginActivity.this.startActivity(intent);
                 LoginActivity.this.finish();
             }
@@ -489,7 +489,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 } else {
                     logger.error("用户已经登录了 --登录聊天服务器成功！");
                     applyLoginInfo(LoginActivity.this, hxId, userMessage);
-                    Intent intent = MainActivity2.createIntentForPageAndMode(LoginActivity.this, 0, UserPrefs.getMode());
+                    Intent intent = MainActivity2.createIntentForPageAndMode(LoginActivity.this, 0, SharedUtil.getMode());
                     LoginActivity.this.startActivity(intent);
                     LoginActivity.this.finish();
                 }
@@ -501,9 +501,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         super();
         // Pages are created on demand by reflection from fragmentClasses. Each class needs an
         // accessible no-arg constructor, or a RuntimeException is thrown.
-        this.pagerAdapter = new SimpleFragmentAdapter(this.getSupportFragmentManager()) {
+        this.pagerAdapter = new FragmentPagerAdapter(this.getSupportFragmentManager()) {
             @Override
-            public Fragment getFragment(int position) {
+            public Fragment getItem(int position) {
                 try {
                     return (Fragment) fragmentClasses.get(position).newInstance();
                 } catch (IllegalAccessException e) {
@@ -540,11 +540,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     }
 
     /**
-     * Only an ApiException is turned into a null result. Any other error is passed on unchanged to
+     * Only an EmptyResultSetException is turned into a null result. Any other error is passed on unchanged to
      * the subscriber's error callback.
      */
     public static SingleSource resumeOnEmpty(Throwable throwable) {
-        return throwable instanceof ApiException ? Single.just((Object) null) : Single.error(throwable);
+        return throwable instanceof EmptyResultSetException ? Single.just((Object) null) : Single.error(throwable);
     }
 
 
@@ -568,11 +568,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         return loginActivity.context;
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 
-    public static ActivityLoginBinding getBinding(LoginActivity loginActivity) {
+    public static ActivityLoginNormalBinding getBinding(LoginActivity loginActivity) {
         return loginActivity.binding;
     }
 

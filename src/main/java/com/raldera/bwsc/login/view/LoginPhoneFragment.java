@@ -30,39 +30,39 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import unnamed.AppUtils;
-import unnamed.ApiException;
-import unnamed.CountDownTimerHelper;
-import unnamed.ContactCache;
-import unnamed.DeviceIdHelper;
-import unnamed.DeviceInfo;
-import unnamed.FragmentLoginPhoneBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.LoadingDialog;
-import unnamed.MessageDialog2;
-import unnamed.PhoneUtils;
-import unnamed.ToastUtils;
-import unnamed.UserEntity;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.FragmentPhoneLoginBinding;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.login.widget.AccountCloseDialog;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import com.raldera.bwsc.utils.CountDownTimerUtils2;
+import com.raldera.bwsc.utils.DeviceUUIDUtils;
+import com.raldera.bwsc.utils.DeviceUtil;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.PhoneFormatCheckUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Login screen for a phone number plus SMS code. It is its own click listener for the send and
  * login buttons, and the listener of the blocking message dialog, whose cancel callback closes
  * that dialog.
  */
-public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implements MessageDialog2.DialogListener, View.OnClickListener {
+public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implements AccountCloseDialog.DialogListener, View.OnClickListener {
     public static final Logger LOG = LoggerFactory.getLogger(LoginPhoneFragment.class);
     public static LoginPhoneFragment instance = null;
     public String phone;
     public String password;
     public String msgId = null;
-    public FragmentLoginPhoneBinding binding;
-    public MessageDialog2 progressDialog;
-    public LoadingDialog waitDialog;
+    public FragmentPhoneLoginBinding binding;
+    public AccountCloseDialog progressDialog;
+    public WaitingDialog waitDialog;
 
     public final void  showToast(String msg){
-        ToastUtils.show(getContext(),msg);
+        ToastUtil.show(getContext(),msg);
     }
 
     /**
@@ -77,7 +77,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
      * only the latest one. Neither an outside touch nor back closes it.
      */
     public void showProgressDialog(String reason) {
-        progressDialog = new MessageDialog2(getContext(), reason);
+        progressDialog = new AccountCloseDialog(getContext(), reason);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setDialogListener(this);
         progressDialog.setCancelable(false);
@@ -105,7 +105,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
      */
     public void showWaitDialog() {
         // A new dialog is made per call; dismissWaitDialog closes only the most recent.
-        waitDialog = new LoadingDialog(getContext(), true);
+        waitDialog = new WaitingDialog(getContext(), true);
         waitDialog.show();
     }
 
@@ -118,7 +118,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
         LoginUserInfoBean.DataDTO.UserMessageDTO userData = item.getData().getUserMessage();
         if (userData.getMessageFlag() == 0) {
             dismissWaitDialog();
-            UserPrefs.setUserId(userData.getUserId() + "");
+            SharedUtil.setUserId(userData.getUserId() + "");
             String inviteCode = item.getData().getInviteCode();
             Intent mainIntent = new Intent(getActivity(), ImproveInfoActivity.class);
             mainIntent.putExtra("inviteCode", inviteCode);
@@ -138,7 +138,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
      * save runs on the io scheduler, its result is delivered on the main thread, and the
      * subscription lives in the presenter's container.
      */
-    public void saveUserToDb(UserEntity data) {
+    public void saveUserToDb(EMMUser data) {
         if (presenter.getDisposables() == null) {
             return;
         }
@@ -171,14 +171,14 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
      * error only shows a toast.
      */
     public final void loginIm(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
-        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
+        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissWaitDialog();
                 saveLoginInfoOnFragment(LoginPhoneFragment.this, userName, userData);
                 Intent mainIntent = new Intent(getActivity(), MainActivity2.class);
                 mainIntent.putExtra("page", 0)
-                        .putExtra("normal", UserPrefs.getNormal());
+                        .putExtra("normal", SharedUtil.getNormal());
                 // CLEAR_TOP removes activities above an existing MainActivity2 instead of stacking
                 // a second one.
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -204,7 +204,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     saveLoginInfoOnFragment(LoginPhoneFragment.this, userName, userData);
                     Intent mainIntent = new Intent(getActivity(), MainActivity2.class);
                     mainIntent.putExtra("page", 0)
-                            .putExtra("normal", UserPrefs.getNormal());
+                            .putExtra("normal", SharedUtil.getNormal());
                     startActivity(mainIntent);
                     getActivity().finish();
                 } else {
@@ -243,8 +243,8 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
      */
     public void onAuthTokenSuccess(AuthTokenBean authTokenBean) {
         String access_token = authTokenBean.getData().getAccess_token();
-        UserPrefs.saveAuthToken(authTokenBean);
-        presenter.getUserInfo(access_token);
+        SharedUtil.saveAuthToken(authTokenBean);
+        presenter.loadLoginUserInfo(access_token);
     }
 
     /**
@@ -257,30 +257,30 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
         LOG.error("登录聊天服务器成功！");
         LOG.error("{出生日期}---------" + userData.getBron());
         LOG.error("{会员}---------" + userData.getVipTime());
-        UserPrefs.setUserId(userData.getUserId() + "");
-        UserPrefs.setAvatarThumbnail(userData.getAvatarThumbnail());
-        UserPrefs.setNickName(userData.getNickName());
-        UserPrefs.setBirthday(userData.getBron());
-        UserPrefs.setUserCity(userData.getUserCity());
-        UserPrefs.setJob(userData.getJob());
-        UserPrefs.setVipTime(userData.getVipTime());
-        UserPrefs.setAuthenticationType(userData.getAuthenticationType() + "");
-        UserPrefs.setPhoneNumber(userData.getPhoneNumber());
-        UserPrefs.setMessageFlag(userData.getMessageFlag());
-        UserPrefs.setGuest(userData.isGuest());
+        SharedUtil.setUserId(userData.getUserId() + "");
+        SharedUtil.setAvatarThumbnail(userData.getAvatarThumbnail());
+        SharedUtil.setNickName(userData.getNickName());
+        SharedUtil.setBirthday(userData.getBron());
+        SharedUtil.setUserCity(userData.getUserCity());
+        SharedUtil.setJob(userData.getJob());
+        SharedUtil.setVipTime(userData.getVipTime());
+        SharedUtil.setAuthenticationType(userData.getAuthenticationType() + "");
+        SharedUtil.setPhoneNumber(userData.getPhoneNumber());
+        SharedUtil.setMessageFlag(userData.getMessageFlag());
+        SharedUtil.setGuest(userData.isGuest());
         if (userData.getSex() == 1) {
-            UserPrefs.setSex("1");
+            SharedUtil.setSex("1");
         } else {
-            UserPrefs.setSex("2");
+            SharedUtil.setSex("2");
         }
-        UserPrefs.setChannel(userData.getChannel());
-        UserPrefs.setHxId(pwd);
-        ContactCache.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
+        SharedUtil.setChannel(userData.getChannel());
+        SharedUtil.setHxId(pwd);
+        MyUserProvider.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
         // Prefs and contact cache are already written at this point; only the db sync is skipped.
         if (presenter.getDisposables() == null) {
             return;
         }
-        // A found user goes to onUserQueried. An ApiException is mapped by resumeOnUserNotFound;
+        // A found user goes to onUserQueried. An EmptyResultSetException is mapped by resumeOnUserNotFound;
         // any other error reaches onUserQueryError, which saves a fresh entity.
         presenter.getDisposables().add(DaoManager.getInstance(getActivity())
                 .queryUser(pwd)
@@ -301,25 +301,25 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     /**
      * Acts only when a stored row came back.
      */
-    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, UserEntity user) {
+    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, EMMUser user) {
         if (user != null) {
-            insertUser(new UserEntity(pwd, userData.getNickName(),
+            insertUser(new EMMUser(pwd, userData.getNickName(),
                     userData.getAvatar(), userData.getUserCity()));
         }
     }
 
     private void onUserQueryError(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
         // 处理查询用户出错
-        saveUserToDb(new UserEntity(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
+        saveUserToDb(new EMMUser(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
     }
 
     /**
-     * Only ApiException is absorbed; every other throwable is passed on to the subscriber's error
+     * Only EmptyResultSetException is absorbed; every other throwable is passed on to the subscriber's error
      * branch.
      */
-    public static SingleSource resumeOnUserNotFound(Throwable throwable) {
-        if (throwable instanceof ApiException) {
-            // 处理 ApiException 的逻辑，这里返回 null
+    public static SingleSource<EMMUser> resumeOnUserNotFound(Throwable throwable) {
+        if (throwable instanceof EmptyResultSetException) {
+            // 处理 EmptyResultSetException 的逻辑，这里返回 null
             return Single.just(null);
         } else {
             // 其他错误，继续传递错误
@@ -333,16 +333,16 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     }
 
     /**
-     * Runs DaoManager.deleteUser with the entity on io and reports on the main thread. Does
+     * Runs DaoManager.updateUser with the entity on io and reports on the main thread. Does
      * nothing when there is no disposable container.
      */
-    public void insertUser(UserEntity data) {
+    public void insertUser(EMMUser data) {
 
         if (presenter.getDisposables() == null) {
             return;
         }
         presenter.getDisposables().add(DaoManager.getInstance(getActivity())
-                .deleteUser(data)
+                .updateUser(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -380,11 +380,11 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_login:
+            case R.id.number_login_btn:
                 // Checks run in this order: emulator, host permission, phone present, phone
                 // format, code present, msgId present. The first failure shows a toast and stops.
                 if (EmulatorDetectUtil.isEmulatorFromAll(getContext())) {
-                    ToastUtils.show(getContext(), "不能在模拟器上使用！");
+                    ToastUtil.show(getContext(), "不能在模拟器上使用！");
                     return;
                 }
                 // The host must be a LoginActivity because of this cast.
@@ -393,13 +393,13 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     return;
                 }
 
-                phone = binding.etPhone.getText().toString().trim();
-                password = binding.etCode.getText().toString().trim();
+                phone = binding.numberInputNumber.getText().toString().trim();
+                password = binding.numberInputCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     showToast(getString(2131886217));
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phone)) {
+                if (!PhoneFormatCheckUtils.isPhoneNumber(phone)) {
                     showToast(getString(2131886394));
                     return;
                 }
@@ -412,29 +412,29 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     return;
                 }
                 // A click rejected by the throttle does nothing and gives no feedback.
-                if (AppUtils.isClickAllowed()) {
+                if (HelperUtils.isClickAllowed()) {
                     showWaitDialog();
                     // jgId is "jg_" plus the IMEI, so an IMEI of "123" gives "jg_123".
-                    String jgId = "jg_" +(DeviceInfo.getImei(getContext()));
-                    String deviceId = DeviceIdHelper.getInstance().getDeviceId(getContext());
-                    String imei = DeviceInfo.getImei(getContext());
-                    String model = DeviceInfo.getModel(getContext());
-                    long androidId = DeviceInfo.getAndroidId(getContext());
-                    String uniqueId = DeviceInfo.getUniqueId(getContext());
-                    String channel = AppUtils.getChannel(getContext());
+                    String jgId = "jg_" +(DeviceUtil.getImei(getContext()));
+                    String deviceId = DeviceUUIDUtils.getInstance().getDeviceId(getContext());
+                    String imei = DeviceUtil.getImei(getContext());
+                    String model = DeviceUtil.getModel(getContext());
+                    long build = DeviceUtil.getVersionCode(getContext());
+                    String androidId = DeviceUtil.getAndroidId(getContext());
+                    String channel = HelperUtils.getChannel(getContext());
                     String platform = "android";
-                    String systemVersion = DeviceInfo.getSystemVersion();
-                    String sdkVersion = DeviceInfo.getSdkVersion();
-                    String version = DeviceInfo.getVersion();
-                    String manufacturer = DeviceInfo.getManufacturer(getContext());
+                    String systemVersion = DeviceUtil.getSystemVersion();
+                    String sdkVersion = DeviceUtil.getSdkVersion();
+                    String version = DeviceUtil.getVersion();
+                    String manufacturer = DeviceUtil.getManufacturer(getContext());
                     // Grant type "password" with login type "phone_code". The SMS code travels in
                     // the password argument alongside msgId.
-                    presenter.login("password", "phone_code", phone, password, msgId,
-                            jgId, platform, deviceId, androidId,uniqueId, channel,model,imei,systemVersion,sdkVersion,version,manufacturer);
+                    presenter.loginByNumber("password", "phone_code", phone, password, msgId,
+                            jgId, platform, deviceId, build, androidId, channel,model,imei,systemVersion,sdkVersion,version,manufacturer);
                 }
                 break;
-            case R.id.btn_send:
-                phone = binding.etPhone.getText().toString().trim();
+            case R.id.number_send_code:
+                phone = binding.numberInputNumber.getText().toString().trim();
                 if (!((LoginActivity) getActivity()).isLoginAllowed()) {
                     ((LoginActivity) getActivity()).showLoginNotAllowed();
                     return;
@@ -443,13 +443,13 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     showToast(getString(2131886217));
                     return;
                 }
-                if (AppUtils.isClickAllowed()) {
-                    if (PhoneUtils.isPhoneNumber(phone)) {
+                if (HelperUtils.isClickAllowed()) {
+                    if (PhoneFormatCheckUtils.isPhoneNumber(phone)) {
                         // 60 * 1000 ms in 1000 ms ticks gives 60 ticks on the send button. It
                         // starts before the request, so it runs even if sending fails.
-                        new CountDownTimerHelper(binding.btnSend, getContext(), 60 * 1000, 1000)
+                        new CountDownTimerUtils2(binding.numberSendCode, getContext(), 60 * 1000, 1000)
                                 .start();
-                        presenter.sendCode(phone);
+                        presenter.sendLoginCode(phone);
                     } else {
                         showToast(getString(2131886394));
                     }
@@ -463,9 +463,9 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding is assigned here, and the listeners registered next are what let onClick read
         // it.
-        binding = FragmentLoginPhoneBinding.inflate(inflater, container, false);
-        binding.btnSend.setOnClickListener(this);
-        binding.btnLogin.setOnClickListener(this);
+        binding = FragmentPhoneLoginBinding.inflate(inflater, container, false);
+        binding.numberSendCode.setOnClickListener(this);
+        binding.numberLoginBtn.setOnClickListener(this);
         return binding.getRoot();
     }
 
@@ -475,6 +475,6 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     }
 
     public void reponseError(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtil.show(getActivity(), msg);
     }
 }

@@ -30,30 +30,30 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import unnamed.ApiException;
-import unnamed.AppUtils;
-import unnamed.ContactCache;
-import unnamed.DeviceIdHelper;
-import unnamed.DeviceInfo;
-import unnamed.FragmentLoginPwdBinding;
-import unnamed.LoadingDialog;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.MessageDialog2;
-import unnamed.ToastUtils;
-import unnamed.UserEntity;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.FragmentPwdLoginBinding;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.login.widget.AccountCloseDialog;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import com.raldera.bwsc.utils.DeviceUUIDUtils;
+import com.raldera.bwsc.utils.DeviceUtil;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Login screen for an account and password, with a password-visibility toggle and a
  * forgot-password link.
  */
-public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements MessageDialog2.DialogListener, View.OnClickListener {
+public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements AccountCloseDialog.DialogListener, View.OnClickListener {
     public static final Logger LOG = LoggerFactory.getLogger(LoginPwdFragment.class);
     public static LoginPwdFragment instance = null;
-    public FragmentLoginPwdBinding binding;
-    public LoadingDialog waitDialog;
-    public MessageDialog2 progressDialog;
+    public FragmentPwdLoginBinding binding;
+    public WaitingDialog waitDialog;
+    public AccountCloseDialog progressDialog;
     /**
      * Tracks which input type the password field currently has; the toggle flips it.
      */
@@ -65,7 +65,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
     public boolean loggedIn = false;
 
     public final void showToast(String msg) {
-        ToastUtils.show(getContext(), msg);
+        ToastUtil.show(getContext(), msg);
     }
 
     public void dismissProgressDialog() {
@@ -73,7 +73,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
     }
 
     public void showProgressDialog(String reason) {
-        progressDialog = new MessageDialog2(getContext(), reason);
+        progressDialog = new AccountCloseDialog(getContext(), reason);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setDialogListener(this);
         progressDialog.setCancelable(false);
@@ -97,7 +97,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
      * 显示等待框
      */
     public void showWaitDialog() {
-        waitDialog = new LoadingDialog(getContext(), true);
+        waitDialog = new WaitingDialog(getContext(), true);
         waitDialog.show();
     }
 
@@ -105,7 +105,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
         LoginUserInfoBean.DataDTO.UserMessageDTO userData = item.getData().getUserMessage();
         if (userData.getMessageFlag() == 0) {
             dismissWaitDialog();
-            UserPrefs.setUserId(userData.getUserId() + "");
+            SharedUtil.setUserId(userData.getUserId() + "");
             String inviteCode = item.getData().getInviteCode();
             Intent mainIntent = new Intent(getActivity(), ImproveInfoActivity.class);
             mainIntent.putExtra("inviteCode", inviteCode);
@@ -120,7 +120,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
         return new LoginPwdPresenter();
     }
 
-    public void saveUserToDb(UserEntity data) {
+    public void saveUserToDb(EMMUser data) {
         if (presenter.getDisposables() == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
         LOG.error("登录环信的userName " + userName + EMClient.getInstance().isConnected());
         LOG.error("登录环信的userName " + userName + EMClient.getInstance().isLoggedInBefore());
         LOG.error("登录环信的userName " + userName + EMClient.getInstance().isLoggedIn());
-        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
+        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissWaitDialog();
@@ -170,7 +170,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
                 loggedIn = true;
                 Intent mainIntent = new Intent(getActivity(), MainActivity2.class);
                 mainIntent.putExtra("page", 0)
-                        .putExtra("normal", UserPrefs.getNormal());
+                        .putExtra("normal", SharedUtil.getNormal());
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mainIntent);
                 getActivity().finish();
@@ -191,7 +191,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
                     loggedIn = true;
                     Intent mainIntent = new Intent(getActivity(), MainActivity2.class);
                     mainIntent.putExtra("page", 0)
-                            .putExtra("normal", UserPrefs.getNormal());
+                            .putExtra("normal", SharedUtil.getNormal());
                     startActivity(mainIntent);
                     getActivity().finish();
                 } else {
@@ -228,8 +228,8 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
 
     public void onAuthTokenSuccess(AuthTokenBean authTokenBean) {
         String access_token = authTokenBean.getData().getAccess_token();
-        UserPrefs.saveAuthToken(authTokenBean);
-        presenter.getUserInfo(access_token);
+        SharedUtil.saveAuthToken(authTokenBean);
+        presenter.loadLoginUserInfo(access_token);
     }
 
     /**
@@ -242,29 +242,29 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
         LOG.error("登录聊天服务器成功！");
         LOG.error("{出生日期}---------" + userData.getBron());
         LOG.error("{会员}---------" + userData.getVipTime());
-        UserPrefs.setUserId(userData.getUserId() + "");
-        UserPrefs.setAvatarThumbnail(userData.getAvatarThumbnail());
-        UserPrefs.setNickName(userData.getNickName());
-        UserPrefs.setBirthday(userData.getBron());
-        UserPrefs.setUserCity(userData.getUserCity());
-        UserPrefs.setJob(userData.getJob());
-        UserPrefs.setVipTime(userData.getVipTime());
-        UserPrefs.setAuthenticationType(userData.getAuthenticationType() + "");
-        UserPrefs.setPhoneNumber(userData.getPhoneNumber());
-        UserPrefs.setMessageFlag(userData.getMessageFlag());
-        UserPrefs.setGuest(userData.isGuest());
+        SharedUtil.setUserId(userData.getUserId() + "");
+        SharedUtil.setAvatarThumbnail(userData.getAvatarThumbnail());
+        SharedUtil.setNickName(userData.getNickName());
+        SharedUtil.setBirthday(userData.getBron());
+        SharedUtil.setUserCity(userData.getUserCity());
+        SharedUtil.setJob(userData.getJob());
+        SharedUtil.setVipTime(userData.getVipTime());
+        SharedUtil.setAuthenticationType(userData.getAuthenticationType() + "");
+        SharedUtil.setPhoneNumber(userData.getPhoneNumber());
+        SharedUtil.setMessageFlag(userData.getMessageFlag());
+        SharedUtil.setGuest(userData.isGuest());
         if (userData.getSex() == 1) {
-            UserPrefs.setSex("1");
+            SharedUtil.setSex("1");
         } else {
-            UserPrefs.setSex("2");
+            SharedUtil.setSex("2");
         }
-        UserPrefs.setChannel(userData.getChannel());
-        UserPrefs.setHxId(pwd);
-        ContactCache.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
+        SharedUtil.setChannel(userData.getChannel());
+        SharedUtil.setHxId(pwd);
+        MyUserProvider.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
         if (presenter.getDisposables() == null) {
             return;
         }
-        // ApiException becomes a null result; other errors lead to saving a fresh entity.
+        // EmptyResultSetException becomes a null result; other errors lead to saving a fresh entity.
         presenter.getDisposables().add(DaoManager.getInstance(getActivity())
                 .queryUser(pwd)
                 .onErrorResumeNext(throwable -> resumeOnUserNotFound(throwable))
@@ -281,24 +281,24 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
         );
     }
 
-    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, UserEntity user) {
+    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, EMMUser user) {
         if (user != null) {
-            insertUser(new UserEntity(pwd, userData.getNickName(),
+            insertUser(new EMMUser(pwd, userData.getNickName(),
                     userData.getAvatar(), userData.getUserCity()));
         }
     }
 
     private void onUserQueryError(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
         // 处理查询用户出错
-        saveUserToDb(new UserEntity(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
+        saveUserToDb(new EMMUser(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
     }
 
     /**
-     * Only ApiException is absorbed; other throwables go to the error branch.
+     * Only EmptyResultSetException is absorbed; other throwables go to the error branch.
      */
-    public static SingleSource resumeOnUserNotFound(Throwable throwable) {
-        if (throwable instanceof ApiException) {
-            // 处理 ApiException 的逻辑，这里返回 null
+    public static SingleSource<EMMUser> resumeOnUserNotFound(Throwable throwable) {
+        if (throwable instanceof EmptyResultSetException) {
+            // 处理 EmptyResultSetException 的逻辑，这里返回 null
             return Single.just(null);
         } else {
             // 其他错误，继续传递错误
@@ -312,14 +312,14 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
     }
 
     /**
-     * Runs deleteUser with the entity, using getContext() as the DaoManager context.
+     * Runs updateUser with the entity, using getContext() as the DaoManager context.
      */
-    public void insertUser(UserEntity data) {
+    public void insertUser(EMMUser data) {
         if (presenter.getDisposables() == null) {
             return;
         }
         presenter.getDisposables().add(DaoManager.getInstance(getContext())
-                .deleteUser(data)
+                .updateUser(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -352,15 +352,15 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_login:
+            case R.id.pwd_login_btn:
                 // break has the same effect as return here, since nothing follows the switch.
                 if (EmulatorDetectUtil.isEmulatorFromAll(getContext())) {
-                    ToastUtils.show(getContext(), "不能在模拟器上使用！");
+                    ToastUtil.show(getContext(), "不能在模拟器上使用！");
                     break;
                 }
                 // pwd holds the account text; the password comes from etPassword.
-                String pwd = binding.etAccount.getText().toString().trim();
-                String mEtPasswordStr = binding.etPassword.getText().toString().trim();
+                String pwd = binding.pwdLoginInputNumber.getText().toString().trim();
+                String mEtPasswordStr = binding.pwdLoginInputPwd.getText().toString().trim();
                 if (!((LoginActivity) getActivity()).isLoginAllowed()) {
                     ((LoginActivity) getActivity()).showLoginNotAllowed();
                     break;
@@ -369,42 +369,42 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
                 // click throttle.
                 if (!TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(mEtPasswordStr)) {
                     showWaitDialog();
-                    String jgId = "jg_" + (DeviceInfo.getImei(getContext()));
-                    String deviceId = DeviceIdHelper.getInstance().getDeviceId(getContext());
-                    String imei = DeviceInfo.getImei(getContext());
-                    String model = DeviceInfo.getModel(getContext());
-                    long androidId = DeviceInfo.getAndroidId(getContext());
-                    String uniqueId = DeviceInfo.getUniqueId(getContext());
-                    String channel = AppUtils.getChannel(getContext());
+                    String jgId = "jg_" + (DeviceUtil.getImei(getContext()));
+                    String deviceId = DeviceUUIDUtils.getInstance().getDeviceId(getContext());
+                    String imei = DeviceUtil.getImei(getContext());
+                    String model = DeviceUtil.getModel(getContext());
+                    long build = DeviceUtil.getVersionCode(getContext());
+                    String androidId = DeviceUtil.getAndroidId(getContext());
+                    String channel = HelperUtils.getChannel(getContext());
                     String platform = "android";
-                    String systemVersion = DeviceInfo.getSystemVersion();
-                    String sdkVersion = DeviceInfo.getSdkVersion();
-                    String version = DeviceInfo.getVersion();
-                    String manufacturer = DeviceInfo.getManufacturer(getContext());
+                    String systemVersion = DeviceUtil.getSystemVersion();
+                    String sdkVersion = DeviceUtil.getSdkVersion();
+                    String version = DeviceUtil.getVersion();
+                    String manufacturer = DeviceUtil.getManufacturer(getContext());
                     // Grant type and login type are both "password", and no msgId is sent.
-                    presenter.login("password", "password", pwd, mEtPasswordStr,
-                            jgId, platform, deviceId, androidId, uniqueId, channel, model, imei, systemVersion, sdkVersion, version, manufacturer);
+                    presenter.loginByPassword("password", "password", pwd, mEtPasswordStr,
+                            jgId, platform, deviceId, build, androidId, channel, model, imei, systemVersion, sdkVersion, version, manufacturer);
                 } else {
                     showToast(getString(2131886217));
                 }
                 break;
-            case R.id.togglePasswordVisibility:
+            case R.id.pwd_login_eyes:
                 if (!passwordVisible) {
-                    binding.togglePasswordVisibility.setImageResource(2131689777);
+                    binding.pwdLoginEyes.setImageResource(2131689777);
                     // VISIBLE_PASSWORD is set without a class flag. Hiding restores the class-text
                     // plus password pair.
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.pwdLoginInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                 } else {
-                    binding.togglePasswordVisibility.setImageResource(2131689776);
-                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.pwdLoginEyes.setImageResource(2131689776);
+                    binding.pwdLoginInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordVisible = false;
                 }
                 break;
-            case R.id.tv_forgetPwd:
+            case R.id.pwd_login_forgetpwd:
                 // Forgot-password is also blocked on emulators.
                 if (EmulatorDetectUtil.isEmulatorFromAll(getContext())) {
-                    ToastUtils.show(getContext(), "不能在模拟器上使用！");
+                    ToastUtil.show(getContext(), "不能在模拟器上使用！");
                     return;
                 }
                 Intent intent = new Intent(getContext(), ForgetPwdActivity.class);
@@ -418,15 +418,15 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding must exist before any click, which holds because the listeners are attached
         // right here.
-        binding = FragmentLoginPwdBinding.inflate(inflater, container, false);
-        binding.btnLogin.setOnClickListener(this);
-        binding.tvForgetPwd.setOnClickListener(this);
-        binding.togglePasswordVisibility.setOnClickListener(this);
+        binding = FragmentPwdLoginBinding.inflate(inflater, container, false);
+        binding.pwdLoginBtn.setOnClickListener(this);
+        binding.pwdLoginForgetpwd.setOnClickListener(this);
+        binding.pwdLoginEyes.setOnClickListener(this);
         return binding.getRoot();
     }
 
     public void reponseError(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtil.show(getActivity(), msg);
     }
 
 }

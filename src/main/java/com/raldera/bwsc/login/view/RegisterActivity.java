@@ -34,38 +34,38 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import unnamed.CountDownTimerHelper;
-import unnamed.PhoneUtils;
-import unnamed.UserEntity;
-import unnamed.UserPrefs;
-import unnamed.DeviceIdHelper;
-import unnamed.ApiException;
-import unnamed.DeviceInfo;
-import unnamed.ContactCache;
-import unnamed.sg0;
-import unnamed.ug0;
-import unnamed.AgreementPrefs;
-import unnamed.ActivityRegisterBinding;
-import unnamed.AppUtils;
-import unnamed.ToastUtils;
-import unnamed.MessageDialog2;
-import unnamed.LoadingDialog;
+import com.raldera.bwsc.databinding.ActivityRegisterBinding;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.login.widget.AccountCloseDialog;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import com.raldera.bwsc.utils.CountDownTimerUtils2;
+import com.raldera.bwsc.utils.DeviceUUIDUtils;
+import com.raldera.bwsc.utils.DeviceUtil;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.PhoneFormatCheckUtils;
+import com.raldera.bwsc.utils.PrivacyUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * @Description: 手机号验证码注册Activity
  */
-public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> implements MessageDialog2.DialogListener {
+public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> implements AccountCloseDialog.DialogListener {
     public String phone;
     public String verifyCode;
     public ActivityRegisterBinding binding;
 
-    public MessageDialog2 tipDialog;
-    public LoadingDialog loadingDialog;
+    public AccountCloseDialog tipDialog;
+    public WaitingDialog loadingDialog;
     public String msgId = null;
 
 
     public static RegisterActivity instance = null;
-    public static final sg0 LOG = ug0.i(RegisterActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(RegisterActivity.class);
 
     public final void setupAgreementLinks() {
         String agreementText = getString(R.string.read_user_agreement);
@@ -123,8 +123,8 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
 
     public void onTokenReceived(AuthTokenBean authTokenBean) {
         String accessToken = authTokenBean.getData().getAccess_token();
-        UserPrefs.saveAuthToken(authTokenBean);
-        presenter.getUserInfo(accessToken);
+        SharedUtil.saveAuthToken(authTokenBean);
+        presenter.loadLoginUserInfo(accessToken);
 
     }
 
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
             //检查模拟器
 
             if (EmulatorDetectUtil.isEmulatorFromAll(this)) {
-                ToastUtils.show(this, "不能在模拟器上使用！");
+                ToastUtil.show(this, "不能在模拟器上使用！");
                 return;
             }
             handleLogin();
@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
     }
 
     public void updateCheckboxState() {
-        if (AgreementPrefs.isAccepted(this)) {
+        if (PrivacyUtils.isAccepted(this)) {
             binding.agreementCheck.setSelected(true);
         }
     }
@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
     }
 
     public final void showToast(String message) {
-        ToastUtils.show(this, message);
+        ToastUtil.show(this, message);
     }
 
     private void handleGetVerifyCode() {
@@ -203,12 +203,12 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
             showToast(getString(R.string.phone_no_null));
             return;
         }
-        if (!AppUtils.canClick()) {
+        if (!HelperUtils.canClick()) {
             return;
         }
-        if (PhoneUtils.isPhoneNumber(phone)) {
-            new CountDownTimerHelper(binding.sendCodeButton, this, 60000, 1000).start();
-            presenter.sendCode(phone);
+        if (PhoneFormatCheckUtils.isPhoneNumber(phone)) {
+            new CountDownTimerUtils2(binding.sendCodeButton, this, 60000, 1000).start();
+            presenter.sendVerifyCode(phone);
         } else {
             showToast(getString(R.string.phone_check_false));
         }
@@ -222,10 +222,10 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
                 .playOn(binding.agreementLayout);
     }
 
-    public void insertUserMessage(UserEntity userEntity) {
+    public void insertUserMessage(EMMUser userEntity) {
         if (presenter.getDisposables() != null) {
             presenter.getDisposables().add(DaoManager.getInstance(this)
-                    .deleteUser(userEntity)
+                    .updateUser(userEntity)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
             return;
         }
 
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!PhoneFormatCheckUtils.isPhoneNumber(phone)) {
             showToast(getString(R.string.phone_check_false));
             return;
         }
@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
             return;
         }
 
-        if (!AppUtils.canClick()) {
+        if (!HelperUtils.canClick()) {
             return;
         }
 
@@ -284,24 +284,24 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
         showLoadingDialog();
         String grantType = "password";
         String partner = "phone_code";
-        @SuppressLint("HardwareIds") String jgreg = "jg_" + DeviceInfo.getDeviceIdentifier(this);
-        String devideId = DeviceIdHelper.getInstance().getDeviceId(this);
-        String deviceIdentifier = DeviceInfo.getDeviceIdentifier(this);
-        String bankey = DeviceInfo.getBanKey(this);
-        long bannum = DeviceInfo.getBanNum(this);
-        String banver = DeviceInfo.getBanVer(this);
-        String bant = DeviceInfo.getBant();
-        String bant2 = DeviceInfo.getBantSecond();
-        String grantLonaType = DeviceInfo.getGrantLoanType();
-        String grantBondSec = DeviceInfo.getGrantBondSec(this);
-        String channel = AppUtils.getChannel(this);
+        @SuppressLint("HardwareIds") String jgreg = "jg_" + DeviceUtil.getDeviceIdentifier(this);
+        String devideId = DeviceUUIDUtils.getInstance().getDeviceId(this);
+        String deviceIdentifier = DeviceUtil.getDeviceIdentifier(this);
+        String bankey = DeviceUtil.getBanKey(this);
+        long bannum = DeviceUtil.getBanNum(this);
+        String banver = DeviceUtil.getBanVer(this);
+        String bant = DeviceUtil.getBant();
+        String bant2 = DeviceUtil.getBantSecond();
+        String grantLonaType = DeviceUtil.getGrantLoanType();
+        String grantBondSec = DeviceUtil.getGrantBondSec(this);
+        String channel = HelperUtils.getChannel(this);
         // 调用登录接口
-        presenter.register(grantType, partner, phone, verifyCode, msgId, jgreg, "android", devideId, bannum, banver, channel, bankey, deviceIdentifier, bant, bant2, grantLonaType, grantBondSec, inviteCode);
+        presenter.loginWithNumber(grantType, partner, phone, verifyCode, msgId, jgreg, "android", devideId, bannum, banver, channel, bankey, deviceIdentifier, bant, bant2, grantLonaType, grantBondSec, inviteCode);
     }
 
 
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new WaitingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false); // 禁止点击外部取消
         loadingDialog.setCancelable(false);              // 禁止返回键取消
         loadingDialog.show();
@@ -318,7 +318,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
     }
 
     public void showTipDialog(String msg) {
-        tipDialog = new MessageDialog2(this, msg);
+        tipDialog = new AccountCloseDialog(this, msg);
         tipDialog.setCanceledOnTouchOutside(false);
         tipDialog.setDialogListener(this);
         tipDialog.setCancelable(false);
@@ -341,7 +341,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
         LoginUserInfoBean.DataDTO.UserMessageDTO userMessage = loginUserInfoBeanEntity.getData().getUserMessage();
         if (userMessage.getMessageFlag() == 0) {
             dismissLoadingDialog();
-            UserPrefs.setUserId("" + userMessage.getUserId());
+            SharedUtil.setUserId("" + userMessage.getUserId());
             String inviteCode = loginUserInfoBeanEntity.getData().getInviteCode();
             Intent intent = new Intent(this, ImproveInfoActivity.class);
             intent.putExtra("inviteCode", inviteCode);
@@ -354,14 +354,14 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
 
     public final void loginChatServer(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage) {
         // 异步请求环信服务器登录
-        EMClient.getInstance().login(hxId, "YOUR_CHAT_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(hxId, "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissLoadingDialog();
                 saveLoginUser(hxId, userMessage);
                 // 跳转到主页
                 Intent intent = new Intent(RegisterActivity.this, MainActivity2.class);
-                intent.putExtra("page", 0).putExtra("normal", UserPrefs.getNormal());
+                intent.putExtra("page", 0).putExtra("normal", SharedUtil.getNormal());
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -375,7 +375,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
                     LOG.error("用户已经登录了 --登录聊天服务器成功！");
                     saveLoginUser(hxId, userMessage);
                     Intent intent = new Intent(RegisterActivity.this, MainActivity2.class);
-                    intent.putExtra("page", 0).putExtra("normal", UserPrefs.getNormal());
+                    intent.putExtra("page", 0).putExtra("normal", SharedUtil.getNormal());
                     startActivity(intent);
                     finish();
 
@@ -393,7 +393,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
     }
 
     public void reponseError(String s) {
-        ToastUtils.show(this, s);
+        ToastUtil.show(this, s);
     }
 
     public final void saveLoginUser(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage) {
@@ -402,34 +402,34 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
         LOG.error("登录聊天服务器成功！");
         LOG.error("{出生日期}---------" + userMessage.getBron());
         LOG.error("{会员}---------" + userMessage.getVipTime());
-        UserPrefs.setUserId(userMessage.getUserId() + "");
+        SharedUtil.setUserId(userMessage.getUserId() + "");
         // 将自己的头像存起来
-        UserPrefs.setAvatar(userMessage.getAvatarThumbnail());
-        UserPrefs.setNickName(userMessage.getNickName());
-        UserPrefs.setBirthday(userMessage.getBron());
-        UserPrefs.setUserCity(userMessage.getUserCity());
-        UserPrefs.setJob(userMessage.getJob());
-        UserPrefs.setVipTime(userMessage.getVipTime());
-        UserPrefs.setAuthenticationType(userMessage.getAuthenticationType() + "");
-        UserPrefs.setPhoneNumber(userMessage.getPhoneNumber());
-        UserPrefs.setMessageFlag(userMessage.getMessageFlag());
-        UserPrefs.setGuest(userMessage.isGuest());
+        SharedUtil.setAvatar(userMessage.getAvatarThumbnail());
+        SharedUtil.setNickName(userMessage.getNickName());
+        SharedUtil.setBirthday(userMessage.getBron());
+        SharedUtil.setUserCity(userMessage.getUserCity());
+        SharedUtil.setJob(userMessage.getJob());
+        SharedUtil.setVipTime(userMessage.getVipTime());
+        SharedUtil.setAuthenticationType(userMessage.getAuthenticationType() + "");
+        SharedUtil.setPhoneNumber(userMessage.getPhoneNumber());
+        SharedUtil.setMessageFlag(userMessage.getMessageFlag());
+        SharedUtil.setGuest(userMessage.isGuest());
         if (userMessage.getSex() == 1) {
-            UserPrefs.setSex("1");
+            SharedUtil.setSex("1");
         } else {
-            UserPrefs.setSex("2");
+            SharedUtil.setSex("2");
         }
-        UserPrefs.setChannel(userMessage.getChannel());
-        UserPrefs.setHxId(hxId);
+        SharedUtil.setChannel(userMessage.getChannel());
+        SharedUtil.setHxId(hxId);
         // 创建一个自己的环信头像
-        ContactCache.getInstance().saveContact(hxId, userMessage.getNickName(), userMessage.getAvatar());
+        MyUserProvider.getInstance().saveContact(hxId, userMessage.getNickName(), userMessage.getAvatar());
 
         if (presenter.getDisposables() != null) {
             presenter.getDisposables().add(DaoManager.getInstance(this)
                     .queryUser(hxId)
                     .onErrorResumeNext(error -> {
                         // 处理错误，转换为一个可以继续链式调用的类型
-                        if (error instanceof ApiException) {
+                        if (error instanceof EmptyResultSetException) {
                             return Single.just(null);
                         } else {
                             return Single.error(error);
@@ -445,17 +445,17 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
         }
     }
 
-    private void onExistingUserFound(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage, UserEntity existingUser) {
+    private void onExistingUserFound(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage, EMMUser existingUser) {
         if (existingUser != null) {
-            insertUserMessage(new UserEntity(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity()));
+            insertUserMessage(new EMMUser(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity()));
         }
     }
 
     private void onUserLookupError(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage, Throwable error) {
-        insertNewUser(new UserEntity(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity()));
+        insertNewUser(new EMMUser(hxId, userMessage.getNickName(), userMessage.getAvatar(), userMessage.getUserCity()));
     }
 
-    public void insertNewUser(UserEntity userEntity) {
+    public void insertNewUser(EMMUser userEntity) {
         if (presenter.getDisposables() != null && userEntity != null) {
             presenter.getDisposables().add(DaoManager.getInstance(this)
                     .saveUser(userEntity)

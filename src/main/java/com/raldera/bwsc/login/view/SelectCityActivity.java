@@ -23,15 +23,15 @@ import com.raldera.bwsc.bean.SelectedCityBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivitySelectCityBinding;
-import unnamed.BaseItemAdapter;
-import unnamed.CityAdapter;
-import unnamed.CommonUtils;
-import unnamed.JsonConverter;
-import unnamed.OnAdapterItemClickListener;
-import unnamed.ProvinceAdapter;
-import unnamed.SelectedCityAdapter;
-import unnamed.ToastUtils;
+import com.raldera.bwsc.databinding.ActivitySelectCityBinding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.Gson;
+import com.raldera.bwsc.login.adapter.CityAdapter;
+import com.raldera.bwsc.login.adapter.ProvinceAdapter;
+import com.raldera.bwsc.login.adapter.SelectedCityAdapter;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Lets the user pick cities from the bundled area.json and returns their names in the "city"
@@ -79,14 +79,14 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
     @Override
     public void initData() {
 
-        titleBar=binding.titleBarBack;
-        selectedRecyclerView=binding.rvSelectedCity;
-        provinceRecyclerView=binding.rvProvince;
-        cityRecyclerView=binding.rvCity;
-        titleTextView=binding.tvTitle;
+        titleBar=binding.selectCityReturn;
+        selectedRecyclerView=binding.selectCityRc3;
+        provinceRecyclerView=binding.selectCityRc;
+        cityRecyclerView=binding.selectCityRc2;
+        titleTextView=binding.selectCityThree;
 
         titleBar.setOnClickListener(this);
-        binding.confirmSelectCity.setOnClickListener(this);
+        binding.selectCityComplete.setOnClickListener(this);
         gender=getIntent().getStringExtra("gender");
 
         if (!TextUtils.isEmpty(gender)){
@@ -99,13 +99,13 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
             }
         }
 
-        String result=CommonUtils.readAssetFile("area.json",this);
+        String result=HelperUtils.readAssetFile("area.json",this);
 
         // Binds the lists to their adapters and layout managers. This must run before the province
         // list is filled and notified below.
         initAdapters();
 
-        chinaArea=new JsonConverter().fromJson(result,ChinaAreaBean.class);
+        chinaArea=new Gson().fromJson(result,ChinaAreaBean.class);
 
         for (int i = 0; i < chinaArea.getArea().size(); i++) {
             provinceList.add(new ProvinceCheckBean(chinaArea.getArea().get(i),false));
@@ -116,9 +116,9 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
     }
 
     public final void setListeners() {
-        provinceAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The city list is rebuilt from scratch on each province tap. Checked state comes
                 // from selectedList by city code, so picks made under other provinces stay marked
                 // when revisited.
@@ -148,9 +148,9 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
             }
         });
 
-        cityAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The limit is tested before the duplicate check, so once the list is full,
                 // tapping an already picked city shows the limit message rather than "已存在". For
                 // example, with a limit of 3 and two picked, a third tap adds a city and a fourth
@@ -178,20 +178,20 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
                     // An absent or empty gender falls back to the one-city message.
                     if (!TextUtils.isEmpty(gender)){
                         if (gender.equals("1")){
-                            ToastUtils.show(SelectCityActivity.this, R.string.can_only_choose_one);
+                            ToastUtil.show(SelectCityActivity.this, R.string.can_only_choose_one);
                         }else if (gender.equals("2")){
-                            ToastUtils.show(SelectCityActivity.this, R.string.can_only_choose_three);
+                            ToastUtil.show(SelectCityActivity.this, R.string.can_only_choose_three);
                         }
                     }else {
-                        ToastUtils.show(SelectCityActivity.this, R.string.can_only_choose_one);
+                        ToastUtil.show(SelectCityActivity.this, R.string.can_only_choose_one);
                     }
                 }
             }
         });
 
-        selectedAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
+        selectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Here position indexes selectedList directly. Afterwards, only the currently
                 // shown province's cities are re-marked from the remaining codes. Other provinces
                 // pick this up on their next tap.
@@ -240,13 +240,13 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
         int resId=v.getId();
         // Leaving by the title bar reports RESULT_OK with an empty "city" extra, not
         // RESULT_CANCELED, so callers must treat "" as no selection.
-        if (resId==R.id.title_bar_back){
+        if (resId==R.id.select_city_return){
             Intent intent=new Intent();
             intent.putExtra("city","");
             setResult(RESULT_OK,intent);
             finish();
-        }else if (resId==R.id.confirm_select_city){
-            // Confirm needs at least one pick. Names are joined by CommonUtils.listToString in the
+        }else if (resId==R.id.select_city_complete){
+            // Confirm needs at least one pick. Names are joined by HelperUtils.listToString in the
             // order they were selected.
             if (selectedList.size()>0){
                 List cityNameList=new ArrayList();
@@ -254,11 +254,11 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
                     cityNameList.add(((SelectedCityBean)selectedList.get(i)).getCityName());
                 }
                 Intent intent=new Intent();
-                intent.putExtra("city", CommonUtils.listToString(cityNameList));
+                intent.putExtra("city", HelperUtils.listToString(cityNameList));
                 setResult(RESULT_OK,intent);
                 finish();
             }else {
-                ToastUtils.showText(context,"还未选择城市！");
+                ToastUtil.showText(context,"还未选择城市！");
             }
         }
     }

@@ -24,13 +24,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import unnamed.ApiException;
-import unnamed.BasePresenter;
-import unnamed.ContactCache;
-import unnamed.ResponseCallback;
-import unnamed.UserEntity;
-import unnamed.sg0;
-import unnamed.ug0;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.message.widget.MyUserProvider;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.dao.EMMUser;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * @Package: com.raldera.bwsc.message.presenter
@@ -41,7 +41,7 @@ public class ChatPresenter extends BasePresenter {
      * Shared logger for this presenter. Every request below reports code 4001 through it instead
      * of telling the view.
      */
-    public static final sg0 logger = ug0.i(ChatPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(ChatPresenter.class);
 
     /**
      * 调用电话接口
@@ -52,7 +52,7 @@ public class ChatPresenter extends BasePresenter {
         try {
          // conversationId is not sent to the server. It is only handed back to the view together
          // with a 200 result.
-         execute(IHttpClient.getInstance().getApi(MessageApi.class).callPreview( targetId,userId_2), new ResponseCallback<CallPreviewBean>() {
+         execute(IHttpClient.getInstance().getApi(MessageApi.class).callPreview( targetId,userId_2), new BaseObserver<CallPreviewBean>() {
              @Override
              public void onSuccess(CallPreviewBean callPreviewBean) {
                  CallPreviewBean response = callPreviewBean;
@@ -84,7 +84,7 @@ public class ChatPresenter extends BasePresenter {
     /**获取礼物列表*/
     public void loadGiftList(String userId, Integer page, Integer size) {
         try {
-            execute(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(userId,page,size), new ResponseCallback<GiftListBean>() {
+            execute(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(userId,page,size), new BaseObserver<GiftListBean>() {
                 @Override
                 public void onSuccess(GiftListBean giftListBean) {
                     GiftListBean response = giftListBean;
@@ -115,7 +115,7 @@ public class ChatPresenter extends BasePresenter {
     /**获取账号余额*/
     public void loadUserGold(String userId ) {
         try {
-            execute(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new ResponseCallback<GetUserGoldBean>() {
+            execute(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new BaseObserver<GetUserGoldBean>() {
                 @Override
                 public void onSuccess(GetUserGoldBean getUserGoldBean) {
                     GetUserGoldBean response = getUserGoldBean;
@@ -146,7 +146,7 @@ public class ChatPresenter extends BasePresenter {
     public void buyUserWx(String userId,Integer sex) {
 
         // This request has no try/catch, so an exception while building it reaches the caller.
-        execute(IHttpClient.getInstance().getApi(HomeApi.class).BuyUserWX( userId,sex), new ResponseCallback<BuyUserWXBean>() {
+        execute(IHttpClient.getInstance().getApi(HomeApi.class).BuyUserWX( userId,sex), new BaseObserver<BuyUserWXBean>() {
             @Override
             public void onSuccess(BuyUserWXBean buyUserWXBean) {
 
@@ -177,7 +177,7 @@ public class ChatPresenter extends BasePresenter {
     public void loadMessageByHxId(String hxid, String userId1) {
         // This request has no try/catch either; a failure while building it propagates to the
         // caller.
-        execute(IHttpClient.getInstance().getApi(MessageApi.class).getUserMessageByHxId( hxid,userId1), new ResponseCallback<UserMessageByHxIdBean>() {
+        execute(IHttpClient.getInstance().getApi(MessageApi.class).getUserMessageByHxId( hxid,userId1), new BaseObserver<UserMessageByHxIdBean>() {
             @Override
             public void onSuccess(UserMessageByHxIdBean userMessageByHxIdBean) {
                 UserMessageByHxIdBean response = userMessageByHxIdBean;
@@ -206,7 +206,7 @@ public class ChatPresenter extends BasePresenter {
         try {
         // The message and its callback travel with the request so the view can complete or reject
         // that exact message.
-        execute(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg( userId,purchaseBeforeSendMsgBody), new ResponseCallback<BeforeSendMessageBean>() {
+        execute(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg( userId,purchaseBeforeSendMsgBody), new BaseObserver<BeforeSendMessageBean>() {
             @Override
             public void onSuccess(BeforeSendMessageBean beforeSendMessageBean) {
                 BeforeSendMessageBean response = beforeSendMessageBean;
@@ -243,7 +243,7 @@ public class ChatPresenter extends BasePresenter {
     public void loadFreeConnection(String userId) {
 
         // This request has no try/catch, so an exception while building it reaches the caller.
-        execute(IHttpClient.getInstance().getApi(HomeApi.class).getUserFreeConnection(userId), new ResponseCallback<UserFreeConnectionBean>() {
+        execute(IHttpClient.getInstance().getApi(HomeApi.class).getUserFreeConnection(userId), new BaseObserver<UserFreeConnectionBean>() {
             @Override
             public void onSuccess(UserFreeConnectionBean userFreeConnectionBean) {
                 UserFreeConnectionBean response = userFreeConnectionBean;
@@ -285,9 +285,9 @@ public class ChatPresenter extends BasePresenter {
         // runs on the io scheduler and results are handled on the main thread.
         getDisposable().add(DaoManager.getInstance((Context) view).queryUser(hxid)
                 .onErrorResumeNext(throwable -> {
-                    // Only ApiException is given a fallback here. Any other failure is passed on
+                    // Only EmptyResultSetException is given a fallback here. Any other failure is passed on
                     // unchanged to the error consumer.
-                    if (throwable instanceof ApiException) {
+                    if (throwable instanceof EmptyResultSetException) {
                         return Single.just(null);
                     } else {
                         return Single.error(throwable);
@@ -308,11 +308,11 @@ public class ChatPresenter extends BasePresenter {
         );
     }
 
-    private void logResult(UserEntity result) {
+    private void logResult(EMMUser result) {
         // A null result writes nothing to the cache.
         if(null != result){
             // Only hxId, nickname and avatar are cached, keyed by hxId.
-            ContactCache.getInstance().saveContact(result.getHxId(),
+            MyUserProvider.getInstance().saveContact(result.getHxId(),
                     result.getNickname(),result.getAvatar());
         }
     }
@@ -328,7 +328,7 @@ public class ChatPresenter extends BasePresenter {
         try {
             // On 200 the message and callback go to checkUnverifiedSend. Failures go to
             // reponseError rather than rejectMessage, so the callback is not told about them here.
-            execute(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict( targetId,userId_2,conversationId), new ResponseCallback<UnverifiedAstrictBean>() {
+            execute(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict( targetId,userId_2,conversationId), new BaseObserver<UnverifiedAstrictBean>() {
                 @Override
                 public void onSuccess(UnverifiedAstrictBean unverifiedAstrictBean) {
                     UnverifiedAstrictBean response = unverifiedAstrictBean;

@@ -6,16 +6,16 @@ import com.raldera.bwsc.message.view.ChatSettingNormalActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * @Package: com.raldera.bwsc.message.presenter
  */
 public class ChatSettingNormalPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(ChatSettingNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(ChatSettingNormalPresenter.class);
 
     /**
      * 拉黑用户
@@ -23,7 +23,7 @@ public class ChatSettingNormalPresenter extends BasePresenter {
     public void dislikeUser(String userId_1,Integer isType) {
         // isType is forwarded unchanged to disLikeUserId.
         try {
-            execute(IHttpClient.getInstance().getApi(HomeApi.class).disLikeUserId( userId_1,isType), new ResponseCallback<BaseResponseBean>() {
+            execute(IHttpClient.getInstance().getApi(HomeApi.class).disLikeUserId( userId_1,isType), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean baseResponseBean) {
                     // This is logged for every reply that arrives, before the code is checked, so

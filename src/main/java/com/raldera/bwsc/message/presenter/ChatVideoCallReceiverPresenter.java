@@ -15,17 +15,17 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.MessageApi;
 
-import unnamed.BasePresenter;
-import unnamed.HttpCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 @SuppressWarnings({"AlibabaAvoidManuallyCreateThread", "AlibabaUndefineMagicConstant"})
-public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
+public class ChatVideoCallReceiverPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(ChatVideoCallReceiverPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(ChatVideoCallReceiverPresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 
@@ -42,7 +42,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
         try {
             // The try covers only getting the API and calling request. If a callback runs after
             // request returns, anything it throws is not caught here.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(callId,userId), new HttpCallback<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(callId,userId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -82,7 +82,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
             // This log is written before the request is sent, so it appears even if the request
             // fails.
             logger.error("callonend-----");
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(callId,userId), new HttpCallback<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(callId,userId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -117,7 +117,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
         try {
             // The call and user IDs are passed through unchanged; the response body is not used
             // beyond its code.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnRefused(callId,userId), new HttpCallback<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnRefused(callId,userId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -151,7 +151,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
      * */
     public void loadCallPreview(String toChatUsername,String userId) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callPreview(toChatUsername,userId), new HttpCallback<CallPreviewBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callPreview(toChatUsername,userId), new BaseObserver<CallPreviewBean>() {
                 @Override
                 public void onSuccess(CallPreviewBean response) {
                     int code = response.getCode();
@@ -187,7 +187,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
         try {
             // This log is written before the request is sent, once per refresh attempt.
             logger.error("--------\u901a\u8bdd\u8fc7\u7a0b\u4e2d\u5237\u65b0\u58f0\u7f51--token-------");
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(callId,userId), new HttpCallback<RefreshCallTokenBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(callId,userId), new BaseObserver<RefreshCallTokenBean>() {
                 @Override
                 public void onSuccess(RefreshCallTokenBean response) {
                     int code = response.getCode();
@@ -234,7 +234,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
      * */
     public void loadGiftList(String toChatUsername, Integer pageNum,Integer pageSize) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(toChatUsername,pageNum,pageSize), new HttpCallback<GiftListBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(toChatUsername,pageNum,pageSize), new BaseObserver<GiftListBean>() {
                 @Override
                 public void onSuccess(GiftListBean response) {
                     int code = response.getCode();
@@ -266,7 +266,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
     // only logged.
     public void loadUserGold(String userId) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new HttpCallback<GetUserGoldBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new BaseObserver<GetUserGoldBean>() {
                 @Override
                 public void onSuccess(GetUserGoldBean response) {
                     int code = response.getCode();
@@ -299,7 +299,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
 
     public void preConnectCall(String callId ,String userId) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).preConnected(callId,userId), new HttpCallback<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).preConnected(callId,userId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -338,7 +338,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
         try {
             // ecUserId goes in the request path and the body is sent as given. No field is checked
             // or filled here.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(ecUserId,requestBody), new HttpCallback<BeforeSendMessageBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(ecUserId,requestBody), new BaseObserver<BeforeSendMessageBean>() {
                 @Override
                 public void onSuccess(BeforeSendMessageBean response) {
                     int code = response.getCode();
@@ -376,7 +376,7 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter<EmptyModel> {
     public void checkUnverifiedAstrict(String targetEcUserId,String jt,String ecTargetUserId,SendGiftEvent event) {
         try {
             // Unlike the other methods, this request uses HomeApi and not MessageApi.
-            request(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(targetEcUserId,jt,ecTargetUserId), new HttpCallback<UnverifiedAstrictBean>() {
+            request(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(targetEcUserId,jt,ecTargetUserId), new BaseObserver<UnverifiedAstrictBean>() {
                 @Override
                 public void onSuccess(UnverifiedAstrictBean response) {
                     int code = response.getCode();

@@ -16,10 +16,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.MessageApi;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for the outgoing video call screen. Every request follows one pattern. A server code
@@ -47,7 +47,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
         // The catch covers building and subscribing the request. If it fires, the stack trace is
         // printed and the view is never told.
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getCallToken(fromUserId,receiverBodyBean), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getCallToken(fromUserId,receiverBodyBean), new BaseObserver() {
                 public void handleResponse(CallTokenBean response) {
                     Integer code = response.getCode();
                     // The switch unboxes the code, so a response whose code is null throws
@@ -88,7 +88,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      */
     public void purchaseBeforeSendMessage(String userId, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, final SendGiftEvent sendGiftEvent) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(userId, purchaseBeforeSendMsgBody), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(userId, purchaseBeforeSendMsgBody), new BaseObserver() {
                 public void handleResponse(BeforeSendMessageBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -122,7 +122,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      */
     public void requestUnverifiedAstrict(String giverId, String receiverId, String purchaseId,final SendGiftEvent sendGiftEvent) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(giverId, receiverId, purchaseId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(giverId, receiverId, purchaseId), new BaseObserver() {
                 public void handleResponse(UnverifiedAstrictBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -150,7 +150,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
 
     public void fetchGiftList(String memberId, Integer pageNum, Integer pageSize) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(memberId, pageNum, pageSize), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(memberId, pageNum, pageSize), new BaseObserver() {
                 public void handleResponse(GiftListBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -178,7 +178,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
 
     public void fetchUserGold(String memberId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(memberId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(memberId), new BaseObserver() {
                 public void handleResponse(GetUserGoldBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -210,7 +210,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      */
     public void reportCallConnected(String fromUserId, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(fromUserId, callId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(fromUserId, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -243,7 +243,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
     public void reportCallEnded(String fromUserId, String callId) {
         try {
             getLogger().error("callonend-----");
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(fromUserId, callId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(fromUserId, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -275,7 +275,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      */
     public void reportCallCanceled(String fromUserId, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnCanceled(fromUserId, callId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnCanceled(fromUserId, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -303,7 +303,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
 
     public void reportCallTimeout(String fromUserId, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnTimeout(fromUserId, callId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnTimeout(fromUserId, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -336,7 +336,7 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      */
     public void refreshCallToken(String fromUserId, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(fromUserId, callId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(fromUserId, callId), new BaseObserver() {
                 public void handleResponse(RefreshCallTokenBean response) {
                     Integer code = response.getCode();
                     switch (code) {

@@ -6,10 +6,10 @@ import com.raldera.bwsc.message.view.LookMineActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.MessageApi;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for the "who viewed me" list. Code 4001 is only logged, and other non-200 codes pass
@@ -34,7 +34,7 @@ public class LookMinePresenter extends BasePresenter {
         try {
             // The arguments reach selectReadMy in this order: the String pageNum first, then
             // pageIndex and pageSize.
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).selectReadMy(pageNum,pageIndex, pageSize), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).selectReadMy(pageNum,pageIndex, pageSize), new BaseObserver() {
                 public void handleResponse(SelectReadMyBean response) {
                     // This runs before the code is checked, so it is logged for every parsed
                     // response, failed ones included.

@@ -9,10 +9,10 @@ import com.raldera.bwsc.network.api.MessageApi;
 
 import java.util.ArrayList;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for the message tab. Every callback casts the view to MessageFragment, so it must be
@@ -37,7 +37,7 @@ public class MessagePresenter extends BasePresenter {
         try {
             // The request is hxIdIsOnline for id and the hxIds list, passed on as given. A 200
             // result goes to onOnlineStatusLoaded.
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).hxIdIsOnline(id, hxIds), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).hxIdIsOnline(id, hxIds), new BaseObserver() {
                 public void handleResponse(HxIdOnLineBean response) {
                     // Logged before the code check, so it also appears for non-200 responses.
                     getLogger().error("{获取谁看过我的用户的头像}------请求成功");
@@ -70,7 +70,7 @@ public class MessagePresenter extends BasePresenter {
         try {
             // A 200 result goes to onSystemCountChanged. For 4001 the fragment is not called at
             // all, and only a log line is written.
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getSystemCount(userId), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getSystemCount(userId), new BaseObserver() {
                 public void handleResponse(SystemCountBean response) {
                     getLogger().error("{查询未读官方消息的数量}------请求成功");
                     Integer code = response.getCode();

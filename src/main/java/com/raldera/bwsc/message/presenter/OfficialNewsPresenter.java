@@ -6,10 +6,10 @@ import com.raldera.bwsc.message.view.OfficialNewsActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.MessageApi;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for the official news list. Every callback casts the view to OfficialNewsActivity, so
@@ -31,7 +31,7 @@ public class OfficialNewsPresenter extends BasePresenter {
      */
     public void fetchOfficialNews(String memberId,int pageNum,int pageSize) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).notificationSystem(memberId,pageNum,pageSize), new ResponseCallback() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).notificationSystem(memberId,pageNum,pageSize), new BaseObserver() {
                 public void handleResponse(NotificationSystemBean response) {
                     // Written before the code is checked, so failed responses log it too.
                     getLogger().error("{查询官方消息}------请求成功");

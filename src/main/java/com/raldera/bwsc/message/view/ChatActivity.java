@@ -40,44 +40,43 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AuthDialog;
-import unnamed.BalanceChangedEvent;
-import unnamed.CallPriceDialog;
-import unnamed.ChatStatusEvent;
-import unnamed.ConfirmDialog;
-import unnamed.CostDialog;
-import unnamed.DeniedPermissions;
-import unnamed.EventBus;
-import unnamed.ExplainScope;
-import unnamed.FreeConnectionDialog;
-import unnamed.GoldDialog;
-import unnamed.LoadingDialog;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.MessageDialog;
-import unnamed.PermissionBuilder;
-import unnamed.RefreshEvent;
-import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.ActivityChatBinding;
-import unnamed.CommonUtils;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.raldera.bwsc.event.BalanceChangedEvent;
+import com.raldera.bwsc.home.weidget.PersonalNotCoinsCallDialog;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.raldera.bwsc.message.widget.PermissionTextDialog;
+import com.raldera.bwsc.message.widget.SentGiftNotGoldsDialog;
+import com.permissionx.guolindev.request.ForwardScope;
+import org.greenrobot.eventbus.EventBus;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
+import com.raldera.bwsc.message.widget.MessageChatGiftDialog;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
+import com.permissionx.guolindev.PermissionX;
+import com.raldera.bwsc.utils.StatusBarUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.databinding.ActivityChatNormalBinding;
+import com.raldera.bwsc.utils.HelperUtils;
 
-public class ChatActivity extends BaseChatActivity<ChatPresenter> implements GoldDialog.GoldDialogListener, CallPriceDialog.CallPriceDialogListener, MessageDialog.MessageDialogListener, CostDialog.CostDialogListener, AuthDialog.AuthTipDialogListener, ConfirmDialog.ConfirmDialogListener {
+public class ChatActivity extends BaseChatActivity<ChatPresenter> implements MessageChatGiftDialog.OnClickListener, PersonalNotCoinsCallDialog.OnClickListener, RequestPermissionDialog.OnClickListener, SentGiftNotGoldsDialog.OnClickListener, PersonalNotAuthDialog.OnClickListener, PermissionTextDialog.OnClickListener {
 
     public static final Logger logger = LoggerFactory.getLogger(ChatActivity.class);
-    public ActivityChatBinding binding;
+    public ActivityChatNormalBinding binding;
     public ChatFragment chatFragment;
-    public MessageDialog permissionDialog;
-    public GoldDialog goldDialog;
-    public AuthDialog verifyDialog;
-    public CostDialog costDialog;
-    public ConfirmDialog confirmDialog;
-    public CallPriceDialog callConfirmDialog;
+    public RequestPermissionDialog permissionDialog;
+    public MessageChatGiftDialog goldDialog;
+    public PersonalNotAuthDialog verifyDialog;
+    public SentGiftNotGoldsDialog costDialog;
+    public PermissionTextDialog confirmDialog;
+    public PersonalNotCoinsCallDialog callConfirmDialog;
     public String conversationId;
     public UserMessageByHxIdBean userMessageBean;
-    public LoadingDialog waitingDialog;
+    public WaitingDialog waitingDialog;
     public GiftListBean giftList;
     public double userGold;
     public final List<Dialog> openDialogs = new ArrayList<>();
@@ -92,7 +91,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     public static final String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(RefreshEvent refreshEvent){
+    public void Event(MessageReceivedEvent refreshEvent){
         // Only type "2" refreshes the list, and chatFragment and its chatLayout are assumed to
         // exist.
         if (refreshEvent.getType().equals("2")){
@@ -112,16 +111,16 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
 
     @Override
     public View createContentView() {
-        binding = ActivityChatBinding.inflate(getLayoutInflater());
-        StatusBarUtils.apply(findViewById(android.R.id.content));
+        binding = ActivityChatNormalBinding.inflate(getLayoutInflater());
+        StatusBarUtil.apply(findViewById(android.R.id.content));
         return binding.getRoot();
     }
 
     @Override
     public void initView(Bundle bundle) {
-        currentUserId = UserPrefs.getUserId();
-        currentUserHxId = UserPrefs.getCurrentUserHxId();
-        userRole = UserPrefs.getUserRole();
+        currentUserId = SharedUtil.getToken();
+        currentUserHxId = SharedUtil.getCurrentUserHxId();
+        userRole = SharedUtil.getUserRole();
 
         if (bundle != null) {
             conversationId = bundle.getString("conversationId");
@@ -131,18 +130,17 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
             Intent intent = getIntent();
             conversationId = intent.getStringExtra("conversationId");
         }
-        presenter.loadMessageByHxId(conversationId);
-        presenter.loadMessageByHxId(UserPrefs.getHxAccount());
+        presenter.loadMessageByHxId(currentUserId, conversationId);
         presenter.loadUserGold(currentUserId);
-        presenter.loadFromDatabase(currentUserId, conversationId);
+        presenter.loadFromDatabase(conversationId);
         if (bundle != null) {
             // A true flag means this bundle came from onSaveInstanceState; the fragment found
             // under "chatTag" is dropped and the field cleared so initChatFragment builds a new
             // one instead of reusing it.
             boolean ChatActivity = bundle.getBoolean("ChatActivity", false);
             if (ChatActivity) {
-                chatFragment = (ChatFragment) getSupportFragmentManager().h0("chatTag");
-                getSupportFragmentManager().l().q(chatFragment).h();
+                chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentByTag("chatTag");
+                getSupportFragmentManager().beginTransaction().remove(chatFragment).commit();
                 // Must stay null here, or initChatFragment skips creating and attaching the
                 // fragment.
                 chatFragment = null;
@@ -150,8 +148,8 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
         }
         initChatFragment();
 
-        binding.dmChatHead.setOnClickListener(this);
-        binding.ivReturn.setOnClickListener(this);
+        binding.rlChatMore.setOnClickListener(this);
+        binding.chatReturn.setOnClickListener(this);
 
     }
 
@@ -185,13 +183,13 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
             Bundle arguments;
             chatFragment = new ChatFragment();
             chatFragment.setLineTitle(binding.lineTitle);
-            chatFragment.setInputMenu(binding.inputMenu);
+            chatFragment.setInputMenu(binding.layoutMenu);
             // Arguments always come from the launching intent, even when restoring, so the
             // fragment gets the extras set in startChatActivity.
             arguments = getIntent().getExtras();
             chatFragment.setArguments(arguments);
             //noinspection ConstantConditions
-            getSupportFragmentManager().l().s(R.id.em_frame_chat, chatFragment, "chatTag").f(null).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_chat, chatFragment, "chatTag").addToBackStack(null).commit();
         }
         // Outside the null check so the avatar listener is set on every call, even if a fragment
         // already exists.
@@ -208,7 +206,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
         if (userId.equals(conversationId)) {
             if (userMessageBean != null) {
                 if (userMessageBean.getData().getUserId() != 0){
-                    if (CommonUtils.isClickAllowed()) {
+                    if (HelperUtils.isClickAllowed()) {
                         Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
                         intent.putExtra("userId", "" + userMessageBean.getData().getUserId());
                         intent.putExtra("type", "Other");
@@ -220,7 +218,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
                 }
             }
         } else{
-            if (CommonUtils.isClickAllowed()) {
+            if (HelperUtils.isClickAllowed()) {
                 Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", "" + currentUserHxId);
                 intent.putExtra("type", "Other");
@@ -231,7 +229,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void requestUserInfo() {
-        presenter.loadFreeConnection(UserPrefs.getUserId());
+        presenter.loadFreeConnection(SharedUtil.getToken());
     }
 
     /**
@@ -250,7 +248,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
             } else if (type.equals(YueMianMsgUtils.SINGLE_VOICE_CALL)) {
                 mediaType = "voice";
             }
-            presenter.callPreview2(UserPrefs.getUserId(), mediaType, type);
+            presenter.callPreview2(SharedUtil.getToken(), mediaType, type);
         }else{
             Bundle args = buildCallBundle(conversationId, userId, avatar, nickName, type, userCity);
             startVideoCallWithOverlay(context, args);
@@ -275,7 +273,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public final void requestPermissions(String... permissions) {
-        PermissionBuilder.init(this)
+        PermissionX.init(this)
                 .permissions(permissions)
                 .onExplainRequestReason((scope, deniedList, chainTask) -> onPermissionDeniedSilently(scope, deniedList, chainTask))
                 .onForwardToSettings((scope, deniedList) -> showPermissionDeniedMessage(scope, deniedList))
@@ -294,7 +292,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     public static void onPermissionDeniedSilently(ExplainScope scope, List<String> deniedList, boolean chainTask) {
     }
 
-    private void showPermissionDeniedMessage(DeniedPermissions scope, List<String> deniedList) {
+    private void showPermissionDeniedMessage(ForwardScope scope, List<String> deniedList) {
         String message = null;
         // Only the first denied permission decides the text, and a later match overrides an
         // earlier one. An empty list throws; an unlisted permission leaves message null.
@@ -317,7 +315,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void requestCallPermissions(Bundle callBundle) {
-        PermissionBuilder.init(this)
+        PermissionX.init(this)
                 .permissions(requiredPermissions)
                 .onExplainRequestReason((scope, deniedList, chainTask) -> onPermissionDeniedManually(scope, deniedList, chainTask))
                 .onForwardToSettings((scope, deniedList) -> onPermissionRefused(scope, deniedList))
@@ -331,7 +329,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
      */
     public void startVideoCallWithOverlay(Context context, Bundle callBundle) {
         String activityName = this.context.getPackageName() + ".message.view.ChatVideoCallSentActivity";
-        if (CommonUtils.isServiceRunning(context, activityName)) {
+        if (HelperUtils.isServiceRunning(context, activityName)) {
             return;
         }
         if (!Settings.canDrawOverlays(context)) {
@@ -361,7 +359,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
      */
     private void startVideoCallIfPermitted(Bundle callBundle, boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            if (!UserPrefs.isInCall()) {
+            if (!SharedUtil.isInCall()) {
                 Intent intent = new Intent(getApplicationContext(), ChatVideoCallSentActivity.class);
                 intent.putExtras(callBundle);
                 startService(intent);
@@ -377,7 +375,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
         showToast("请手动开启权限");
     }
 
-    private void onPermissionRefused(DeniedPermissions scope, List<String> deniedList) {
+    private void onPermissionRefused(ForwardScope scope, List<String> deniedList) {
         showToast("请手动开启权限");
     }
 
@@ -392,12 +390,12 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     @Override
-    public void onConfirmDismissed() {
+    public void onPermissionTextCancel() {
         dismissConfirmDialog();
     }
 
     @Override
-    public void onPermissionRequest(String permission) {
+    public void onPermissionTextSure(String permission) {
         dismissConfirmDialog();
         if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
             requestPermissions(Manifest.permission.RECORD_AUDIO);
@@ -432,9 +430,9 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_return) {
+        if (id == R.id.chat_return) {
             finish();
-        } else if (id == R.id.dm_chat_head) {
+        } else if (id == R.id.rl_chat_more) {
             if (userMessageBean != null) {
                 String userId = "" + userMessageBean.getData().getUserId();
                 String avatar = userMessageBean.getData().getAvatar();
@@ -451,12 +449,12 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
         }
     }
     public final void showToast(String message) {
-        ToastUtils.show(MyApplication.c(), message);
+        ToastUtil.show(MyApplication.getInstance(), message);
     }
 
     public void showGoldDialog() {
         // The balance is shown with two decimals in the default locale, e.g. 7.5 becomes "7.50".
-        goldDialog = new GoldDialog(context, giftList, String.format(Locale.getDefault(), "%.2f", userGold));
+        goldDialog = new MessageChatGiftDialog(context, giftList, String.format(Locale.getDefault(), "%.2f", userGold));
         goldDialog.setCanceledOnTouchOutside(true);
         goldDialog.setDialogListener(this);
         goldDialog.setCancelable(true);
@@ -468,7 +466,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void showVerifyDialog() {
-        verifyDialog = new AuthDialog(context);
+        verifyDialog = new PersonalNotAuthDialog(context);
         verifyDialog.setCanceledOnTouchOutside(true);
         verifyDialog.setDialogListener(this);
         verifyDialog.setCancelable(true);
@@ -480,7 +478,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void showCostDialog(String amount, String userGold, String operation) {
-        costDialog = new CostDialog(ChatActivity.this, amount, userGold, operation);
+        costDialog = new SentGiftNotGoldsDialog(ChatActivity.this, amount, userGold, operation);
         costDialog.setCanceledOnTouchOutside(true);
         costDialog.setDialogListener(this);
         costDialog.setCancelable(true);
@@ -492,7 +490,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void showConfirmDialog(String title, String message, String callText) {
-        confirmDialog = new ConfirmDialog(ChatActivity.this, title, message, callText);
+        confirmDialog = new PermissionTextDialog(ChatActivity.this, title, message, callText);
         confirmDialog.setDialogListener(this);
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
@@ -503,7 +501,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void showCallConfirmDialog(String balance, String amount, String callType) {
-        callConfirmDialog = new CallPriceDialog(context, balance, amount, callType);
+        callConfirmDialog = new PersonalNotCoinsCallDialog(context, balance, amount, callType);
         callConfirmDialog.setCanceledOnTouchOutside(true);
         callConfirmDialog.setDialogListener(this);
         callConfirmDialog.setCancelable(true);
@@ -516,33 +514,33 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
 
     public void showFreeConnectionDialog(UserFreeConnectionBean freeBean) {
         UserFreeConnectionBean.DataDTO data = freeBean.getData();
-        FreeConnectionDialog dialog = new FreeConnectionDialog(context, data.getIsVip(), data.getFreeConnection(), data.getCommodityPrice());
+        ChatUnlockWxDialog dialog = new ChatUnlockWxDialog(context, data.getIsVip(), data.getFreeConnection(), (int) data.getCommodityPrice());
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setDialogListener(new FreeConnectionDialog.FreeConnectionDialogListener() {
+        dialog.setDialogListener(new ChatUnlockWxDialog.OnClickListener() {
             @Override
             public void onCancel() {
                 dialog.dismiss();
             }
 
             @Override
-            public void onBuyClicked() {
+            public void onPayment() {
                 // Strictly less sends the user to recharge; an equal balance goes on to buy.
                 if (data.getUserGold() < data.getCommodityPrice()) {
                     showToastFor(ChatActivity.this, "金币不足, 请先充值");
                     VoucherCenterNormalActivity.start(ChatActivity.this);
                     dialog.dismiss();
                 } else {
-                    onBuyConfirmed();
+                    onUnlocking();
                 }
             }
 
             @Override
-            public void onBuyConfirmed() {
+            public void onUnlocking() {
                 presenter.buyUserWx(getCurrentUserId(ChatActivity.this), getPeerUserId(ChatActivity.this));
             }
 
             @Override
-            public void onRechargeClicked() {
+            public void onBecomeVip() {
                 VoucherCenterNormalActivity.startWithPage(ChatActivity.this, 1);
                 dialog.dismiss();
             }
@@ -567,7 +565,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     public void showPermissionDialog(String message) {
-        permissionDialog = new MessageDialog(context, message);
+        permissionDialog = new RequestPermissionDialog(context, message);
         permissionDialog.setDialogListener(this);
         permissionDialog.show();
         permissionDialog.setCanceledOnTouchOutside(false);
@@ -582,7 +580,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
         if (isFinishing()) {
             return;
         }
-        waitingDialog = new LoadingDialog(this);
+        waitingDialog = new WaitingDialog(this);
         waitingDialog.setCanceledOnTouchOutside(false);
         waitingDialog.setCancelable(false);
         waitingDialog.show();
@@ -598,7 +596,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
      * Equal gold and price is enough to send, e.g. 50.0 against 50. With 30.0 against 50 the cost
      * dialog shows "50" and "30.00".
      */
-    public void sendGift(String giftId, String giftImage, String giftName, int price) {
+    public void sendGiftMessage(String giftId, String giftImage, String giftName, int price) {
         if (userGold < price) {
             showCostDialog(price + "", String.format(Locale.getDefault(), "%.2f", userGold), "礼物");
         } else {
@@ -625,27 +623,27 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
         // info loads.
         peerUserId = data.getUserId();
         chatFragment.initHeadView(userMessageBean);
-        binding.tvNickname.setText(data.getNickName());
+        binding.tvChatTitle.setText(data.getNickName());
         // Flag 1 enables input, 2 and 3 hide it with a long toast. Any other value leaves
         // visibility as it was.
         switch (data.getUserFlag()) {
             case 1:
-                binding.inputMenu.setVisibility(View.VISIBLE);
+                binding.layoutMenu.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                binding.inputMenu.setVisibility(View.INVISIBLE);
-                ToastUtils.showWithDuration(getApplicationContext(), "对方账户已封禁，暂不能聊天", Toast.LENGTH_LONG);
+                binding.layoutMenu.setVisibility(View.INVISIBLE);
+                ToastUtil.showWithDuration(getApplicationContext(), "对方账户已封禁，暂不能聊天", Toast.LENGTH_LONG);
                 break;
             case 3:
-                binding.inputMenu.setVisibility(View.INVISIBLE);
-                ToastUtils.showWithDuration(getApplicationContext(), "对方账户已注销，不能再聊天", Toast.LENGTH_LONG);
+                binding.layoutMenu.setVisibility(View.INVISIBLE);
+                ToastUtil.showWithDuration(getApplicationContext(), "对方账户已注销，不能再聊天", Toast.LENGTH_LONG);
                 break;
         }
         if (data.isOnline()) {
-            binding.ivOnline.setVisibility(View.VISIBLE);
+            binding.imgOnline.setVisibility(View.VISIBLE);
             binding.tvOnline.setVisibility(View.VISIBLE);
         } else {
-            binding.ivOnline.setVisibility(View.GONE);
+            binding.imgOnline.setVisibility(View.GONE);
             binding.tvOnline.setVisibility(View.GONE);
         }
     }
@@ -734,11 +732,11 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
                 }
             }
         } else if (userRole.equals("2")) {
-            if (UserPrefs.getAuthStatus().equals("2")) {
+            if (SharedUtil.getAuthStatus().equals("2")) {
                 checkMessageGold(emMessage, allowSendMessage);
             } else {
                 if (userMessageBean != null) {
-                    presenter.checkUnverifiedAstrict(UserPrefs.getUserId(), "2", "" + userMessageBean.getData().getUserId(), emMessage, allowSendMessage);
+                    presenter.checkUnverifiedAstrict(SharedUtil.getToken(), "2", "" + userMessageBean.getData().getUserId(), emMessage, allowSendMessage);
                 }
             }
         }
@@ -757,12 +755,12 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
                 // The giftId param must be a numeric string; anything else makes parseInt throw.
                 giftId = Integer.parseInt((String) ((EMCustomMessageBody) message.getBody()).getParams().get("giftId"));
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, giftId);
-                presenter.purchaseBeforeSendMsg2(UserPrefs.getUserId(), body, message, allowSendMessage);
+                presenter.purchaseBeforeSendMsg2(SharedUtil.getToken(), body, message, allowSendMessage);
             }
         } else if (type == EMMessage.Type.TXT || type == EMMessage.Type.IMAGE || type == EMMessage.Type.VIDEO || type == EMMessage.Type.LOCATION || type == EMMessage.Type.VOICE || type == EMMessage.Type.FILE || type == EMMessage.Type.CMD) {
             giftId = null;
             PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, giftId);
-            presenter.purchaseBeforeSendMsg2(UserPrefs.getUserId(), body, message, allowSendMessage);
+            presenter.purchaseBeforeSendMsg2(SharedUtil.getToken(), body, message, allowSendMessage);
         } else {
             allowSendMessage.onAllowSend();
         }
@@ -770,9 +768,9 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
 
     @Override
     public void releaseResources() {
-        EventBus.getDefault().post(new RefreshEvent("3", conversationId));
+        EventBus.getDefault().post(new MessageReceivedEvent("3", conversationId));
 
-        ChatStatusEvent chatStatusEvent = new ChatStatusEvent("1");
+        MessageReceivedEvent chatStatusEvent = new MessageReceivedEvent("1");
         EventBus.getDefault().post(chatStatusEvent);
     }
 
@@ -781,9 +779,9 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
      */
     public void updateMaskAlpha(float v) {
         if (v > 0.58) {
-            binding.viewMask.setAlpha(1.0f);
+            binding.lineNickName.setAlpha(1.0f);
         } else {
-            binding.viewMask.setAlpha(0.0f);
+            binding.lineNickName.setAlpha(0.0f);
         }
     }
 
@@ -815,38 +813,38 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     @Override
     public void onResume() {
         super.onResume();
-        ChatStatusEvent chatStatusEvent = new ChatStatusEvent("1");
+        MessageReceivedEvent chatStatusEvent = new MessageReceivedEvent("1");
         EventBus.getDefault().post(chatStatusEvent);
     }
 
 
     @Override
-    public void onGoldRechargeCancel() {
+    public void onJumpRecharge() {
         VoucherCenterNormalActivity.start(this);
         dismissGoldDialog();
 
     }
 
     @Override
-    public void onVerifyConfirm() {
+    public void onPersonalToAuth() {
         startActivity(AuthenticationCenterNormalActivity.class);
         dismissVerifyDialog();
     }
 
 
     @Override
-    public void onPermissionDialogCancel() {
+    public void onPermissionCancel() {
         dismissPermissionDialog();
     }
 
     @Override
-    public void onOpenSettings() {
-        CommonUtils.openAppSettings(this);
+    public void onPermissionSure() {
+        HelperUtils.openAppSettings(this);
         dismissPermissionDialog();
     }
 
     @Override
-    public void onRechargeDismissed() {
+    public void onSendGiftToRecharge() {
         VoucherCenterNormalActivity.start(this);
         // Either dialog may be absent or already closed, so each is checked before dismissing.
         if (costDialog != null && costDialog.isShowing()) {
@@ -858,13 +856,13 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
     }
 
     @Override
-    public void onCallConfirmRecharge() {
+    public void onCallToRecharge() {
         VoucherCenterNormalActivity.start(this);
         dismissCallConfirmDialog();
     }
 
     @Override
-    public void onCallPriceConfirm(String callType, String userGold) {
+    public void onCallToInvite(String callType, String userGold) {
         tryStartCall(callType, userGold);
         dismissCallConfirmDialog();
     }
@@ -892,7 +890,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Gol
 
     public void requestCallPreview() {
         showWaitingDialog();
-        presenter.loadGiftList(UserPrefs.getUserId(), 0, 300);
+        presenter.loadGiftList(SharedUtil.getToken(), 0, 300);
     }
 
     public void onGiftListLoaded(GiftListBean giftListBean) {

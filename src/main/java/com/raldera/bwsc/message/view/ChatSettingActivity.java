@@ -17,7 +17,7 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.databinding.ActivityChatSettingBinding;
 import com.raldera.bwsc.discover.view.normal.ReportOtherNormalActivity;
 import com.raldera.bwsc.event.MessageReceivedEvent;
-import com.raldera.bwsc.home.view.normal.PersonalCenterNormalActivity;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.SureBlockDialog;
 import com.raldera.bwsc.message.presenter.ChatSettingPresenter;
 import com.raldera.bwsc.oss.UploadFileUtil;
@@ -72,7 +72,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityChatSettingBinding.inflate(getLayoutInflater());
         binding.chatSettingTop.oneTitleReturn.setOnClickListener(this);
 
@@ -91,7 +91,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // When the activity is recreated, saved state takes precedence over the intent extras.
         if (savedInstanceState != null) {
@@ -108,7 +108,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         mUserId = SharedUtil.getUserId();
         accessToken = SharedUtil.getAccessToken();
 
@@ -133,12 +133,12 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
     @Override
-    public ChatSettingPresenter getmPresenterInstance() {
+    public ChatSettingPresenter createPresenter() {
         return new ChatSettingPresenter();
     }
 

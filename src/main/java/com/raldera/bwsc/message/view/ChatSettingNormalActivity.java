@@ -16,26 +16,27 @@ import com.raldera.bwsc.message.presenter.ChatSettingNormalPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.BlockUserDialog;
-import unnamed.ChatSettingBinding;
-import unnamed.CommonUtils;
-import unnamed.ConfirmDialog;
-import unnamed.ConversationChangedEvent;
-import unnamed.CornerTransform;
-import unnamed.CropTransform;
-import unnamed.EventBus;
-import unnamed.ImageOptions;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.OssUploader;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.home.weidget.SureBlockDialog;
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.databinding.ActivityChatSettingNormalBinding;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 常规聊天设置界面Activity。
  * 显示对方用户信息，支持置顶/免打扰等会话设置开关、查看个人主页、清除聊天记录、举报或拉黑对方用户。
  */
-public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNormalPresenter> implements BlockUserDialog.DialogListener, ConfirmDialog.DialogListener {
+public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNormalPresenter> implements SureBlockDialog.OnClickListener, RequestPermissionDialog.OnClickListener {
 
     public static final Logger LOG = LoggerFactory.getLogger(ChatSettingNormalActivity.class);
 
@@ -44,11 +45,11 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
     /** 调用拉黑接口时使用的当前用户标识。 */
     public String ownId;
     /** 聊天设置布局视图绑定。 */
-    public ChatSettingBinding binding;
+    public ActivityChatSettingNormalBinding binding;
     /** 拉黑用户确认对话框。 */
-    public BlockUserDialog blockDialog;
+    public SureBlockDialog blockDialog;
     /** 删除聊天记录确认对话框。 */
-    public ConfirmDialog deleteDialog;
+    public RequestPermissionDialog deleteDialog;
     /**
      * Chat SDK conversation id. It comes from the Intent or from restored state, and every
      * conversation lookup, deletion and pinned-list entry uses it.
@@ -70,21 +71,20 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
     public View createContentView() {
         // Every row and switch sends clicks to this activity's onClick, which dispatches by view
         // id.
-        binding = ChatSettingBinding.inflate(getLayoutInflater());
-        binding.titleBar.titleText.setText("");
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.topChatSwitch.setOnClickListener(this);
-        binding.messageImmunitySwitch.setOnClickListener(this);
-        binding.clearHistoryRow.setOnClickListener(this);
-        binding.reportRow.setOnClickListener(this);
-        binding.blockRow.setOnClickListener(this);
-        binding.profileRow.setOnClickListener(this);
+        binding = ActivityChatSettingNormalBinding.inflate(getLayoutInflater());
+        binding.chatSettingTop.tvOneTitle.setText("");
+        binding.chatSettingTop.icBack.setOnClickListener(this);
+        binding.ivSettingTopping.setOnClickListener(this);
+        binding.ivMessageImmunity.setOnClickListener(this);
+        binding.rlSettingClear.setOnClickListener(this);
+        binding.rlSettingReport.setOnClickListener(this);
+        binding.rlSettingBlock.setOnClickListener(this);
+        binding.rlSettingInfo.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
-    public void initArguments(Bundle savedInstanceState) {
-        super.initArguments(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
         // Restored state wins over the Intent, so a recreated page keeps the same conversation.
         // The keys must match those written in onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -101,9 +101,9 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
 
         // ownUserId is compared with userId to refuse reporting or blocking oneself. ownId is the
         // separate identifier sent with the block request.
-        ownUserId = UserPrefs.getUserId();
+        ownUserId = SharedUtil.getUserId();
 
-        ownId = UserPrefs.getLoginId();
+        ownId = SharedUtil.getToken();
 
     }
     /**
@@ -130,7 +130,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
                         // close, so this line still runs.
                         finish();
                         // 通知会话列表刷新
-                        EventBus.getDefault().post(new ConversationChangedEvent("1"));
+                        EventBus.getDefault().post(new MessageReceivedEvent("1"));
                     }
                 });
             }
@@ -143,7 +143,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
 
     // 隐藏删除弹窗
     @Override
-    public void onDeleteCancelled() {
+    public void onPermissionCancel() {
         dismissDeleteDialog();
     }
 
@@ -151,7 +151,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
      * 删除聊天记录确定回调。
      */
     @Override
-    public void onDeleteConfirmed() {
+    public void onPermissionSure() {
         dismissDeleteDialog();
         deleteConversation2(conversationId);
     }
@@ -168,7 +168,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
     public void showDeleteDialog() {
         // A new dialog is built on each show. Outside taps do not dismiss it, but the back key
         // does.
-        deleteDialog = new ConfirmDialog(context, "删除后，将无法恢复，确定要删除吗？");
+        deleteDialog = new RequestPermissionDialog(context, "删除后，将无法恢复，确定要删除吗？");
         deleteDialog.setCanceledOnTouchOutside(false);
         deleteDialog.setDialogListener(this);
         deleteDialog.setCancelable(true);
@@ -198,7 +198,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
      * @param message 提示文本
      */
     public final void showToast(String message) {
-        ToastUtils.show(context, message);
+        ToastUtil.show(context, message);
     }
 
 
@@ -213,7 +213,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
      */
     public void showBlockDialog() {
         // Unlike the delete dialog, tapping outside dismisses this one.
-        blockDialog = new BlockUserDialog(context);
+        blockDialog = new SureBlockDialog(context);
         blockDialog.setCanceledOnTouchOutside(true);
         blockDialog.setDialogListener(this);
         blockDialog.show();
@@ -223,7 +223,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
      * 关闭对话框并调用拉黑接口。
      */
     @Override
-    public void onBlockConfirmed() {
+    public void onSureBlock() {
         dismissBlockDialog();
         // userId must be a decimal integer string. Integer.parseInt throws NumberFormatException
         // otherwise, including on null.
@@ -237,10 +237,10 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
 
         // Center-crop first, then round the corners with radius 10, so the corners are cut on the
         // cropped image. The same drawable id serves as both placeholder and error image.
-        ImageOptions imageOptions = (ImageOptions) new ImageOptions().transform(new CropTransform(), new CornerTransform(10));
-        OssUploader.loadImage(context, avatar, 2131689590, 2131689590, binding.avatarImage, imageOptions);
+        RequestOptions imageOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10));
+        UploadFileUtil.loadImage(context, avatar, R.mipmap.ic_person_deault_logo, R.mipmap.ic_person_deault_logo, binding.settingHead, imageOptions);
 
-        binding.nameText.setText(userName);
+        binding.settingName.setText(userName);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
         // Pin and mute state are kept as marker substrings inside the conversation's ext field. A
         // missing or empty ext field means both are off.
@@ -248,18 +248,18 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
             // contains() matches the marker anywhere, so any ext text holding "top" reads as
             // pinned.
             if (conversation.getExtField().contains("top")) {
-                binding.topChatSwitch.setSelected(true);
+                binding.ivSettingTopping.setSelected(true);
             }else{
-                binding.topChatSwitch.setSelected(false);
+                binding.ivSettingTopping.setSelected(false);
             }
             if (conversation.getExtField().contains("messageimmunity")) {
-                binding.messageImmunitySwitch.setSelected(true);
+                binding.ivMessageImmunity.setSelected(true);
             }else{
-                binding.messageImmunitySwitch.setSelected(false);
+                binding.ivMessageImmunity.setSelected(false);
             }
         }else{
-            binding.topChatSwitch.setSelected(false);
-            binding.messageImmunitySwitch.setSelected(false);
+            binding.ivSettingTopping.setSelected(false);
+            binding.ivMessageImmunity.setSelected(false);
         }
     }
     /**
@@ -271,60 +271,60 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131296689) {
+        if (id == R.id.ic_back) {
             finish();
-        } else if (id == 2131297350) {
+        } else if (id == R.id.rl_setting_info) {
             // 查看个人主页
-            if (CommonUtils.isNotFastClick()) {
+            if (HelperUtils.isNotFastClick()) {
                 Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", userId);
                 intent.putExtra("type", "Other");
                 startActivity(intent);
             }
         }
-        else if(id == 2131296878){
+        else if(id == R.id.iv_setting_topping){
             // The switch's selected state, not the ext field, decides the toggle direction. The
             // conversation is assumed to exist.
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
             String existingData = conversation.getExtField();
             // replace() strips every occurrence of the marker, and appending adds one more.
-            if (binding.topChatSwitch.isSelected()) {
+            if (binding.ivSettingTopping.isSelected()) {
                 // 移除置顶
                 conversation.setExtField(existingData.replace("top",""));
 
-                ArrayList<String> topConversationIds = UserPrefs.getTopConversationIds();
+                ArrayList<String> topConversationIds = SharedUtil.getTopConversationIds();
                 // remove(Object) drops only the first matching id.
                 topConversationIds.remove(conversationId);
-                UserPrefs.saveTopConversationIds(topConversationIds);
+                SharedUtil.saveTopConversationIds(topConversationIds);
             }else{
                 // 置顶
                 conversation.setExtField(existingData+"top");
 
-                ArrayList<String> topConversationIds = UserPrefs.getTopConversationIds();
+                ArrayList<String> topConversationIds = SharedUtil.getTopConversationIds();
                 // add() does not check for an existing entry, so pinning twice stores the id
                 // twice.
                 topConversationIds.add(conversationId);
-                UserPrefs.saveTopConversationIds(topConversationIds);
+                SharedUtil.saveTopConversationIds(topConversationIds);
             }
             // Only pin changes post the list-refresh event; mute changes do not.
-            EventBus.getDefault().post(new ConversationChangedEvent("1"));
-            binding.topChatSwitch.setSelected(!binding.topChatSwitch.isSelected());
-        } else if (id == 2131296847) {
+            EventBus.getDefault().post(new MessageReceivedEvent("1"));
+            binding.ivSettingTopping.setSelected(!binding.ivSettingTopping.isSelected());
+        } else if (id == R.id.iv_message_immunity) {
             //免打扰
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
             String existingData = conversation.getExtField();
-            if (binding.messageImmunitySwitch.isSelected()) {
+            if (binding.ivMessageImmunity.isSelected()) {
                 // Same marker scheme as pinning, using "messageimmunity". The saved pinned list is
                 // not touched.
                 conversation.setExtField(existingData.replace("messageimmunity",""));
             }else{
                 conversation.setExtField(existingData+"messageimmunity");
             }
-            binding.messageImmunitySwitch.setSelected(!binding.messageImmunitySwitch.isSelected());
-        } else if (id == 2131297347) {
+            binding.ivMessageImmunity.setSelected(!binding.ivMessageImmunity.isSelected());
+        } else if (id == R.id.rl_setting_clear) {
             // 删除聊天记录
             showDeleteDialog();
-        } else if (id == 2131297353) {
+        } else if (id == R.id.rl_setting_report) {
             // Reporting or blocking yourself is refused with a toast. userId is assumed non-null
             // here.
             if (!userId.equals(ownUserId)) {
@@ -333,15 +333,15 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
                 reportIntent.putExtra("informedId", userId + "");
                 startActivity(reportIntent);
             }else{
-                showToast(getString(2131886572));
+                showToast(getString(R.string.you_cant_report_yourself));
             }
 
-        } else if (id == 2131297344) {
+        } else if (id == R.id.rl_setting_block) {
             if (!userId.equals(ownUserId)) {
                 // 拉黑
                 showBlockDialog();
             } else {
-                showToast(getString(2131886571));
+                showToast(getString(R.string.you_cant_pull_yourself_black));
             }
         }
 

@@ -83,35 +83,34 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AuthDialog;
-import unnamed.pe;
-import unnamed.yb;
-import unnamed.c41;
-import unnamed.UserEntity;
-import unnamed.OssUploader;
-import unnamed.p41;
-import unnamed.l61;
-import unnamed.sy;
-import unnamed.ApiException;
-import unnamed.sg0;
-import unnamed.ug0;
-import unnamed.AppUtils;
-import unnamed.vd1;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.MaleCallNotGoldsDialog;
-import unnamed.GiftNotGoldsDialog;
-import unnamed.RenewTokenErrorDialog;
-import unnamed.CallBinding;
-import unnamed.ou0;
-import unnamed.ResetFloatViewEvent;
-import unnamed.RefreshTokenEvent;
-import unnamed.ChatRefreshEvent;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.Glide;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import org.greenrobot.eventbus.EventBus;
+import androidx.room.rxjava3.EmptyResultSetException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.message.widget.MaleCallNotGoldsDialog;
+import com.raldera.bwsc.message.widget.SentGiftNotGoldsDialog;
+import com.raldera.bwsc.databinding.ChatVideoCallReceiverBinding;
+import androidx.viewpager.widget.PagerAdapter;
+import com.raldera.bwsc.event.ResetFloatViewEvent;
+import com.raldera.bwsc.event.RefreshTokenEvent;
+import com.raldera.bwsc.event.MessageReceivedEvent;
 
 /**
  * 音视频来电接听
  */
-public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallReceiverPresenter> implements MaleCallNotGoldsDialog.DialogListener {
+public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallReceiverPresenter> implements MaleCallNotGoldsDialog.OnClickListener {
 
     /**
      * This class is a service, not an activity: it extends BaseService, ends itself with stopSelf,
@@ -121,7 +120,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      */
     private static final String NOTIFICATION_ID = "channedId";
     private static final String NOTIFICATION_NAME = "channedId";
-    private final static sg0 log = ug0.i(ChatVideoCallReceiverActivity.class);
+    private final static Logger log = LoggerFactory.getLogger(ChatVideoCallReceiverActivity.class);
     /**
      * Static, so the last end time from a token refresh is shared by every instance and outlives
      * this one.
@@ -134,15 +133,15 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     private String conversationId;
     private String appId;
     /**
-     * Static, and copied into UserPrefs in initData. The handler and the RTC callbacks read the
-     * room id back from UserPrefs, while click and event paths use this field, so both must hold
+     * Static, and copied into SharedUtil in initData. The handler and the RTC callbacks read the
+     * room id back from SharedUtil, while click and event paths use this field, so both must hold
      * the same value.
      */
     private static int callId;
     private String callType;
     private String accessToken;
     private int timeCountOut;
-    private CallBinding binding;
+    private ChatVideoCallReceiverBinding binding;
     private boolean isCameraFront;
     SurfaceView surfaceViewLocal;
     SurfaceView surfaceViewRemote;
@@ -156,7 +155,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     private int callVersion;
     private String gender;
     private MaleCallNotGoldsDialog maleCallNotGoldsDialog;
-    private AuthDialog authDialog;
+    private PersonalNotAuthDialog authDialog;
     private double userGold;
     ScheduledExecutorService mService;
     private int timeCount;
@@ -177,9 +176,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      * others do nothing.
      */
     private boolean connected = false;
-    private UserEntity emmUser;
+    private EMMUser emmUser;
     private String city;
-    RenewTokenErrorDialog renewTokenErrorDialog;
     private WindowManager.LayoutParams floatLp;
     /**
      * True while the remote video fills the big container and the local preview sits in the small
@@ -243,11 +241,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             switch (msg.what) {
                 case 200:
                     log.error("my handle 200");
-                    if (AppUtils.isFastClick()) {
+                    if (HelperUtils.isFastClick()) {
                         return;
                     }
-                    // The room id comes from UserPrefs, which initData fills with callId.
-                    String roomId = UserPrefs.getCallId();
+                    // The room id comes from SharedUtil, which initData fills with callId.
+                    String roomId = SharedUtil.getCallId();
                     //上报通话已连接
                     mPresenter.reportCallConnected(accessToken, roomId);
                     break;
@@ -256,7 +254,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     // Whole seconds from the call timer thread. A value of 75 becomes 75000 ms
                     // before formatting.
                     int data = (int) msg.obj;//通话时间
-                    binding.callTimeText.setText(AppUtils.formatDuration(data * 1000));
+                    binding.callTimeText.setText(HelperUtils.formatDuration(data * 1000));
                     break;
 
                 // Sent by the ring timer once 65 ticks have passed without the peer joining. The
@@ -284,9 +282,9 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                         leaveChannelCancel();
                         sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 605);
                         sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605);
-                        String endRoomId = UserPrefs.getCallId();
+                        String endRoomId = SharedUtil.getCallId();
                         mPresenter.reportCallEnd(accessToken, endRoomId);
-                        if ("1".equals(UserPrefs.getGender())) {
+                        if ("1".equals(SharedUtil.getGender())) {
                             myToast("金币不足，已挂断");
                         } else {
                             myToast("对方金币不足，已挂断");
@@ -316,13 +314,13 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         String otherNoticeAudioCity = "";
         String otherNoticeAudioNickName = "";
         String otherNoticeAudioAvatarThumbnail = "";
-        if (!TextUtils.isEmpty(UserPrefs.getCity())) {
-            personalNoticeAudioCity = UserPrefs.getCity();
+        if (!TextUtils.isEmpty(SharedUtil.getCity())) {
+            personalNoticeAudioCity = SharedUtil.getCity();
         } else {
             personalNoticeAudioCity = "未知";
         }
-        personalNoticeAudioNickName = UserPrefs.getNickName();
-        personalNoticeAudioAvatarThumbnail = UserPrefs.getAvatarThumbnail();
+        personalNoticeAudioNickName = SharedUtil.getNickName();
+        personalNoticeAudioAvatarThumbnail = SharedUtil.getAvatarThumbnail();
         if (!TextUtils.isEmpty(city)) {
             otherNoticeAudioCity = city;
         } else {
@@ -369,7 +367,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     private Notification getNotification() {
         // Built for startForeground in initData. The channel id set below must match the channel
         // created there.
-        Notification.Builder builder = new Notification.Builder(ChatVideoCallReceiverActivity.this).setSmallIcon(2131689669).
+        Notification.Builder builder = new Notification.Builder(ChatVideoCallReceiverActivity.this).setSmallIcon(R.mipmap.icon).
                 setContentTitle(getApplicationContext().getResources().getString(io.agora.rtc.R.string.app_name)).setContentText("有新的信息");
         //设置Notification的ChannelID,否则不能正常显示
         builder.setChannelId(NOTIFICATION_ID);
@@ -465,12 +463,12 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             mRtcEngine.leaveChannel(leaveChannelOptions);
         }
         //离开频道后此次通话结束，设定通话状态
-        UserPrefs.setInCall(false);
+        SharedUtil.setInCall(false);
     }
 
 
     private void myToast(String s) {
-        ToastUtils.show(mContext, s);
+        ToastUtil.show(mContext, s);
     }
 
     /**
@@ -481,7 +479,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         // 播放铃声
         mediaPlayer = new MediaPlayer();
         try {
-            AssetFileDescriptor file = getResources().openRawResourceFd(2131820546);
+            AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.ring);
             mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file
                     .getLength());
             // The player needs the descriptor only during setDataSource, so it can be closed
@@ -604,7 +602,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             int seconds = callPreviewBean.getData().getDuration();
             double userGold = callPreviewBean.getData().getGold();
             if (userGold <= 200) {
-                if ("1".equals(UserPrefs.getGender())) {
+                if ("1".equals(SharedUtil.getGender())) {
                     initMaleCallNotGoldsDialog(String.format(Locale.getDefault(), "%.2f", userGold), seconds + "");
                 }
             }
@@ -625,7 +623,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             myToast(refreshTokenBean.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605, ("通话" + UserPrefs.getCallId() + "金币不足:" + refreshTokenBean.getMessage()));
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605, ("通话" + SharedUtil.getCallId() + "金币不足:" + refreshTokenBean.getMessage()));
                 mPresenter.reportCallEnd(accessToken, callId + "");
                 windowManager.removeView(floatView);
                 stopSelf();//离开通话后结束了自己Service
@@ -643,7 +641,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             myToast(refreshTokenBean.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 606, ("通话" + UserPrefs.getCallId() + "刷新token 失败:" + refreshTokenBean.getMessage()));
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 606, ("通话" + SharedUtil.getCallId() + "刷新token 失败:" + refreshTokenBean.getMessage()));
                 mPresenter.reportCallEnd(accessToken, callId + "");
                 windowManager.removeView(floatView);
                 stopSelf();//离开通话后结束了自己Service
@@ -672,7 +670,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 // is shown as "150.0".
                 double userGold = refreshTokenBean.getData().getRemainGold().intValue();
                 if (userGold <= 200) {
-                    if ("1".equals(UserPrefs.getGender())) {
+                    if ("1".equals(SharedUtil.getGender())) {
                         initMaleCallNotGoldsDialog(userGold + "", seconds + "", refreshTokenBean.getData().getEndAt());
                     }
                 }
@@ -683,7 +681,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             if (refreshTokenBean.getData().getEndAt() != null) {
                 endAtStr = refreshTokenBean.getData().getEndAt();
                 long currentTime = System.currentTimeMillis();
-                long endTime = AppUtils.parseDate(endAtStr).getTime();
+                long endTime = HelperUtils.parseDate(endAtStr).getTime();
                 long t = endTime - currentTime;
                 log.error("---------结束的时间戳-------------" + endTime);
                 log.error("---------当前的时间戳------------" + currentTime);
@@ -787,8 +785,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             EMClient.getInstance().chatManager().sendMessage(message);
         }
 
-        ChatRefreshEvent chatRefreshEvent = new ChatRefreshEvent("2");
-        sy.c().k(chatRefreshEvent);
+        MessageReceivedEvent chatRefreshEvent = new MessageReceivedEvent("2");
+        EventBus.getDefault().post(chatRefreshEvent);
     }
 
     /**
@@ -797,7 +795,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      * Because leaveChannelCancel clears connected, a cancel in the same event stops the hang-up
      * and error branches.
      */
-    @vd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CallReceiverEvent callReceiverEvent) {
         log.error("----CallReceiverEvent----CallReceiverEvent" + callReceiverEvent.isCancelCall());
         log.error("----CallReceiverEvent----CallReceiverEvent" + callReceiverEvent.isHangUp());
@@ -821,7 +819,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 myToast("通话被打断");
             } else if (callReceiverEvent.getReasonID() == 605) {
                 sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605);
-                if ("1".equals(UserPrefs.getGender())) {
+                if ("1".equals(SharedUtil.getGender())) {
                     myToast("金币不足，已挂断");
                 } else {
                     myToast("对方金币不足，已挂断");
@@ -845,7 +843,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             binding.smallVideoContainer.setVisibility(View.GONE);
             binding.voiceLayout.setVisibility(View.VISIBLE);
             if (emmUser != null) {
-                OssUploader.loadImage(mContext, emmUser.getAvatar(), 2131689730, 2131689730, binding.voiceAvatarImage);
+                UploadFileUtil.loadImage(mContext, emmUser.getAvatar(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.voiceAvatarImage);
             }
             binding.handsFreeLayout.setVisibility(View.VISIBLE);
             binding.muteLayout.setVisibility(View.VISIBLE);
@@ -880,7 +878,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         }
         timeThreadStop = false;
         timeCount = 0;
-        sy.c().q(this);//注销EventBus
+        EventBus.getDefault().unregister(this);//注销EventBus
         // timer is created by startTime at the end of initData.
         timer.cancel();
         if (endAtTimer != null) {
@@ -903,7 +901,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     }
 
     private GiftListBean mGiftListBean;
-    private GiftNotGoldsDialog giftNotGoldsDialog;
+    private SentGiftNotGoldsDialog giftNotGoldsDialog;
 
     /**
      * Last step of the gift panel chain: gift button, loadUserGold, getUserGoldResponse,
@@ -922,7 +920,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     @Override
     public void getLayoutID() {
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        binding = CallBinding.inflate((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        binding = ChatVideoCallReceiverBinding.inflate((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         floatView = binding.getRoot();
         binding.acceptButton.setOnClickListener(this);
         binding.rejectButton.setOnClickListener(this);
@@ -955,7 +953,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         } else {
             userGold = 0;
         }
-        mPresenter.loadGiftList(UserPrefs.getAccessToken(), 0, 300);
+        mPresenter.loadGiftList(SharedUtil.getAccessToken(), 0, 300);
     }
 
     public void giftDialogShow(double mGold) {
@@ -1022,7 +1020,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             stopForeground(true);
         }, 100, TimeUnit.MILLISECONDS);
         //注册EventBus消息
-        sy.c().o(this);
+        EventBus.getDefault().register(this);
         // Registration happens before the intent is checked; destroy unregisters.
         if (intent == null) {
             stopSelf();
@@ -1037,10 +1035,10 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         // above 0.
         callVersion = intent.getIntExtra("callVersion", 0);
         log.error("tttcallVersion:" + callVersion);
-        accessToken = UserPrefs.getAccessToken();
-        gender = UserPrefs.getGender();
+        accessToken = SharedUtil.getAccessToken();
+        gender = SharedUtil.getGender();
         //设定通话中状态
-        UserPrefs.setInCall(true);
+        SharedUtil.setInCall(true);
         appId = intent.getStringExtra("appId");
         channelName = intent.getStringExtra("channelName");
         token = intent.getStringExtra("token");
@@ -1050,10 +1048,10 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         nickName = intent.getStringExtra("nickName");
         city = intent.getStringExtra("city");
         // Other handlers read the room id back from here.
-        UserPrefs.setCallId(callId + "");
+        SharedUtil.setCallId(callId + "");
         if (mPresenter.getDisposables() != null)
             mPresenter.getDisposables().add(DaoManager.getInstance(mContext).queryUser(conversationId).onErrorResumeNext(throwable -> {
-                        if (throwable instanceof ApiException) {
+                        if (throwable instanceof EmptyResultSetException) {
                             return Single.just(null);
                         } else {
                             return Single.error(throwable);
@@ -1065,12 +1063,12 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                                         // is found.
                                         if (user != null) {
                                             emmUser = user;
-                                            p41 myOptions = new p41().
-                                                    g0(new pe(), new l61(10));
-                                            OssUploader.loadImageWithOptions(mContext, user.getAvatar(), 2131689730, 2131689730, binding.avatarImage, myOptions);
+                                            RequestOptions myOptions = new RequestOptions().
+                                                    transform(new CenterCrop(), new RoundedCorners(10));
+                                            UploadFileUtil.loadImageWithOptions(mContext, user.getAvatar(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.avatarImage, myOptions);
                                             binding.nickNameText.setText(user.getNickName());
                                             if (callType.equals(YueMianMsgUtils.SINGLE_VOICE_CALL)) {
-                                                OssUploader.loadImageWithOptions(mContext, user.getAvatar(), 2131689730, 2131689730, binding.voiceAvatarImage, myOptions);
+                                                UploadFileUtil.loadImageWithOptions(mContext, user.getAvatar(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.voiceAvatarImage, myOptions);
 
                                             }
                                         }
@@ -1093,7 +1091,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         // For any other call type, neither layout branch runs.
         if (callType.equals(YueMianMsgUtils.SINGLE_VOICE_CALL)) {
             binding.callStatusText.setText("邀请你语音通话..");
-            binding.acceptButton.setImageResource(2131689759);
+            binding.acceptButton.setImageResource(R.mipmap.page_voice_accept);
             binding.bigVideoContainer.setVisibility(View.GONE);
             binding.voiceLayout.setVisibility(View.VISIBLE);
             binding.handsFreeLayout.setVisibility(View.VISIBLE);
@@ -1103,11 +1101,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             binding.switchCameraButton.setVisibility(View.GONE);
             binding.incomingGiftButton.setVisibility(View.GONE);
             binding.giftButton.setVisibility(View.GONE);
-            binding.callTypeIcon.setImageResource(2131689547);
+            binding.callTypeIcon.setImageResource(R.mipmap.ic_liwu2);
 
         } else if (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {
             binding.callStatusText.setText("邀请你视频通话..");
-            binding.acceptButton.setImageResource(2131689755);
+            binding.acceptButton.setImageResource(R.mipmap.page_video_accept);
             binding.bigVideoContainer.setVisibility(View.VISIBLE);
             binding.voiceLayout.setVisibility(View.GONE);
             binding.handsFreeLayout.setVisibility(View.GONE);
@@ -1117,7 +1115,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             binding.switchCameraButton.setVisibility(View.VISIBLE);
             binding.incomingGiftButton.setVisibility(View.VISIBLE);
             binding.giftButton.setVisibility(View.GONE);
-            binding.callTypeIcon.setImageResource(2131689546);
+            binding.callTypeIcon.setImageResource(R.mipmap.ic_liwu);
             isHandsfreeState = true;
         }
         // The ring, the phone-state listener and the 65 s answer timeout start last, after the
@@ -1134,7 +1132,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      */
     public void initGiftNotGoldsDialog(String totalPrice, String gold, String title) {
         log.error("initGiftNotGoldsDialoginitGiftNotGoldsDialoginitGiftNotGoldsDialog");
-        giftNotGoldsDialog = new GiftNotGoldsDialog(mContext, totalPrice, gold, title);
+        giftNotGoldsDialog = new SentGiftNotGoldsDialog(mContext, totalPrice, gold, title);
         giftNotGoldsDialog.setCanceledOnTouchOutside(true);
         giftNotGoldsDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         //监听事件
@@ -1158,7 +1156,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     }
 
     public void initPersonalNotAuthDialog() {
-        authDialog = new AuthDialog(mContext);
+        authDialog = new PersonalNotAuthDialog(mContext);
         authDialog.setCanceledOnTouchOutside(true);
         authDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         //监听事件
@@ -1222,12 +1220,12 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             changeCameraDirection(!isCameraFront);
         } else if (id == R.id.iv_call_hands_free) {//扬声器
             if (isHandsfreeState) {
-                binding.handsFreeButton.setImageResource(2131689760);
+                binding.handsFreeButton.setImageResource(R.mipmap.page_voice_close_hf);
                 binding.handsFreeText.setText("扬声器已关");
                 closeSpeakerOn();
                 isHandsfreeState = false;
             } else {
-                binding.handsFreeButton.setImageResource(2131689762);
+                binding.handsFreeButton.setImageResource(R.mipmap.page_voice_open_hf);
                 binding.handsFreeText.setText("扬声器已开");
                 openSpeakerOn();
                 isHandsfreeState = true;
@@ -1246,12 +1244,12 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE, 0);
         } else if (id == R.id.iv_call_mute) {//静音
             if (isMuteState) {
-                binding.muteButton.setImageResource(2131689763);
+                binding.muteButton.setImageResource(R.mipmap.page_voice_open_micro);
                 binding.muteText.setText("麦克风已开");
                 mRtcEngine.muteLocalAudioStream(false);
                 isMuteState = false;
             } else {
-                binding.muteButton.setImageResource(2131689761);
+                binding.muteButton.setImageResource(R.mipmap.page_voice_close_micro);
                 binding.muteText.setText("麦克风已关");
                 mRtcEngine.muteLocalAudioStream(true);
                 isMuteState = true;
@@ -1277,7 +1275,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 resetview(false);
             }
         } else if (id == R.id.iv_call_take_photo || id == R.id.iv_call_gift) {//礼物
-            mPresenter.loadUserGold(UserPrefs.getAccessToken());
+            mPresenter.loadUserGold(SharedUtil.getAccessToken());
         } else if (id == R.id.rl_call_big) {//切换大小屏幕
             // Toggles which video fills the screen.
             resetview(!showBig);
@@ -1321,7 +1319,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             if (connected) {
                 if (!TextUtils.isEmpty(endAt)) {
                     long currentTime = System.currentTimeMillis();
-                    long endTime = AppUtils.parseDate(endAt).getTime();
+                    long endTime = HelperUtils.parseDate(endAt).getTime();
                     long t = endTime - currentTime;
                     log.error("---------结束的时间戳-------------" + endTime);
                     log.error("---------当前的时间戳------------" + currentTime);
@@ -1418,7 +1416,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 initGiftNotGoldsDialog(beforeSendMessageBean.getData().getCost().intValue() + "", String.format(Locale.getDefault(), "%.2f", userGold), "消息");
                 return;
             }
-            sy.c().k(new RefreshTokenEvent());
+            EventBus.getDefault().post(new RefreshTokenEvent());
             //赠送礼物，发送给对方
             sendGiftMessageOnFragment(sendGiftEvent.getGiftId() + "", sendGiftEvent.getGiftName(), sendGiftEvent.getGiftPtoto(), sendGiftEvent.getGiftPrice() + "");
         }
@@ -1584,7 +1582,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         });
         EMClient.getInstance().chatManager().sendMessage(message);
         ReceiveGiftEvent receiveGiftEvent = new ReceiveGiftEvent(Integer.parseInt(giftId), giftName, giftContent, Integer.parseInt(giftPrice));
-        sy.c().k(receiveGiftEvent);
+        EventBus.getDefault().post(receiveGiftEvent);
     }
 
     /**
@@ -1650,8 +1648,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     public void showSendGift(String giftContent) {
         if (!TextUtils.isEmpty(giftContent)) {
             binding.giftAnimLayout.setVisibility(View.VISIBLE);
-            OssUploader.loadImage(this, giftContent, 2131689730, 2131689730, binding.giftAnimImage);
-            Animation myAnimation = AnimationUtils.loadAnimation(this, 2130771980);
+            UploadFileUtil.loadImage(this, giftContent, R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.giftAnimImage);
+            Animation myAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_disappear_gift);
             myAnimation.setFillEnabled(true);
             binding.giftAnimImage.setAnimation(myAnimation);
             myHandler.postDelayed(new Runnable() {
@@ -1710,7 +1708,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         if (unverifiedAstrictBean.getData() != null) {
             if (unverifiedAstrictBean.getData().isSendFlag()) {
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, sendGiftEvent.getGiftId());
-                mPresenter.purchaseBeforeSendMessage(UserPrefs.getAccessToken(), body, sendGiftEvent);
+                mPresenter.purchaseBeforeSendMessage(SharedUtil.getAccessToken(), body, sendGiftEvent);
             } else {
                 initPersonalNotAuthDialog();
             }
@@ -1723,19 +1721,19 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      * genders do nothing. If gold is short, the dialog shows the price and the gold to two
      * decimals.
      */
-    @vd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(SendGiftEvent mSendGift) {
         binding.giftDialog.getRoot().setVisibility(View.GONE);
         if (userGold >= mSendGift.getGiftPrice()) {
-            if (UserPrefs.getGender().equals("1")) {
+            if (SharedUtil.getGender().equals("1")) {
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, mSendGift.getGiftId());
-                mPresenter.purchaseBeforeSendMessage(UserPrefs.getAccessToken(), body, mSendGift);
-            } else if (UserPrefs.getGender().equals("2")) {
-                if (UserPrefs.getAuthStatus().equals("2")) {
+                mPresenter.purchaseBeforeSendMessage(SharedUtil.getAccessToken(), body, mSendGift);
+            } else if (SharedUtil.getGender().equals("2")) {
+                if (SharedUtil.getAuthStatus().equals("2")) {
                     PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, mSendGift.getGiftId());
-                    mPresenter.purchaseBeforeSendMessage(UserPrefs.getAccessToken(), body, mSendGift);
+                    mPresenter.purchaseBeforeSendMessage(SharedUtil.getAccessToken(), body, mSendGift);
                 } else {
-                    mPresenter.checkUnverifiedAstrict(UserPrefs.getAccessToken(), "2", UserPrefs.getUserId(), mSendGift);
+                    mPresenter.checkUnverifiedAstrict(SharedUtil.getAccessToken(), "2", SharedUtil.getUserId(), mSendGift);
                 }
             }
 
@@ -1745,12 +1743,12 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
 
     }
 
-    @vd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ReceiveGiftEvent receiveGiftEvent) {
         if (!TextUtils.isEmpty(receiveGiftEvent.getGiftPtoto())) {
             binding.giftAnimLayout.setVisibility(View.VISIBLE);
-            OssUploader.loadImage(this, receiveGiftEvent.getGiftPtoto(), 2131689730, 2131689730, binding.giftAnimImage);
-            Animation myAnimation = AnimationUtils.loadAnimation(this, 2130771980);
+            UploadFileUtil.loadImage(this, receiveGiftEvent.getGiftPtoto(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.giftAnimImage);
+            Animation myAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_disappear_gift);
             myAnimation.setFillEnabled(true);
             binding.giftAnimImage.setAnimation(myAnimation);
             myHandler.postDelayed(new Runnable() {
@@ -1781,7 +1779,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     /**
      * Shrinks the overlay only when it is at full screen.
      */
-    @vd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResetFloatViewEvent resetFloatViewEvent) {
         if (floatViewBig) {
             resetFloatView();
@@ -1794,11 +1792,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      * Refreshes only while connected. Posting defers the request until the current main-thread
      * work is done.
      */
-    @vd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RefreshTokenEvent refreshTokenEvent) {
         if (connected && myHandler != null) {
             myHandler.post(() -> {
-                String roomId = UserPrefs.getCallId();
+                String roomId = SharedUtil.getCallId();
                 mPresenter.refreshCallToken(accessToken, roomId);
             });
         }
@@ -1852,12 +1850,12 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         }
 
         private void requestTokenRefresh() {
-            String roomId = UserPrefs.getCallId();
+            String roomId = SharedUtil.getCallId();
             mPresenter.refreshCallToken(accessToken, roomId);
         }
 
         private void renewTokenBeforeExpire() {
-            String roomId = UserPrefs.getCallId();
+            String roomId = SharedUtil.getCallId();
             mPresenter.refreshCallToken(accessToken, roomId);
         }
 
@@ -1873,7 +1871,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     binding.smallVideoContainer.removeAllViews();
                     mRtcEngine.setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, uid));
                 }
-                String roomId = UserPrefs.getCallId();
+                String roomId = SharedUtil.getCallId();
                 mPresenter.reportCallEnd(accessToken, roomId);
                 windowManager.removeView(floatView);
                 stopSelf();//离开通话后结束了自己Service
@@ -1890,7 +1888,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     myToast("连接异常");
                     leaveChannelCancel();
                     sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, timeCount + "", true, 608);
-                    String roomId = UserPrefs.getCallId();
+                    String roomId = SharedUtil.getCallId();
                     mPresenter.reportCallEnd(accessToken, roomId);
                     windowManager.removeView(floatView);//移除悬浮窗
                     stopSelf();//离开通话后结束了自己Service
@@ -1941,7 +1939,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             // The local user's own quality is recognised by comparing the uid with the stored user
             // id. Quality values of 4 and above (bad, very bad, down) show the tip, and values 0
             // to 3 hide it. The peer's tip stays hidden while the local user's tip is visible.
-            if (String.valueOf(uid).equals(UserPrefs.getUserId())) { //监听自己网路
+            if (String.valueOf(uid).equals(SharedUtil.getUserId())) { //监听自己网路
                 if (txQuality < 4 && rxQuality < 4) {
                     myHandler.post(this::hideNetworkIconForSelf);
                 } else {
@@ -2105,23 +2103,23 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View itemView = View.inflate(ChatVideoCallReceiverActivity.this.mContext, 2131493133, null);
+            View itemView = View.inflate(ChatVideoCallReceiverActivity.this.mContext, R.layout.item_message_chat_gift, null);
             ChatGiftCheckBean giftBean = items.get(position);
-            View normalLayout = itemView.findViewById(2131297306);
-            View checkedLayout = itemView.findViewById(2131297304);
-            ImageView giftImage = (ImageView) itemView.findViewById(2131296825);
-            TextView giftNameText = (TextView) itemView.findViewById(2131297695);
-            TextView giftPriceText = (TextView) itemView.findViewById(2131297693);
-            ImageView blurImage = (ImageView) itemView.findViewById(2131296826);
-            TextView checkedPriceText = (TextView) itemView.findViewById(2131297694);
-            ((RelativeLayout) itemView.findViewById(2131297305)).setOnClickListener(new View.OnClickListener() {
+            View normalLayout = itemView.findViewById(R.id.rl_gift_notcheck);
+            View checkedLayout = itemView.findViewById(R.id.rl_gift_check);
+            ImageView giftImage = (ImageView) itemView.findViewById(R.id.iv_gift_src);
+            TextView giftNameText = (TextView) itemView.findViewById(R.id.tv_gift_content);
+            TextView giftPriceText = (TextView) itemView.findViewById(R.id.tv_gift_coin);
+            ImageView blurImage = (ImageView) itemView.findViewById(R.id.iv_gift_src2);
+            TextView checkedPriceText = (TextView) itemView.findViewById(R.id.tv_gift_coin2);
+            ((RelativeLayout) itemView.findViewById(R.id.rl_gift_give)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int id = giftBean.getDataDTO().getId();
                     String giftPhoto = giftBean.getDataDTO().getGiftPhoto();
                     String giftName = giftBean.getDataDTO().getGiftName();
                     int giftPrice = giftBean.getDataDTO().getGiftPrice();
-                    sy.c().k(new SendGiftEvent(id, giftName, giftPhoto, giftPrice));
+                    EventBus.getDefault().post(new SendGiftEvent(id, giftName, giftPhoto, giftPrice));
                 }
             });
             if (giftBean.isCheck()) {
@@ -2131,11 +2129,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 normalLayout.setVisibility(View.VISIBLE);
                 checkedLayout.setVisibility(View.GONE);
             }
-            OssUploader.loadImage(ChatVideoCallReceiverActivity.this.mContext, giftBean.getDataDTO().getGiftPhoto(), 2131689730, 2131689730,
+            UploadFileUtil.loadImage(ChatVideoCallReceiverActivity.this.mContext, giftBean.getDataDTO().getGiftPhoto(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder,
                     giftImage);
             // 选中状态的模糊背景
-            ((c41) com.bumptech.glide.a.t(ChatVideoCallReceiverActivity.this.mContext).m(giftBean.getDataDTO().getGiftPhoto())
-                    .d0(new yb(25, 1))).t0(blurImage);
+            Glide.with(ChatVideoCallReceiverActivity.this.mContext).load(giftBean.getDataDTO().getGiftPhoto())
+                    .transform(new BlurTransformation(25, 1)).into(blurImage);
             giftNameText.setText(giftBean.getDataDTO().getGiftName());
             String priceText = giftBean.getDataDTO().getGiftPrice() + "金币";
             giftPriceText.setText(priceText);
@@ -2147,7 +2145,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     /**
      * The pages are the prebuilt grids.
      */
-    public class GiftPagerAdapter extends ou0 {
+    public class GiftPagerAdapter extends PagerAdapter {
         public List<View> views;
 
         public GiftPagerAdapter(List<View> views) {

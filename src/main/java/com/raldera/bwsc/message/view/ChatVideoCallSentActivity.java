@@ -74,27 +74,26 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AuthDialog;
-import unnamed.BlurTransformation;
-import unnamed.CenterCropTransformation;
-import unnamed.ChatRefreshEvent;
-import unnamed.ChatVideoCallSentBinding;
-import unnamed.CommonUtils;
-import unnamed.GiftNotGoldsDialog;
-import unnamed.GlideRequestOptions;
-import unnamed.LoggerFactory;
-import unnamed.Logger;
-import unnamed.MaleCallNotGoldsDialog;
-import unnamed.OssUploader;
-import unnamed.PagerAdapterBase;
-import unnamed.RefreshTokenEvent;
-import unnamed.RenewTokenErrorDialog;
-import unnamed.ResetFloatEvent;
-import unnamed.RoundedCornersTransformation;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.EventBus;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.raldera.bwsc.databinding.ChatVideoCallSentBinding;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.message.widget.SentGiftNotGoldsDialog;
+import com.bumptech.glide.request.RequestOptions;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import com.raldera.bwsc.message.widget.MaleCallNotGoldsDialog;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import androidx.viewpager.widget.PagerAdapter;
+import com.raldera.bwsc.event.RefreshTokenEvent;
+import com.raldera.bwsc.event.ResetFloatViewEvent;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caller side of a one-to-one voice or video call, drawn as an overlay window from a service.
@@ -104,8 +103,8 @@ import unnamed.EventBus;
  * the server, remove the overlay and stop the service.
  */
 public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPresenter>
-        implements MaleCallNotGoldsDialog.Listener {
-    private static final Logger log = LoggerFactory.i(ChatVideoCallSentActivity.class);
+        implements MaleCallNotGoldsDialog.OnClickListener {
+    private static final Logger log = LoggerFactory.getLogger(ChatVideoCallSentActivity.class);
     /**
      * These codes and TIME_COUNT share myHandler, so each value must stay distinct. 605 is also
      * sent as the hang-up reason when the paid time runs out.
@@ -162,10 +161,9 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     private static CallTokenBean mCallTokenBean;
     private double userGold;
     private GiftListBean mGiftListBean;
-    private GiftNotGoldsDialog giftNotGoldsDialog;
+    private SentGiftNotGoldsDialog giftNotGoldsDialog;
     private MaleCallNotGoldsDialog maleCallNotGoldsDialog;
-    private AuthDialog authDialog;
-    RenewTokenErrorDialog renewTokenErrorDialog;
+    private PersonalNotAuthDialog authDialog;
     private static String endAtStr;
 
     /**
@@ -183,7 +181,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             // Reason 604 reports a gold shortfall. The toast blames this user when the stored
             // gender is "1" and the peer otherwise.
             if (event.getReasonID() == 604) {
-                if ("1".equals(UserPrefs.getGender())) {
+                if ("1".equals(SharedUtil.getGender())) {
                     myToast("金币不足，无法接听");
                 } else {
                     myToast("对方金币不足，无法接听");
@@ -211,7 +209,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         if (event.isHangUp()) {
             if (connected) {
                 if (event.getReasonID() == 605) {
-                    if ("1".equals(UserPrefs.getGender())) {
+                    if ("1".equals(SharedUtil.getGender())) {
                         myToast("金币不足，已挂断");
                     } else {
                         myToast("对方金币不足，已挂断");
@@ -229,7 +227,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                     sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, false, event.getReasonID());
                 }
 
-                mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
             }
@@ -242,7 +240,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             binding.largeVideoContainer.setVisibility(View.GONE);
             binding.smallVideoContainer.setVisibility(View.GONE);
             binding.voiceLayout.setVisibility(View.VISIBLE);
-            OssUploader.loadImage(mContext, avatar, 2131689730, 2131689730, binding.voiceAvatarImage);
+            UploadFileUtil.loadImage(mContext, avatar, R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.voiceAvatarImage);
             binding.muteLayout.setVisibility(View.VISIBLE);
             binding.handsfreeLayout.setVisibility(View.VISIBLE);
             binding.extraLayout.setVisibility(View.GONE);
@@ -271,14 +269,14 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                     // msg.obj is the boxed elapsed seconds; it is multiplied by 1000 to get
                     // milliseconds, e.g. 75 becomes 75000.
                     int time = (int) msg.obj;
-                    binding.callTimeText.setText(CommonUtils.formatDuration(time * 1000));
+                    binding.callTimeText.setText(HelperUtils.formatDuration(time * 1000));
                     break;
                 case handler_200:
-                    if (CommonUtils.isFastClick()) return;
+                    if (HelperUtils.isFastClick()) return;
                     stopPlayRing();
                     // The call id comes from the token response, which always precedes the join
                     // that makes the peer's arrival possible.
-                    mPresenter.reportCallConnected(UserPrefs.getToken(), "" + mCallTokenBean.getData().getCall());
+                    mPresenter.reportCallConnected(SharedUtil.getToken(), "" + mCallTokenBean.getData().getCall());
                     break;
                 case handler_404:
                     // Reached 60 s after startTime with no answer.
@@ -290,7 +288,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                     leaveChannelCancel();
                     sendCmdMessage(YueMianMsgUtils.CALL_CANCEL, 0);
                     sendCallAfterMessage(YueMianMsgUtils.CALL_CANCEL, null, false, 0);
-                    mPresenter.reportCallTimeout(UserPrefs.getToken(), "" + callId);
+                    mPresenter.reportCallTimeout(SharedUtil.getToken(), "" + callId);
                     windowManager.removeView(floatView);
                     stopSelf();
                     break;
@@ -302,7 +300,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                         leaveChannelCancel();
                         sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 605);
                         sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 605);
-                        mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                        mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                         // The end-time timer is null when no refresh has carried an end time yet.
                         if (endAtTimer != null) {
                             endAtTimer.cancel();
@@ -333,7 +331,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
      * Writes the call outcome into the conversation as a custom message. The video or voice
      * attribute key tells the chat list how to show it. callTime is null for cancel, busy and
      * refuse, and holds the elapsed seconds otherwise. With saveMessage true the message goes only
-     * to the local store; otherwise it is sent to the peer. Either way ChatRefreshEvent("2") is
+     * to the local store; otherwise it is sent to the peer. Either way MessageReceivedEvent("2") is
      * posted so the chat screen reloads.
      */
     public void sendCallAfterMessage(String callState, String callTime, boolean saveMessage, int reasonID, String Extended) {
@@ -377,7 +375,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             EMClient.getInstance().chatManager().sendMessage(message);
         }
 
-        EventBus.c().k(new ChatRefreshEvent("2"));
+        EventBus.getDefault().post(new MessageReceivedEvent("2"));
     }
 
     /**
@@ -391,15 +389,15 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             // Gender "1" goes straight to the purchase. Gender "2" does so only when auth status
             // is "2"; otherwise the server is first asked whether an unverified user may send. Any
             // other gender value sends nothing.
-            if (UserPrefs.getGender().equals("1")) {
+            if (SharedUtil.getGender().equals("1")) {
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, event.getGiftId());
-                mPresenter.purchaseBeforeSendMessage(UserPrefs.getToken(), body, event);
-            } else if (UserPrefs.getGender().equals("2")) {
-                if (UserPrefs.getAuthStatus().equals("2")) {
+                mPresenter.purchaseBeforeSendMessage(SharedUtil.getToken(), body, event);
+            } else if (SharedUtil.getGender().equals("2")) {
+                if (SharedUtil.getAuthStatus().equals("2")) {
                     PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, event.getGiftId());
-                    mPresenter.purchaseBeforeSendMessage(UserPrefs.getToken(), body, event);
+                    mPresenter.purchaseBeforeSendMessage(SharedUtil.getToken(), body, event);
                 } else {
-                    mPresenter.requestUnverifiedAstrict(UserPrefs.getToken(), "2", UserPrefs.getUserId(), event);
+                    mPresenter.requestUnverifiedAstrict(SharedUtil.getToken(), "2", SharedUtil.getUserId(), event);
                 }
             }
         } else {
@@ -417,8 +415,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     public void Event(ReceiveGiftEvent event) {
         if (!TextUtils.isEmpty(event.getGiftPtoto())) {
             binding.giftAnimLayout.setVisibility(View.VISIBLE);
-            OssUploader.loadImage(this, event.getGiftPtoto(), 2131689730, 2131689730, binding.giftAnimImage);
-            Animation fadeAniomation = AnimationUtils.loadAnimation(this, 2130771980);
+            UploadFileUtil.loadImage(this, event.getGiftPtoto(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.giftAnimImage);
+            Animation fadeAniomation = AnimationUtils.loadAnimation(this, R.anim.anim_disappear_gift);
             fadeAniomation.setFillEnabled(true);
             binding.giftAnimImage.setAnimation(fadeAniomation);
             myHandler.postDelayed(new Runnable() {
@@ -447,7 +445,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
      * Shrinks to the floating window only when the overlay is currently full screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(ResetFloatEvent event) {
+    public void Event(ResetFloatViewEvent event) {
         if (floatViewBig) {
             resetFloatView();
             resetAnserView();
@@ -461,8 +459,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RefreshTokenEvent event) {
         if (connected) {
-            String user = UserPrefs.getCallId();
-            mPresenter.refreshCallToken(UserPrefs.getToken(), user);
+            String user = SharedUtil.getCallId();
+            mPresenter.refreshCallToken(SharedUtil.getToken(), user);
         }
     }
 
@@ -509,7 +507,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     @Override
     public void initData(Intent intent) {
         // Registered before the token request so that no reply from the callee is missed.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         conversationId = intent.getStringExtra("conversationId");
         avatar = intent.getStringExtra("avatar");
         name = intent.getStringExtra("name");
@@ -527,14 +525,14 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             }
         }
         CallReceiverBodyBean callReceiverBodyBean = new CallReceiverBodyBean(userId, bodyType);
-        mPresenter.fetchCallToken(UserPrefs.getToken(), callReceiverBodyBean);
+        mPresenter.fetchCallToken(SharedUtil.getToken(), callReceiverBodyBean);
 
         //设置图片圆角角度
-        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(10);
-        GlideRequestOptions mRequestOptions = new GlideRequestOptions().g0
-                (new CenterCropTransformation(), roundedCornersTransformation);
+        RoundedCorners roundedCornersTransformation = new RoundedCorners(10);
+        RequestOptions mRequestOptions = new RequestOptions().g0
+                (new CenterCrop(), roundedCornersTransformation);
 
-        OssUploader.loadImageWithOptions(mContext, avatar, 2131689730, 2131689730, binding.avatarImage, mRequestOptions);
+        UploadFileUtil.loadImageWithOptions(mContext, avatar, R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.avatarImage, mRequestOptions);
 
         binding.nameText.setText(name);
         if (callType.equals(YueMianMsgUtils.SINGLE_VOICE_CALL)) {//语音
@@ -548,9 +546,9 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             binding.videoControlsLayout.setVisibility(View.GONE);
             binding.videoGiftButton.setVisibility(View.GONE);
             binding.giftButton.setVisibility(View.GONE);
-            OssUploader.loadImage(mContext, avatar, 2131689730,
-                    2131689730, binding.voiceAvatarImage);
-            binding.callTypeIcon.setImageResource(2131689547);
+            UploadFileUtil.loadImage(mContext, avatar, R.mipmap.page_iv_head_placeholder,
+                    R.mipmap.page_iv_head_placeholder, binding.voiceAvatarImage);
+            binding.callTypeIcon.setImageResource(R.mipmap.ic_liwu2);
         } else if (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {//视频
             binding.topSwitchCameraButton.setVisibility(View.VISIBLE);
             binding.largeVideoContainer.setVisibility(View.VISIBLE);
@@ -562,7 +560,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             binding.videoControlsLayout.setVisibility(View.VISIBLE);
             binding.videoGiftButton.setVisibility(View.VISIBLE);
             binding.giftButton.setVisibility(View.GONE);
-            binding.callTypeIcon.setImageResource(2131689546);
+            binding.callTypeIcon.setImageResource(R.mipmap.ic_liwu);
             isHandsfreeState = true;
         }
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -586,7 +584,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                         leaveChannelCancel();
                         sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 601);
                         sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, false, 601);
-                        mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                        mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                         windowManager.removeView(floatView);
                         stopSelf();
                     }
@@ -600,9 +598,9 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
      * city becomes "未知".
      */
     private void addMsgExt(EMMessage message) {
-        String city = !TextUtils.isEmpty(UserPrefs.getCity()) ? UserPrefs.getCity() : "未知";
-        String nickName = UserPrefs.getNickName();
-        String avatarThumbnail = UserPrefs.getAvatar();
+        String city = !TextUtils.isEmpty(SharedUtil.getCity()) ? SharedUtil.getCity() : "未知";
+        String nickName = SharedUtil.getNickName();
+        String avatarThumbnail = SharedUtil.getAvatar();
         Map<String, String> sendUser = new HashMap<>();
         sendUser.put("avatarThumbnail", avatarThumbnail);
         sendUser.put("nickName", nickName);
@@ -624,7 +622,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         log.error("------playRing-------");
         mediaPlayer = new MediaPlayer();
         try {
-            AssetFileDescriptor afd = getResources().openRawResourceFd(2131820546);
+            AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.ring);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // The descriptor may be closed as soon as setDataSource returns; the player keeps its
             // own reference.
@@ -724,7 +722,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             mRtcEngine.leaveChannel(leaveChannelOptions);
         }
         stopPlayRing();
-        UserPrefs.setInCall(false);
+        SharedUtil.setInCall(false);
 
     }
 
@@ -741,7 +739,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 leaveChannelCancel();
                 sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 608);
                 sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, "" + timeCount, true, 608);
-                mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
             }
@@ -789,8 +787,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         }
 
         private void requestTokenRenewal() {
-            String user = UserPrefs.getCallId();
-            mPresenter.refreshCallToken(UserPrefs.getToken(), user);
+            String user = SharedUtil.getCallId();
+            mPresenter.refreshCallToken(SharedUtil.getToken(), user);
         }
 
         private void handleRemoteUserOffline(int reason, int uid) {
@@ -801,7 +799,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 // the peer has already left.
                 sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 607);
                 leaveChannelCancel();
-                mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 if (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {
                     binding.smallVideoContainer.removeAllViews();
                     mRtcEngine.setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, uid));
@@ -822,7 +820,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             log.error("----onJoinChannelSuccess-------");
             super.onJoinChannelSuccess(channel, uid, elapsed);
             // Cleared again in leaveChannelCancel.
-            UserPrefs.setInCall(true);
+            SharedUtil.setInCall(true);
         }
 
         @Override
@@ -899,8 +897,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         @Override
         public void onRequestToken() {
             log.error("----onRequestToken-------");
-            String user = UserPrefs.getCallId();
-            mPresenter.refreshCallToken(UserPrefs.getToken(), user);
+            String user = SharedUtil.getCallId();
+            mPresenter.refreshCallToken(SharedUtil.getToken(), user);
             super.onRequestToken();
         }
 
@@ -1045,7 +1043,19 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     }
 
     private void myToast(String mess) {
-        ToastUtils.show(mContext, mess);
+        ToastUtil.show(mContext, mess);
+    }
+
+    /**
+     * Server answers other than 200 while placing the call; the 60 s timeout still ends the attempt.
+     */
+    public void getCallTokenError(String message) {
+        myToast(message);
+    }
+
+    @Override
+    public void reponseError(String message) {
+        myToast(message);
     }
 
     /**
@@ -1058,14 +1068,14 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             leaveChannelCancel();
             sendCmdMessage(YueMianMsgUtils.CALL_CANCEL, 0);
             sendCallAfterMessage(YueMianMsgUtils.CALL_CANCEL, null, false, 0);
-            mPresenter.reportCallCanceled(UserPrefs.getToken(), "" + callId);
+            mPresenter.reportCallCanceled(SharedUtil.getToken(), "" + callId);
             windowManager.removeView(floatView);
             stopSelf();
         } else if (v.getId() == R.id.rl_topii_hang_up_call) {
             leaveChannelCancel();
             sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 0);
             sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 0);
-            mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+            mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
             windowManager.removeView(floatView);
             stopSelf();
         } else if (v.getId() == R.id.call_btn_cut) {
@@ -1089,24 +1099,24 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         } else if (v.getId() == R.id.call_btn_mute) {
             // The icon, label, stream state and flag change together so they cannot drift apart.
             if (isMuteState) {
-                binding.muteButton.setImageResource(2131689763);
+                binding.muteButton.setImageResource(R.mipmap.page_voice_open_micro);
                 binding.muteText.setText("麦克风已开");
                 mRtcEngine.muteLocalAudioStream(false);
                 isMuteState = false;
             } else {
-                binding.muteButton.setImageResource(2131689761);
+                binding.muteButton.setImageResource(R.mipmap.page_voice_close_micro);
                 binding.muteText.setText("麦克风已关");
                 mRtcEngine.muteLocalAudioStream(true);
                 isMuteState = true;
             }
         } else if (v.getId() == R.id.call_btn_handsfree) {
             if (isHandsfreeState) {
-                binding.handsfreeButton.setImageResource(2131689760);
+                binding.handsfreeButton.setImageResource(R.mipmap.page_voice_close_hf);
                 binding.handsfreeText.setText("扬声器已关");
                 closeSpeakerOn();
                 isHandsfreeState = false;
             } else {
-                binding.handsfreeButton.setImageResource(2131689762);
+                binding.handsfreeButton.setImageResource(R.mipmap.page_voice_open_hf);
                 binding.handsfreeText.setText("扬声器已开");
                 openSpeakerOn();
                 isHandsfreeState = true;
@@ -1133,8 +1143,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         } else if (v.getId() == R.id.call_btn_toanswer1 || v.getId() == R.id.call_btn_toanswer2) {
 
             // Opening the gift panel runs gold fetch, then gift list fetch, then giftDialogShow.
-            mPresenter.fetchUserGold(UserPrefs.getToken());
-        } else if (v.getId() == 2131297240) {
+            mPresenter.fetchUserGold(SharedUtil.getToken());
+        } else if (v.getId() == R.id.remote_video_view_container) {
             // small video window: swap the large and small views
             resetview(!showBig);
         } else if (v.getId() == R.id.gift_pagelayout) {
@@ -1250,16 +1260,16 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View child = View.inflate(mContext, 2131493133, null);
+            View child = View.inflate(mContext, R.layout.item_message_chat_gift, null);
             ChatGiftCheckBean bean = (ChatGiftCheckBean) items.get(position);
-            RelativeLayout rl_normal = (RelativeLayout) child.findViewById(R.id.item_gift_rl_normal);
-            RelativeLayout rl_check = (RelativeLayout) child.findViewById(R.id.item_gift_rl_check);
-            ImageView icon = child.findViewById(R.id.gift_icon_iv_friend);
-            TextView title = (TextView) child.findViewById(R.id.gift_title_tv_friend);
-            TextView diamond = (TextView) child.findViewById(R.id.gift_diamond_tv_friend);
-            ImageView backgroundImage = (ImageView) child.findViewById(R.id.gift_background_image_friend);
-            TextView diamond_check = (TextView) child.findViewById(R.id.gift_diamond_check_tv_friend);
-            RelativeLayout rl_gift_layout = (RelativeLayout) child.findViewById(R.id.gift_layout_rl_friend);
+            RelativeLayout rl_normal = (RelativeLayout) child.findViewById(R.id.rl_gift_notcheck);
+            RelativeLayout rl_check = (RelativeLayout) child.findViewById(R.id.rl_gift_check);
+            ImageView icon = child.findViewById(R.id.iv_gift_src);
+            TextView title = (TextView) child.findViewById(R.id.tv_gift_content);
+            TextView diamond = (TextView) child.findViewById(R.id.tv_gift_coin);
+            ImageView backgroundImage = (ImageView) child.findViewById(R.id.iv_gift_src2);
+            TextView diamond_check = (TextView) child.findViewById(R.id.tv_gift_coin2);
+            RelativeLayout rl_gift_layout = (RelativeLayout) child.findViewById(R.id.rl_gift_give);
 
             rl_gift_layout.setOnClickListener(view -> {
                 sendGift(bean, view);
@@ -1273,11 +1283,11 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 rl_check.setVisibility(View.GONE);
             }
 
-            OssUploader.loadImage(mContext, bean.getDataDTO().getGiftPhoto(), 2131689730,
-                    2131689730, icon);
-            Glide.t(mContext)
-                    .m(bean.getDataDTO().getGiftPhoto())
-                    .d0(new BlurTransformation(25, 1)).t0(backgroundImage);
+            UploadFileUtil.loadImage(mContext, bean.getDataDTO().getGiftPhoto(), R.mipmap.page_iv_head_placeholder,
+                    R.mipmap.page_iv_head_placeholder, icon);
+            Glide.with(mContext)
+                    .load(bean.getDataDTO().getGiftPhoto())
+                    .transform(new BlurTransformation(25, 1)).into(backgroundImage);
 
             title.setText(bean.getDataDTO().getGiftName());
             String textStr = bean.getDataDTO().getGiftPrice() + "金币";
@@ -1291,7 +1301,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             String giftPhoto = bean.getDataDTO().getGiftPhoto();
             String giftName = bean.getDataDTO().getGiftName();
             int giftPrice = bean.getDataDTO().getGiftPrice();
-            EventBus.c().k(new SendGiftEvent(giftID, giftName, giftPhoto, giftPrice));
+            EventBus.getDefault().post(new SendGiftEvent(giftID, giftName, giftPhoto, giftPrice));
         }
     }
 
@@ -1299,7 +1309,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
      * Pages are GridViews built in advance. isViewFromObject compares by identity because
      * instantiateItem returns the view itself.
      */
-    public class GiftPagerAdapter extends PagerAdapterBase {
+    public class GiftPagerAdapter extends PagerAdapter {
 
         public List pages;
 
@@ -1370,7 +1380,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
 
         // parseInt throws unless giftID and giftPrice are numeric; the only caller in this class
         // builds them from ints.
-        EventBus.c().k(new ReceiveGiftEvent(Integer.parseInt(giftID), giftName, giftPhoto, Integer.parseInt(giftPrice)));
+        EventBus.getDefault().post(new ReceiveGiftEvent(Integer.parseInt(giftID), giftName, giftPhoto, Integer.parseInt(giftPrice)));
     }
 
 
@@ -1379,8 +1389,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         if (!TextUtils.isEmpty(giftPhoto)) {
 
             binding.giftAnimLayout.setVisibility(View.VISIBLE);
-            OssUploader.loadImage(this, giftPhoto, 2131689730, 2131689730, binding.giftAnimImage);
-            Animation fadeAniomation = AnimationUtils.loadAnimation(this, 2130771980);
+            UploadFileUtil.loadImage(this, giftPhoto, R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.giftAnimImage);
+            Animation fadeAniomation = AnimationUtils.loadAnimation(this, R.anim.anim_disappear_gift);
             fadeAniomation.setFillEnabled(true);
             binding.giftAnimImage.setAnimation(fadeAniomation);
 
@@ -1419,7 +1429,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 double mGold = mData.getData().getGold();
                 initGiftNotGoldsDialog(mData.getData().getCost().intValue() + "", String.format(Locale.getDefault(), "%.2f", mGold), "消息");
             } else {
-                EventBus.c().k(new RefreshTokenEvent());
+                EventBus.getDefault().post(new RefreshTokenEvent());
                 sendGiftMessageOnFragment("" + event.getGiftId(),
                         event.getGiftName(), event.getGiftPtoto(), "" + event.getGiftPrice());
             }
@@ -1435,7 +1445,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         if (mData.getData() != null) {
             if (mData.getData().isSendFlag()) {
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, event.getGiftId());
-                mPresenter.purchaseBeforeSendMessage(UserPrefs.getToken(), body, event);
+                mPresenter.purchaseBeforeSendMessage(SharedUtil.getToken(), body, event);
             } else {
                 initPersonalNotAuthDialog();
             }
@@ -1453,7 +1463,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         } else {
             userGold = 0.0;
         }
-        mPresenter.fetchGiftList(UserPrefs.getToken(), 0, 300);
+        mPresenter.fetchGiftList(SharedUtil.getToken(), 0, 300);
     }
 
     //获取礼品列表
@@ -1464,7 +1474,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     }
 
     public void initPersonalNotAuthDialog() {
-        authDialog = new AuthDialog(mContext);
+        authDialog = new PersonalNotAuthDialog(mContext);
         authDialog.setCanceledOnTouchOutside(true);
         // Shown from a service, so the dialog needs the overlay window type to appear above other
         // apps.
@@ -1655,7 +1665,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             uid = mData.getData().getUid();
             callId = mData.getData().getCall();
             // Stored so that token refresh requests can name the call.
-            UserPrefs.setCallId(mData.getData().getCall() + "");
+            SharedUtil.setCallId(mData.getData().getCall() + "");
             log.error("------callId-----------" + callId);
             joined = mRtcEngine.joinChannel(token, channelName, uid, options);
             if (joined != 0) {
@@ -1680,8 +1690,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             myToast(mData.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 605, "通话" + UserPrefs.getCallId() + "金币不足:" + mData.getMessage());
-                mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 605, "通话" + SharedUtil.getCallId() + "金币不足:" + mData.getMessage());
+                mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
             }
@@ -1699,8 +1709,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             myToast(mData.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 606, "通话" + UserPrefs.getCallId() + "刷新token 失败:" + mData.getMessage());
-                mPresenter.reportCallEnded(UserPrefs.getToken(), "" + callId);
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 606, "通话" + SharedUtil.getCallId() + "刷新token 失败:" + mData.getMessage());
+                mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
             }
@@ -1726,7 +1736,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 // intValue drops the fraction, e.g. 150.8 is shown as "150.0".
                 double remainGold = mData.getData().getRemainGold().intValue();
                 if (remainGold <= 200) {
-                    if ("1".equals(UserPrefs.getGender())) {
+                    if ("1".equals(SharedUtil.getGender())) {
                         initMaleCallNotGoldsDialog(remainGold + "", remainMinuted + "");
                     }
                 }
@@ -1734,7 +1744,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             if (mData.getData().getEndAt() != null) {
                 endAtStr = mData.getData().getEndAt();
                 long currentTimestamp = System.currentTimeMillis();
-                long endTimestamp = CommonUtils.parseDate(endAtStr).getTime();
+                long endTimestamp = HelperUtils.parseDate(endAtStr).getTime();
                 // Milliseconds until the server end time, e.g. an end time 90 s ahead gives 90000.
                 long countdownTime = endTimestamp - currentTimestamp;
 
@@ -1772,7 +1782,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
      * shrinks the overlay.
      */
     public void initGiftNotGoldsDialog(String mCost, String mGold, String type) {
-        giftNotGoldsDialog = new GiftNotGoldsDialog(mContext, mCost, mGold, type);
+        giftNotGoldsDialog = new SentGiftNotGoldsDialog(mContext, mCost, mGold, type);
         giftNotGoldsDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         giftNotGoldsDialog.setCanceledOnTouchOutside(true);
         giftNotGoldsDialog.setDialogListener(() -> {
@@ -1945,7 +1955,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     public void destroy() {
         timeThreadStop = false;
         timeCount = 0;
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         timer.cancel();
         if (endAtTimer != null) {
             endAtTimer.cancel();

@@ -7,7 +7,7 @@ import com.hyphenate.chat.EMConversation;
 import java.util.Hashtable;
 import java.util.List;
 
-import unnamed.UserEntity;
+import com.raldera.bwsc.dao.EMMUser;
 
 public class ConversationSyncTask implements Runnable {
     private final MessageFragment fragment;
@@ -27,7 +27,7 @@ public class ConversationSyncTask implements Runnable {
         MessageFragment.LOG.error("-----kkkk:开始");
         if (users.size() == conversationIds.size()) {
             for (int i = 0; i < users.size(); i++) {
-                UserEntity userEntity = (UserEntity) users.get(i);
+                EMMUser userEntity = (EMMUser) users.get(i);
                 String conversationId = userEntity.getHxId();
                 EMConversation conversation = (EMConversation) conversationMap.get(conversationId);
                 fragment.addConversation(conversation, true, conversationId, userEntity);
@@ -37,8 +37,8 @@ public class ConversationSyncTask implements Runnable {
                 String conversationId = (String) conversationIds.get(i);
                 boolean findNull = false;
                 for (int j = 0; j < users.size(); j++) {
-                    if (conversationId.equals(((UserEntity) users.get(j)).getHxId())) {
-                        UserEntity userEntity = (UserEntity) users.get(j);
+                    if (conversationId.equals(((EMMUser) users.get(j)).getHxId())) {
+                        EMMUser userEntity = (EMMUser) users.get(j);
                         EMConversation conversation = (EMConversation) conversationMap.get(conversationId);
                         fragment.addConversation(conversation, true, conversationId, userEntity);
                         findNull = true;

@@ -1,5 +1,6 @@
 package com.raldera.bwsc.message.view;
 
+import com.raldera.bwsc.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -22,15 +23,15 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommonUtils;
-import unnamed.LookMineAdapter;
-import unnamed.LookMineBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.RefreshCallback;
-import unnamed.RefreshStyle;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.message.adapter.LookMineAdapter;
+import com.raldera.bwsc.databinding.ActivityLookMineNormalBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 谁看过我页面的 Activity。
@@ -41,7 +42,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(LookMineActivity.class);
 
     /**
-     * Account value from UserPrefs, loaded in initData alongside ownUserId.
+     * Account value from SharedUtil, loaded in initData alongside ownUserId.
      */
     public String ownAccount;
     /** 请求访客列表时使用的当前用户标识。 */
@@ -51,7 +52,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
     /** 访客列表数据源。 */
     public final List<SelectReadMyBean.DataDTO> items = new ArrayList<>();
     /** 谁看过我页面布局视图绑定。 */
-    public LookMineBinding binding;
+    public ActivityLookMineNormalBinding binding;
     /** 每页加载条数，固定为10。 */
     public final int pageSize = 10;
     /** 当前页码索引（从0开始，上拉加载时递增）。 */
@@ -64,18 +65,18 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
 
     @Override
     public View createContentView() {
-        binding = LookMineBinding.inflate(getLayoutInflater());
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.memberButton.setOnClickListener(this);
+        binding = ActivityLookMineNormalBinding.inflate(getLayoutInflater());
+        binding.officialNewsTop.icBack.setOnClickListener(this);
+        binding.rlLookBtn.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
     public void initData() {
-        binding.titleBar.titleText.setText("谁看过我");
-        ownUserId = UserPrefs.getLoginId();
+        binding.officialNewsTop.tvOneTitle.setText("谁看过我");
+        ownUserId = SharedUtil.getLoginId();
 
-        ownAccount = UserPrefs.getAccount();
+        ownAccount = SharedUtil.getAccount();
 
         // The adapter must exist before setItemClickListener attaches to it.
         initAdapter();
@@ -102,8 +103,8 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
         spannableString1.setSpan(clickableSpan1, 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A ClickableSpan needs LinkMovementMethod to get taps. Its onClick is empty, so only the
         // color takes effect.
-        binding.tipText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tipText.setText(spannableString1);
+        binding.tvLookTip1.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvLookTip1.setText(spannableString1);
 
         String familyTarget = "开通【会员】查看所有访客信息";
         SpannableString spannableString = new SpannableString(familyTarget);
@@ -123,12 +124,12 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
         };
         // Indices 2 to 6 (end exclusive) cover "【会员】", drawn in gold with no underline.
         spannableString.setSpan(clickableSpan, 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.openMemberText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.openMemberText.setText(spannableString);
+        binding.tvLookTip2.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvLookTip2.setText(spannableString);
 
         // The visitor list is always shown and the non-member layout hidden. onResume repeats this
         // and the page-0 request.
-        binding.nonMemberLayout.setVisibility(View.GONE);
+        binding.llLookNotVip.setVisibility(View.GONE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
         LOG.error("{-------}是会员了  ");
         pageIndex = 0;
@@ -138,7 +139,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131296689) {
+        if (id == R.id.ic_back) {
             finish();
         }
 
@@ -185,9 +186,9 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
      */
     public final void initAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new LookMineAdapter(context, 2131493129, items);
-        binding.recyclerView.setAdapter(adapter);
+        binding.mineRv.setLayoutManager(layoutManager);
+        adapter = new LookMineAdapter(context, R.layout.item_look_mine, items);
+        binding.mineRv.setAdapter(adapter);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
     public final void setItemClickListener() {
 
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            if (CommonUtils.isNotFastClick()) {
+            if (HelperUtils.isNotFastClick()) {
                 Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
                 // The visitor's numeric id is turned into a string for the "userId" extra.
                 intent.putExtra("userId", "" + ((SelectReadMyBean.DataDTO) adapter.getData().get(position)).getUserId());
@@ -215,19 +216,19 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
      */
     public final void initRefreshLayout() {
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.O(new ClassicsHeader(this));
-        refreshLayout.M(new BallPulseFooter(this).l(RefreshStyle.SCALE));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         // 下拉刷新
-        refreshLayout.L(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         // 上拉加载
-        refreshLayout.K(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
     /**
      * 下拉刷新回调，重置页码并重新加载数据。
      *
      * @param refreshLayout 刷新回调
      */
-    private void onRefresh(RefreshCallback refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 0;
         presenter.fetchViewedMeList(ownUserId, pageIndex, pageSize);
         // Finishing is requested right after the fetch is issued, not from the response handler.
@@ -238,7 +239,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
      *
      * @param refreshLayout 刷新回调
      */
-    private void onLoadMore(RefreshCallback refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex advances even when the previous page came back empty. A failed request is not
         // rolled back.
         pageIndex += 1;
@@ -251,7 +252,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
      * @param message 提示文本
      */
     public final void showToast(String message) {
-        ToastUtils.show(context, message);
+        ToastUtil.show(context, message);
     }
 
     @Override
@@ -259,7 +260,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
         super.onResume();
         // Coming back to the page resets to page 0, and the list is replaced once that response
         // arrives.
-        binding.nonMemberLayout.setVisibility(View.GONE);
+        binding.llLookNotVip.setVisibility(View.GONE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
 
         LOG.error("{-------}是会员了  ");

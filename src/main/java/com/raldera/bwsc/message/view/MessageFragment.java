@@ -51,30 +51,29 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiException;
-import unnamed.ConversationActionEvent;
-import unnamed.ConversationAdapter;
-import unnamed.ConversationEvent;
-import unnamed.EventBus;
-import unnamed.FragmentMessageBinding;
-import unnamed.JsonParser;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshCallback;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
-import unnamed.UnreadCountEvent;
-import unnamed.UserEntity;
-import unnamed.UserPrefs;
+import androidx.room.rxjava3.EmptyResultSetException;
+import com.raldera.bwsc.event.MessageReceivedEvent;
+import com.raldera.bwsc.message.adapter.CustomConversationAdapter;
+import org.greenrobot.eventbus.EventBus;
+import com.raldera.bwsc.databinding.FragmentMessageNormalBinding;
+import com.google.gson.Gson;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.event.UnreadMessageCountEvent;
+import com.raldera.bwsc.dao.EMMUser;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 消息Fragment
  */
 public class MessageFragment extends BaseFragment<MessagePresenter> implements View.OnClickListener {
 
-    public FragmentMessageBinding binding;
-    public ConversationAdapter adapter;
+    public FragmentMessageNormalBinding binding;
+    public CustomConversationAdapter adapter;
     public boolean loading = false;
     public PopupWindow popupWindow;
     public String selectedHxId;
@@ -109,7 +108,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
                         }
                     }
                     if (hxIds.size() > 0) {
-                        presenter.checkOnlineStatus(UserPrefs.getToken(), hxIds);
+                        presenter.checkOnlineStatus(SharedUtil.getToken(), hxIds);
                     }
                     break;
                 case 201:
@@ -168,10 +167,10 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentMessageBinding.inflate(inflater, container, false);
-        binding.officialNewsEntry.setOnClickListener(this);
-        binding.lookMineEntry.setOnClickListener(this);
-        binding.clientServiceEntry.setOnClickListener(this);
+        binding = FragmentMessageNormalBinding.inflate(inflater, container, false);
+        binding.tvOfficeMessage.setOnClickListener(this);
+        binding.cardLookMe.setOnClickListener(this);
+        binding.rlCustomerService.setOnClickListener(this);
         setupList();
         setupRefresh();
         setupPopupWindow();
@@ -196,7 +195,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
     @Override
     public void onResume() {
         super.onResume();
-        presenter.fetchUnreadSystemCount(UserPrefs.getToken());
+        presenter.fetchUnreadSystemCount(SharedUtil.getToken());
     }
 
     @Override
@@ -205,13 +204,13 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
             showToast("网络连接失败");
             return;
         }
-        if (v.getId() == R.id.txt_official) {
+        if (v.getId() == R.id.tv_office_message) {
             Intent intent = new Intent(requireActivity(), OfficialNewsActivity.class);
             requireActivity().startActivity(intent);
-        } else if (v.getId() == R.id.txt_mine_look) {
+        } else if (v.getId() == R.id.card_look_me) {
             Intent intent = new Intent(requireActivity(), LookMineActivity.class);
             requireActivity().startActivity(intent);
-        } else if (v.getId() == R.id.txt_client_service) {
+        } else if (v.getId() == R.id.rl_customer_service) {
             Intent intent = new Intent(requireActivity(), ClientServiceNormalActivity.class);
             intent.putExtra("type", "other");
             requireActivity().startActivity(intent);
@@ -238,12 +237,12 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
             selectedView = view;
             selectedHxId = adapter.getItem(position).getHxId();
             selectedPosition = position;
-            TextView moreText = view.findViewById(R.id.txt_more);
+            TextView moreText = view.findViewById(R.id.conversation_name);
             selectedView.setBackgroundColor(getResources().getColor(R.color.white));
             popupWindow.showAsDropDown(moreText);
             if (popupWindow != null) {
-                TextView tvTop = popupWindow.getContentView().findViewById(R.id.pop_toptalk);
-                TextView tvMessageImmunity = popupWindow.getContentView().findViewById(R.id.pop_immunity);
+                TextView tvTop = popupWindow.getContentView().findViewById(R.id.message_top_list);
+                TextView tvMessageImmunity = popupWindow.getContentView().findViewById(R.id.message_immunity_list);
                 EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(selectedHxId);
                 if (emConversation != null) {
                     if (emConversation.getExtField().contains("top")) {
@@ -267,9 +266,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -280,7 +279,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
      *
      * @param refreshLayout
      */
-    private void onRefresh(RefreshCallback refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestReload();
         refreshLayout.finishRefresh(1000);
     }
@@ -303,12 +302,12 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
 
     public final void showToast(String msg) {
         if (isAdded()) {
-            ToastUtils.show(MyApplication.getInstance(), msg);
+            ToastUtil.show(MyApplication.getInstance(), msg);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(ConversationEvent event) {
+    public void Event(MessageReceivedEvent event) {
         if (event.getType().equals("1")) {
             requestReload();
         } else if (event.getType().equals("3")) {
@@ -353,7 +352,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(UnreadCountEvent event) {
+    public void Event(UnreadMessageCountEvent event) {
         LOG.error("event.getCount():" + event.getCount());
         if (event.getCount() > unreadPositions.size()) {
             isRefreshNeeded = true;
@@ -406,14 +405,14 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
      */
     public final void scrollToNextUnread() {
         if (binding != null && unreadPositions != null) {
-            int topPosition = binding.recyclerView.getChildLayoutPosition(binding.recyclerView.getChildAt(0));
+            int topPosition = binding.customRv.getChildLayoutPosition(binding.customRv.getChildAt(0));
             int nextPosition = findNextUnreadPosition(topPosition);
             if (scrollToTopFlag) {
                 scrollToTopFlag = false;
-                binding.recyclerView.smoothScrollToPosition(0);
+                binding.customRv.smoothScrollToPosition(0);
             } else {
-                scrollToItem(binding.recyclerView, nextPosition);
-                if (unreadPositions.size() > 0 && binding.recyclerView.getChildLayoutPosition(binding.recyclerView.getChildAt(binding.recyclerView.getChildCount() - 1)) >= unreadPositions.get(unreadPositions.size() - 1)) {
+                scrollToItem(binding.customRv, nextPosition);
+                if (unreadPositions.size() > 0 && binding.customRv.getChildLayoutPosition(binding.customRv.getChildAt(binding.customRv.getChildCount() - 1)) >= unreadPositions.get(unreadPositions.size() - 1)) {
                     scrollToTopFlag = true;
                 }
             }
@@ -439,38 +438,38 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
     public void onSystemCountChanged(SystemCountBean systemCountBean) {
         if (systemCountBean.getData() != null) {
             if (systemCountBean.getData() > 0) {
-                binding.systemCountText.setVisibility(View.VISIBLE);
-                binding.systemCountText.setText(systemCountBean.getData() + "");
+                binding.tvSameCityUnread.setVisibility(View.VISIBLE);
+                binding.tvSameCityUnread.setText(systemCountBean.getData() + "");
             } else {
-                binding.systemCountText.setVisibility(View.GONE);
+                binding.tvSameCityUnread.setVisibility(View.GONE);
             }
         } else {
-            binding.systemCountText.setVisibility(View.GONE);
+            binding.tvSameCityUnread.setVisibility(View.GONE);
         }
     }
 
     public final void setupList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new ConversationAdapter(getActivity(), R.layout.item_conversation);
-        binding.recyclerView.setAdapter(adapter);
+        binding.customRv.setLayoutManager(linearLayoutManager);
+        adapter = new CustomConversationAdapter(getActivity(), R.layout.item_custom_conversation_normal);
+        binding.customRv.setAdapter(adapter);
         setupClickListeners();
 
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.customRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     pendingScroll = false;
-                    scrollToItem(binding.recyclerView, scrollTargetPosition);
+                    scrollToItem(binding.customRv, scrollTargetPosition);
                 }
             }
         });
     }
 
     public final void setupPopupWindow() {
-        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.conversion_menu, null);
+        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_delete_conversion_list, null);
         popupWindow = new PopupWindow(getActivity());
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -487,9 +486,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
             }
         });
 
-        TextView txtDeleteTalk = popView.findViewById(R.id.pop_deletetalk);
-        TextView txtTopTalk = popView.findViewById(R.id.pop_toptalk);
-        TextView txtMessageImmunity = popView.findViewById(R.id.pop_immunity);
+        TextView txtDeleteTalk = popView.findViewById(R.id.message_delete_con_list);
+        TextView txtTopTalk = popView.findViewById(R.id.message_top_list);
+        TextView txtMessageImmunity = popView.findViewById(R.id.message_immunity_list);
         txtDeleteTalk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -504,7 +503,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
                     //删除会话中所有的消息,删除消息表和会话表中的消息（不保留消息）
                     EMClient.getInstance().chatManager().deleteConversation(selectedHxId, true);
                     //刷新当前页面
-                    EventBus.getDefault().post(new ConversationActionEvent("1"));
+                    EventBus.getDefault().post(new MessageReceivedEvent("1"));
                     adapter.removeAt(selectedPosition);
                     popupWindow.dismiss();
                 }
@@ -520,28 +519,28 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
                         if (conversation.getExtField().contains("top")) {
                             String newStr = strTop.replace("top", "");
                             conversation.setExtField(newStr);
-                            ArrayList list = UserPrefs.getTopConversationIds();
+                            ArrayList list = SharedUtil.getTopConversationIds();
                             LOG.error("setOnClickListener list:" + list.size());
                             list.remove(selectedHxId);
                             LOG.error("setOnClickListenerlistnnn:" + list.size());
-                            UserPrefs.setTopConversationIds(list);
+                            SharedUtil.setTopConversationIds(list);
                         } else {
                             String newStr = strTop + "top";
                             conversation.setExtField(newStr);
-                            ArrayList list = UserPrefs.getTopConversationIds();
+                            ArrayList list = SharedUtil.getTopConversationIds();
                             LOG.error("setOnClickListener listfff:" + list.size());
                             list.add(selectedHxId);
                             LOG.error("setOnClickListener listZZZ:" + list.size());
-                            UserPrefs.setTopConversationIds(list);
+                            SharedUtil.setTopConversationIds(list);
                         }
                     } else {
                         String newStr = strTop + "top";
                         conversation.setExtField(newStr);
-                        ArrayList list = UserPrefs.getTopConversationIds();
+                        ArrayList list = SharedUtil.getTopConversationIds();
                         LOG.error("setOnClickListener listfff:" + list.size());
                         list.add(selectedHxId);
                         LOG.error("setOnClickListener listZZZ:" + list.size());
-                        UserPrefs.setTopConversationIds(list);
+                        SharedUtil.setTopConversationIds(list);
                     }
                     loadConversations();
                 }
@@ -593,7 +592,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
 
     public final void initServerConversations() {
         LOG.error("initConversationFromServer");
-        boolean isGetServerConversation = UserPrefs.isServerConversationsFetched();
+        boolean isGetServerConversation = SharedUtil.isServerConversationsFetched();
         if (!isGetServerConversation) {
             LOG.error("获取服务器数据");
             fetchServerPage("");
@@ -611,11 +610,11 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
                 List<EMConversation> conversations = result.getData();
                 LOG.error("服务器数据conversations:" + conversations.size());
                 if (conversations.size() > 49 && fetchCount < 2) {
-                    UserPrefs.setServerConversationsFetched(true);
+                    SharedUtil.setServerConversationsFetched(true);
                     String nextCursor = result.getCursor();
                     fetchServerPage(nextCursor);
                 } else {
-                    UserPrefs.setServerConversationsFetched(true);
+                    SharedUtil.setServerConversationsFetched(true);
                 }
             }
 
@@ -649,7 +648,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
     }
 
 
-    public void addConversation(EMConversation conversation, boolean hasUserInfo, String conversationId, UserEntity userEntity) {
+    public void addConversation(EMConversation conversation, boolean hasUserInfo, String conversationId, EMMUser userEntity) {
         if (hasUserInfo) {
             int unCount = conversation.getUnreadMsgCount();
             LOG.error("uncount:" + unCount + ",," + "," + conversation.getExtField());
@@ -762,9 +761,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
         }
     }
 
-    private SingleSource<List<UserEntity>> recoverFromError(Throwable error) {
+    private SingleSource<List<EMMUser>> recoverFromError(Throwable error) {
         loading = false;
-        if (error instanceof ApiException) {
+        if (error instanceof EmptyResultSetException) {
             return Single.just(null);
         } else {
             return Single.error(error);
@@ -814,14 +813,14 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
             //从ext中解析双方的用户信息
             String sendUserStr = (String) ext.get("sendUser");
             LOG.error("------sendUserStr--------" + sendUserStr);
-            JsonParser jsonParser = new JsonParser();
+            Gson jsonParser = new Gson();
             Map sendMap = (Map) jsonParser.fromJson(sendUserStr, hashMap.getClass());
             if (sendMap != null) {
                 String avatarThumbnail = (String) sendMap.get("avatarThumbnail");
                 String nickname = (String) sendMap.get("nickName");
                 String city = (String) sendMap.get("city");
                 String conversationId = lastMessage.getFrom();
-                UserEntity userEntity = new UserEntity(conversationId, nickname, avatarThumbnail, city);
+                EMMUser userEntity = new EMMUser(conversationId, nickname, avatarThumbnail, city);
                 userInfos.add(userEntity);
                 if (lastMessage.direct() == EMMessage.Direct.RECEIVE) {
                     conversationListBean = new ConversationListBean(lastMessage.getFrom(), nickname, avatarThumbnail, city, unCount, lastMessage, currentTimeStamp);
@@ -833,7 +832,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
                 String nickname = (String) jsonListMap.get("nickName");
                 String city = (String) jsonListMap.get("city");
                 String conversationId = lastMessage.getTo();
-                UserEntity userEntity = new UserEntity(conversationId, nickname, avatarThumbnail, city);
+                EMMUser userEntity = new EMMUser(conversationId, nickname, avatarThumbnail, city);
                 userInfos.add(userEntity);
                 if (lastMessage.direct() == EMMessage.Direct.SEND) {
                     conversationListBean = new ConversationListBean(lastMessage.getTo(), nickname, avatarThumbnail, city, unCount, lastMessage, currentTimeStamp);

@@ -1,5 +1,6 @@
 package com.raldera.bwsc.message.view;
 
+import com.raldera.bwsc.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.raldera.bwsc.bean.NotificationSystemEntity;
 import com.raldera.bwsc.discover.view.AtlasBigPhotoNormalActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.message.presenter.OfficialNewsPresenter;
-import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
+import com.raldera.bwsc.profile.view.normal.UpdateUserInfoNormalActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -20,13 +21,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CommonUtils;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.OfficialNewsAdapter;
-import unnamed.OfficialNewsBinding;
-import unnamed.RefreshCallback;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.utils.HelperUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.message.adapter.OfficialNewsAdapter;
+import com.raldera.bwsc.databinding.ActivityOfficialNewsNormalBinding;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 官方通知页面的 Activity。
@@ -39,7 +40,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
     /** 系统通知列表适配器。 */
     public OfficialNewsAdapter adapter;
     /** 通知页面布局视图绑定。 */
-    public OfficialNewsBinding binding;
+    public ActivityOfficialNewsNormalBinding binding;
     /** 每页加载条数，固定为10。 */
     public final int pageSize = 10;
     /** 当前页码索引（从0开始，下拉加载时递增）。 */
@@ -54,15 +55,15 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
 
     @Override
     public View createContentView() {
-        binding = OfficialNewsBinding.inflate(getLayoutInflater());
-        binding.titleBar.backButton.setOnClickListener(this);
+        binding = ActivityOfficialNewsNormalBinding.inflate(getLayoutInflater());
+        binding.officialNewsTop.icBack.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
     public void initData() {
-        binding.titleBar.titleText.setText("系统消息");
-        ownUserId = UserPrefs.getLoginId();
+        binding.officialNewsTop.tvOneTitle.setText("系统消息");
+        ownUserId = SharedUtil.getLoginId();
         initAdapter();
         setItemClickListener();
         initRefreshLayout();
@@ -77,7 +78,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131296689) {
+        if (id == R.id.ic_back) {
             finish();
         }
 
@@ -145,12 +146,12 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
             adapter.notifyDataSetChanged();
             // Page 0 scrolls to the last row, the newest.
             if (pageIndex == 0) {
-                binding.recyclerView.scrollToPosition(adapter.getData().size() - 1);
+                binding.newsListRv.scrollToPosition(adapter.getData().size() - 1);
             } else {
                 // Later pages compute the target row as size − pageIndex*10 + 4. For example, 25
                 // rows on page 2 gives 25 − 20 + 4 = 9. The 10 here matches pageSize only while
                 // pageSize stays 10.
-                binding.recyclerView.scrollToPosition(adapter.getData().size() - pageIndex*10 + 4);
+                binding.newsListRv.scrollToPosition(adapter.getData().size() - pageIndex*10 + 4);
             }
         }
     }
@@ -160,9 +161,9 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
      */
     public final void initAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.newsListRv.setLayoutManager(layoutManager);
         adapter = new OfficialNewsAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        binding.newsListRv.setAdapter(adapter);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
                 switch (((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getType()) {
                     case "check":
                         //审核
-                        if(CommonUtils.isNotFastClick()) {
+                        if(HelperUtils.isNotFastClick()) {
                             Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
                             intent.putExtra("userId", "" + ((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getVisitorId());
                             intent.putExtra("type", "Other");
@@ -228,17 +229,17 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
         // Pull-down loads older history, so the page-advancing handler is bound to the refresh
         // gesture.
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.O(new ClassicsHeader(this));
-        refreshLayout.I(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setEnableLoadMore(false);
         // 下拉加载
-        refreshLayout.L(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onLoadMore);
     }
     /**
      * 下拉加载更多回调，加载下一页数据。
      *
      * @param refreshLayout 刷新回调
      */
-    private void onLoadMore(RefreshCallback refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // There is no end-of-data check; each pull asks for the next page. An error response is
         // ignored, and pageIndex stays advanced.
         pageIndex += 1;

@@ -11,11 +11,11 @@ import com.raldera.bwsc.base.BaseActivity2;
 
 import java.util.List;
 
-import unnamed.DeniedPermissions;
-import unnamed.ExplainScope;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.PermissionBuilder;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.ExplainScope;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * 权限申请中转 Activity。
@@ -54,7 +54,7 @@ public class SetPermissionActivity extends BaseActivity2 {
      * @param callback             回调作用域
      * @param permissions          权限列表
      */
-    private void onPermissionsRationale(DeniedPermissions callback, List<String> permissions) {
+    private void onPermissionsRationale(ForwardScope callback, List<String> permissions) {
         // Denial also just closes the page.
         finish();
     }
@@ -120,9 +120,9 @@ public class SetPermissionActivity extends BaseActivity2 {
      * @param arguments 待启动的接收器参数
      */
     public void requestPermissions(Bundle arguments) {
-        PermissionBuilder.with(this).permissions(REQUIRED_PERMISSIONS)
-                .onExplainRequest(this::onExplainRequired)
-                .onDenied(this::onPermissionsRationale)
+        PermissionX.init(this).permissions(REQUIRED_PERMISSIONS)
+                .onExplainRequestReason(this::onExplainRequired)
+                .onForwardToSettings(this::onPermissionsRationale)
                 .request((allGranted, granted, denied)
                         -> onPermissionsResult(arguments, allGranted, granted, denied));
     }

@@ -31,12 +31,21 @@ public class MaleCallNotGoldsDialog extends Dialog implements View.OnClickListen
     private final String mCoins;
     private final String mDuration;
     private OnClickListener mClickListener;
+    private String mEndAt;
 
     public MaleCallNotGoldsDialog(@NonNull Context context, String coins, String duration) {
         super(context, R.style.DefaultDialog);
         this.mContext = context;
         this.mCoins = coins;
         this.mDuration = duration;
+    }
+
+    /**
+     * endAt: when the paid time runs out (server time text), handed back on cancel.
+     */
+    public MaleCallNotGoldsDialog(@NonNull Context context, String coins, String duration, String endAt) {
+        this(context, coins, duration);
+        this.mEndAt = endAt;
     }
 
     @Override
@@ -115,13 +124,13 @@ public class MaleCallNotGoldsDialog extends Dialog implements View.OnClickListen
         if (id == R.id.tv_coins_call_recharge) {
             mClickListener.onMaleCallToRecharge();
         } else if (id == R.id.cancel) {
-            mClickListener.onMaleCallCancel(mDuration);
+            mClickListener.onMaleCallCancel(mDuration, mEndAt);
         }
     }
 
     public interface OnClickListener{
         void onMaleCallToRecharge();
 
-        void onMaleCallCancel(String duration);
+        void onMaleCallCancel(String duration, String endAt);
     }
 }

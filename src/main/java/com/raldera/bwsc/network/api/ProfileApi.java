@@ -352,6 +352,9 @@ public interface ProfileApi {
     @POST("/vip/mall/alipay-web-orders-2")
     Observable<AlipayOrderBean> getAlipayOrders(@Query("access_token")String token, @Query("commodityId")String commodityId);
 
+    @POST("/vip/mall/alipay-web-orders-2")
+    Observable<AlipayOrderBean> getAlipayOrders(@Query("access_token")String token, @Query("commodityId")String commodityId, @Query("oaid")String oaid);
+
     /**
      * 获取微信订单
      */
@@ -365,6 +368,9 @@ public interface ProfileApi {
      */
     @POST("/vip/mall/wechat-pay-web-orders-2")
     Observable<WeChatPayBean> getWechatOrders(@Query("access_token")String token, @Query("commodityId")String commodityId, @Query("appId")String appId);
+
+    @POST("/vip/mall/wechat-pay-web-orders-2")
+    Observable<WeChatPayBean> getWechatOrders(@Query("access_token")String token, @Query("commodityId")String commodityId, @Query("oaid")String oaid, @Query("appId")String appId);
 
 
     /**
@@ -485,11 +491,17 @@ public interface ProfileApi {
     @POST("/gold/mall/wechat-pay-web-orders-2")
     Observable<WeChatPayBean> getWechatGoldOrders(@Query("access_token")String token, @Query("commodityId")String commodityId, @Query("appId")String appId);
 
+    @POST("/gold/mall/wechat-pay-web-orders-2")
+    Observable<WeChatPayBean> getWechatGoldOrders(@Query("access_token")String token, @Query("commodityId")String commodityId, @Query("oaid")String oaid, @Query("appId")String appId);
+
     /**
      * Gold-coin counterpart of getAlipayOrders, under the /gold/mall prefix.
      */
     @POST("/gold/mall/alipay-web-orders-2")
     Observable<AlipayOrderBean> getAlipayGoldOrders(@Query("access_token")String token, @Query("commodityId")String commodityId);
+
+    @POST("/gold/mall/alipay-web-orders-2")
+    Observable<AlipayOrderBean> getAlipayGoldOrders(@Query("access_token")String token, @Query("commodityId")String commodityId, @Query("oaid")String oaid);
 
     /**
      * Gold withdrawal reuses MallWithdrawBody but has no channel key in the path, unlike the two

@@ -8,12 +8,12 @@ import com.raldera.bwsc.network.IHttpClient2;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.setting.AboutUsNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.DeviceInfo;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.CommonUtils;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.utils.DeviceUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.base.BaseObserver;
 
 public class AboutUsNormalPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(AboutUsNormalPresenter.class);
@@ -29,10 +29,10 @@ public class AboutUsNormalPresenter extends BasePresenter {
      */
     public void checkVersion(Context context) {
         try {
-            long versionCode = DeviceInfo.getVersionCode(context);
-            String versionName = DeviceInfo.getVersionName(context);
-            String channel = CommonUtils.getChannel(context);
-            request(IHttpClient2.getInstance().getApi(ProfileApi.class).versionDetection(versionCode, versionName, channel), new ResponseCallback() {
+            long versionCode = DeviceUtil.getVersionCode(context);
+            String versionName = DeviceUtil.getVersionName(context);
+            String channel = HelperUtils.getChannel(context);
+            request(IHttpClient2.getInstance().getApi(ProfileApi.class).versionDetection(versionCode, versionName, channel), new BaseObserver() {
                 public void handleSuccess(CheckVersion2Bean checkVersionBean) {
                     logger.error("{检查最新版本}------请求成功");
                     // Every non-200 code, 4001 included, is passed to reponseError here. Most

@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 public class AuthenticationCenterNormalPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(AuthenticationCenterNormalPresenter.class);
@@ -24,7 +24,7 @@ public class AuthenticationCenterNormalPresenter extends BasePresenter {
      */
     public void loadLoginUser(String str) {
         try {
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(str), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(str), new BaseObserver() {
                 public void handleSuccess(LoginUserInfoBean loginUserInfoBean) {
                     AuthenticationCenterNormalPresenter.logger.error("请求成功");
                     int code = loginUserInfoBean.getCode();

@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.BigPhotoDeleteNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 public class BigPhotoDeleteNormalPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(BigPhotoDeleteNormalPresenter.class);
@@ -25,7 +25,7 @@ public class BigPhotoDeleteNormalPresenter extends BasePresenter {
      */
     public void deletePhoto(String str, Integer num) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhoto(str, num), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhoto(str, num), new BaseObserver() {
                 public void handleSuccess(BaseResponseBean baseResponseBean) {
                     logger.error("{删除相册}------请求成功");
                      int code = baseResponseBean.getCode();

@@ -10,10 +10,10 @@ import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Backs the bind-phone screen. Its three requests report to the view through different callbacks:
@@ -28,7 +28,7 @@ public class BindPhoneNormalPresenter extends BasePresenter {
      */
     public void sendVerificationCode(String str) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).sendCode(str, "YOUR_SMS_APP_KEY"), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).sendCode(str, "YOUR_SMS_APP_KEY"), new BaseObserver() {
                 public void handleSuccess(SendCodeBean sendCodeBean) {
                     int code = sendCodeBean.getCode();
                     // A 4001 response is only logged, so the view receives no callback. Other
@@ -72,7 +72,7 @@ public class BindPhoneNormalPresenter extends BasePresenter {
      */
     public void bindPhone2(String str, BindPhoneBodyBean bindPhoneBodyBean) {
         try {
-            request(IHttpClient.getInstance().getApi(LoginApi.class).bindPhone(str, bindPhoneBodyBean), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).bindPhone(str, bindPhoneBodyBean), new BaseObserver() {
                 public void handleSuccess(BindPhoneBean bindPhoneBean) {
                     // Logs the response code before branching, so every response, including 4001,
                     // leaves a trace.
@@ -112,7 +112,7 @@ public class BindPhoneNormalPresenter extends BasePresenter {
      */
     public void loadLoginUser(String str) {
         try {
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(str), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(str), new BaseObserver() {
                 public void handleSuccess(LoginUserInfoBean loginUserInfoBean) {
                     logger.error("请求成功");
                     int code = loginUserInfoBean.getCode();

@@ -7,10 +7,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.setting.BlockListNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 public class BlockListNormalPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(BlockListNormalPresenter.class);
@@ -26,7 +26,7 @@ public class BlockListNormalPresenter extends BasePresenter {
      */
     public void loadBlockList(String str, Integer num, Integer num2) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).getBlockList(str, num, num2), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).getBlockList(str, num, num2), new BaseObserver() {
                 public void handleSuccess(BlockListBean blockListBean) {
                     logger.error("{获取黑名单列表}------请求成功");
                     int code = blockListBean.getCode();
@@ -66,7 +66,7 @@ public class BlockListNormalPresenter extends BasePresenter {
     public void cancelBlock(String str, Integer num) {
         try {
             logger.error("---------取消拉黑------");
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).cancelBanned(num,str), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).cancelBanned(num,str), new BaseObserver() {
                 public void handleSuccess(BaseResponseBean baseResponseBean) {
                     logger.error("{取消拉黑}------请求成功");
                     int code = baseResponseBean.getCode();

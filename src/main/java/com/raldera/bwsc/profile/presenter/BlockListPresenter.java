@@ -7,10 +7,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.BlockListActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Block list loading and unblocking for BlockListActivity. The attached view must be that
@@ -33,7 +33,7 @@ public class BlockListPresenter extends BasePresenter {
     public void loadBlockList(String access_token, Integer pageNum, Integer pageSize) {
         try{
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-            .getBlockList(access_token, pageNum,  pageSize), new ResponseCallback() {
+            .getBlockList(access_token, pageNum,  pageSize), new BaseObserver() {
                 // Only called from onSuccess, which casts the result first. Code 200 delivers the
                 // list, 4001 is only logged and the view gets no callback, and any other code
                 // shows the server message.
@@ -72,7 +72,7 @@ public class BlockListPresenter extends BasePresenter {
         try {
             getLogger().error("---------取消拉黑------");
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-            .cancelBanned(userId,accessToken), new ResponseCallback() {
+            .cancelBanned(userId,accessToken), new BaseObserver() {
                 // Same code handling as the list call, delivering to onCancelBannedResult.
                 public void handleResponse(BaseResponseBean response) {
                     getLogger().error("{取消拉黑}------请求成功");

@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.setting.ChargesNormActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 public class ChargesNormPresenter extends BasePresenter {
 
@@ -25,7 +25,7 @@ public class ChargesNormPresenter extends BasePresenter {
      */
     public void loadChargeStandard(String str) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).chargeStandard(str), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).chargeStandard(str), new BaseObserver() {
                 public void handleSuccess(ChargeStandardBean chargeStandardBean) {
                     if (chargeStandardBean.getCode() == 200) {
                         ((ChargesNormActivity) ChargesNormPresenter.this.view).showChargeStandard(chargeStandardBean);

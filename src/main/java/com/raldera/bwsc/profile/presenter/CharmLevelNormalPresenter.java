@@ -7,10 +7,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.personal.CharmLevelNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 public class CharmLevelNormalPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(CharmLevelNormalPresenter.class);
@@ -25,7 +25,7 @@ public class CharmLevelNormalPresenter extends BasePresenter {
      */
     public void loadCharmLevel(String str) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).charmGroupedLevel(str), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).charmGroupedLevel(str), new BaseObserver() {
                 public void handleSuccess(CharmLevelBean charmLevelBean) {
                     logger.error("{查询新手任务完成进度}------请求成功");
                     int code = charmLevelBean.getCode();
@@ -66,7 +66,7 @@ public class CharmLevelNormalPresenter extends BasePresenter {
      */
     public void loadLoginUserInfo(String str, String str2) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).getLoginUser(str, str2), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).getLoginUser(str, str2), new BaseObserver() {
                 public void handleSuccess(LoginUserInfoBean loginUserInfoBean) {
                     logger.error("请求成功");
                     int code = loginUserInfoBean.getCode();

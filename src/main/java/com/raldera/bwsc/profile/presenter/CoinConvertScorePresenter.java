@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.gold.GoldConvertScoreFragment;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * The view is cast to GoldConvertScoreFragment on every callback. Attaching this presenter to
@@ -29,7 +29,7 @@ public class CoinConvertScorePresenter extends BasePresenter {
      */
     public void loadGoldConvertOrders(String str, Integer num) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldConvertScoreOrders2(str, num), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldConvertScoreOrders2(str, num), new BaseObserver() {
                 public void handleSuccess(GoldOrdersBean goldOrdersBean) {
                    logger.error("请求成功");
                     int code = goldOrdersBean.getCode();

@@ -6,19 +6,19 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.gold.MyGoldCoinsFragment;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the gold coin order list. Every callback casts view to MyGoldCoinsFragment, so it
  * must only be attached to that fragment.
  */
 public class GoldCoionsPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(GoldCoionsPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(GoldCoionsPresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 
@@ -34,7 +34,7 @@ public class GoldCoionsPresenter extends BasePresenter {
     public void loadGoldOrders(String userId, Integer page) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .goldOrders(userId, page), new ResponseCallback() {
+                    .goldOrders(userId, page), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((GoldOrdersBean) data);

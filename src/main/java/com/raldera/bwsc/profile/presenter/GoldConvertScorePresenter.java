@@ -7,19 +7,19 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.gold.GoldConvertScoreActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for converting gold into score. Its callbacks cast view to GoldConvertScoreActivity,
  * so attaching it to any other view fails on the first response.
  */
 public class GoldConvertScorePresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(GoldConvertScorePresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(GoldConvertScorePresenter.class);
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 
@@ -35,7 +35,7 @@ public class GoldConvertScorePresenter extends BasePresenter {
     public void loadConvertScoreOrders(String userId, Integer price) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .goldConvertScoreOrders(userId, price), new ResponseCallback() {
+                    .goldConvertScoreOrders(userId, price), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -82,7 +82,7 @@ public class GoldConvertScorePresenter extends BasePresenter {
         // the activity without a callback.
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getGoldConvertScoreRate(code), new ResponseCallback() {
+                    .getGoldConvertScoreRate(code), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((ConverRateBean) data);

@@ -9,10 +9,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.GoldWithdrawalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Gold count, withdrawal and payout receiver calls for GoldWithdrawalActivity. The attached view
@@ -33,7 +33,7 @@ public class GoldWithdrawalPresenter extends BasePresenter {
     public void loadGoldNum(String accessToken) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getGoldNum(accessToken), new ResponseCallback() {
+                    .getGoldNum(accessToken), new BaseObserver() {
                         // Code 200 delivers the count. 4001 is only logged and the view gets no
                         // callback, so the screen keeps its current state. Any other code shows
                         // the server message.
@@ -76,7 +76,7 @@ public class GoldWithdrawalPresenter extends BasePresenter {
     public void withdrawGold(String accessToken, MallWithdrawBody withdrawBody) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .goldMallWithdraw(accessToken, withdrawBody), new ResponseCallback() {
+                    .goldMallWithdraw(accessToken, withdrawBody), new BaseObserver() {
                         // Same code handling as the gold count: 4001 is silent to the view, and
                         // other non-200 codes show the server message.
                         public void handleResponse(BaseResponseBean response) {
@@ -113,7 +113,7 @@ public class GoldWithdrawalPresenter extends BasePresenter {
     public void loadWithdrawReceiver(String accessToken) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .withdrawReceiver(accessToken), new ResponseCallback() {
+                    .withdrawReceiver(accessToken), new BaseObserver() {
                         // Code 200 hands the receiver details to onWithdrawReceiverResult; other
                         // codes follow the same rules as the calls above.
                         public void handleResponse(CashReceiverBean response) {

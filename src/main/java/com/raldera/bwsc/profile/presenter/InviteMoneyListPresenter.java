@@ -7,10 +7,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.InviteMoneyListFragment;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Invite income calls for InviteMoneyListFragment. The attached view must be that fragment,
@@ -31,7 +31,7 @@ public class InviteMoneyListPresenter extends BasePresenter {
     public void loadIncomeSummary(String access_token){
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .incomeSummary(access_token), new ResponseCallback() {
+                    .incomeSummary(access_token), new BaseObserver() {
                 // Success is not logged here. Code 200 delivers the summary, 4001 is only logged
                 // with no view callback, and other codes show the server message.
                 public void handleResponse(InviteSummaryBean response) {
@@ -70,7 +70,7 @@ public class InviteMoneyListPresenter extends BasePresenter {
     public void loadInviteIncome(String access_token, int vouchertype){
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-            .inviteIncome(access_token,vouchertype), new ResponseCallback() {
+            .inviteIncome(access_token,vouchertype), new BaseObserver() {
                 // Same code handling as the summary call, delivering to onInviteIncomeResult.
                 public void handleResponse(ScoreDetailBean response) {
                     switch (response.getCode()){

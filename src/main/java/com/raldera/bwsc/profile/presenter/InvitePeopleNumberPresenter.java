@@ -7,10 +7,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.InvitePeopleNumberFragment;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Invitee list and invitee summary for InvitePeopleNumberFragment. The attached view must be that
@@ -34,7 +34,7 @@ public class InvitePeopleNumberPresenter extends BasePresenter {
     public void loadInvitees(String access_token, int vouchertype){
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .inviteInvitees(access_token,vouchertype), new ResponseCallback() {
+                    .inviteInvitees(access_token,vouchertype), new BaseObserver() {
                 // Code 200 delivers the invitees, 4001 is only logged with no view callback, and
                 // other codes show the server message.
                 public void handleResponse(InviteesBean response) {
@@ -70,7 +70,7 @@ public class InvitePeopleNumberPresenter extends BasePresenter {
     public void loadInviteeSummary(String access_token){
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .inviteeSummary(access_token), new ResponseCallback() {
+                    .inviteeSummary(access_token), new BaseObserver() {
                 // Same code handling as the invitee list, delivering to onInviteeSummaryResult.
                 public void handleResponse(InviteSummaryBean response) {
                    switch (response.getCode()){

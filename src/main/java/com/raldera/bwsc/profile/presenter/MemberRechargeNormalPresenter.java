@@ -10,17 +10,17 @@ import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.recharge.MemberRechargeNormalFragment;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the member recharge screen, covering payment orders, mall items and the logged-in
  * user. All callbacks cast view to MemberRechargeNormalFragment.
  */
 public class MemberRechargeNormalPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(MemberRechargeNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MemberRechargeNormalPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -36,7 +36,7 @@ public class MemberRechargeNormalPresenter extends BasePresenter {
         // printed and not reported to the fragment.
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getAlipayOrders(userId, memberId), new ResponseCallback() {
+                    .getAlipayOrders(userId, memberId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((AlipayOrderBean) data);
@@ -82,7 +82,7 @@ public class MemberRechargeNormalPresenter extends BasePresenter {
     public void loadWechatOrders(final String userId, final String memberId) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getWechatOrders(userId, memberId, "YOUR_WECHAT_APP_ID"), new ResponseCallback() {
+                    .getWechatOrders(userId, memberId, "YOUR_WECHAT_APP_ID"), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((WeChatPayBean) data);
@@ -127,7 +127,7 @@ public class MemberRechargeNormalPresenter extends BasePresenter {
     public void loadMallCommodities(String userId) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .mallCommodities(userId), new ResponseCallback() {
+                    .mallCommodities(userId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((MallCommoditiesBean) data);
@@ -169,7 +169,7 @@ public class MemberRechargeNormalPresenter extends BasePresenter {
     public void loadLoginUser(String userId) {
         try {
             request(IHttpClient.getInstance().getApi(LoginApi.class)
-                    .getLoginUser(userId), new ResponseCallback() {
+                    .getLoginUser(userId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((LoginUserInfoBean) data);
@@ -204,7 +204,7 @@ public class MemberRechargeNormalPresenter extends BasePresenter {
         }
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

@@ -7,16 +7,16 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.setting.MessagePushNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for push notification settings. Its callbacks cast view to MessagePushNormalActivity.
  */
 public class MessagePushNormalPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(MessagePushNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MessagePushNormalPresenter.class);
 
     /**
      * Saves the shake and sound preferences for userId.
@@ -26,7 +26,7 @@ public class MessagePushNormalPresenter extends BasePresenter {
         // view callback.
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .updatePushPreference(userId, shake, sound), new ResponseCallback() {
+                    .updatePushPreference(userId, shake, sound), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -73,7 +73,7 @@ public class MessagePushNormalPresenter extends BasePresenter {
     public void loadPushPreference(String userId) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .findPreference(userId), new ResponseCallback() {
+                    .findPreference(userId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((FindPreferenceBean) data);
@@ -113,7 +113,7 @@ public class MessagePushNormalPresenter extends BasePresenter {
         return new EmptyModel(this);
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

@@ -7,9 +7,9 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.personal.MyDataAnalysisActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Presenter for the data analysis screen. Its callbacks cast view to MyDataAnalysisActivity.
@@ -27,7 +27,7 @@ public class MyDataAnalysisPresenter extends BasePresenter {
     public void loadDataAnalysis(String userId){
         request(IHttpClient.getInstance().getApi(ProfileApi.class)
                         .getDataAnalysis(userId),
-                new ResponseCallback() {
+                new BaseObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleResponse((OverviewOrderBean) data);
@@ -58,13 +58,13 @@ public class MyDataAnalysisPresenter extends BasePresenter {
     }
 
     /**
-     * The user id comes from UserPrefs, not from a parameter. startTime and endTime are handed
+     * The user id comes from SharedUtil, not from a parameter. startTime and endTime are handed
      * back with the result so the activity knows which range the overview covers.
      */
     public void loadDataAnalysisList(String startTime, String endTime){
         request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                        .getDataAnalysisList(UserPrefs.getUserId(), startTime, endTime),
-                new ResponseCallback() {
+                        .getDataAnalysisList(SharedUtil.getUserId(), startTime, endTime),
+                new BaseObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleResponse((OverviewList) data);

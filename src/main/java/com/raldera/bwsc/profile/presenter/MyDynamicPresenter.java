@@ -7,17 +7,17 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
 import com.raldera.bwsc.profile.view.personal.MyDynamicFragment;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the user's own posts: deleting, liking and paged loading. Its callbacks cast view
  * to MyDynamicFragment.
  */
 public class MyDynamicPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(MyDynamicPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MyDynamicPresenter.class);
     @Override
     public EmptyModel createModel() {
         return new EmptyModel(this);
@@ -32,7 +32,7 @@ public class MyDynamicPresenter extends BasePresenter {
         // fragment callback.
         try {
             request(IHttpClient.getInstance().getApi(DiscoverApi.class)
-                    .deleteDynamic(userId, memberId), new ResponseCallback() {
+                    .deleteDynamic(userId, memberId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -75,7 +75,7 @@ public class MyDynamicPresenter extends BasePresenter {
     public void praiseDynamic(String userId, Integer memberId){
         try {
             request(IHttpClient.getInstance().getApi(DiscoverApi.class)
-                    .bbsPraise(userId, memberId), new ResponseCallback() {
+                    .bbsPraise(userId, memberId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -117,7 +117,7 @@ public class MyDynamicPresenter extends BasePresenter {
     public void loadUserDynamics(String userId, Integer sortingType, int startPage, int pageSize){
         try {
             request(IHttpClient.getInstance().getApi(DiscoverApi.class)
-                    .findUserDynamic(userId, sortingType, startPage, pageSize), new ResponseCallback() {
+                    .findUserDynamic(userId, sortingType, startPage, pageSize), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BbsNewestDynamicBean) data);
@@ -157,7 +157,7 @@ public class MyDynamicPresenter extends BasePresenter {
 
 
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

@@ -10,10 +10,10 @@ import com.raldera.bwsc.profile.view.personal.MyImageActivity;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for MyImageActivity. Every callback casts the attached view to MyImageActivity, so
@@ -21,7 +21,7 @@ import unnamed.ug0;
  */
 public class MyImageActPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(MyImageActPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MyImageActPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -39,7 +39,7 @@ public class MyImageActPresenter extends BasePresenter {
      */
     public void submitApprovePhoto(String token,List list) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddPhoto(token,list), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddPhoto(token,list), new BaseObserver() {
                 public void onResult(BaseResponseBean result) {
                     logger.error("{上传相册图片}------请求成功");
                     int code = result.getCode();
@@ -82,7 +82,7 @@ public class MyImageActPresenter extends BasePresenter {
      */
     public void deleteUserPhotos2(String token,String[] items) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(token,items), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(token,items), new BaseObserver() {
                 public void onResult(BaseResponseBean result) {
                     logger.error("{删除相册}------请求成功");
                     int code = result.getCode();
@@ -122,7 +122,7 @@ public class MyImageActPresenter extends BasePresenter {
      */
     public void loadUserDepot(String token,Integer pageindex, String keyword,Integer pagesize,Integer p) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token,pageindex,keyword,pagesize,p), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token,pageindex,keyword,pagesize,p), new BaseObserver() {
                 public void onResult(UserDepotBean result) {
                     logger.error("{获取用户相册}------请求成功");
                     int code = result.getCode();
@@ -155,7 +155,7 @@ public class MyImageActPresenter extends BasePresenter {
 
     public void uploadToOss(String token,String folder_name, List fieles) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,folder_name,fieles), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,folder_name,fieles), new BaseObserver() {
                 // The pre-upload result has no code check. Every parsed response, whatever its
                 // code, goes to onOssPreUploaded, so the view must inspect it.
                 public void onResult(OssPreUploadResultBean result) {
@@ -180,7 +180,7 @@ public class MyImageActPresenter extends BasePresenter {
         }
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

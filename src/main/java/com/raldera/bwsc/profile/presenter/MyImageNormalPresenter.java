@@ -10,10 +10,10 @@ import com.raldera.bwsc.profile.view.personal.MyImageNormalFragment;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for MyImageNormalFragment. It makes the same requests as the activity presenter except
@@ -22,7 +22,7 @@ import unnamed.ug0;
  */
 public class MyImageNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(MyImageNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MyImageNormalPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -39,7 +39,7 @@ public class MyImageNormalPresenter extends BasePresenter {
      */
     public void submitApprovePhoto(String token,List list) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddPhoto(token,list), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddPhoto(token,list), new BaseObserver() {
                 public void onResult(BaseResponseBean result) {
                     logger.error("{上传相册图片}------请求成功");
                     int code = result.getCode();
@@ -78,7 +78,7 @@ public class MyImageNormalPresenter extends BasePresenter {
      */
     public void loadUserDepot(String token,Integer pageindex, String keyword,Integer pagesize,Integer p) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token,pageindex,keyword,pagesize,p), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token,pageindex,keyword,pagesize,p), new BaseObserver() {
                 public void onResult(UserDepotBean result) {
                     logger.error("{获取用户相册}------请求成功");
                     int code = result.getCode();
@@ -111,7 +111,7 @@ public class MyImageNormalPresenter extends BasePresenter {
 
     public void uploadToOss(String token,String folder_name, List fieles) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,folder_name,fieles), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,folder_name,fieles), new BaseObserver() {
                 // Any parsed pre-upload response is passed on without checking its code.
                 public void onResult(OssPreUploadResultBean result) {
                     logger.error("{阿里云文件预上传}------请求成功");
@@ -137,7 +137,7 @@ public class MyImageNormalPresenter extends BasePresenter {
         }
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

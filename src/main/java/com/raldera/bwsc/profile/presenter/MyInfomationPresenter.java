@@ -6,13 +6,13 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.profile.view.personal.MyInformationFragment;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class MyInfomationPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(MyInfomationPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MyInfomationPresenter.class);
 
 
     @Override
@@ -31,7 +31,7 @@ public class MyInfomationPresenter extends BasePresenter {
      */
     public void loadGiftReceived(String token, Integer page) {
         try {
-            request(IHttpClient.getInstance().getApi(HomeApi.class).giftReceived(token,page), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(HomeApi.class).giftReceived(token,page), new BaseObserver() {
                 public void onResult(GiftReceiverBean result) {
                     logger.error("{收到的礼物}------请求成功");
                     int code = result.getCode();
@@ -63,7 +63,7 @@ public class MyInfomationPresenter extends BasePresenter {
         }
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

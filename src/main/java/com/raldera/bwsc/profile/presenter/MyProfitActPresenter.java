@@ -28,9 +28,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.utils.SharedUtil;
 
 public class MyProfitActPresenter extends BasePresenter {
 
@@ -164,13 +164,13 @@ public class MyProfitActPresenter extends BasePresenter {
     }
 
     /**
-     * The token comes from UserPrefs, not from a parameter. There is no try/catch here. Every
+     * The token comes from SharedUtil, not from a parameter. There is no try/catch here. Every
      * non-200 code, 4001 included, goes to reponseError. start and end are handed back with the
      * result so the view knows which range it belongs to.
      */
     public void loadOverviewList(String start, String end) {
         request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                .getOverviewList(UserPrefs.getToken(),start,end), new ResponseCallback() {
+                .getOverviewList(SharedUtil.getToken(),start,end), new BaseObserver() {
             public void onResult(OverviewList response) {
                 int code = response.getCode();
                 if (code != 200)  {
@@ -197,7 +197,7 @@ public class MyProfitActPresenter extends BasePresenter {
      */
     public void loadOverview(String token) {
         request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                .getOverview(token), new ResponseCallback() {
+                .getOverview(token), new BaseObserver() {
             public void onResult(OverviewOrderBean response) {
                 int code = response.getCode();
                 if (code != 200)  {

@@ -6,17 +6,17 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.gold.MyRechargeListFragment;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for MyRechargeListFragment. Every callback casts the view to that type, so any other
  * view throws on the first response.
  */
 public class MyRechargeListPresenter extends BasePresenter {
-    public static final sg0 logger = ug0.i(MyRechargeListPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(MyRechargeListPresenter.class);
 
 
     @Override
@@ -34,7 +34,7 @@ public class MyRechargeListPresenter extends BasePresenter {
      */
     public void loadWithdrawOrders(String token,Integer page) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldWithdrawOrders2(token,page), new ResponseCallback() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldWithdrawOrders2(token,page), new BaseObserver() {
                 public void onResult(GoldOrdersBean result) {
                     logger.error("请求成功");
                     int code = result.getCode();
@@ -69,7 +69,7 @@ public class MyRechargeListPresenter extends BasePresenter {
         }
     }
 
-    public static sg0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

@@ -11,17 +11,17 @@ import com.raldera.bwsc.profile.view.personal.MyVideoActivity;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for MyVideoActivity. Each method sends one ProfileApi request and passes the reply to
  * the view. Code 200 counts as success, 4001 is only logged, and any other code reaches the view
  * as an error message.
  */
-public class MyVideoActPresenter extends BasePresenter<MyVideoActivity, EmptyModel> {
+public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivity> {
   public static final Logger logger = LoggerFactory.getLogger(MyVideoActPresenter.class);
 
   @Override
@@ -35,7 +35,7 @@ public class MyVideoActPresenter extends BasePresenter<MyVideoActivity, EmptyMod
    */
   public void approveAddVideo2(String userId, String token, AddVideoBodyBean body) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(userId, token, body), new ResponseCallback<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(userId, token, body), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{上传相册图片}------请求成功");
           int code = body.getCode();
@@ -74,7 +74,7 @@ public class MyVideoActPresenter extends BasePresenter<MyVideoActivity, EmptyMod
    */
   public void deleteUserPhotos3(String userId, String[] body) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(userId, body), new ResponseCallback<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(userId, body), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{删除相册}------请求成功");
           int code = body.getCode();
@@ -113,7 +113,7 @@ public class MyVideoActPresenter extends BasePresenter<MyVideoActivity, EmptyMod
    */
   public void loadUserDepot(String token, Integer type, String token1, Integer page, Integer size) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, type, token1, page, size), new ResponseCallback<UserDepotBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, type, token1, page, size), new BaseObserver<UserDepotBean>() {
         public void handleResponse(UserDepotBean body) {
           logger.error("{获取用户相册}------请求成功");
           int code = body.getCode();
@@ -147,7 +147,7 @@ public class MyVideoActPresenter extends BasePresenter<MyVideoActivity, EmptyMod
 
   public void preUploadToOss(String token, String token1, List addBody) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new ResponseCallback<OssPreUploadResultBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new BaseObserver<OssPreUploadResultBean>() {
         // The response code is not checked here. Any reply that reaches onSuccess goes to
         // onUploadSuccess, whatever its code.
         public void handleResponse(OssPreUploadResultBean body) {

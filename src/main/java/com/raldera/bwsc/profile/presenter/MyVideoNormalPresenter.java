@@ -11,16 +11,16 @@ import com.raldera.bwsc.profile.view.personal.MyVideoNormalFragment;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for MyVideoNormalFragment. Code 200 counts as success, 4001 is only logged, and other
  * codes reach the view as error messages.
  */
-public class MyVideoNormalPresenter extends BasePresenter<MyVideoNormalFragment, EmptyModel> {
+public class MyVideoNormalPresenter extends BasePresenter<EmptyModel, MyVideoNormalFragment> {
   public static final Logger logger = LoggerFactory.getLogger(MyVideoNormalPresenter.class);
 
   @Override
@@ -34,7 +34,7 @@ public class MyVideoNormalPresenter extends BasePresenter<MyVideoNormalFragment,
    */
   public void approveAddVideo3(String token, String userId, AddVideoBodyBean addVideoBodyBean) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(token, userId, addVideoBodyBean), new ResponseCallback<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(token, userId, addVideoBodyBean), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{上传相册图片}------请求成功");
           int code = body.getCode();
@@ -69,7 +69,7 @@ public class MyVideoNormalPresenter extends BasePresenter<MyVideoNormalFragment,
 
   public void preUploadToOss(String token, String token1, List addBody) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new ResponseCallback<OssPreUploadResultBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new BaseObserver<OssPreUploadResultBean>() {
         // The response code is not inspected. Every reply delivered to onSuccess reaches
         // onUploadSuccess.
         public void handleResponse(OssPreUploadResultBean body) {
@@ -97,7 +97,7 @@ public class MyVideoNormalPresenter extends BasePresenter<MyVideoNormalFragment,
    */
   public void loadUserDepot(String token, Integer type, String token1, Integer page, Integer size) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, type, token1, page, size), new ResponseCallback<UserDepotBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, type, token1, page, size), new BaseObserver<UserDepotBean>() {
         public void handleResponse(UserDepotBean body) {
           logger.error("{获取用户相册}------请求成功");
           int code = body.getCode();

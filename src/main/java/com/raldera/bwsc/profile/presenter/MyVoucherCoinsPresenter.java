@@ -8,17 +8,17 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.recharge.MyVoucherCoinsFragment;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for the recharge screen. It loads the gold commodities and requests Alipay or WeChat
  * gold orders. A reply with code 200 goes to that request's own view callback, and other codes
  * except 4001 go to reponseError.
  */
-public class MyVoucherCoinsPresenter extends BasePresenter<MyVoucherCoinsFragment, EmptyModel> {
+public class MyVoucherCoinsPresenter extends BasePresenter<EmptyModel, MyVoucherCoinsFragment> {
   public static final Logger logger = LoggerFactory.getLogger(MyVoucherCoinsPresenter.class);
 
   @Override
@@ -33,7 +33,7 @@ public class MyVoucherCoinsPresenter extends BasePresenter<MyVoucherCoinsFragmen
   public void loadAlipayOrders(String token, String type) {
     try {
 
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).getAlipayGoldOrders(token, type), new ResponseCallback<AlipayOrderBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).getAlipayGoldOrders(token, type), new BaseObserver<AlipayOrderBean>() {
         public void handleResponse(AlipayOrderBean body) {
           int code = body.getCode();
           switch (code) {
@@ -72,7 +72,7 @@ public class MyVoucherCoinsPresenter extends BasePresenter<MyVoucherCoinsFragmen
    */
   public void loadWechatOrders(String token, String type) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).getWechatGoldOrders(token, type, "YOUR_WECHAT_APP_ID"), new ResponseCallback<WeChatPayBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).getWechatGoldOrders(token, type, "YOUR_WECHAT_APP_ID"), new BaseObserver<WeChatPayBean>() {
         public void handleResponse(WeChatPayBean body) {
           int code = body.getCode();
           switch (code) {
@@ -109,7 +109,7 @@ public class MyVoucherCoinsPresenter extends BasePresenter<MyVoucherCoinsFragmen
    */
   public void loadGoldCommodities(String token, String token1) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).mallGoldCommodities(token, token1), new ResponseCallback<GoldMallCommoditiesBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).mallGoldCommodities(token, token1), new BaseObserver<GoldMallCommoditiesBean>() {
         public void handleResponse(GoldMallCommoditiesBean body) {
           int code = body.getCode();
           switch (code) {

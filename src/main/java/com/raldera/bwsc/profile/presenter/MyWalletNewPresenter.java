@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.profile.view.MyWalletNewActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Loads the logged-in user for MyWalletNewActivity through LoginApi. The attached view must be
@@ -33,7 +33,7 @@ public class MyWalletNewPresenter extends BasePresenter {
     public void loadLoginUser(String usertoken){
         try{
             request(IHttpClient.getInstance().getApi(LoginApi.class)
-                    .getLoginUser(usertoken), new ResponseCallback() {
+                    .getLoginUser(usertoken), new BaseObserver() {
                         // Code 200 passes the user info to the view, 4001 is only logged with no
                         // view callback, and other codes show the server message.
                         public void handleResponse(LoginUserInfoBean response) {

@@ -6,15 +6,15 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.profile.view.ProfileFragment;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * 我的 个人中心 presenter
  */
-public class ProfilePresenter extends BasePresenter<ProfileFragment, EmptyModel> {
+public class ProfilePresenter extends BasePresenter<EmptyModel, ProfileFragment> {
   public static final Logger logger = LoggerFactory.getLogger(ProfilePresenter.class);
 
   @Override
@@ -28,7 +28,7 @@ public class ProfilePresenter extends BasePresenter<ProfileFragment, EmptyModel>
    */
   public void loadLoginUser(String token) {
     try {
-      execute(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new ResponseCallback<LoginUserInfoBean>() {
+      execute(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new BaseObserver<LoginUserInfoBean>() {
         public void handleResponse(LoginUserInfoBean body) {
           logger.error("请求成功");
           int code = body.getCode();

@@ -7,16 +7,16 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.authentication.RealNameAuthNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for real-name verification. It sends one request and reports the result to the
  * activity.
  */
-public class RealNameAuthNormalPresenter extends BasePresenter<RealNameAuthNormalActivity, EmptyModel> {
+public class RealNameAuthNormalPresenter extends BasePresenter<EmptyModel, RealNameAuthNormalActivity> {
   public static final Logger logger = LoggerFactory.getLogger(RealNameAuthNormalPresenter.class);
 
   @Override
@@ -30,7 +30,7 @@ public class RealNameAuthNormalPresenter extends BasePresenter<RealNameAuthNorma
    */
   public void verifyRealName(String token, RealNameVerifyBody body) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).realNameVerify(token, body), new ResponseCallback<RealNameVerifyBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).realNameVerify(token, body), new BaseObserver<RealNameVerifyBean>() {
         public void handleResponse(RealNameVerifyBean body) {
           int code = body.getCode();
           switch (code) {

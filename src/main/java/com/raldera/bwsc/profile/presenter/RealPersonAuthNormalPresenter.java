@@ -10,13 +10,13 @@ import com.raldera.bwsc.profile.view.authentication.RealPersonAuthNormalActivity
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.utils.SharedUtil;
 
-public class RealPersonAuthNormalPresenter extends BasePresenter<RealPersonAuthNormalActivity, EmptyModel> {
+public class RealPersonAuthNormalPresenter extends BasePresenter<EmptyModel, RealPersonAuthNormalActivity> {
   public static final Logger logger = LoggerFactory.getLogger(RealPersonAuthNormalPresenter.class);
 
   @Override
@@ -29,7 +29,7 @@ public class RealPersonAuthNormalPresenter extends BasePresenter<RealPersonAuthN
    */
   public void preUploadToOss(String token, String token1, List addBody) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new ResponseCallback<OssPreUploadResultBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new BaseObserver<OssPreUploadResultBean>() {
         public void handleResponse(OssPreUploadResultBean body) {
           logger.error("{阿里云文件预上传}------请求成功");
           view.uploadImage(body);
@@ -52,14 +52,14 @@ public class RealPersonAuthNormalPresenter extends BasePresenter<RealPersonAuthN
 
   public void updateImmortalApprove(String token, UploadImageRequest uploadImageRequest) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).updateImmortalAprove2(token, uploadImageRequest), new ResponseCallback<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).updateImmortalAprove2(token, uploadImageRequest), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{updateImmortalApprove2}------请求成功");
           // On a non-200 reply, the stored auth type picks the path. Only the exact value "1"
           // shows the server message. Any other value, including null, sends the user to the
           // liveness step instead.
           if (body.getCode() != 200) {
-            if ("1".equals(UserPrefs.getAuthType())) {
+            if ("1".equals(SharedUtil.getAuthType())) {
               view.reponseError(body.getMessage());
             } else {
               view.goToLiveness();

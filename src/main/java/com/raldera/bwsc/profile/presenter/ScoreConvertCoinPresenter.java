@@ -6,12 +6,12 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.score.ScoreConvertCoinFragment;
 
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ResponseCallback;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
 
-public class ScoreConvertCoinPresenter extends BasePresenter<ScoreConvertCoinFragment, EmptyModel> {
+public class ScoreConvertCoinPresenter extends BasePresenter<EmptyModel, ScoreConvertCoinFragment> {
   public static final Logger logger = LoggerFactory.getLogger(ScoreConvertCoinPresenter.class);
 
   @Override
@@ -25,7 +25,7 @@ public class ScoreConvertCoinPresenter extends BasePresenter<ScoreConvertCoinFra
    */
   public void loadScoreConvertOrders(String token, Integer page) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).scoreConvertGoldOrders(token,page), new ResponseCallback<ScoreDetailBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).scoreConvertGoldOrders(token,page), new BaseObserver<ScoreDetailBean>() {
         public void handleResponse(ScoreDetailBean body) {
           logger.error("请求成功");
           int code = body.getCode();

@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.score.MyScoreDetailFragment;
 
-import unnamed.BaseObserver;
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ScoreDetailPresenter extends BasePresenter {
     private static final Logger logger = LoggerFactory.getLogger(ScoreDetailPresenter.class);

@@ -11,10 +11,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.score.ScoreWithdrawalActivity;
 
-import unnamed.BaseObserver;
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the withdrawal screen. Every handler follows one rule: code 200 calls a success

@@ -10,11 +10,11 @@ import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
 
 import java.util.List;
 
-import unnamed.BaseObserver;
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.SharedUtil;
 
 public class SettingHiWordPresenter extends BasePresenter {
 
@@ -89,7 +89,7 @@ public class SettingHiWordPresenter extends BasePresenter {
                 ((UpdateSettingHiNormalActivity) view).showGreetingText(textinfo);
             }
         };
-        subscribe(profileApi.getMyGreetingText(UserPrefs.getToken()), baseObserver);
+        subscribe(profileApi.getMyGreetingText(SharedUtil.getToken()), baseObserver);
     }
 
     public void saveMyGreetingText(MyGreetingText requestBody) {
@@ -111,7 +111,7 @@ public class SettingHiWordPresenter extends BasePresenter {
                 ((UpdateSettingHiNormalActivity) view).onGreetingTextSaved();
             }
         };
-        subscribe(profileApi.putMyGreetingText(UserPrefs.getToken(), requestBody), baseObserver);
+        subscribe(profileApi.putMyGreetingText(SharedUtil.getToken(), requestBody), baseObserver);
     }
 
 }

@@ -11,10 +11,10 @@ import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for UpdateUserInfoNormalActivity. Every callback casts view to that activity, so the
@@ -23,7 +23,7 @@ import unnamed.ug0;
  */
 public class UpdateInfoNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(UpdateInfoNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpdateInfoNormalPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -38,7 +38,7 @@ public class UpdateInfoNormalPresenter extends BasePresenter {
         try {
             // The catch below covers building the request and calling subscribe. Such an exception
             // is only printed and the view is not told.
-            subscribe(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new ResponseCallback<LoginUserInfoBean>() {
+            subscribe(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new BaseObserver<LoginUserInfoBean>() {
                 @Override
                 public void onSuccess(LoginUserInfoBean result) {
                     handleResponse(result);
@@ -83,7 +83,7 @@ public class UpdateInfoNormalPresenter extends BasePresenter {
      */
     public void preUploadOss(String token, String uploadType, List fileNames) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, uploadType, fileNames), new ResponseCallback<OssPreUploadResultBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, uploadType, fileNames), new BaseObserver<OssPreUploadResultBean>() {
                 @Override
                 public void onSuccess(OssPreUploadResultBean result) {
                     handleResponse(result);
@@ -114,7 +114,7 @@ public class UpdateInfoNormalPresenter extends BasePresenter {
         try {
             // uploadType fills the same argument of updateUserInfo that the other presenters call
             // the update type. It selects which field userInfo updates.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, uploadType, userInfo), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, uploadType, userInfo), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);

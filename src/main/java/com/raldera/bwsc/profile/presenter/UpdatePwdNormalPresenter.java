@@ -8,10 +8,10 @@ import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.setting.UpdatePwdNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for UpdatePwdNormalActivity. Every callback casts view to that activity, so it must
@@ -19,7 +19,7 @@ import unnamed.ug0;
  */
 public class UpdatePwdNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(UpdatePwdNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpdatePwdNormalPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -33,7 +33,7 @@ public class UpdatePwdNormalPresenter extends BasePresenter {
         try {
             // Only the token is sent. The verification code it asks for is what updatePassword2
             // later expects as its code argument.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).loginSendCode(token), new ResponseCallback<SendCodeBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).loginSendCode(token), new BaseObserver<SendCodeBean>() {
                 @Override
                 public void onSuccess(SendCodeBean result) {
                     handleResponse(result);
@@ -79,7 +79,7 @@ public class UpdatePwdNormalPresenter extends BasePresenter {
         try {
             // Along with token, new password and code, the same fixed fourth string is sent on
             // every call.
-            subscribe(IHttpClient.getInstance().getApi(LoginApi.class).updatePassword(token, newPwd,code, "APP_KEY_PLACEHOLDER"), new ResponseCallback<UpdatePwdBean>() {
+            subscribe(IHttpClient.getInstance().getApi(LoginApi.class).updatePassword(token, newPwd,code, "APP_KEY_PLACEHOLDER"), new BaseObserver<UpdatePwdBean>() {
                 @Override
                 public void onSuccess(UpdatePwdBean result) {
                     handleResponse(result);

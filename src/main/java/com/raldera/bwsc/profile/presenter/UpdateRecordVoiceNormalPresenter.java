@@ -10,10 +10,10 @@ import com.raldera.bwsc.profile.view.update.UpdateRecordVoiceNormalActivity;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for UpdateRecordVoiceNormalActivity. It loads the sign template, pre-uploads the file
@@ -22,7 +22,7 @@ import unnamed.ug0;
  */
 public class UpdateRecordVoiceNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(UpdateRecordVoiceNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpdateRecordVoiceNormalPresenter.class);
 
 
     @Override
@@ -38,7 +38,7 @@ public class UpdateRecordVoiceNormalPresenter extends BasePresenter {
         try {
             // No token is sent for the template. The result is handed to showVoiceSignText without
             // checking its code, so an error reply still reaches the view as a loaded template.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).getVoiceSignText(), new ResponseCallback<VoiceSignTextBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).getVoiceSignText(), new BaseObserver<VoiceSignTextBean>() {
                 @Override
                 public void onSuccess(VoiceSignTextBean result) {
                     handleResponse(result);
@@ -68,7 +68,7 @@ public class UpdateRecordVoiceNormalPresenter extends BasePresenter {
      */
     public void preUploadOss(String token, String uploadType, List fileNames) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, uploadType, fileNames), new ResponseCallback<OssPreUploadResultBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, uploadType, fileNames), new BaseObserver<OssPreUploadResultBean>() {
                 @Override
                 public void onSuccess(OssPreUploadResultBean result) {
                     handleResponse(result);
@@ -99,7 +99,7 @@ public class UpdateRecordVoiceNormalPresenter extends BasePresenter {
         try {
             // ossPath and duration are sent exactly as given, with no check of range or format
             // here.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfoVoice(token, userId,ossPath,duration), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfoVoice(token, userId,ossPath,duration), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);

@@ -7,17 +7,17 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.update.UpdateUserSelectTagActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for UpdateUserSelectTagActivity. Every callback casts view to that activity.
  */
 public class UpdateSelectTagPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(UpdateSelectTagPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpdateSelectTagPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -31,7 +31,7 @@ public class UpdateSelectTagPresenter extends BasePresenter {
         try {
             // Loads the tag dictionary for the token. Only a 200 reply fills the tags, and 4001
             // leaves the list unfilled with no view callback.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).tagDictionaries(token), new ResponseCallback<UserSelectTagBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).tagDictionaries(token), new BaseObserver<UserSelectTagBean>() {
                 @Override
                 public void onSuccess(UserSelectTagBean result) {
                     handleResponse(result);
@@ -73,7 +73,7 @@ public class UpdateSelectTagPresenter extends BasePresenter {
         try {
             // updateType selects which field userInfo replaces. On 200 the activity gets
             // onSubmitSuccess instead of showUpdateSuccess.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, updateType, userInfo), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, updateType, userInfo), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);

@@ -6,17 +6,17 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.update.UpdateSignNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for UpdateSignNormalActivity. Every callback casts view to that activity.
  */
 public class UpdateSignNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(UpdateSignNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpdateSignNormalPresenter.class);
 
 
     @Override
@@ -31,7 +31,7 @@ public class UpdateSignNormalPresenter extends BasePresenter {
         try {
             // userIntro is sent as the value of the generic updateUserInfo call, and updateType
             // selects the field it updates.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, updateType, userIntro), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, updateType, userIntro), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);

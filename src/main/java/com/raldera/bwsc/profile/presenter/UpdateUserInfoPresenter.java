@@ -5,11 +5,11 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 
-import unnamed.BasePresenter;
-import unnamed.BaseView;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseView;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Unlike the other presenters, this one casts view to its own View interface. Any screen that
@@ -18,7 +18,7 @@ import unnamed.ug0;
 public class UpdateUserInfoPresenter extends BasePresenter {
 
 
-    public static final sg0 logger = ug0.i(UpdateUserInfoPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpdateUserInfoPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -31,7 +31,7 @@ public class UpdateUserInfoPresenter extends BasePresenter {
     public void updateUserInfo4(String token, String userInfoType, String value) {
         try {
             // value is sent unchanged as the new content of the field named by userInfoType.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, userInfoType, value), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, userInfoType, value), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);

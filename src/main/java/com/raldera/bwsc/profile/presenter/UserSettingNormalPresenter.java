@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.setting.UserSettingNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for UserSettingNormalActivity. Only the account-deletion callbacks cast view to that
@@ -17,7 +17,7 @@ import unnamed.ug0;
  */
 public class UserSettingNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(UserSettingNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(UserSettingNormalPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -32,7 +32,7 @@ public class UserSettingNormalPresenter extends BasePresenter {
     public void logout(String token, boolean closeCount) {
         try {
             // Logging out never notifies the view, whether it succeeds or fails.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).loginOut(token), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).loginOut(token), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);
@@ -67,7 +67,7 @@ public class UserSettingNormalPresenter extends BasePresenter {
     public void unsubscribe2(String token) {
         try {
             // This can also be called directly, without a logout first.
-            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).unsubscribe(token), new ResponseCallback<BaseResponseBean>() {
+            subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).unsubscribe(token), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResponse(result);

@@ -6,10 +6,10 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.profile.view.WalletNormalActivity;
 
-import unnamed.BasePresenter;
-import unnamed.ResponseCallback;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.base.BaseObserver;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for WalletNormalActivity. Every callback casts view to that activity, so it must only
@@ -17,7 +17,7 @@ import unnamed.ug0;
  */
 public class WalletNormalPresenter extends BasePresenter {
 
-    public static final sg0 logger = ug0.i(WalletNormalPresenter.class);
+    public static final Logger logger = LoggerFactory.getLogger(WalletNormalPresenter.class);
 
     @Override
     public EmptyModel createModel() {
@@ -32,7 +32,7 @@ public class WalletNormalPresenter extends BasePresenter {
         try {
             // Loads the logged-in user through the same getLoginUser call that
             // UpdateInfoNormalPresenter uses.
-            subscribe(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new ResponseCallback<LoginUserInfoBean>() {
+            subscribe(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new BaseObserver<LoginUserInfoBean>() {
                 @Override
                 public void onSuccess(LoginUserInfoBean result) {
                     handleResponse(result);

@@ -7,16 +7,16 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.personal.WealthLevelNormalActivity;
 
-import unnamed.ApiCallback;
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the wealth-level screen. It keeps no model state, so createModel returns an
  * EmptyModel.
  */
-public class WealthLevelNormalPresenter extends BasePresenter<WealthLevelNormalActivity, EmptyModel> {
+public class WealthLevelNormalPresenter extends BasePresenter<EmptyModel, WealthLevelNormalActivity> {
     public static final Logger logger = LoggerFactory.getLogger(WealthLevelNormalPresenter.class);
 
 
@@ -33,7 +33,7 @@ public class WealthLevelNormalPresenter extends BasePresenter<WealthLevelNormalA
 
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class).getLoginUser(accessToken, userId),
-                    new ApiCallback<LoginUserInfoBean>() {
+                    new BaseObserver<LoginUserInfoBean>() {
                         @Override
                         public void onSuccess(LoginUserInfoBean responseBean) {
                          logger.error("请求成功");
@@ -74,7 +74,7 @@ public class WealthLevelNormalPresenter extends BasePresenter<WealthLevelNormalA
 
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class).wealthGroupedLevel(accessToken),
-                    new ApiCallback<CharmLevelBean>() {
+                    new BaseObserver<CharmLevelBean>() {
                         @Override
                         public void onSuccess(CharmLevelBean responseBean) {
                          logger.error("{查询新手任务完成进度}------请求成功");

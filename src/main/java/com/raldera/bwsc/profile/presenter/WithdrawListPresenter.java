@@ -6,15 +6,15 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.score.MyWithdrawListFragment;
 
-import unnamed.ApiCallback;
-import unnamed.BasePresenter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.base.BaseObserver;
+import com.raldera.bwsc.base.BasePresenter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter for the withdraw order list fragment. It keeps no model state.
  */
-public class WithdrawListPresenter extends BasePresenter<MyWithdrawListFragment, EmptyModel> {
+public class WithdrawListPresenter extends BasePresenter<EmptyModel, MyWithdrawListFragment> {
     public static final Logger logger = LoggerFactory.getLogger(WithdrawListPresenter.class);
 
 
@@ -31,7 +31,7 @@ public class WithdrawListPresenter extends BasePresenter<MyWithdrawListFragment,
 
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class).scoreWithdrawOrders(accessToken,type),
-                    new ApiCallback<ScoreDetailBean>() {
+                    new BaseObserver<ScoreDetailBean>() {
                         @Override
                         public void onSuccess(ScoreDetailBean responseBean) {
                             logger.error("请求成功");

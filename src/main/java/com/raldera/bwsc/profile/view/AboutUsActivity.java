@@ -33,7 +33,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements D
     private DownLoadDialog dialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityAboutUsBinding.inflate(getLayoutInflater());
         binding.aboutUsReturn.setOnClickListener(this);
         binding.rlAboutScore.setOnClickListener(this);
@@ -42,7 +42,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements D
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.aboutUsTitle.setText(getString(R.string.about_us));
 
 
@@ -50,13 +50,13 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements D
     }
 
     @Override
-    public AboutUsPresenter getmPresenterInstance() {
+    public AboutUsPresenter createPresenter() {
         return new AboutUsPresenter();
     }
 
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // dialogCancel dereferences dialog without a check, so it is only called once a dialog has
         // been created.
         if (dialog != null) {

@@ -27,7 +27,7 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityAuthenticationCenterBinding.inflate(getLayoutInflater());
         binding.authTop.oneTitleReturn.setOnClickListener(this);
         binding.rlAuthCard.setOnClickListener(this);
@@ -36,13 +36,13 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.authTop.tvOneTitle.setText("认证中心");
         access_token = SharedUtil.getAccessToken();
     }
 
     @Override
-    public AuthenticationCenterPresenter getmPresenterInstance() {
+    public AuthenticationCenterPresenter createPresenter() {
         return new AuthenticationCenterPresenter();
     }
 
@@ -54,7 +54,7 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

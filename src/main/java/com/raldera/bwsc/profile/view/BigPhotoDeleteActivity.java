@@ -32,7 +32,7 @@ public class BigPhotoDeleteActivity extends BaseActivity<BigPhotoDeletePresenter
     private String access_token;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityBigPhotoDeleteBinding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
         binding.rlOneDelete.setOnClickListener(this);
@@ -40,8 +40,8 @@ public class BigPhotoDeleteActivity extends BaseActivity<BigPhotoDeletePresenter
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Saved state wins over the intent, so a recreated screen keeps the list as trimmed by
         // earlier deletes. The keys must match onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -56,7 +56,7 @@ public class BigPhotoDeleteActivity extends BaseActivity<BigPhotoDeletePresenter
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
 
         // With a null or empty list, no adapter or page callback is set, and the counter keeps its
@@ -116,12 +116,12 @@ public class BigPhotoDeleteActivity extends BaseActivity<BigPhotoDeletePresenter
     }
 
     @Override
-    public BigPhotoDeletePresenter getmPresenterInstance() {
+    public BigPhotoDeletePresenter createPresenter() {
         return new BigPhotoDeletePresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.raldera.bwsc.profile.presenter.BigPhotoDeleteNormalPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.BigPhotoDeleteBinding;
-import unnamed.PhotoPagerAdapter;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityBigPhotoDeleteNormalBinding;
+import com.raldera.bwsc.profile.widget.MyFragmentStateAdapter;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Full-screen pager over photos with a delete action. imageList, fragmentClasses and the adapter
@@ -26,19 +26,19 @@ import unnamed.UserPrefs;
 public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDeleteNormalPresenter> {
 
     public final ArrayList<Class<? extends BigPhotoFragment>> fragmentClasses = new ArrayList<>();
-    public PhotoPagerAdapter adapter;
+    public MyFragmentStateAdapter adapter;
     public String type;
     public int imageCount;
     public int currentPosition;
     public ArrayList<ImageSerializableBean> imageList =new ArrayList<>();
-    public BigPhotoDeleteBinding binding;
+    public ActivityBigPhotoDeleteNormalBinding binding;
     public String accessToken;
     public int flag;
 
 
     @Override
     public View createContentView() {
-        binding = BigPhotoDeleteBinding.inflate(getLayoutInflater());
+        binding = ActivityBigPhotoDeleteNormalBinding.inflate(getLayoutInflater());
         binding.backButton.setOnClickListener(this);
         binding.deleteButton.setOnClickListener(this);
         return binding.getRoot();
@@ -69,7 +69,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
      */
     public final void setupViewPager() {
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        adapter = new PhotoPagerAdapter(this, fragmentClasses, imageList,type);
+        adapter = new MyFragmentStateAdapter(this, fragmentClasses, imageList,type);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setCurrentItem(imageCount,false);
         // Delete reads currentPosition, so it is seeded to the opening page before any page change
@@ -80,7 +80,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
 
     @Override
     public void initData() {
-        accessToken = UserPrefs.getAccessToken();
+        accessToken = SharedUtil.getAccessToken();
         if(flag == 1){
             binding.deleteButton.setVisibility(View.GONE);
         }
@@ -112,7 +112,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
                     // A photoFlag of 0 blocks deletion and shows a toast. Any other value sends
                     // the delete request with the current photo's id.
                     if(imageList.get(currentPosition).getPhotoFlag() == 0){
-                        ToastUtils.show(this,"正在审核，暂时不能删除！");
+                        ToastUtil.show(this,"正在审核，暂时不能删除！");
                     } else {
                         presenter.deletePhoto(accessToken,imageList.get(currentPosition).getPhotoId());
                     }

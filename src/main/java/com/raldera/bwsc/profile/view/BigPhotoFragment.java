@@ -14,12 +14,12 @@ import com.raldera.bwsc.base.EmptyPresenter;
 import com.raldera.bwsc.dkplayer.IjkPlayerNewFactory;
 import com.raldera.bwsc.oss.FileData;
 
-import unnamed.BigPhotoBinding;
-import unnamed.HashUtils;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.OssUploader;
-import unnamed.DecryptedMediaSource;
+import com.raldera.bwsc.databinding.FragmentBigPhotoBinding;
+import com.raldera.bwsc.utils.HashUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.media.NetworkMediaSource;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -35,13 +35,13 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
     public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
-    public BigPhotoBinding binding;
+    public FragmentBigPhotoBinding binding;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = BigPhotoBinding.inflate( inflater,container,false);
+        binding = FragmentBigPhotoBinding.inflate( inflater,container,false);
         Bundle args = getArguments();
 
         String url = args.getString("url");
@@ -52,40 +52,40 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
         // Only "atlasImage" and "atlasVideo" are handled. Any other type leaves the layout as
         // inflated.
         if (type.equals("atlasImage")) {
-            binding.imageView.setVisibility(View.VISIBLE);
+            binding.ivBigPhoto.setVisibility(View.VISIBLE);
 
-            binding.videoContainer.setVisibility(View.GONE);
+            binding.rlVpVideo.setVisibility(View.GONE);
 
-            OssUploader.load(requireActivity(), url,R.mipmap.normal_user, R.mipmap.normal_user, binding.imageView);
+            UploadFileUtil.glideImage(requireActivity(), url,R.mipmap.normal_user, R.mipmap.normal_user, binding.ivBigPhoto);
 
         } else if(type.equals("atlasVideo")) {
 
-            binding.imageView.setVisibility(View.GONE);
-            binding.videoContainer.setVisibility(View.VISIBLE);
+            binding.ivBigPhoto.setVisibility(View.GONE);
+            binding.rlVpVideo.setVisibility(View.VISIBLE);
 
             // Player factory and controller are set before any url or source is given to the
             // player.
-            binding.videoView.setPlayerFactory(IjkPlayerNewFactory.create());
+            binding.playerVp.setPlayerFactory(IjkPlayerNewFactory.create());
             StandardVideoController controller = new StandardVideoController(requireActivity());
             controller.addDefaultControlComponent(null, false);
-            binding.videoView.setVideoController(controller);
+            binding.playerVp.setVideoController(controller);
 
             // Idle, playing and paused hide the cover. Prepared and error leave it as it is.
-            binding.videoView.setOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
+            binding.playerVp.setOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
                 @Override
                 public void onPlayStateChanged(int playState) {
                     switch (playState) {
                         case BaseVideoView.STATE_IDLE:
                             logger5.error("STATE_IDLE " + hashCode());
-                            binding.cover.setVisibility(View.GONE);
+                            binding.ivThumb.setVisibility(View.GONE);
                             break;
                         case BaseVideoView.STATE_PLAYING:
                             logger5.error("STATE_PLAYING " + hashCode());
-                             binding.cover.setVisibility(View.GONE);
+                             binding.ivThumb.setVisibility(View.GONE);
                             break;
                         case BaseVideoView.STATE_PAUSED:
                             logger5.error("STATE_PAUSED " + hashCode());
-                            binding.cover.setVisibility(View.GONE);
+                            binding.ivThumb.setVisibility(View.GONE);
                             break;
                         case BaseVideoView.STATE_PREPARED:
                             logger5.error("STATE_PREPARED " + hashCode());
@@ -103,19 +103,19 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
             });
 
             // The cover shows the same url as a still image until a play state hides it.
-            OssUploader.load(requireActivity(), url,R.mipmap.normal_user, R.mipmap.normal_user,binding.cover);
+            UploadFileUtil.glideImage(requireActivity(), url,R.mipmap.normal_user, R.mipmap.normal_user,binding.ivThumb);
 
            // Encrypted files are first decrypted into a folder keyed by the md5 of the url. The
            // player gets its source later, in onUrlDecrypted.
            if(url.contains(".encrypted")){
-               OssUploader.decrypt(url, FileData.getRootFolder(HashUtils.md5(url)), decrypted -> onUrlDecrypted(url, (DecryptedMediaSource) decrypted));
+               UploadFileUtil.startInternal(url, FileData.getRootFolder(HashUtils.md5(url)), decrypted -> onUrlDecrypted(url, decrypted));
            } else {
 
-               binding.videoView.setUrl(url);
+               binding.playerVp.setUrl(url);
 
            }
 
-            binding.playButton.setOnClickListener(this::startPlayback);
+            binding.ivPlayerBtn.setOnClickListener(this::startPlayback);
 
         }
         return binding.getRoot();
@@ -124,12 +124,12 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
     }
 
 
-    private void onUrlDecrypted(String url, DecryptedMediaSource decryptedMediaSource) {
+    private void onUrlDecrypted(String url, NetworkMediaSource decryptedMediaSource) {
         logger5.info("url media {} decrypted: {}", url, decryptedMediaSource);
         // binding is null after onDestroyView. A late callback or a null result leaves the player
         // untouched.
         if (decryptedMediaSource != null && binding!=null) {
-           binding.videoView.setNetworkMediaSource(decryptedMediaSource);
+           binding.playerVp.setNetworkMediaSource(decryptedMediaSource);
 
         }
     }
@@ -138,15 +138,15 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
      * The play button is hidden once playback starts, and nothing in this fragment shows it again.
      */
     private void startPlayback(View unused) {
-        binding.videoView.start();
-        binding.playButton.setVisibility(View.GONE);
+        binding.playerVp.start();
+        binding.ivPlayerBtn.setVisibility(View.GONE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // The player is released every time the page stops.
-        binding.videoView.release();
+        binding.playerVp.release();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
     @Override
     public void onPause() {
         super.onPause();
-        binding.videoView.pause();
+        binding.playerVp.pause();
     }
 
     @Override

@@ -34,14 +34,14 @@ public class CharmLevelActivity extends BaseActivity<CharmLevelPresenter> {
     private String accessToken;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityCharmLevelBinding.inflate(getLayoutInflater());
         binding.charmTop.oneTitleReturn.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.charmTop.tvOneTitle.setText("我的魅力等级");
 
         accessToken = SharedUtil.getAccessToken();
@@ -59,12 +59,12 @@ public class CharmLevelActivity extends BaseActivity<CharmLevelPresenter> {
     }
 
     @Override
-    public CharmLevelPresenter getmPresenterInstance() {
+    public CharmLevelPresenter createPresenter() {
         return new CharmLevelPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

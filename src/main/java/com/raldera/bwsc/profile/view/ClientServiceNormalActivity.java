@@ -19,18 +19,18 @@ import android.widget.Toast;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity2;
 
-import unnamed.ClientServiceBinding;
-import unnamed.PermissionChecker;
-import unnamed.StatusBarUtils;
-import unnamed.ImmersiveUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityClientServiceNormalBinding;
+import androidx.core.content.ContextCompat;
+import com.yc.statusbar.bar.StateAppBar;
+import com.yc.statusbar.utils.StatusBarUtils;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Customer-service web page. It can answer file inputs on the page with the system file chooser.
  */
 public class ClientServiceNormalActivity extends BaseActivity2 {
 
-    public ClientServiceBinding binding;
+    public ActivityClientServiceNormalBinding binding;
     public ValueCallback<Uri[]> filePathCallback;
 
 
@@ -56,23 +56,23 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ClientServiceBinding.inflate(getLayoutInflater());
+        binding = ActivityClientServiceNormalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.toolbar.titleText.setText(getString(R.string.customer_service));
 
-        StatusBarUtils.setStatusBarColor(ClientServiceNormalActivity.this,
-                PermissionChecker.getColor(ClientServiceNormalActivity.this, R.color.colorAccent));
-        ImmersiveUtils.setLightStatusBar(ClientServiceNormalActivity.this);
+        StateAppBar.setStatusBarColor(ClientServiceNormalActivity.this,
+                ContextCompat.getColor(ClientServiceNormalActivity.this, R.color.colorAccent));
+        StatusBarUtils.setLightStatusBar(ClientServiceNormalActivity.this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         String type = getIntent().getStringExtra("type");
 
         // gender is compared with equals below, so it must be non-null when type is "other".
-        String userId = UserPrefs.getUserId();
-        String gender = UserPrefs.getGender();
-        String nickname = UserPrefs.getNickname();
-        String city = UserPrefs.getCity();
+        String userId = SharedUtil.getUserId();
+        String gender = SharedUtil.getGender();
+        String nickname = SharedUtil.getNickname();
+        String city = SharedUtil.getCity();
 
 
 

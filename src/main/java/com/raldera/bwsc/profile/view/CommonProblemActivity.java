@@ -19,13 +19,13 @@ public class CommonProblemActivity extends BaseActivity<EmptyPresenter> {
     private ActivityCommonProblemBinding binding;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityCommonProblemBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.problemTop.tvOneTitle.setText(getString(R.string.user_agreement));
         binding.problemWeb.getSettings().setJavaScriptEnabled(true);
         binding.problemWeb.setWebChromeClient(new WebChromeClient());
@@ -45,14 +45,14 @@ public class CommonProblemActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         // This screen makes no presenter calls, so an EmptyPresenter fills BaseActivity's type
         // parameter.
         return new EmptyPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

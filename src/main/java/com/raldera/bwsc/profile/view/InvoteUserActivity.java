@@ -94,7 +94,7 @@ public class InvoteUserActivity extends BaseActivity<InvoteUserPresenter> implem
     private ManualCopyDialog copyDialog;
 
     @Override
-    public InvoteUserPresenter getmPresenterInstance() {
+    public InvoteUserPresenter createPresenter() {
         return new InvoteUserPresenter();
     }
 
@@ -104,13 +104,13 @@ public class InvoteUserActivity extends BaseActivity<InvoteUserPresenter> implem
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityInvoteUserBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.invoteTop.tvOneTitle.setText("邀请好友");
         binding.invoteTop.oneTitleReturn.setOnClickListener(this);
         binding.rlInvoteShare.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class InvoteUserActivity extends BaseActivity<InvoteUserPresenter> implem
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -123,7 +123,7 @@ public class MemberRechargeFragment extends BaseFragment<MemberRechargePresenter
 
 
     @Override
-    public MemberRechargePresenter getmPresenterInstance() {
+    public MemberRechargePresenter createPresenter() {
         return new MemberRechargePresenter();
     }
 

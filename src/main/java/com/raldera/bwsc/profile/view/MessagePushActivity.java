@@ -18,13 +18,13 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
     private String access_token;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityMessagePushBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.massagePushTop.tvOneTitle.setText(getString(R.string.setting));
         // The title bar's back arrow shares the same onClick as the toggles and is told apart by
         // its id.
@@ -45,13 +45,13 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
     }
 
     @Override
-    public MessagePushPresenter getmPresenterInstance() {
+    public MessagePushPresenter createPresenter() {
         return new MessagePushPresenter();
     }
 
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -251,7 +251,7 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
     }
 
     @Override
-    public MyImagePresenter getmPresenterInstance() {
+    public MyImagePresenter createPresenter() {
         return new MyImagePresenter();
     }
 

@@ -218,7 +218,7 @@ public class MyVideoFragment extends BaseFragment<MyVideoPresenter> {
     }
 
     @Override
-    public MyVideoPresenter getmPresenterInstance() {
+    public MyVideoPresenter createPresenter() {
         return new MyVideoPresenter();
     }
 

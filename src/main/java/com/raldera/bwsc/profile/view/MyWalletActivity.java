@@ -58,7 +58,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     private ScoreCashFragment scoreCashFragment;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityMyWalletBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -77,7 +77,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     };
 
     @Override
-    protected void initData() {
+    public void initData() {
         instance = this;
         access_token = SharedUtil.getAccessToken();
 
@@ -135,7 +135,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     }
 
     @Override
-    public MyWalletPresenter getmPresenterInstance() {
+    public MyWalletPresenter createPresenter() {
         return new MyWalletPresenter();
     }
 
@@ -230,7 +230,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

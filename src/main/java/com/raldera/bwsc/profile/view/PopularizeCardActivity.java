@@ -32,7 +32,7 @@ public class PopularizeCardActivity extends BaseActivity<PopularizeCardPresenter
     private RequestPermissionDialog permissionDialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityPopularizeCardBinding.inflate(getLayoutInflater());
         // Listeners are attached as soon as the binding exists, before initData runs.
         binding.titleBtnReturn.setOnClickListener(this);
@@ -41,7 +41,7 @@ public class PopularizeCardActivity extends BaseActivity<PopularizeCardPresenter
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         String sexCode = SharedUtil.getGender();
         String headUrl = SharedUtil.getHeadImage();
         String city = SharedUtil.getCity();
@@ -78,12 +78,12 @@ public class PopularizeCardActivity extends BaseActivity<PopularizeCardPresenter
     }
 
     @Override
-    public PopularizeCardPresenter getmPresenterInstance() {
+    public PopularizeCardPresenter createPresenter() {
         return new PopularizeCardPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

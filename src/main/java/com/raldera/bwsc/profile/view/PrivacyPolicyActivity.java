@@ -12,9 +12,9 @@ import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.PrivacyPolicyBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.databinding.ActivityPrivacyPolicyBinding;
 
 /**
  * Shows the privacy policy from the privacy_policy_url string resource in a WebView.
@@ -22,12 +22,12 @@ import unnamed.PrivacyPolicyBinding;
 public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
 
     public static final Logger logger = LoggerFactory.getLogger(PrivacyPolicyActivity.class);
-    public PrivacyPolicyBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
 
 
     @Override
     public View createContentView() {
-        binding = PrivacyPolicyBinding.inflate(getLayoutInflater());
+        binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

@@ -31,15 +31,15 @@ import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentProfileBinding;
-import unnamed.LoggerFactory;
-import unnamed.Logger;
-import unnamed.OssUploader;
-import unnamed.ProfileAdapter;
-import unnamed.RoleUtils;
-import unnamed.UserPrefs;
-import unnamed.AppUtils;
-import unnamed.ToastUtils;
+import com.raldera.bwsc.databinding.FragmentProfileBinding;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.profile.adapter.normal.ProfileAdapter;
+import com.raldera.bwsc.utils.DefaultSelectedUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Profile tab. It shows the logged-in user's header card and a three-column grid of feature tiles.
@@ -75,13 +75,13 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         functionList.add(new ProfileBean("我的视频", 2131689612, 2131297733));
         // Appended last. With it, 7 tiles fill two rows of 3 and start a third row; without it, 6
         // tiles fill exactly two rows.
-        if (RoleUtils.isGreetingSettingEnabled()){
+        if (DefaultSelectedUtils.isShowSettingHiWord()){
             functionList.add(new ProfileBean("招呼设置", 2131689665, 2131297788));
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.functionRecycler.setLayoutManager(layoutManager);
+        binding.recycler.setLayoutManager(layoutManager);
         functionAdapter = new ProfileAdapter(getContext(), 2131493149, functionList);
         // Dispatches on the bean's click id, not its position, so reordering the list or toggling
         // the optional tile needs no change here.
@@ -104,18 +104,18 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
                 Intent intent=new Intent(getContext(), UpdateSettingHiNormalActivity.class);
                 startActivity(intent);
             }else if (pr.getClickID() == 2131297705){
-                if (RoleUtils.isProfitVisible(getContext())){
+                if (DefaultSelectedUtils.showRecharge(getContext())){
                     navigateTo(MyProfitActivity.class);
                 }else {
                     navigateTo(MyDataAnalysisActivity.class);
                 }
             }
         });
-        binding.functionRecycler.setAdapter(functionAdapter);
+        binding.recycler.setAdapter(functionAdapter);
     }
 
     public final void showToast(String msg) {
-        ToastUtils.show(MyApplication.getAppContext(), msg);
+        ToastUtil.show(MyApplication.getAppContext(), msg);
     }
 
     public void navigateTo(Class<?> destination) {
@@ -139,7 +139,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         // userInfo stays null until bindUserInfo has succeeded once, so a tap before the first
         // load is ignored.
         if (viewId==2131296483||viewId==2131297188){
-            if (userInfo!=null&&AppUtils.isLoggedIn()){
+            if (userInfo!=null&&HelperUtils.isLoggedIn()){
                 Intent intent=new Intent(getContext(), PersonalCenterNormalActivity.class);
                 // The numeric id is turned into a string by concatenation, because the personal
                 // center reads it as a string extra.
@@ -162,12 +162,12 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         binding = FragmentProfileBinding.inflate(inflater, container, false);
 
         // All header entries share this fragment's onClick, which tells them apart by view id.
-        binding.avatarImage.setOnClickListener(this);
-        binding.settingEntry.setOnClickListener(this);
-        binding.walletEntry.setOnClickListener(this);
-        binding.rechargeEntry.setOnClickListener(this);
-        binding.userInfoLayout.setOnClickListener(this);
-        binding.avatarImage.setOnClickListener(this);
+        binding.pronewHead.setOnClickListener(this);
+        binding.pronewSetting.setOnClickListener(this);
+        binding.llPronewWallet.setOnClickListener(this);
+        binding.llPronewMoney.setOnClickListener(this);
+        binding.constraintLayout.setOnClickListener(this);
+        binding.pronewHead.setOnClickListener(this);
 
         return binding.getRoot();
     }
@@ -177,11 +177,11 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         super.onResume();
         // Reloads on every resume, so changes made on screens opened from here show up when the
         // user comes back.
-        presenter.loadLoginUser(UserPrefs.getUserId());
+        presenter.loadLoginUser(SharedUtil.getUserId());
     }
 
     /**
-     * Copies the profile into UserPrefs first, then refreshes the header views. A null bean only
+     * Copies the profile into SharedUtil first, then refreshes the header views. A null bean only
      * shows a toast and leaves the previous userInfo and views unchanged.
      */
     public void bindUserInfo(LoginUserInfoBean userInfo) {
@@ -191,88 +191,88 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         }
         this.userInfo = userInfo.getData();
         LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO = userInfo.getData().getUserMessage();
-        UserPrefs.setAvatar(userMessageDTO.getAvatarThumbnail());
-        UserPrefs.setUserId(userMessageDTO.getUserId() + "");
-        UserPrefs.setNickName(userMessageDTO.getNickName());
-        UserPrefs.setBirthday(userMessageDTO.getBron());
-        UserPrefs.setCity(userMessageDTO.getUserCity());
-        UserPrefs.setJob(userMessageDTO.getJob());
-        UserPrefs.setVipTime(userMessageDTO.getVipTime());
+        SharedUtil.setAvatar(userMessageDTO.getAvatarThumbnail());
+        SharedUtil.setUserId(userMessageDTO.getUserId() + "");
+        SharedUtil.setNickName(userMessageDTO.getNickName());
+        SharedUtil.setBirthday(userMessageDTO.getBron());
+        SharedUtil.setCity(userMessageDTO.getUserCity());
+        SharedUtil.setJob(userMessageDTO.getJob());
+        SharedUtil.setVipTime(userMessageDTO.getVipTime());
 
-        UserPrefs.setAuthType(userMessageDTO.getAuthenticationType()+"");
-        UserPrefs.setMessageFlag(userMessageDTO.getMessageFlag());
-        UserPrefs.setScore(userMessageDTO.getScore()+"");
+        SharedUtil.setAuthType(userMessageDTO.getAuthenticationType()+"");
+        SharedUtil.setMessageFlag(userMessageDTO.getMessageFlag());
+        SharedUtil.setScore(userMessageDTO.getScore()+"");
         // Gold is stored with two decimals, e.g. 12.5 becomes "12.50". String.format uses the
         // default locale, so that locale picks the decimal separator.
-        UserPrefs.setGold(String.format("%.2f",userMessageDTO.getGold())+"");
-        UserPrefs.setVipTime(userMessageDTO.getVipTime());
+        SharedUtil.setGold(String.format("%.2f",userMessageDTO.getGold())+"");
+        SharedUtil.setVipTime(userMessageDTO.getVipTime());
         // Any sex value other than 1 is stored as "2".
         if (userMessageDTO.getSex()==1){
-            UserPrefs.setSex("1");
+            SharedUtil.setSex("1");
         }else {
-            UserPrefs.setSex("2");
+            SharedUtil.setSex("2");
         }
 
-        if (AppUtils.isVip(userMessageDTO.getVipTime())){
-            binding.vipBadge.setVisibility(View.VISIBLE);
+        if (HelperUtils.isVip(userMessageDTO.getVipTime())){
+            binding.ivHomeUserVip.setVisibility(View.VISIBLE);
         }else {
-            binding.vipBadge.setVisibility(View.GONE);
+            binding.ivHomeUserVip.setVisibility(View.GONE);
         }
 
-        UserPrefs.setChannel(userMessageDTO.getChannel());
+        SharedUtil.setChannel(userMessageDTO.getChannel());
 
         // The avatar loads only while the fragment is attached, since getContext() is null once it
         // is detached.
         if (isAdded() && getContext() != null){
-            OssUploader.loadImage(getContext(),userMessageDTO.getAvatarThumbnail(),2131689590,2131689590, binding.avatarImage);
+            UploadFileUtil.loadImage(getContext(),userMessageDTO.getAvatarThumbnail(),2131689590,2131689590, binding.pronewHead);
         }
 
         initFunctionGrid();
 
-        binding.nicknameText.setText(userMessageDTO.getNickName());
-        binding.userIdText.setText("ID:"+userMessageDTO.getUserId());
+        binding.pronewNickname.setText(userMessageDTO.getNickName());
+        binding.tvId.setText("ID:"+userMessageDTO.getUserId());
 
         if (userMessageDTO.getAuthenticationType()==2){
-            binding.authBadge.setVisibility(View.VISIBLE);
+            binding.ivPronewReality.setVisibility(View.VISIBLE);
         }else {
-            binding.authBadge.setVisibility(View.GONE);
+            binding.ivPronewReality.setVisibility(View.GONE);
         }
         // The real-person badge needs both benren == 2 and sex == 2. Every other combination hides
         // it.
         if (userMessageDTO.getBenren()==2){
             if (userMessageDTO.getSex()==2){
-                binding.realPersonBadge.setVisibility(View.VISIBLE);
+                binding.ivHuiyuan.setVisibility(View.VISIBLE);
             }else {
-                binding.realPersonBadge.setVisibility(View.GONE);
+                binding.ivHuiyuan.setVisibility(View.GONE);
             }
         }else {
-            binding.realPersonBadge.setVisibility(View.GONE);
+            binding.ivHuiyuan.setVisibility(View.GONE);
         }
 
         // Only the exact string "pass" shows the badge. The status must be non-null, because
         // equals is called on it.
         if (userMessageDTO.getRealNameAuthStatus().equals("pass")){
-            binding.realNameBadge.setVisibility(View.VISIBLE);
+            binding.ivPronewRealname.setVisibility(View.VISIBLE);
         }else {
-            binding.realNameBadge.setVisibility(View.GONE);
+            binding.ivPronewRealname.setVisibility(View.GONE);
         }
 
         // This default age text is used when no birthday is set. Otherwise the age is computed
         // from the parsed birthday, followed by a suffix string resource.
         String age="25岁";
         if (!TextUtils.isEmpty(userMessageDTO.getBron())){
-            age=AppUtils.calculateAge(AppUtils.parseBirthday(userMessageDTO.getBron()))+getString(2131886570);
+            age=HelperUtils.calculateAge(HelperUtils.parseBirthday(userMessageDTO.getBron()))+getString(2131886570);
         }
-        binding.ageText.setText(age);
+        binding.tvDiscoverAge.setText(age);
         // Sex 1 gets one icon, background and text colour; every other value gets the other set.
         if (userMessageDTO.getSex()==1){
-            binding.sexIcon.setImageDrawable(getContext().getDrawable(2131689564));
-            binding.ageLayout.setBackground(getContext().getDrawable(2131231327));
-            binding.ageText.setTextColor(getContext().getColor(2131099707));
+            binding.ivDiscoverSex.setImageDrawable(getContext().getDrawable(2131689564));
+            binding.rlDiscoverAge.setBackground(getContext().getDrawable(2131231327));
+            binding.tvDiscoverAge.setTextColor(getContext().getColor(2131099707));
         }else {
-            binding.sexIcon.setImageDrawable(getContext().getDrawable(2131689677));
-            binding.ageLayout.setBackground(getContext().getDrawable(2131231341));
-            binding.ageText.setTextColor(getContext().getColor(2131099738));
+            binding.ivDiscoverSex.setImageDrawable(getContext().getDrawable(2131689677));
+            binding.rlDiscoverAge.setBackground(getContext().getDrawable(2131231341));
+            binding.tvDiscoverAge.setTextColor(getContext().getColor(2131099738));
         }
 
     }

@@ -74,13 +74,13 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> {
     private IdCardOcrResponse ocrResponse;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityRealNameAuthBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.realNameTop.tvOneTitle.setText("实名认证");
         binding.realNameTop.oneTitleReturn.setOnClickListener(this);
         binding.rlNameBtn.setOnClickListener(this);
@@ -256,13 +256,13 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> {
 
 
     @Override
-    public RealNameAuthPresenter getmPresenterInstance() {
+    public RealNameAuthPresenter createPresenter() {
 
         return new RealNameAuthPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         if (waitingDialog != null && waitingDialog.isShowing()) {
             dialogCancel();
         }

@@ -62,7 +62,7 @@ public class RealPersonAuthActivity extends BaseActivity<RealPersonAuthPresenter
     private String selected;
 
     @Override
-    protected View getLayoutID()
+    public View createContentView()
     {
         binding = ActivityRealPersonAuthBinding.inflate(getLayoutInflater());
         binding.realPersonTop.oneTitleReturn.setOnClickListener(this);
@@ -73,19 +73,19 @@ public class RealPersonAuthActivity extends BaseActivity<RealPersonAuthPresenter
     }
 
     @Override
-    protected void initData()
+    public void initData()
     {
 
     }
 
     @Override
-    public RealPersonAuthPresenter getmPresenterInstance()
+    public RealPersonAuthPresenter createPresenter()
     {
         return new RealPersonAuthPresenter();
     }
 
     @Override
-    public void destroy()
+    public void releaseResources()
     {
 
     }

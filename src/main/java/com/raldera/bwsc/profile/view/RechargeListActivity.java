@@ -41,7 +41,7 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> {
     private String payType = null;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityRechargeListBinding.inflate(getLayoutInflater());
         binding.rechargeTop.oneTitleReturn.setOnClickListener(this);
         binding.ivPayAlipay.setOnClickListener(this);
@@ -51,7 +51,7 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.rechargeTop.tvOneTitle.setText("充值金币");
         access_token = SharedUtil.getAccessToken();
         initAdapter();
@@ -99,7 +99,7 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> {
     }
 
     @Override
-    public RechargeListPresenter getmPresenterInstance() {
+    public RechargeListPresenter createPresenter() {
         return new RechargeListPresenter();
     }
 
@@ -152,7 +152,7 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

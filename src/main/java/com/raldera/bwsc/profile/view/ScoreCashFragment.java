@@ -65,7 +65,7 @@ public class ScoreCashFragment extends BaseFragment<ScoreCashPresenter> {
     }
 
     @Override
-    public ScoreCashPresenter getmPresenterInstance() {
+    public ScoreCashPresenter createPresenter() {
         return new ScoreCashPresenter();
     }
 

@@ -41,7 +41,7 @@ public class ScoreCoinsFragment extends BaseFragment<ScoreCoinsPresenter> {
 
 
     @Override
-    public ScoreCoinsPresenter getmPresenterInstance() {
+    public ScoreCoinsPresenter createPresenter() {
         return new ScoreCoinsPresenter();
     }
 

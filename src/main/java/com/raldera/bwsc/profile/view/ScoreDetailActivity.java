@@ -31,13 +31,13 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
     private Integer pageNum = 0;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityScoreDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         binding.scoreDetailTop.tvOneTitle.setText("积分明细");
         binding.scoreDetailTop.oneTitleReturn.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
     }
 
     @Override
-    public ScoreDetailPresenter getmPresenterInstance() {
+    public ScoreDetailPresenter createPresenter() {
         return new ScoreDetailPresenter();
     }
 
@@ -91,7 +91,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

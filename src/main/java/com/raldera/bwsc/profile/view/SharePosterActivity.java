@@ -65,7 +65,7 @@ public class SharePosterActivity extends BaseActivity<EmptyPresenter> implements
    * All three buttons route to onClick in this activity, which tells them apart by view id.
    */
   @Override
-  protected View getLayoutID() {
+  public View createContentView() {
     binding = ActivitySharePosterBinding.inflate(getLayoutInflater());
     binding.sharePosterReturn.setOnClickListener(this);
     binding.rlSavePic.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class SharePosterActivity extends BaseActivity<EmptyPresenter> implements
   }
 
   @Override
-  protected void initData() {
+  public void initData() {
     sharePosterFragment = new SharePosterFragment();
     posterHerFragment = new SharePosterHerFragment();
     posterBotFragment = new SharePosterBotFragment();
@@ -122,7 +122,7 @@ public class SharePosterActivity extends BaseActivity<EmptyPresenter> implements
    * 释放
    */
   @Override
-  public void destroy() {
+  public void releaseResources() {
 
   }
 
@@ -130,7 +130,7 @@ public class SharePosterActivity extends BaseActivity<EmptyPresenter> implements
    * P层实例返回
    */
   @Override
-  public EmptyPresenter getmPresenterInstance() {
+  public EmptyPresenter createPresenter() {
     return new EmptyPresenter();
   }
 

@@ -70,7 +70,7 @@ public class SharePosterBotFragment extends BaseFragment<EmptyPresenter> {
    * P层实例返回
    */
   @Override
-  public EmptyPresenter getmPresenterInstance() {
+  public EmptyPresenter createPresenter() {
     return new EmptyPresenter();
   }
 }

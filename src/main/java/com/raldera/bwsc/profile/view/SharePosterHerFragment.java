@@ -73,7 +73,7 @@ public class SharePosterHerFragment extends BaseFragment<EmptyPresenter> {
    * P层实例返回
    */
   @Override
-  public EmptyPresenter getmPresenterInstance() {
+  public EmptyPresenter createPresenter() {
     return new EmptyPresenter();
   }
 }

@@ -14,7 +14,7 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 
-import unnamed.ActivityShowHtmlBinding;
+import com.raldera.bwsc.databinding.ActivityShowHtmlBinding;
 
 /**
  * Generic web page screen. It loads the URL from the "strHtml" extra and hides the title bar when

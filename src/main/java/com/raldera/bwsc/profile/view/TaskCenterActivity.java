@@ -50,14 +50,14 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
   private final List<DailyTaskBean.DataDTO> dayTaskList = new ArrayList<>();
 
   @Override
-  protected View getLayoutID() {
+  public View createContentView() {
     binding = ActivityTaskCenterBinding.inflate(getLayoutInflater());
     binding.taskCenterTop.oneTitleReturn.setOnClickListener(this);
     return binding.getRoot();
   }
 
   @Override
-  protected void initData() {
+  public void initData() {
     binding.taskCenterTop.tvOneTitle.setText("任务中心");
     // The token is read once and reused by every refresh in onResume.
     access_token = SharedUtil.getAccessToken();
@@ -130,12 +130,12 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
 
 
   @Override
-  public void destroy() {
+  public void releaseResources() {
 
   }
 
   @Override
-  public TaskCenterPresenter getmPresenterInstance() {
+  public TaskCenterPresenter createPresenter() {
     return new TaskCenterPresenter();
   }
 

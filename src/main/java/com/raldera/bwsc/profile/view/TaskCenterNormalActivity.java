@@ -13,11 +13,11 @@ import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityTaskCenterBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.TaskAdapter;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityTaskCenterNormalBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.profile.adapter.normal.TaskCenterNormalAdapter;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Newcomer task list, filled in two steps. onTasksLoaded keeps only the check-in task and requests
@@ -28,8 +28,8 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     public static final Logger LOG = LoggerFactory.getLogger(TaskCenterNormalActivity.class);
     public final List<NewComerTaskBean.DataDTO> taskList=new ArrayList<>();
     public String userId;
-    public TaskAdapter taskAdapter;
-    public ActivityTaskCenterBinding binding;
+    public TaskCenterNormalAdapter taskAdapter;
+    public ActivityTaskCenterNormalBinding binding;
 
     @Override
     public void releaseResources() {
@@ -43,7 +43,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
 
     @Override
     public View createContentView() {
-        binding = ActivityTaskCenterBinding.inflate(getLayoutInflater());
+        binding = ActivityTaskCenterNormalBinding.inflate(getLayoutInflater());
         binding.titleBar.backButton.setOnClickListener(this::onClick);
         return binding.getRoot();
     }
@@ -51,7 +51,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     @Override
     public void initData() {
         binding.titleBar.titleText.setText("任务中心");
-        userId=UserPrefs.getUserId();
+        userId=SharedUtil.getUserId();
         initRecyclerView();
         bindItemListeners();
     }
@@ -60,7 +60,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.taskRecycler.setLayoutManager(mLayoutManager);
-        taskAdapter =new TaskAdapter(context,2131493155,taskList);
+        taskAdapter =new TaskCenterNormalAdapter(context,2131493155,taskList);
         binding.taskRecycler.setAdapter(taskAdapter);
     }
 

@@ -28,13 +28,13 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
     private static final Logger log = LoggerFactory.getLogger(UpdateNicknameActivity.class);
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateNicknameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.titleBtnComplete.setOnClickListener(this);
         binding.titleBtnReturn.setOnClickListener(this);
         access_token = SharedUtil.getAccessToken();
@@ -63,7 +63,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
     }
 
     @Override
-    public UpdateUserInfoPresenter getmPresenterInstance() {
+    public UpdateUserInfoPresenter createPresenter() {
         return new UpdateUserInfoPresenter();
     }
 
@@ -121,7 +121,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 }

@@ -29,13 +29,13 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> {
     private static final Logger log = LoggerFactory.getLogger(UpdatePwdActivity.class);
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdatePwdBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updatePwdTop.tvOneTitle.setText(R.string.update_password);
         binding.updatePwdTop.oneTitleReturn.setOnClickListener(this);
         binding.tvUpdatePwdSendCode.setOnClickListener(this);
@@ -48,12 +48,12 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> {
     }
 
     @Override
-    public UpdatePwdPresenter getmPresenterInstance() {
+    public UpdatePwdPresenter createPresenter() {
         return new UpdatePwdPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -140,13 +140,13 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateRecordVoiceBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.titleBtnReturn.setOnClickListener(this);
         binding.llVoiceChange.setOnClickListener(this);
         binding.ivVoiceAgain.setOnClickListener(this);
@@ -204,12 +204,12 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
     }
 
     @Override
-    public UpdateRecordVoicePresenter getmPresenterInstance() {
+    public UpdateRecordVoicePresenter createPresenter() {
         return new UpdateRecordVoicePresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // The player is stopped and released here only when it is still playing.
         myHandler.removeCallbacksAndMessages(null);
         if (player != null && player.isPlaying()) {

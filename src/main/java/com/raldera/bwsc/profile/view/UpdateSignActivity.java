@@ -24,17 +24,17 @@ public class UpdateSignActivity extends BaseActivity<UpdateSignPresenter> {
     private String access_token;
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateSignBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.titleBtnComplete.setOnClickListener(this);
         binding.titleBtnReturn.setOnClickListener(this);
         access_token = SharedUtil.getAccessToken();
@@ -59,7 +59,7 @@ public class UpdateSignActivity extends BaseActivity<UpdateSignPresenter> {
     }
 
     @Override
-    public UpdateSignPresenter getmPresenterInstance() {
+    public UpdateSignPresenter createPresenter() {
         return new UpdateSignPresenter();
     }
 

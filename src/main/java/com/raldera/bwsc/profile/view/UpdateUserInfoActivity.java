@@ -64,13 +64,13 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
     private final ArrayList<String> weightItem = new ArrayList<>();
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateUserInfoBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updateInfoTop.tvOneTitle.setText("我的资料");
         mGender = SharedUtil.getGender();
         access_token = SharedUtil.getAccessToken();
@@ -188,12 +188,12 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
     }
 
     @Override
-    public UpdateInfoPresenter getmPresenterInstance() {
+    public UpdateInfoPresenter createPresenter() {
         return new UpdateInfoPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         if (waitingDialog != null && waitingDialog.isShowing()) {
             dialogCancel();
         }

@@ -40,24 +40,24 @@ public class UpdateWechatNumActivity extends BaseActivity<UpdateUserInfoPresente
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateWechatNumBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.titleBtnComplete.setOnClickListener(this);
         binding.titleBtnReturn.setOnClickListener(this);
         access_token = SharedUtil.getAccessToken();
     }
 
     @Override
-    public UpdateUserInfoPresenter getmPresenterInstance() {
+    public UpdateUserInfoPresenter createPresenter() {
         return new UpdateUserInfoPresenter();
     }
 

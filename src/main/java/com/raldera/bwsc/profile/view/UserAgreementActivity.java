@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 
-import unnamed.ActivityUserAgreementBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import com.raldera.bwsc.databinding.ActivityUserAgreementBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Shows the user agreement. Both the page URL and the title come from string resources.

@@ -38,17 +38,17 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter>
     private String access_token;
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUserSettingBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         binding.userSettingTop.tvOneTitle.setText(R.string.setting);
         binding.userSettingTop.oneTitleReturn.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter>
     }
 
     @Override
-    public UserSettingPresenter getmPresenterInstance() {
+    public UserSettingPresenter createPresenter() {
         return new UserSettingPresenter();
     }
 

@@ -46,18 +46,18 @@ public class VoucherCenterActivity extends BaseActivity<EmptyPresenter> {
 
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityVoucherCenterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.voucherTop.tvOneTitle.setText("充值中心");
         binding.voucherTop.oneTitleReturn.setOnClickListener(this);
         setTabLayoutViewPager();
@@ -105,7 +105,7 @@ public class VoucherCenterActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 

@@ -17,17 +17,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.ActivityWalletBinding;
-import unnamed.CommonNavAdapter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.TabFragmentAdapter;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.AppUtils;
-import unnamed.ViewPagerHelper;
+import com.raldera.bwsc.databinding.ActivityMyWalletNewBinding;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.HelperUtils;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Wallet with two tabs: coin balance at index 0 and score balance at index 1. Tabs are built once,
@@ -38,7 +38,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(WalletNormalActivity.class);
     public final ArrayList<String> titles=new ArrayList<>();
     public final ArrayList<Fragment> fragments=new ArrayList<>();
-    public ActivityWalletBinding binding;
+    public ActivityMyWalletNewBinding binding;
     public WalletCoinFragment coinFragment;
     public WalletScoreFragment scoreFragment;
 
@@ -55,7 +55,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
 
     @Override
     public View createContentView() {
-        binding=ActivityWalletBinding.inflate(getLayoutInflater());
+        binding=ActivityMyWalletNewBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -63,7 +63,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
     public void onResume() {
         super.onResume();
         // Refetches on every resume, so balances are current after returning from another screen.
-        presenter.loadLoginUser(UserPrefs.getUserId());
+        presenter.loadLoginUser(SharedUtil.getUserId());
     }
 
     public void onUserInfoLoaded(LoginUserInfoBean userInfo) {
@@ -72,7 +72,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
         if (titles.size()<=0){
             setupViewPager(userInfo);
             // When the stored sex is "2", the wallet opens on the score tab (index 1).
-            if ("2".equals(UserPrefs.getSex())){
+            if ("2".equals(SharedUtil.getSex())){
                 binding.viewPager.setCurrentItem(1);
             }
         }else {
@@ -100,7 +100,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
         fragments.add(coinFragment);
         fragments.add(scoreFragment);
 
-        binding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Hands back the same instances on every call, so coinFragment and scoreFragment
@@ -123,19 +123,19 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
         // Adjust mode spreads the two titles evenly across the full width.
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new CommonNavAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setLineWidth(AppUtils.dp(context, 18.0F));
-                linePagerIndicator.setLineHeight(AppUtils.dp(context, 5.0F));
+                linePagerIndicator.setLineWidth(HelperUtils.dp(context, 18.0F));
+                linePagerIndicator.setLineHeight(HelperUtils.dp(context, 5.0F));
                 linePagerIndicator.setColors(getResources().getColor(2131099700));
-                linePagerIndicator.setRoundRadius(AppUtils.dp(context, 2.0F));
+                linePagerIndicator.setRoundRadius(HelperUtils.dp(context, 2.0F));
                 // MODE_EXACTLY keeps the line at the 18dp width set above instead of following the
                 // title width.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -143,7 +143,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, int index) {
+            public IPagerTitleView createTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getColor(2131099759));
                 colorTransitionPagerTitleView.setSelectedColor(getColor(2131099700));
@@ -171,7 +171,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
     }
 
     public final void showToast(String msg) {
-        ToastUtils.show(getApplicationContext(), msg);
+        ToastUtil.show(getApplicationContext(), msg);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
     private LoginUserInfoBean mInfoBean;
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityWealthLevelBinding.inflate(getLayoutInflater());
         // Set here because binding only exists after inflate.
         binding.wealthTop.oneTitleReturn.setOnClickListener(this);
@@ -41,7 +41,7 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.wealthTop.tvOneTitle.setText("我的财富等级");
         accessToken = SharedUtil.getAccessToken();
         // The adapter must exist before the presenter calls can return data into it.
@@ -57,7 +57,7 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
     }
 
     @Override
-    public WealthLevelPresenter getmPresenterInstance() {
+    public WealthLevelPresenter createPresenter() {
         return new WealthLevelPresenter();
     }
 

@@ -193,7 +193,7 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
     }
 
     @Override
-    public Discover2Presenter getmPresenterInstance() {
+    public Discover2Presenter createPresenter() {
         return new Discover2Presenter();
     }
 

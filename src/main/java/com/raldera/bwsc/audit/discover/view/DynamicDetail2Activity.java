@@ -63,12 +63,12 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
     private Integer position;
 
     @Override
-    public DynamicDetail2Presenter getmPresenterInstance() {
+    public DynamicDetail2Presenter createPresenter() {
         return new DynamicDetail2Presenter();
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityDynamicDetailBinding.inflate(getLayoutInflater());
         binding.dynamicTop.tvOneTitle.setText("动态详情");
         binding.dynamicTop.oneTitleReturn.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         // If no user ID is stored, mUserId stays 0, and the own-post check below compares against
         // 0.
@@ -488,7 +488,7 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 }

@@ -220,7 +220,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
     }
 
     @Override
-    public Home2Presenter getmPresenterInstance() {
+    public Home2Presenter createPresenter() {
         return new Home2Presenter();
     }
 

@@ -155,7 +155,7 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
     }
 
     @Override
-    public HomeNearby2Presenter getmPresenterInstance() {
+    public HomeNearby2Presenter createPresenter() {
         return new HomeNearby2Presenter();
     }
 

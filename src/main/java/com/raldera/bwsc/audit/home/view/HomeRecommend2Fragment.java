@@ -132,7 +132,7 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
     }
 
     @Override
-    public HomeRecommend2Presenter getmPresenterInstance() {
+    public HomeRecommend2Presenter createPresenter() {
         return new HomeRecommend2Presenter();
     }
 

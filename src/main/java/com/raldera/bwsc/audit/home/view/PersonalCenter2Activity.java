@@ -36,7 +36,6 @@ import com.raldera.bwsc.discover.view.ReportOtherActivity;
 import com.raldera.bwsc.easeim.util.YueMianMsgUtils;
 import com.raldera.bwsc.home.adapter.PersonalCenterDynamicAdapter;
 import com.raldera.bwsc.home.adapter.PersonalCenterGiftAdapter;
-import com.raldera.bwsc.home.adapter.PersonalCenterTagAdapter;
 import com.raldera.bwsc.home.view.UserAllAtlasActivity;
 import com.raldera.bwsc.home.weidget.ChatCallSelectDialog;
 import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
@@ -82,7 +81,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
 
     //标签
     private final ArrayList<String> selectList = new ArrayList<>();
-    private PersonalCenterTagAdapter adapter;
+    private UserInfoTagAdapter adapter;
 
     //个人信息标签
     private final ArrayList<String> infoList = new ArrayList<>();
@@ -118,7 +117,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
      * The binding is created here, and all clickable views route to onClick below.
      */
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityPersonalCenter2Binding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
         binding.rlPersonalCenterDy.setOnClickListener(this);
@@ -132,7 +131,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The static field always points at the most recently initialized profile screen.
         instance = this;
         access_token = SharedUtil.getAccessToken();
@@ -185,7 +184,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         binding.personalCenterTagRv.setLayoutManager(flexboxLayoutManager);
-        adapter = new PersonalCenterTagAdapter(mContext, R.layout.item_personal_center_tag, selectList);
+        adapter = new UserInfoTagAdapter(mContext, R.layout.item_personal_center_tag, selectList);
         binding.personalCenterTagRv.setAdapter(adapter);
 
         //个人信息标签
@@ -298,7 +297,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
     }
 
     @Override
-    public PersonalCenterl2Presenter getmPresenterInstance() {
+    public PersonalCenterl2Presenter createPresenter() {
         return new PersonalCenterl2Presenter();
     }
 
@@ -307,7 +306,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
     private boolean isPlay;
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // The player is stopped and released here only while it is still playing.
         if (player != null && player.isPlaying()) {
             player.stop();
@@ -876,7 +875,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
 
     @Override
     public void onPersonalToAuth() {
-        startActivity(AuthenticationCenterActivity.class);
+        navigateTo(AuthenticationCenterActivity.class);
         notAuthDialogCancel();
     }
 

@@ -51,7 +51,7 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
     private DeleteDynamicDialog deleteDynamicDialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUserDynamicBinding.inflate(getLayoutInflater());
 
         binding.userDynamicTop.oneTitleReturn.setOnClickListener(this);
@@ -60,7 +60,7 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         // Both ids arrive as strings. A missing or non-numeric value makes parseInt throw.
         userId = Integer.parseInt(getIntent().getStringExtra("userId"));
@@ -156,12 +156,12 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
     }
 
     @Override
-    public UserDynamic2Presenter getmPresenterInstance() {
+    public UserDynamic2Presenter createPresenter() {
         return new UserDynamic2Presenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -40,7 +40,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
     private ActivityForgetPwdBinding binding;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityForgetPwdBinding.inflate(getLayoutInflater());
         binding.forgetPwdReturn.setOnClickListener(this);
         binding.forgetSendCode.setOnClickListener(this);
@@ -50,12 +50,12 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
         setRichText();
 
@@ -74,7 +74,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
 
             @Override
             public void onClick(View widget) {
-                startActivity(UserAgreementActivity.class);
+                navigateTo(UserAgreementActivity.class);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                startActivity(PrivacyPolicyActivity.class);
+                navigateTo(PrivacyPolicyActivity.class);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
     }
 
     @Override
-    public ForgetPwd2Presenter getmPresenterInstance() {
+    public ForgetPwd2Presenter createPresenter() {
         return new ForgetPwd2Presenter();
     }
 

@@ -60,7 +60,7 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityImproveInfoBinding.inflate(getLayoutInflater());
         binding.improveReturn.setOnClickListener(this);
         binding.rlImproveMan.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // token
         access_token = SharedUtil.getAccessToken();
 
@@ -114,12 +114,12 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
 
 
     @Override
-    public ImproveInfo2Presenter getmPresenterInstance() {
+    public ImproveInfo2Presenter createPresenter() {
         return new ImproveInfo2Presenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
@@ -406,7 +406,7 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
     // 登录环信 并将用户信息存储本地
     private void loginIM(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO usermsg) {
         log.error("登录环信的userName " + userName);
-        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
+        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
 
             @Override
             public void onSuccess() {

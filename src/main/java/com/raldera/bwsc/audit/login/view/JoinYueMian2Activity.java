@@ -71,7 +71,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityJoinYueMianBinding.inflate(getLayoutInflater());
         binding.joinBtn.setOnClickListener(this);
         binding.joinCheck.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         if (isRunningTest()) {
             binding.scrollFramelayout.setVisibility(View.GONE);
         }
@@ -119,7 +119,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                startActivity(UserAgreementActivity.class);
+                navigateTo(UserAgreementActivity.class);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                startActivity(PrivacyPolicyActivity.class);
+                navigateTo(PrivacyPolicyActivity.class);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
     }
 
     @Override
-    public JoinYueMian2Presenter getmPresenterInstance() {
+    public JoinYueMian2Presenter createPresenter() {
         return new JoinYueMian2Presenter();
     }
 
@@ -168,7 +168,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         if (userMessageDTO.getMessageFlag() == 0) {
             dialogCancel();
             SharedUtil.setUserId(userMessageDTO.getUserId() + "");
-            startActivity(ImproveInfo2Activity.class);//完善信息  刚刚注册的
+            navigateTo(ImproveInfo2Activity.class);//完善信息  刚刚注册的
             finishCurrentActivity();
         } else if (userMessageDTO.getMessageFlag() == 1 || userMessageDTO.getMessageFlag() == 2 || userMessageDTO.getMessageFlag() == 3) {
             loginIM(loginUserInfoBean.getData().getHxId(), userMessageDTO);
@@ -177,7 +177,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
 
     private void loginIM(String hx_id, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO) {
         //登录聊天服务器
-        EMClient.getInstance().login(hx_id, "123456789", new EMCallBack() {//回调
+        EMClient.getInstance().login(hx_id, "YOUR_IM_PASSWORD", new EMCallBack() {//回调
             @Override
             public void onSuccess() {
                 dialogCancel();
@@ -257,12 +257,12 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
                 if (preFlag) {
                     if (!verifyEnable) {
                         I_Toast("当前网络环境不支持认证");
-                        startActivity(NumberLogin2Activity.class);
+                        navigateTo(NumberLogin2Activity.class);
                     } else {
                         pushAuthorize();
                     }
                 } else {
-                    startActivity(NumberLogin2Activity.class);
+                    navigateTo(NumberLogin2Activity.class);
                 }
             }
         } else if (id == R.id.join_check) {
@@ -301,7 +301,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
             } else if (code == 6001) {//一键登录失败，切换到短信验证登录
                 I_Toast("授权失败");
                 if (!otherFlag) {
-                    startActivity(NumberLogin2Activity.class);
+                    navigateTo(NumberLogin2Activity.class);
                     finishCurrentActivity();
                 }
             }
@@ -376,7 +376,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
                 .enableHintToast(true, Toast.makeText(mContext, "请点击同意协议", Toast.LENGTH_SHORT))
                 .addCustomView(textView, false, (context, view) -> {
                     otherFlag = true;
-                    startActivity(NumberLogin2Activity.class);
+                    navigateTo(NumberLogin2Activity.class);
                     finishCurrentActivity();
                 })
                 .setPrivacyOffsetY(30)
@@ -399,6 +399,11 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         }, 1000);
     }
 
+
+    /** True under a test runner (Robolectric), where the endless background scroll is hidden. */
+    private static boolean isRunningTest() {
+        return "robolectric".equals(android.os.Build.FINGERPRINT);
+    }
 
     /**
      * dp转像素
@@ -427,7 +432,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         otherFlag = true;
     }
 }

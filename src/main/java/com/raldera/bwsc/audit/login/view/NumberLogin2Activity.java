@@ -66,7 +66,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
     private String msg_id = null;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityNumberLoginBinding.inflate(getLayoutInflater());
         mInputNumber = binding.numberInputNumber;
         mInputCode = binding.numberInputCode;
@@ -86,7 +86,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
         setRichText();
 
@@ -96,12 +96,12 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
     }
 
     @Override
-    public NumberLogin2Presenter getmPresenterInstance() {
+    public NumberLogin2Presenter createPresenter() {
         return new NumberLogin2Presenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
@@ -123,7 +123,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
             @Override
             public void onClick(View view) {
                 // 用户协议
-                startActivity(UserAgreementActivity.class);
+                navigateTo(UserAgreementActivity.class);
 
             }
 
@@ -139,7 +139,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
             @Override
             public void onClick(View view) {
                 // 隐私协议
-                startActivity(PrivacyPolicyActivity.class);
+                navigateTo(PrivacyPolicyActivity.class);
 
             }
 
@@ -167,7 +167,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
         int id = v.getId();
         if (id == R.id.number_login_topwd) {
             // 跳转到密码登录界面
-            startActivity(PwdLogin2Activity.class);
+            navigateTo(PwdLogin2Activity.class);
 
         }else if(id == R.id.number_login_return){
             finish();
@@ -284,7 +284,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
             // Stored here because the flag-0 path skips loginIM, where the user id is otherwise
             // saved.
             SharedUtil.setUserId(userMessageDTO.getUserId() + "");// 用于下一页
-            startActivity(ImproveInfo2Activity.class);
+            navigateTo(ImproveInfo2Activity.class);
         } else if ((userMessageDTO.getMessageFlag() == 1) || (userMessageDTO.getMessageFlag() == 2) || (userMessageDTO.getMessageFlag() == 3)) {
             // 登录环信
             loginIM(loginUserInfoBean.getData().getHxId(), userMessageDTO);
@@ -295,7 +295,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
      * 登录环信
      */
     private void loginIM(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO user) {
-        EMClient.getInstance().login(hxId, "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
+        EMClient.getInstance().login(hxId, "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dialogCancel();

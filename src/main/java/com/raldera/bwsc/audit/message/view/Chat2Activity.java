@@ -90,7 +90,7 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityChatBinding.inflate(getLayoutInflater());
         binding.chatReturn.setOnClickListener(this);
         binding.rlChatMore.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         instance=this;
         access_token = SharedUtil.getAccessToken();
         mUserId = SharedUtil.getUserId();
@@ -201,12 +201,12 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
     }
 
     @Override
-    public Chat2Presenter getmPresenterInstance() {
+    public Chat2Presenter createPresenter() {
         return new Chat2Presenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // Two events are posted on destroy, one for received messages and one for the unread
         // count.
         EventBus.getDefault().post(new MessageReceivedEvent("1"));

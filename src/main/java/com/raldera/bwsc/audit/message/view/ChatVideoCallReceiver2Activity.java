@@ -154,7 +154,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityChatVideoCallReceiver2Binding.inflate(getLayoutInflater());
         binding.ivNotAnswerCallAccept.setOnClickListener(this);
         binding.ivNotAnswerCallRefuse.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Saved state takes precedence over the intent extras when the activity is recreated.
         if (savedInstanceState != null) {
@@ -190,7 +190,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         EventBus.getDefault().register(this);
         // Marks a call as active until destroy runs.
         isBusy = true;
@@ -254,12 +254,12 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     }
 
     @Override
-    public ChatVideoCallReceiver2Presenter getmPresenterInstance() {
+    public ChatVideoCallReceiver2Presenter createPresenter() {
         return new ChatVideoCallReceiver2Presenter();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume, so the call token is requested again each time the screen returns
         // to the foreground. The answer comes back in incomingCallResponse or incomingCallError.
@@ -267,7 +267,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         EventBus.getDefault().unregister(this);
         mRtcEngine.stopPreview();
         mRtcEngine.leaveChannel();
@@ -674,7 +674,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     }
 
     @Override
-    public void onMaleCallCancel(String duration) {
+    public void onMaleCallCancel(String duration, String endAt) {
         // parseInt throws on a non-numeric duration. A positive remaining duration keeps the call
         // screen open; zero or less ends it.
         if (Integer.parseInt(duration) > 0) {

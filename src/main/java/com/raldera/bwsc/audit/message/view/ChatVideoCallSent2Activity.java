@@ -139,7 +139,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityChatVideoCallSent2Binding.inflate(getLayoutInflater());
         binding.ivCallRefuse.setOnClickListener(this);
         binding.ivAnswerCallRefuse.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Saved state takes precedence over the original intent extras.
         if (savedInstanceState != null) {
@@ -193,7 +193,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
      * value that is neither constant leaves bodyType null and takes the audio-only path.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         //注册eventbus
         EventBus.getDefault().register(this);
         accessToken = SharedUtil.getAccessToken();
@@ -254,7 +254,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     }
 
     @Override
-    public ChatVideoCallSent2Presenter getmPresenterInstance() {
+    public ChatVideoCallSent2Presenter createPresenter() {
         return new ChatVideoCallSent2Presenter();
     }
 
@@ -264,7 +264,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
      * is cancelled and the channel left.
      */
     @Override
-    public void destroy() {
+    public void releaseResources() {
         myHandler.removeCallbacksAndMessages(null);
         if (timeThread != null) {
             timeThread.interrupt();
@@ -799,7 +799,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     }
 
     @Override
-    public void onMaleCallCancel(String type) {
+    public void onMaleCallCancel(String type, String endAt) {
         maleCallNotGoldsDialogCancel();
     }
 }

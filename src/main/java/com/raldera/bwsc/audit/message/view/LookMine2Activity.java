@@ -50,7 +50,7 @@ public class LookMine2Activity extends BaseActivity<LookMine2Presenter> {
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityLookMineBinding.inflate(getLayoutInflater());
         binding.officialNewsTop.oneTitleReturn.setOnClickListener(LookMine2Activity.this);
         binding.rlLookBtn.setOnClickListener(LookMine2Activity.this);
@@ -58,7 +58,7 @@ public class LookMine2Activity extends BaseActivity<LookMine2Presenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.officialNewsTop.tvOneTitle.setText("谁看过我");
         accessToken = SharedUtil.getAccessToken();
         initAdapter();
@@ -155,12 +155,12 @@ public class LookMine2Activity extends BaseActivity<LookMine2Presenter> {
     }
 
     @Override
-    public LookMine2Presenter getmPresenterInstance() {
+    public LookMine2Presenter createPresenter() {
         return new LookMine2Presenter();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -185,7 +185,7 @@ public class LookMine2Activity extends BaseActivity<LookMine2Presenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

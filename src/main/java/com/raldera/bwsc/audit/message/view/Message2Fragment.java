@@ -19,7 +19,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.raldera.bwsc.R;
-import com.raldera.bwsc.audit.message.adapter.CustomConversation2Adapter;
+import com.raldera.bwsc.message.adapter.CustomConversationAdapter;
 import com.raldera.bwsc.audit.message.persenter.Message2Presenter;
 import com.raldera.bwsc.base.BaseFragment;
 import com.raldera.bwsc.bean.ConversationListBean;
@@ -58,7 +58,7 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
 
     private static final Logger log = LoggerFactory.getLogger(Message2Fragment.class);
     private FragmentMessageBinding binding;
-    private CustomConversation2Adapter adapter;
+    private CustomConversationAdapter adapter;
     private PopupWindow popupWindow;
     private String deleteId;
     private int deletePos;
@@ -115,7 +115,7 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
     private void initAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.customRv.setLayoutManager(layoutManager);
-        adapter = new CustomConversation2Adapter(getActivity(), R.layout.item_custom_conversation);
+        adapter = new CustomConversationAdapter(getActivity(), R.layout.item_custom_conversation);
         binding.customRv.setAdapter(adapter);
     }
 
@@ -180,7 +180,7 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
     }
 
     @Override
-    public Message2Presenter getmPresenterInstance() {
+    public Message2Presenter createPresenter() {
         return new Message2Presenter();
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.home.view.PersonalCenter2Activity;
-import com.raldera.bwsc.audit.message.adapter.OfficialNews2Adapter;
+import com.raldera.bwsc.message.adapter.OfficialNewsAdapter;
 import com.raldera.bwsc.audit.message.persenter.OfficialNews2Presenter;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.bean.ImageSerializableBean2;
@@ -51,18 +51,18 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
     private int pageNum = 0;
     private final int pageSize = 10;
 
-    private OfficialNews2Adapter adapter;
+    private OfficialNewsAdapter adapter;
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityOfficialNewsBinding.inflate(getLayoutInflater());
         binding.officialNewsTop.oneTitleReturn.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.officialNewsTop.tvOneTitle.setText("官方消息");
         accessToken = SharedUtil.getAccessToken();
         initAdapter();
@@ -76,7 +76,7 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
     private void initAdapter(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false);
         binding.newsListRv.setLayoutManager(layoutManager);
-        adapter = new OfficialNews2Adapter(mContext);
+        adapter = new OfficialNewsAdapter(mContext);
         binding.newsListRv.setAdapter(adapter);
     }
 
@@ -141,7 +141,7 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
 
 
     @Override
-    public OfficialNews2Presenter getmPresenterInstance() {
+    public OfficialNews2Presenter createPresenter() {
         return new OfficialNews2Presenter();
     }
 
@@ -207,7 +207,7 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

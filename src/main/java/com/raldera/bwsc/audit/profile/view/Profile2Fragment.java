@@ -141,7 +141,7 @@ public class Profile2Fragment extends BaseFragment<Profile2Presenter> implements
 
 
     @Override
-    public Profile2Presenter getmPresenterInstance() {
+    public Profile2Presenter createPresenter() {
         return new Profile2Presenter();
     }
 

@@ -25,7 +25,7 @@ public class AtlasBigPhotoNormalActivity extends BaseNormalActivity<EmptyPresent
     private ActivityAtlasBigPhotoNormalBinding binding;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityAtlasBigPhotoNormalBinding.inflate(getLayoutInflater());
         binding.bigPhotoTop.icBack.setOnClickListener(this);
         binding.bigPhotoTop.tvOneTitle.setText("查看详情");
@@ -33,7 +33,7 @@ public class AtlasBigPhotoNormalActivity extends BaseNormalActivity<EmptyPresent
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         beanList = (ArrayList<ImageSerializableBean2>) getIntent().getSerializableExtra("ImageBean");
         count = getIntent().getIntExtra("count", 0);
         // Without the extra, no adapter is set and the indicator text is left as laid out.
@@ -81,12 +81,12 @@ public class AtlasBigPhotoNormalActivity extends BaseNormalActivity<EmptyPresent
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -121,7 +121,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityDiscoverReleaseNormalBinding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
         binding.rlReleaseLocation.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Publishes this instance through a static field so other code can reach the open screen.
         DiscoverReleaseNormalActivity.instance = this;
         access_token = SharedUtil.getAccessToken();
@@ -321,7 +321,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
     }
 
     @Override
-    public DiscoverReleaseNormalPresenter getmPresenterInstance() {
+    public DiscoverReleaseNormalPresenter createPresenter() {
         return new DiscoverReleaseNormalPresenter();
     }
 
@@ -550,7 +550,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -28,7 +28,7 @@ import com.raldera.bwsc.discover.widget.DeleteDynamicDialog;
 import com.raldera.bwsc.event.MyDynamicEvent;
 import com.raldera.bwsc.event.NewestDynamicEvent;
 import com.raldera.bwsc.event.UserDynamicEvent;
-import com.raldera.bwsc.home.view.normal.PersonalCenterNormalActivity;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 import com.raldera.bwsc.login.widget.WaitingDialog;
 import com.raldera.bwsc.message.view.ChatActivity;
@@ -70,7 +70,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
     private DynamicDetailBean mDetailBean;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityDynamicDetailNormalBinding.inflate(getLayoutInflater());
         //标题
         binding.dynamicTop.tvOneTitle.setText("动态详情");
@@ -85,7 +85,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Stored values and extras arrive as strings. Empty ones leave the int at 0 and position
         // at null. Non-numeric text makes Integer.parseInt throw.
         if (!TextUtils.isEmpty(SharedUtil.getUserId())) {
@@ -117,7 +117,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
     }
 
     @Override
-    public DynamicDetailNormalPresenter getmPresenterInstance() {
+    public DynamicDetailNormalPresenter createPresenter() {
         return new DynamicDetailNormalPresenter();
     }
 
@@ -176,7 +176,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
                 return;
             }
             //判断是审核中或者是审核驳回
-            if (messageIsWaitingForReviewOrRejected()) {
+            if (checkNetworkState()) {
                 return;
             }
             // Viewers with gender 1 can greet or chat straight away. Others need authentication
@@ -187,7 +187,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
                     //打招呼
                     mPresenter.homeGreetings(SharedUtil.getAccessToken(), mDetailBean.getData().getBbs().getUserId());
                 } else {
-                    ChatActivity.StartActivity(mContext, mDetailBean.getData().getHxId(), 1);
+                    ChatActivity.startChatActivity(mContext, mDetailBean.getData().getHxId(), 1);
                 }
             } else {
                 //认证类型为2时可直接打招呼或私信
@@ -196,7 +196,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
                         //打招呼
                         mPresenter.homeGreetings(SharedUtil.getAccessToken(), mDetailBean.getData().getBbs().getUserId());
                     } else {
-                        ChatActivity.StartActivity(mContext, mDetailBean.getData().getHxId(), 1);
+                        ChatActivity.startChatActivity(mContext, mDetailBean.getData().getHxId(), 1);
                     }
                 } else {
                     //查询未认证用户的限制
@@ -584,7 +584,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
 
     @Override
     public void onPersonalToAuth() {
-        startActivity(AuthenticationCenterNormalActivity.class);
+        navigateTo(AuthenticationCenterNormalActivity.class);
         notAuthDialogCancel();
     }
 
@@ -597,7 +597,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
                     //打招呼
                     mPresenter.homeGreetings(SharedUtil.getAccessToken(), mDetailBean.getData().getBbs().getUserId());
                 } else {
-                    ChatActivity.StartActivity(mContext, mDetailBean.getData().getHxId(), 1);
+                    ChatActivity.startChatActivity(mContext, mDetailBean.getData().getHxId(), 1);
                 }
             } else {
                 initPersonalNotAuthDialog();
@@ -606,7 +606,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

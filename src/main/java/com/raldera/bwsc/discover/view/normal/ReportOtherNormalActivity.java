@@ -77,7 +77,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
      * 获取布局id
      */
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding= ActivityReportOtherNormalBinding.inflate(getLayoutInflater());
         binding.reportOtherTop.tvOneTitle.setText(getString(R.string.report));
         binding.reportOtherTop.icBack.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
      * 获取Presenter对象
      */
     @Override
-    public ReportOtherNormalPresenter getmPresenterInstance() {
+    public ReportOtherNormalPresenter createPresenter() {
         return new ReportOtherNormalPresenter();
     }
 
@@ -107,7 +107,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
      * 初始化数据
      */
     @Override
-    protected void initData() {
+    public void initData() {
         // Both extras arrive as strings. A missing or empty value leaves the field at 0, and
         // non-numeric text throws NumberFormatException.
         access_token = SharedUtil.getAccessToken();
@@ -519,7 +519,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.HomeUserBaseBean;
@@ -24,7 +25,7 @@ import org.slf4j.LoggerFactory;
  * Single-layout adapter that takes its layout id from the caller. That layout must contain
  * home_user_head, home_user_name, iv_home_user_reality, line_online and tv_discover_age.
  */
-public class MicrocircleAdapter extends BaseQuickAdapter<HomeUserBaseBean.DataDTO, BaseViewHolder> {
+public class MicrocircleAdapter extends BaseQuickAdapter<HomeUserBaseBean.DataDTO, BaseViewHolder> implements LoadMoreModule {
 
 
     private static final Logger log = LoggerFactory.getLogger(MicrocircleAdapter.class);

@@ -10,7 +10,7 @@ import com.raldera.bwsc.bean.GreetingsBean;
 import com.raldera.bwsc.bean.UnverifiedAstrictBean;
 import com.raldera.bwsc.bean.UserDetailInfoBean;
 import com.raldera.bwsc.bean.UserFreeConnectionBean;
-import com.raldera.bwsc.home.view.normal.PersonalCenterNormalActivity;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.MessageApi;

@@ -1,4 +1,4 @@
-package com.raldera.bwsc.home.view.normal;
+package com.raldera.bwsc.home.view;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -128,7 +128,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         // Every listed view routes to onClick. initData2 runs here, before the root view is
         // returned.
         binding = ActivityPersonalCenterNormalBinding.inflate(getLayoutInflater());
@@ -158,7 +158,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
      * title file is parsed once here and reused for every detail response.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         mGender = SharedUtil.getGender();
         authenticationType = SharedUtil.getAuthenticationtype();
@@ -374,14 +374,14 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
 
 
     @Override
-    public PersonalCenterlNormalPresenter getmPresenterInstance() {
+    public PersonalCenterlNormalPresenter createPresenter() {
         PersonalCenterlNormalPresenter presenter = new PersonalCenterlNormalPresenter();
         return presenter;
     }
 
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // Pending 200 messages are removed before the handler is nulled, so a queued progress tick
         // cannot run during teardown.
         mHandler.removeCallbacksAndMessages(null);
@@ -492,7 +492,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                             // UploadFileUtil.startInternal. Playback begins only if its callback
                             // delivers a non-null source; otherwise the tap just changes the icon.
                             if (voiceSignatures.contains(".encrypted")) {
-                                UploadFileUtil.startInternal(voiceSignatures, FileData.getUserId2(OssFile.getObjectByUri(voiceSignatures)), source -> {
+                                UploadFileUtil.startInternal(voiceSignatures, FileData.getRootFolder(OssFile.getObjectByUri(voiceSignatures)), source -> {
                                     if (source != null) {
                                         player.setDataSource(source);
                                         player.prepareAsync();
@@ -555,13 +555,13 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                     myToast(getString(R.string.operation_cannot_performed));
                     return;
                 }
-                if (messageIsWaitingForReviewOrRejected()) return;
+                if (checkNetworkState()) return;
                 // Users with the weimi flag go through the unlock flow. Once connected, the chat
                 // opens directly; otherwise the free-connection info is fetched and
                 // onUserFreeConnection shows the unlock dialog.
                 if (mDetailInfoBean.getData().getUserMessage().isWeimi()) {
                     if (connected) {
-                        ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
                         finish();
                     } else {
                         mPresenter.getUserFreeConnection(access_token);
@@ -571,11 +571,11 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                     // Everyone else is checked by unverifiedAstrict with type 2, which is answered
                     // in unverifiedAstrictResponse.
                     if (mGender.equals("1")) {
-                        ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
                         finish();
                     } else {
                         if (authenticationType.equals("2")) {
-                            ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                            ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
                             finish();
                         } else {
                             mPresenter.unverifiedAstrict(access_token, "1", userId + "", 2, null);
@@ -589,7 +589,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                     myToast(getString(R.string.operation_cannot_performed));
                     return;
                 }
-                if (messageIsWaitingForReviewOrRejected()) return;
+                if (checkNetworkState()) return;
 
                 boolean recordStatus = HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO);
                 boolean cameraStatus = HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA);
@@ -952,7 +952,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
 
     @Override
     public void onPersonalToAuth() {
-        startActivity(AuthenticationCenterNormalActivity.class);
+        navigateTo(AuthenticationCenterNormalActivity.class);
         dismissAllDialog();
     }
 
@@ -1018,11 +1018,11 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                         if (!mDetailInfoBean.getData().isGreetings()) {
                             mPresenter.homeGreetings(access_token, mDetailInfoBean.getData().getUserMessage().getUserId());
                         } else {
-                            ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                            ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
                             finish();
                         }
                     } else if (type == 2) {
-                        ChatActivity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
                         finish();
                     } else if (type == 3) {
                         String othersId = mDetailInfoBean.getData().getUserMessage().getUserId() + "";
@@ -1190,7 +1190,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
      */
     public void onUserFreeConnection(UserFreeConnectionBean bean) {
         UserFreeConnectionBean.DataDTO data = bean.getData();
-        ChatUnlockWxDialog unlockWxDialog = new ChatUnlockWxDialog(mContext, data.getIsVip(), data.getFreeConnection(), data.getCommodityPrice());
+        ChatUnlockWxDialog unlockWxDialog = new ChatUnlockWxDialog(mContext, data.getIsVip(), data.getFreeConnection(), (int) data.getCommodityPrice());
         unlockWxDialog.setCanceledOnTouchOutside(false);
         unlockWxDialog.setDialogListener(new ChatUnlockWxDialog.OnClickListener() {
             @Override
@@ -1210,7 +1210,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                 // Both values are truncated to int before comparing. Gold 9.9 against price 10
                 // gives 9 < 10 and leads to recharge. Gold 10.5 against 10 lets the unlock go
                 // ahead.
-                if (data.getUserGold().intValue() < data.getCommodityPrice().intValue()) {
+                if ((int) data.getUserGold() < (int) data.getCommodityPrice()) {
                     myToast("金币不足, 请先充值");
                     VoucherCenterNormalActivity.start(PersonalCenterNormalActivity.this);
                     unlockWxDialog.dismiss();

@@ -65,13 +65,13 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
     private int clickPos;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivitySearchBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         binding.icBack.setOnClickListener(v -> finish());
         binding.tvSearch.setOnClickListener(this);
@@ -141,8 +141,8 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                     myToast(getString(R.string.operation_cannot_performed));
                     return;
                 }
-                // No greeting is sent while messageIsWaitingForReviewOrRejected() returns true.
-                if (messageIsWaitingForReviewOrRejected()) {
+                // No greeting is sent while checkNetworkState() returns true.
+                if (checkNetworkState()) {
                     return;
                 }
 
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                         mPresenter.homeGreetings(access_token,
                                 this.adapter.getData().get(position).getUserId());
                     else
-                        ChatActivity.StartActivity(SearchActivity.this,
+                        ChatActivity.startChatActivity(SearchActivity.this,
                                 this.adapter.getData().get(position).getHxId(), 1);
                 } else {
                     // Other genders need authentication type "2". Without it, the server is asked
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                             mPresenter.homeGreetings(access_token,
                                     this.adapter.getData().get(position).getUserId());
                         else
-                            ChatActivity.StartActivity(SearchActivity.this,
+                            ChatActivity.startChatActivity(SearchActivity.this,
                                     this.adapter.getData().get(position).getHxId(), 1);
                     } else
                         //未认证
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                 if (!adapter.getData().get(clickPos).isGreetings())
                     mPresenter.homeGreetings(access_token, adapter.getData().get(clickPos).getUserId());
                 else
-                    ChatActivity.StartActivity(SearchActivity.this,
+                    ChatActivity.startChatActivity(SearchActivity.this,
                             adapter.getData().get(clickPos).getHxId(), 1);
             } else {
                 initPersonalNotAuthDialog();
@@ -257,12 +257,12 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
     }
 
     @Override
-    public SearchPresenter getmPresenterInstance() {
+    public SearchPresenter createPresenter() {
         return new SearchPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

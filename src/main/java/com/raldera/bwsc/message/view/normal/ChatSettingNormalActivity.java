@@ -19,7 +19,7 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.databinding.ActivityChatSettingNormalBinding;
 import com.raldera.bwsc.discover.view.normal.ReportOtherNormalActivity;
 import com.raldera.bwsc.event.MessageReceivedEvent;
-import com.raldera.bwsc.home.view.normal.PersonalCenterNormalActivity;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.SureBlockDialog;
 import com.raldera.bwsc.message.presenter.normal.ChatSettingNormalPresenter;
 import com.raldera.bwsc.oss.UploadFileUtil;

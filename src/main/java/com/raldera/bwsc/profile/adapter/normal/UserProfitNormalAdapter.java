@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raldera.bwsc.R;
-import com.raldera.bwsc.bean.normal.OverviewList;
+import com.raldera.bwsc.bean.OverviewList;
 
 /**
  * One row of the income overview per date.

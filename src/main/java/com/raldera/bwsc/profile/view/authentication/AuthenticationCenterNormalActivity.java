@@ -8,16 +8,16 @@ import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.profile.presenter.AuthenticationCenterNormalPresenter;
 
-import unnamed.AuthenticationCenterBinding;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityAuthenticationCenterNormalBinding;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 用途：认证中心
  */
 public class AuthenticationCenterNormalActivity extends BaseNormalActivity<AuthenticationCenterNormalPresenter> {
 
-    public AuthenticationCenterBinding binding;
+    public ActivityAuthenticationCenterNormalBinding binding;
     public LoginUserInfoBean userInfo;
     public String userId;
 
@@ -27,7 +27,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
 
     @Override
     public View createContentView() {
-        binding = AuthenticationCenterBinding.inflate(getLayoutInflater());
+        binding = ActivityAuthenticationCenterNormalBinding.inflate(getLayoutInflater());
         binding.toolbar.backButton.setOnClickListener(this);
         binding.realNameRow.setOnClickListener(this);
         binding.realPersonRow.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     @Override
     public void initData() {
         binding.toolbar.titleText.setText("认证中心");
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
     }
 
 
@@ -108,7 +108,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                     // Any non-zero type, including one still under review, lets the user open
                     // real-name verification.
                     if (userInfo.getData().getUserMessage().getAuthenticationType() == 0) {
-                        ToastUtils.showError(context, "未完成真人认证");
+                        ToastUtil.showError(context, "未完成真人认证");
                         break;
                     }
                     navigateTo(RealNameAuthNormalActivity.class);

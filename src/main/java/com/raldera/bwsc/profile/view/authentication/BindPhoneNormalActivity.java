@@ -11,25 +11,25 @@ import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.bean.SendCodeBean;
 import com.raldera.bwsc.profile.presenter.BindPhoneNormalPresenter;
 
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
-import unnamed.BindPhoneBinding;
-import unnamed.CountDownTimerHelper;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.databinding.ActivityBindPhoneNormalBinding;
+import com.raldera.bwsc.utils.CountDownTimerUtils2;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 用途：绑定手机号
  */
 public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalPresenter> {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(BindPhoneNormalActivity.class);
-    public BindPhoneBinding binding;
+    public static final Logger LOG = LoggerFactory.getLogger(BindPhoneNormalActivity.class);
+    public ActivityBindPhoneNormalBinding binding;
     public String msgId;
     public String userId;
 
     @Override
     public View createContentView() {
-        binding = BindPhoneBinding.inflate(getLayoutInflater());
+        binding = ActivityBindPhoneNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -38,13 +38,13 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
      */
     public void onChangePasswordSuccess(BindPhoneBean bindPhoneBean) {
         LOG.error("{ 修改密码的返回 }------请求成功");
-        presenter.loadLoginUser(UserPrefs.getUserId());
+        presenter.loadLoginUser(SharedUtil.getUserId());
     }
 
     public void onBindSuccess(LoginUserInfoBean info) {
-        ToastUtils.showToast(this, 2131886552);
+        ToastUtil.showToast(this, 2131886552);
         // The guest flag is saved before finishing, so later screens read the bound state.
-        UserPrefs.setGuest(info.getData().getUserMessage().isGuest());
+        SharedUtil.setGuest(info.getData().getUserMessage().isGuest());
 
         finish();
     }
@@ -61,15 +61,15 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         binding.titleBar.backButton.setOnClickListener(this);
         binding.sendCodeButton.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
     }
 
     public void onSendCodeSuccess(SendCodeBean bean) {
         // 60000 ms at 1000 ms ticks gives a 60-step, one-second countdown on the send button.
-        new CountDownTimerHelper(binding.sendCodeButton, context, 60000L, 1000L).start();
+        new CountDownTimerUtils2(binding.sendCodeButton, context, 60000L, 1000L).start();
         // Submit needs this id. A new send replaces it with the latest one.
         msgId = bean.getData().getMsg_id();
-        ToastUtils.showToast(this, 2131886499);
+        ToastUtil.showToast(this, 2131886499);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
                 //获取验证码
                 String phoneNumber = binding.phoneInput.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.showToast(this, 2131886349);
+                    ToastUtil.showToast(this, 2131886349);
                     break;
                 }
                 presenter.sendVerificationCode(phoneNumber);
@@ -95,26 +95,26 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
                 String password = binding.passwordInput.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.showToast(this, 2131886349);
+                    ToastUtil.showToast(this, 2131886349);
                     break;
                 }
                 // msgId is set only by onSendCodeSuccess, so submitting requires a code sent from
                 // this screen. The order of checks decides which message appears first.
                 if (msgId == null) {
-                    ToastUtils.showToast(this, 2131886399);
+                    ToastUtil.showToast(this, 2131886399);
                     break;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.showToast(this, 2131886177);
+                    ToastUtil.showToast(this, 2131886177);
                     break;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.showToast(this, 2131886367);
+                    ToastUtil.showToast(this, 2131886367);
                     break;
                 }
                 // The phone number is not in the body; the request carries msgId, code and
                 // password.
-                presenter.bindPhone2(UserPrefs.getUserId(), new BindPhoneBodyBean(msgId, code, password));
+                presenter.bindPhone2(SharedUtil.getUserId(), new BindPhoneBodyBean(msgId, code, password));
                 break;
             default:
                 break;
@@ -126,6 +126,6 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     }
 
     public void reponseError(String error) {
-        ToastUtils.showError(context, error);
+        ToastUtil.showError(context, error);
     }
 }

@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
-import unnamed.CenterCropTransform;
-import unnamed.CornerTransformation;
-import unnamed.ImageRequestOptions;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LivenessResultBinding;
-import unnamed.OssUploader;
+import com.raldera.bwsc.oss.UploadFileUtil;
 
 public class LivenessResultNormalActivity extends AppCompatActivity {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(LivenessResultNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(LivenessResultNormalActivity.class);
     public LivenessResultBinding binding;
 
     private void onBackClick(View view) {
@@ -65,12 +65,12 @@ public class LivenessResultNormalActivity extends AppCompatActivity {
         LOG.error("captured" + capturedImage);
 
         // 中心裁剪并加圆角
-        ImageRequestOptions options = new ImageRequestOptions()
-                .transform(new CenterCropTransform(), new CornerTransformation(20));
+        RequestOptions options = new RequestOptions()
+                .transform(new CenterCrop(), new RoundedCorners(20));
 
         // 加载原图
-        OssUploader.loadImage(this, selectedImage, 2131230880, 2131230880, binding.selectedImage, options);
+        UploadFileUtil.loadImage(this, selectedImage, 2131230880, 2131230880, binding.selectedImage, options);
         // 加载对比图
-        OssUploader.loadImage(this, capturedImage, 2131230880, 2131230880, binding.capturedImage, options);
+        UploadFileUtil.loadImage(this, capturedImage, 2131230880, 2131230880, binding.capturedImage, options);
     }
 }

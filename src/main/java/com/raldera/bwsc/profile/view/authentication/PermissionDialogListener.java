@@ -1,17 +1,17 @@
 package com.raldera.bwsc.profile.view.authentication;
 
-import unnamed.CommonUtils;
-import unnamed.MessageDialog;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
 
 /**
  * Buttons for the camera-denied dialog: cancel only closes it, while confirm opens app settings
  * and then closes it.
  */
-public class PermissionDialogListener implements MessageDialog.MessageDialogListener {
+public class PermissionDialogListener implements RequestPermissionDialog.MessageDialogListener {
     private final RealPersonAuthNormalActivity activity;
-    private final MessageDialog dialog;
+    private final RequestPermissionDialog dialog;
 
-    public PermissionDialogListener(RealPersonAuthNormalActivity activity, MessageDialog dialog) {
+    public PermissionDialogListener(RealPersonAuthNormalActivity activity, RequestPermissionDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,7 +23,7 @@ public class PermissionDialogListener implements MessageDialog.MessageDialogList
 
     @Override
     public void onConfirm() {
-        CommonUtils.openAppSettings(activity);
+        HelperUtils.openAppSettings(activity);
         dialog.dismiss();
     }
 }

@@ -39,27 +39,27 @@ import java.util.Collections;
 import java.util.Objects;
 
 import lombok.NonNull;
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
-import unnamed.CommonUtils;
-import unnamed.FileBytesReader;
-import unnamed.GlideEngine;
-import unnamed.ImageCompressEngine;
-import unnamed.ImageTransformation;
-import unnamed.LoadingDialog;
-import unnamed.OssUploader;
-import unnamed.RealNameAuthBinding;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.CompressUtils;
+import com.raldera.bwsc.utils.GlideEngine;
+import com.raldera.bwsc.utils.ImageCompressEngine;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.databinding.ActivityRealNameAuthNormalBinding;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * 用途：实名认证
  */
 public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthNormalPresenter> {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(RealNameAuthNormalActivity.class);
-    public RealNameAuthBinding binding;
+    public static final Logger LOG = LoggerFactory.getLogger(RealNameAuthNormalActivity.class);
+    public ActivityRealNameAuthNormalBinding binding;
     public String userId;
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
     /**
      * Non-null only after a successful recognition. Submit is gated on it, and upload errors reset
      * it to null.
@@ -72,7 +72,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
 
     @Override
     public View createContentView() {
-        binding = RealNameAuthBinding.inflate(getLayoutInflater());
+        binding = ActivityRealNameAuthNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -86,7 +86,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         binding.toolbar.titleText.setText("实名认证");
         binding.toolbar.backButton.setOnClickListener(this);
         binding.nextButton.setOnClickListener(this);
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
 
         binding.pickImageButton.setOnClickListener(this::onPickImageClick);
     }
@@ -148,7 +148,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     public void showLoadingDialog() {
         // Not cancelable, so the user cannot leave while a request runs. Only dismissDialog closes
         // it.
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new WaitingDialog(context);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -176,13 +176,13 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
                             LocalMedia media = result.get(0);
                             String fileName = media.getPath();
                             LOG.info("user selected {}", fileName);
-                            String path = CommonUtils.getPathFromUri(context, Uri.parse(fileName));
+                            String path = HelperUtils.getPathFromUri(context, Uri.parse(fileName));
                             // Falls back to the raw media path when the URI cannot be resolved.
-                            String compressedFileName = FileBytesReader.compressToWebp(TextUtils.isEmpty(path) ? fileName : path);
+                            String compressedFileName = CompressUtils.compressToWebp(TextUtils.isEmpty(path) ? fileName : path);
                             LOG.info("converted to webp at {}", compressedFileName);
                             // A 20 dp corner radius, converted to pixels for the current screen
                             // density.
-                            ImageTransformation transform = new ImageTransformation((int) dpToPx(20.0), 0);
+                            RoundedCornersTransformation transform = new RoundedCornersTransformation((int) dpToPx(20.0), 0);
                             Glide.with(context)
                                     .load(compressedFileName)
                                     .transform(transform)
@@ -219,7 +219,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         }
 
         ProfileApi api = IHttpClient.getInstance().getApi(ProfileApi.class);
-        disposables.add(api.ossPreUpload(UserPrefs.getUserId(), "idCardPhoto", Collections.singletonList(new OssPreUploadFileBean(filepath, hexMd5, true)))
+        disposables.add(api.ossPreUpload(SharedUtil.getUserId(), "idCardPhoto", Collections.singletonList(new OssPreUploadFileBean(filepath, hexMd5, true)))
                 .flatMap(result -> resolveImageUrl(filepath, hexMd5, result))
                 .flatMapSingle(url -> recognizeIdCard(api, url))
                 .map(RealNameAuthNormalActivity::checkIdCardResult)
@@ -260,7 +260,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
             return Observable.just(Objects.requireNonNull(result.getUrls().get(filepath)));
         } else {
             // 否则上传文件到 OSS, 失败时重试
-            return Observable.just(OssUploader.createClient(result, UserPrefs.getOssConfig(), false))
+            return Observable.just(UploadFileUtil.createClient(result, SharedUtil.getOssConfig(), false))
                     .map(ossClientPlus -> uploadFileToOss(result, filepath, hexMd5, ossClientPlus))
                     .retry(3L);
         }
@@ -269,7 +269,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     public static String uploadFileToOss(OssPreUploadResultBean result, String filepath, String hexMd5, OSSClientPlus ossClientPlus) {
         String objectKey = result.getKeys().get(filepath);
         File file = new File(filepath);
-        return OssUploader.uploadFile(ossClientPlus, file, hexMd5, objectKey, result);
+        return UploadFileUtil.uploadFile(ossClientPlus, file, hexMd5, objectKey, result);
     }
 
     /**
@@ -295,10 +295,10 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     public static SingleSource<ResponseWrapper<IdCardOcrResponse>> recognizeIdCard(ProfileApi profileApi, String url) {
         IdCardOcrRequest request = new IdCardOcrRequest();
         request.setUrl(url);
-        return profileApi.idCardOcr(UserPrefs.getUserId(), request);
+        return profileApi.idCardOcr(SharedUtil.getUserId(), request);
     }
 
     public final void showErrorToast(String msg) {
-        ToastUtils.showError(context, msg);
+        ToastUtil.showError(context, msg);
     }
 }

@@ -26,23 +26,23 @@ import java.util.List;
 import java.util.Map;
 
 import lombok.NonNull;
-import unnamed.ActivityRealPersonAuthNormalBinding;
-import unnamed.CommonUtils;
-import unnamed.FileBytesReader;
-import unnamed.LoadingDialog;
-import unnamed.MessageDialog;
-import unnamed.OssUploader;
-import unnamed.PictureSelector2;
-import unnamed.RoundedCornersTransform;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.a60;
-import unnamed.lv0;
-import unnamed.mj1;
-import unnamed.nz;
-import unnamed.q10;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.databinding.ActivityRealPersonAuthNormalBinding;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.CompressUtils;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.utils.PictureSelectorUtils;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.google.gson.Gson;
+import com.permissionx.guolindev.PermissionX;
+import com.google.gson.reflect.TypeToken;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Screen for picking one photo, converting it to WebP and submitting it for real-person
@@ -52,9 +52,9 @@ import unnamed.ug0;
 public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonAuthNormalPresenter> {
 
     public ActivityRealPersonAuthNormalBinding binding;
-    public static final sg0 LOG = ug0.i(RealPersonAuthNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(RealPersonAuthNormalActivity.class);
 
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
     /**
      * Local path of the picked photo after WebP conversion. It is null before any pick and set to
      * "" after a failed upload, and both states make the upload button ask for a new pick.
@@ -97,7 +97,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
      * the latest one. The back key finishes the whole activity instead of just closing the dialog.
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new WaitingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -141,8 +141,8 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
 
             // Without camera permission the request is started and the upload resumes from
             // onCameraPermissionResult. The button stays enabled on that path.
-            if (!lv0.d(this, Manifest.permission.CAMERA)){
-                lv0.c(this)
+            if (!PermissionX.d(this, Manifest.permission.CAMERA)){
+                PermissionX.c(this)
                         .b(Manifest.permission.CAMERA)
                         .h(this::onCameraDenied)
                         .j(this::onCameraPermissionResult);
@@ -156,7 +156,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         } else if (id == R.id.rl_pick) { //选图片
             // Both storage permissions are requested, and the picker opens from
             // onStoragePermissionResult only when they are granted.
-            lv0.c(this)
+            PermissionX.c(this)
                     .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .g(RealPersonAuthNormalActivity::onStorageRationale)
                     .h(RealPersonAuthNormalActivity::onStorageDenied)
@@ -165,7 +165,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(context, msg);
+        ToastUtil.show(context, msg);
     }
 
     /**
@@ -177,16 +177,16 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         Map<String, String> urls = data.getUrls();
         if (keys == null || keys.isEmpty()) {
             imageUrl = urls.get(imagePath);
-            presenter.updateImmortalApprove(UserPrefs.getUserId(), new UploadImageRequest(imageUrl));
+            presenter.updateImmortalApprove(SharedUtil.getUserId(), new UploadImageRequest(imageUrl));
         } else {
             String key = keys.get(imagePath);
-            OssUploader.upload(imagePath, key, data, new OssUploader.ImageUploadCallback() {
+            UploadFileUtil.upload(imagePath, key, data, new UploadFileUtil.ImageUploadCallback() {
 
                 @Override
                 public void onSuccess(String response) {
-                    a60 parser = new a60();
+                    Gson parser = new Gson();
                     // Flattens the response body into a string map, so absent fields read as null.
-                    Map<String, String> responseMap = parser.j(response, new mj1<Map<String, String>>() {}.e());
+                    Map<String, String> responseMap = parser.j(response, new TypeToken<Map<String, String>>() {}.e());
                     String url = responseMap.get("url");
                     String warn = responseMap.get("warn");
                     String error = responseMap.get("error");
@@ -220,7 +220,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 // The approval request is sent whatever warn, error or code hold, and the toasts
                 // only report them. Only code 500 produces a message toast.
                 private void onUploadWarning(String warn, String error, String code, String message) {
-                    presenter.updateImmortalApprove(UserPrefs.getUserId(), new UploadImageRequest(imageUrl));
+                    presenter.updateImmortalApprove(SharedUtil.getUserId(), new UploadImageRequest(imageUrl));
 
                     if (!TextUtils.isEmpty(warn)) {
                         showToast(getString(2131886257));
@@ -261,22 +261,22 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
      * the raw path when that yields empty, and is then converted to WebP.
      */
     public final void pickImage(@NonNull Context context) {
-        PictureSelector2.getInstance().open(this);
-        PictureSelector2.getInstance().setListener(new PictureSelector2.PicSelectorListener() {
+        PictureSelectorUtils.getInstance().open(this);
+        PictureSelectorUtils.getInstance().setListener(new PictureSelectorUtils.PicSelectorListener() {
             @Override
             public void onPicSelectorResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
                     String imgPath = result.get(0).getPath();
                     LOG.info("user selected {}", imgPath);
-                    String convertedPath = CommonUtils.getPathFromUri(context, Uri.parse(imgPath));
+                    String convertedPath = HelperUtils.getPathFromUri(context, Uri.parse(imgPath));
                     if (TextUtils.isEmpty(convertedPath)) {
                         convertedPath = imgPath;
                     }
 
-                    imagePath = FileBytesReader.convertToWebp(convertedPath);
+                    imagePath = CompressUtils.convertToWebp(convertedPath);
                     LOG.info("converted to webp at {}", imagePath);
                     // The 20 dp corner radius is converted to pixels for the preview.
-                    RoundedCornersTransform transform = new RoundedCornersTransform((int) dpToPx(20), 0);
+                    RoundedCornersTransformation transform = new RoundedCornersTransformation((int) dpToPx(20), 0);
                     Glide.t(context).m(imagePath).d0(transform).t0(binding.ivPhoto);
                     // INVISIBLE rather than GONE, so the hint keeps its space in the layout.
                     binding.llPickHint.setVisibility(View.INVISIBLE);
@@ -292,11 +292,11 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
 
     }
 
-    public static void onStorageRationale(nz scope, List<String> permissions, boolean always) {
+    public static void onStorageRationale(ExplainScope scope, List<String> permissions, boolean always) {
 
     }
 
-    public static void onStorageDenied(q10 scope, List<String> permissions) {
+    public static void onStorageDenied(ForwardScope scope, List<String> permissions) {
 
     }
 
@@ -320,8 +320,8 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     /**
      * Non-cancelable dialog whose confirm button opens the app settings screen.
      */
-    private void onCameraDenied(q10 scope, List<String> permissions) {
-        MessageDialog dialog = new MessageDialog(context, "使用相机权限被拒绝");
+    private void onCameraDenied(ForwardScope scope, List<String> permissions) {
+        RequestPermissionDialog dialog = new RequestPermissionDialog(context, "使用相机权限被拒绝");
         dialog.setDialogListener(new PermissionDialogListener(this, dialog));
         dialog.setCancelable(false);
         dialog.show();
@@ -357,6 +357,6 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         }
         list.add(new OssPreUploadFileBean(imagePath, md5, false));
 
-        presenter.preUploadToOss(UserPrefs.getUserId(), "certificationPhoto", list);
+        presenter.preUploadToOss(SharedUtil.getUserId(), "certificationPhoto", list);
     }
 }

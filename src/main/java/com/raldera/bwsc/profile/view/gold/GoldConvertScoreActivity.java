@@ -16,9 +16,9 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 
 import unnamed.ActivityGoldConvertScoreBinding;
-import unnamed.CommonUtils;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Converts gold coins to points at a server rate "a:b", where points = coins * b / a with two
@@ -66,7 +66,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
 
     @Override
     public void initData() {
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
         presenter.loadConvertRate(userId);
         binding.etCoins.addTextChangedListener(new TextWatcher() {
             @Override
@@ -91,10 +91,10 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
                         // setText triggers this watcher again with the new value.
                         if (coin < input) {
                             binding.etCoins.setText("" + (int) (Math.floor(coin)));
-                            double toScore = CommonUtils.divide(coin * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
+                            double toScore = HelperUtils.divide(coin * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
                             binding.tvScore.setText("" + decimalFormat.format(toScore));
                         } else {
-                            double toScore = CommonUtils.divide(input * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
+                            double toScore = HelperUtils.divide(input * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
                             binding.tvScore.setText("" + decimalFormat.format(toScore));
                         }
                     } else {
@@ -146,7 +146,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
 
 
     public final void showToast(String msg) {
-        ToastUtils.show(context, msg);
+        ToastUtil.show(context, msg);
     }
 
 }

@@ -19,14 +19,14 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentRecyclerBinding;
-import unnamed.OrderAdapter;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.d31;
-import unnamed.sg0;
-import unnamed.ug0;
-import unnamed.wb1;
+import com.raldera.bwsc.databinding.FragmentMyGoldCoinsBinding;
+import com.raldera.bwsc.profile.adapter.GoldOrderAdapter;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Paged list of the user's gold coin orders with pull-to-refresh and load-more. Paging starts at
@@ -34,11 +34,11 @@ import unnamed.wb1;
  */
 public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
 
-    public static final sg0 LOG = ug0.i(MyGoldCoinsFragment.class);
-    public FragmentRecyclerBinding binding;
+    public static final Logger LOG = LoggerFactory.getLogger(MyGoldCoinsFragment.class);
+    public FragmentMyGoldCoinsBinding binding;
 
     public String userId;
-    public OrderAdapter adapter;
+    public GoldOrderAdapter adapter;
     public final List orders = new ArrayList<>();
     /**
      * Page 0 makes the next result replace the list, and higher pages append to it.
@@ -48,18 +48,18 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     public final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new OrderAdapter(getActivity(), 2131493158, orders);
+        adapter = new GoldOrderAdapter(getActivity(), 2131493158, orders);
         binding.recyclerView.setAdapter(adapter);
     }
 
     public final void showToast(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtil.show(getActivity(), msg);
     }
 
     /**
      * The page is incremented before the request so its result is appended.
      */
-    private void onLoadMore(@NonNull d31 refreshLayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.loadGoldOrders(userId, page);
         refreshLayout.d(1000);
@@ -68,7 +68,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     /**
      * Resets to page 0 so the next result replaces the list.
      */
-    private void onRefresh(@NonNull d31 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
         presenter.loadGoldOrders(userId, page);
         refreshLayout.b(1000);
@@ -78,7 +78,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
 
         binding.refreshLayout.O(new ClassicsHeader(requireActivity()));
         BallPulseFooter footer1 = new BallPulseFooter(requireActivity());
-        footer1.l(wb1.e);
+        footer1.l(SpinnerStyle.e);
         binding.refreshLayout.M(footer1);
         binding.refreshLayout.L(this::onRefresh);
         binding.refreshLayout.K(this::onLoadMore);
@@ -117,8 +117,8 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentRecyclerBinding.inflate(inflater, container, false);
-        userId = UserPrefs.getUserId();
+        binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
+        userId = SharedUtil.getUserId();
         initRecycler();
         initRefreshLayout();
         return binding.getRoot();

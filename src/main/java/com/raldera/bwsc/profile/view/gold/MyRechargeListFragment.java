@@ -18,22 +18,22 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RechargeListAdapter;
-import unnamed.RechargeListBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.RefreshCallback;
-import unnamed.RefreshStyle;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.profile.adapter.WithdrawListAdapter;
+import com.raldera.bwsc.databinding.FragmentMyGoldCoinsBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /** 充值记录列表 */
 public class MyRechargeListFragment
         extends BaseFragment<MyRechargeListPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(MyRechargeListFragment.class);
-    public RechargeListAdapter adapter;
+    public WithdrawListAdapter adapter;
     public final List items = new ArrayList<>();
-    public RechargeListBinding binding;
+    public FragmentMyGoldCoinsBinding binding;
     public String userToken;
     public int page = 0;
 
@@ -73,7 +73,7 @@ public class MyRechargeListFragment
         binding.recyclerView.setLayoutManager(layoutManager);
         // The adapter is given items. showOrders changes that list and then calls
         // notifyDataSetChanged to update the rows.
-        adapter = new RechargeListAdapter(getActivity(), R.layout.item_recharge_list, items);
+        adapter = new WithdrawListAdapter(getActivity(), R.layout.item_recharge_list, items);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -82,22 +82,22 @@ public class MyRechargeListFragment
     }
 
     public final void showToast(String message) {
-        ToastUtils.show(getActivity(), message);
+        ToastUtil.show(getActivity(), message);
     }
 
     public final void initRefresh() {
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.O(new ClassicsHeader(requireActivity()));
-        refreshLayout.M(new BallPulseFooter(requireActivity()).l(RefreshStyle.FOOTER_STYLE));
-        refreshLayout.L((RefreshCallback refreshLayout1) -> refreshList(refreshLayout1));
-        refreshLayout.K((RefreshCallback refreshLayout1) -> loadMore(refreshLayout1));
+        refreshLayout.M(new BallPulseFooter(requireActivity()).l(SpinnerStyle.FOOTER_STYLE));
+        refreshLayout.L((RefreshLayout refreshLayout1) -> refreshList(refreshLayout1));
+        refreshLayout.K((RefreshLayout refreshLayout1) -> loadMore(refreshLayout1));
     }
 
     /**
      * The page counter moves before the request, so the first load-more asks for page 1 and its
      * reply is appended.
      */
-    private void loadMore(RefreshCallback refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         page++;
         presenter.loadWithdrawOrders(userToken, page);
         // The footer is closed on a fixed 1000 value rather than when the reply arrives.
@@ -107,7 +107,7 @@ public class MyRechargeListFragment
     /**
      * Resetting to 0 makes showOrders clear the list and treat an empty reply as "no records".
      */
-    private void refreshList(RefreshCallback refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         page = 0;
         presenter.loadWithdrawOrders(userToken, page);
         refreshLayout.finishRefresh(1000);
@@ -116,9 +116,9 @@ public class MyRechargeListFragment
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RechargeListBinding.inflate(inflater, container, false);
+        binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
         // The token is read once per view creation and used for every request from this view.
-        userToken = UserPrefs.getToken();
+        userToken = SharedUtil.getToken();
         initRecycler();
         initRefresh();
         return binding.getRoot();

@@ -23,16 +23,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import unnamed.WalletCoinBinding;
-import unnamed.CommonNavAdapter;
-import unnamed.MagicIndicatorBinder;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.raldera.bwsc.utils.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.NetworkUtils;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.CommonUtils;
-import unnamed.ToastUtils;
-import unnamed.HomePagerAdapter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.adapter.DemoCollectionAdapter2;
 
 /** 金币钱包 */
 public class WalletCoinFragment
@@ -69,8 +69,8 @@ public class WalletCoinFragment
         fragmentClasses.add(GoldConvertScoreFragment.class);
         // 初始化ViewPager2
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        HomePagerAdapter adapter =
-                new HomePagerAdapter(WalletCoinFragment.this, fragmentClasses);
+        DemoCollectionAdapter2 adapter =
+                new DemoCollectionAdapter2(WalletCoinFragment.this, fragmentClasses);
         binding.viewPager.setAdapter(adapter);
 
         // 标题文字
@@ -82,7 +82,7 @@ public class WalletCoinFragment
         // 使用 Navigator 初始化导航指示器
         CommonNavigator navigator = new CommonNavigator(requireContext());
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new CommonNavAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             // item数量
             @Override
             public int getCount() {
@@ -92,7 +92,7 @@ public class WalletCoinFragment
             }
             // item样式
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.gray_text_3f));
                 titleView.setSelectedColor(getResources().getColor(R.color.main_blue_bf000a));
@@ -109,23 +109,23 @@ public class WalletCoinFragment
             }
             // 指示器
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // dp2px converts density-independent sizes to pixels: an 18dp long, 5dp thick line
                 // with 2dp corners. MODE_EXACTLY applies the fixed 18dp width instead of the title
                 // width.
-                indicator.setLineWidth(CommonUtils.dp2px(context, 18));
-                indicator.setLineHeight(CommonUtils.dp2px(context, 5));
+                indicator.setLineWidth(HelperUtils.dp2px(context, 18));
+                indicator.setLineHeight(HelperUtils.dp2px(context, 5));
                 indicator.setColors(getResources().getColor(R.color.main_blue_bf000a));
                 // 指示器圆角
-                indicator.setRoundRadius(CommonUtils.dp2px(context, 2));
+                indicator.setRoundRadius(HelperUtils.dp2px(context, 2));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
         });
         binding.magicIndicator.setNavigator(navigator);
         // 针对NavigatorMagicIndicator 与 ViewPager同步
-        MagicIndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+        ViewPager2Helper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     /**
@@ -169,7 +169,7 @@ public class WalletCoinFragment
         } else if (id == R.id.btn_recharge) {
             VoucherCenterNormalActivity.start(requireContext());
         } else if (id == R.id.tv_tip) {
-            ToastUtils.show(requireContext(), "金币可以通过兑换成积分再提现");
+            ToastUtil.show(requireContext(), "金币可以通过兑换成积分再提现");
         }
     }
 

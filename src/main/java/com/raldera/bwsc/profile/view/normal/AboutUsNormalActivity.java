@@ -32,7 +32,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     private DownLoadDialog dialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityAboutUsNormalBinding.inflate(getLayoutInflater());
         binding.aboutUsReturn.setOnClickListener(this);
         binding.rlAboutScore.setOnClickListener(this);
@@ -41,7 +41,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.tvOneTitle.setText(getString(R.string.about_us));
         binding.tvAboutCurrentVersion.setText(getString(R.string.current_version)+HelperUtils.getVerName(mContext));
     }
@@ -52,12 +52,12 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     }
 
     @Override
-    public AboutUsNormalPresenter getmPresenterInstance() {
+    public AboutUsNormalPresenter createPresenter() {
         return new AboutUsNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // dialog is only created in dialogShow, so it stays null when no update was offered. The
         // guard keeps dialogCancel from dismissing a dialog that doesn't exist.
         if (dialog != null) {

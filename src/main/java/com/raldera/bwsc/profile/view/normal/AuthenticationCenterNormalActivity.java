@@ -28,7 +28,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityAuthenticationCenterNormalBinding.inflate(getLayoutInflater());
         binding.authTop.icBack.setOnClickListener(this);
         binding.rlAuthCard.setOnClickListener(this);
@@ -38,7 +38,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.authTop.tvOneTitle.setText("认证中心");
         access_token = SharedUtil.getAccessToken();
     }
@@ -49,12 +49,12 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     }
 
     @Override
-    public AuthenticationCenterNormalPresenter getmPresenterInstance() {
+    public AuthenticationCenterNormalPresenter createPresenter() {
         return new AuthenticationCenterNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

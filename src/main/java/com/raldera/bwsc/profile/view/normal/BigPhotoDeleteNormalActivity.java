@@ -34,7 +34,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     private String access_token;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityBigPhotoDeleteNormalBinding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
         binding.rlOneDelete.setOnClickListener(this);
@@ -42,8 +42,8 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Saved state wins over the intent extras, so a recreated activity keeps the list as
         // trimmed by earlier deletions. The keys must match onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -60,7 +60,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token  = SharedUtil.getAccessToken();
         // flag 1 hides the delete button, making the screen view-only.
         if (flag==1) { binding.rlOneDelete.setVisibility(View.GONE); }
@@ -131,12 +131,12 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     }
 
     @Override
-    public BigPhotoDeleteNormalPresenter getmPresenterInstance() {
+    public BigPhotoDeleteNormalPresenter createPresenter() {
         return new BigPhotoDeleteNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -29,13 +29,13 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     private String msg_id;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityBindPhoneNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updatePwdTop.tvOneTitle.setText(R.string.bind_phone);
         binding.updatePwdTop.icBack.setOnClickListener(this);
         binding.tvUpdatePwdSendCode.setOnClickListener(this);
@@ -49,12 +49,12 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     }
 
     @Override
-    public BindPhoneNormalPresenter getmPresenterInstance() {
+    public BindPhoneNormalPresenter createPresenter() {
         return new BindPhoneNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

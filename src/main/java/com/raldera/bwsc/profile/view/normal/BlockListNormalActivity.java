@@ -11,7 +11,7 @@ import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.BlockListBean;
 import com.raldera.bwsc.databinding.ActivityBlockListNormalBinding;
-import com.raldera.bwsc.home.view.normal.PersonalCenterNormalActivity;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.profile.adapter.BlockListAdapter;
 import com.raldera.bwsc.profile.presenter.normal.BlockListNormalPresenter;
 import com.raldera.bwsc.utils.HelperUtils;
@@ -45,13 +45,13 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding=ActivityBlockListNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token= SharedUtil.getAccessToken();
         binding.blockListTop.tvOneTitle.setText(getString(R.string.block_list));
         binding.blockListTop.icBack.setOnClickListener(v -> finish());
@@ -135,12 +135,12 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
     }
 
     @Override
-    public BlockListNormalPresenter getmPresenterInstance() {
+    public BlockListNormalPresenter createPresenter() {
         return new BlockListNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

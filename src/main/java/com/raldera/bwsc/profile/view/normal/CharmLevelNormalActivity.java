@@ -33,14 +33,14 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding=ActivityCharmLevelNormalBinding.inflate(getLayoutInflater());
         binding.charmTop.icBack.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.charmTop.tvOneTitle.setText("我的魅力等级");
         access_token= SharedUtil.getAccessToken();
 
@@ -57,7 +57,7 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
     }
 
     @Override
-    public CharmLevelNormalPresenter getmPresenterInstance() {
+    public CharmLevelNormalPresenter createPresenter() {
         return new CharmLevelNormalPresenter();
     }
 
@@ -69,7 +69,7 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -73,13 +73,13 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityClearConversationBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.tvOneTitle.setText("清理会话");
         initAdapter();
         dialogShow();
@@ -486,7 +486,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 
@@ -499,7 +499,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
      * Stops the watcher loop. Delete tasks already submitted to exec still run.
      */
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // 释放资源
         timeThreadStop = false;
         if (waitingDialog != null && waitingDialog.isShowing()) dialogCancel();

@@ -115,7 +115,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     }
 
     @Override
-    public MemberRechargeNormalPresenter getmPresenterInstance() {
+    public MemberRechargeNormalPresenter createPresenter() {
         return new MemberRechargeNormalPresenter();
     }
 

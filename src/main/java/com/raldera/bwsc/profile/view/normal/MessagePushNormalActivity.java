@@ -18,13 +18,13 @@ public class MessagePushNormalActivity extends BaseNormalActivity<MessagePushNor
     private ActivityMessagePushNormalBinding binding;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityMessagePushNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.massagePushTop.tvOneTitle.setText(getString(R.string.message_push));
         binding.massagePushTop.icBack.setOnClickListener(this);
 
@@ -49,12 +49,12 @@ public class MessagePushNormalActivity extends BaseNormalActivity<MessagePushNor
     }
 
     @Override
-    public MessagePushNormalPresenter getmPresenterInstance() {
+    public MessagePushNormalPresenter createPresenter() {
         return new MessagePushNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
-import com.raldera.bwsc.bean.normal.OverviewList;
-import com.raldera.bwsc.bean.normal.OverviewOrderBean;
+import com.raldera.bwsc.bean.OverviewList;
+import com.raldera.bwsc.bean.OverviewOrderBean;
 import com.raldera.bwsc.databinding.ActivityMyDataBinding;
 import com.raldera.bwsc.profile.adapter.normal.UserProfitNormalAdapter;
 import com.raldera.bwsc.profile.presenter.MyProfitActPresenter;
@@ -40,13 +40,13 @@ public class MyDataAnalysisActivity extends BaseActivity<MyDataAnalysisPresenter
     private ActivityMyDataBinding binding;
 
     @Override
-    public MyDataAnalysisPresenter getmPresenterInstance() {
+    public MyDataAnalysisPresenter createPresenter() {
         return new MyDataAnalysisPresenter();
     }
 
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityMyDataBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -73,7 +73,7 @@ public class MyDataAnalysisActivity extends BaseActivity<MyDataAnalysisPresenter
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 
@@ -90,7 +90,7 @@ public class MyDataAnalysisActivity extends BaseActivity<MyDataAnalysisPresenter
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // A span count of 1 makes this a single-column list.
         GridLayoutManager managerLayout = new GridLayoutManager(this, 1);
         binding.fmImageRc.setLayoutManager(managerLayout);

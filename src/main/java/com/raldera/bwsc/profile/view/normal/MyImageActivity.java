@@ -106,7 +106,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
     };
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityMyImageBinding.inflate(getLayoutInflater());
         binding.tvOneTitle.setText("我的相册");
         binding.tvEdit.setOnClickListener(this);
@@ -117,7 +117,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         // The id is parsed only when the stored value is non-empty, otherwise it stays 0. parseInt
         // throws on a non-numeric value.
@@ -322,7 +322,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         myHandler.removeCallbacksAndMessages(null);
         myHandler = null;
         if (waitingDialog != null && waitingDialog.isShowing()) {
@@ -331,7 +331,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
     }
 
     @Override
-    public MyImageActPresenter getmPresenterInstance() {
+    public MyImageActPresenter createPresenter() {
         return new MyImageActPresenter();
     }
 

@@ -277,7 +277,7 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
     }
 
     @Override
-    public MyImageNormalPresenter getmPresenterInstance() {
+    public MyImageNormalPresenter createPresenter() {
         return new MyImageNormalPresenter();
     }
 

@@ -21,7 +21,6 @@ import com.raldera.bwsc.bean.GiftReceiverBean;
 import com.raldera.bwsc.bean.UserDetailInfoBean;
 import com.raldera.bwsc.databinding.FragmentMyInfomationBinding;
 import com.raldera.bwsc.home.adapter.PersonalCenterGiftAdapter;
-import com.raldera.bwsc.home.adapter.PersonalCenterTagAdapter;
 import com.raldera.bwsc.profile.adapter.UserInfoTagAdapter;
 import com.raldera.bwsc.profile.presenter.MyInfomationPresenter;
 import com.raldera.bwsc.utils.HelperUtils;
@@ -43,7 +42,7 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
     private static final Logger log = LoggerFactory.getLogger(MyInformationFragment.class);
 
     private int userId;
-    private PersonalCenterTagAdapter adapter;
+    private UserInfoTagAdapter adapter;
     private PersonalCenterGiftAdapter giftAdapter;
     private FragmentMyInfomationBinding binding;
     private UserInfoTagAdapter infoAdapter;
@@ -124,7 +123,7 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
         //flex_wrap样式设置
         flexTag.setFlexWrap(FlexWrap.WRAP);
         binding.personalCenterTagRv.setLayoutManager(flexTag);
-        adapter = new PersonalCenterTagAdapter(getActivity(),R.layout.item_personal_center_tag_normal,selectList);
+        adapter = new UserInfoTagAdapter(getActivity(),R.layout.item_personal_center_tag_normal,selectList);
         binding.personalCenterTagRv.setAdapter(adapter);
 
         //收到的礼物
@@ -263,7 +262,7 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
 
 
     @Override
-    public MyInfomationPresenter getmPresenterInstance() {
+    public MyInfomationPresenter createPresenter() {
         return new MyInfomationPresenter();
     }
 

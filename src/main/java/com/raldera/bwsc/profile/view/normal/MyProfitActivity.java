@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
-import com.raldera.bwsc.bean.normal.OverviewList;
-import com.raldera.bwsc.bean.normal.OverviewOrderBean;
+import com.raldera.bwsc.bean.OverviewList;
+import com.raldera.bwsc.bean.OverviewOrderBean;
 import com.raldera.bwsc.databinding.ActivityMyProfitBinding;
 import com.raldera.bwsc.profile.adapter.normal.UserProfitNormalAdapter;
 import com.raldera.bwsc.profile.presenter.MyProfitActPresenter;
@@ -30,12 +30,12 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
     private String endTime;
 
     @Override
-    public MyProfitActPresenter getmPresenterInstance() {
+    public MyProfitActPresenter createPresenter() {
         return new MyProfitActPresenter();
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding=ActivityMyProfitBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -72,7 +72,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         binding.fmImageRc.setLayoutManager(manager);
 
@@ -117,7 +117,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
     }
 
     public void updateViewDate(Object response) {

@@ -65,14 +65,14 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     private String oosVideoStr;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding= ActivityMyVideoBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     private int mUserId;
     @Override
-    protected void initData() {
+    public void initData() {
         access_token = SharedUtil.getAccessToken();
         // mUserId stays 0 when no user id is stored. A stored id that is not numeric makes
         // parseInt throw.
@@ -364,7 +364,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     }
 
     @Override
-    public MyVideoActPresenter getmPresenterInstance() {
+    public MyVideoActPresenter createPresenter() {
         return new MyVideoActPresenter();
     }
 
@@ -461,7 +461,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
         // Dismissing here keeps a still-showing dialog from outliving the activity's window.
         if (waitingDialog!=null&&waitingDialog.isShowing()){

@@ -306,7 +306,7 @@ public class MyVideoNormalFragment extends BaseFragment<MyVideoNormalPresenter> 
     }
 
     @Override
-    public MyVideoNormalPresenter getmPresenterInstance() {
+    public MyVideoNormalPresenter createPresenter() {
         return new MyVideoNormalPresenter();
     }
 

@@ -169,7 +169,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
     }
 
     @Override
-    public MyVoucherCoinsPresenter getmPresenterInstance() {
+    public MyVoucherCoinsPresenter createPresenter() {
         return new MyVoucherCoinsPresenter();
     }
 

@@ -37,7 +37,7 @@ public class PopularizeCardNormalActivity extends BaseNormalActivity<PopularizeC
     private RequestPermissionDialog permissionDialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         // The binding is created here so initData can use it; both click targets route to onClick.
         binding = ActivityPopularizeCardNormalBinding.inflate(getLayoutInflater());
         binding.cardTop.icBack.setOnClickListener(this);
@@ -47,7 +47,7 @@ public class PopularizeCardNormalActivity extends BaseNormalActivity<PopularizeC
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         String sex = SharedUtil.getGender();
         String avatar = SharedUtil.getHeadImage();
         String city = SharedUtil.getCity();
@@ -96,12 +96,12 @@ public class PopularizeCardNormalActivity extends BaseNormalActivity<PopularizeC
     }
 
     @Override
-    public PopularizeCardNormalPresenter getmPresenterInstance() {
+    public PopularizeCardNormalPresenter createPresenter() {
         return new PopularizeCardNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -63,14 +63,14 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     private static final Logger log = LoggerFactory.getLogger(RealNameAuthNormalActivity.class);
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
 
         binding = ActivityRealNameAuthNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.realNameTop.tvOneTitle.setText("实名认证");
         binding.realNameTop.icBack.setOnClickListener(this);
         binding.rlNameBtn.setOnClickListener(this);
@@ -209,12 +209,12 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     private final CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
-    public RealNameAuthNormalPresenter getmPresenterInstance() {
+    public RealNameAuthNormalPresenter createPresenter() {
         return new RealNameAuthNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         if (waitingDialog != null && waitingDialog.isShowing()) {
             dialogCancel();
         }

@@ -60,7 +60,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     private static final Logger log = LoggerFactory.getLogger(RealPersonAuthNormalActivity.class);
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityRealPersonAuthNormalBinding.inflate(getLayoutInflater());
         binding.realPersonTop.icBack.setOnClickListener(this);
         binding.rlRealPersonBtn.setOnClickListener(this);
@@ -70,16 +70,16 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
     @Override
-    public RealPersonAuthNormalPresenter getmPresenterInstance() {
+    public RealPersonAuthNormalPresenter createPresenter() {
         return new RealPersonAuthNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

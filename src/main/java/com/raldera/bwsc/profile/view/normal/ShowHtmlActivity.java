@@ -20,13 +20,13 @@ public class ShowHtmlActivity extends BaseNormalActivity<EmptyPresenter> {
     private ActivityShowHtmlBinding obtain;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         obtain = ActivityShowHtmlBinding.inflate(getLayoutInflater());
         return obtain.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         strHtml = getIntent().getStringExtra("strHtml");
         final String name = getIntent().getStringExtra("title");
         obtain.problemTop.tvOneTitle.setText(name);
@@ -65,12 +65,12 @@ public class ShowHtmlActivity extends BaseNormalActivity<EmptyPresenter> {
     public void reponseError(String errorStr) {}
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // The WebView is removed from its parent before it is destroyed, because destroy() expects
         // a view that is no longer attached. Stopping loading and turning off JavaScript first
         // keeps page scripts from running during teardown.

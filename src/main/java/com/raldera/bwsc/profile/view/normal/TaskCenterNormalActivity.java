@@ -31,14 +31,14 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     private TaskCenterNormalAdapter adapter;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityTaskCenterNormalBinding.inflate(getLayoutInflater());
         binding.taskCenterTop.icBack.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.taskCenterTop.tvOneTitle.setText("任务中心");
         access_token = SharedUtil.getAccessToken();
         initAdapter();
@@ -99,7 +99,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     }
 
     @Override
-    public TaskCenterNormalPresenter getmPresenterInstance() {
+    public TaskCenterNormalPresenter createPresenter() {
         return new TaskCenterNormalPresenter();
     }
 
@@ -162,5 +162,5 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     public void reponseError(String errorStr) {}
 
     @Override
-    public void destroy() {}
+    public void releaseResources() {}
 }

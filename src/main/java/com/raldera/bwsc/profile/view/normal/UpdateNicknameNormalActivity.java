@@ -27,13 +27,13 @@ public class UpdateNicknameNormalActivity
     private String nameStr;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateNicknameNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updateNicknameTop.titleBtnTitle.setText("修改昵称");
         binding.updateNicknameTop.titleBtnComplete.setOnClickListener(this);
         binding.updateNicknameTop.titleBtnReturn.setOnClickListener(this);
@@ -59,7 +59,7 @@ public class UpdateNicknameNormalActivity
     }
 
     @Override
-    public UpdateUserInfoPresenter getmPresenterInstance() {
+    public UpdateUserInfoPresenter createPresenter() {
         return new UpdateUserInfoPresenter();
     }
 
@@ -108,5 +108,5 @@ public class UpdateNicknameNormalActivity
     public void reponseError(String errorStr) {}
 
     @Override
-    public void destroy() {}
+    public void releaseResources() {}
 }

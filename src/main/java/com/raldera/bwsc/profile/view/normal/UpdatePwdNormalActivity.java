@@ -26,13 +26,13 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
     private String accessToken;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdatePwdNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updatePwdTop.tvOneTitle.setText(R.string.update_password);
         binding.updatePwdTop.icBack.setOnClickListener(this);
         binding.tvUpdatePwdSendCode.setOnClickListener(this);
@@ -45,7 +45,7 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
     }
 
     @Override
-    public UpdatePwdNormalPresenter getmPresenterInstance() {
+    public UpdatePwdNormalPresenter createPresenter() {
         return new UpdatePwdNormalPresenter();
     }
 
@@ -125,5 +125,5 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
     }
 
     @Override
-    public void destroy() {}
+    public void releaseResources() {}
 }

@@ -76,13 +76,13 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateRecordVoiceNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updateTagTop.titleBtnTitle.setText("语音签名");
         binding.updateTagTop.titleBtnReturn.setOnClickListener(this);
         binding.updateTagTop.titleBtnComplete.setVisibility(View.GONE);
@@ -160,12 +160,12 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
     }
 
     @Override
-    public UpdateRecordVoiceNormalPresenter getmPresenterInstance() {
+    public UpdateRecordVoiceNormalPresenter createPresenter() {
         return new UpdateRecordVoiceNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // Only the count handler is cleared here, and the player is released only while it is
         // playing.
         myHandler.removeCallbacksAndMessages(null);

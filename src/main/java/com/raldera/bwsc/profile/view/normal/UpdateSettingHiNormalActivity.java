@@ -82,13 +82,13 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
 
     private String compressStr;
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateSettingHiNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Permissions are requested only when the voice and photo sections are shown.
         if(DefaultSelectedUtils.showVoiceHi(this)){
             binding.linVoice.setVisibility(View.VISIBLE);
@@ -116,12 +116,12 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
     }
 
     @Override
-    public SettingHiWordPresenter getmPresenterInstance() {
+    public SettingHiWordPresenter createPresenter() {
         return new SettingHiWordPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // Pending position updates are removed so no queued message touches the player after the
         // screen is gone; myHandler is null afterwards.
         myHandler.removeCallbacksAndMessages(null);

@@ -23,13 +23,13 @@ public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateSignNorma
     private ActivityUpdateSignNormalBinding binding;
     private String access_token, signStr;
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateSignNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updateNicknameTop.titleBtnTitle.setText("个性签名");
         binding.updateNicknameTop.titleBtnComplete.setOnClickListener(this);
         binding.updateNicknameTop.titleBtnReturn.setOnClickListener(this);
@@ -59,7 +59,7 @@ public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateSignNorma
     }
 
     @Override
-    public UpdateSignNormalPresenter getmPresenterInstance() {
+    public UpdateSignNormalPresenter createPresenter() {
         return new UpdateSignNormalPresenter();
     }
 
@@ -99,7 +99,7 @@ public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateSignNorma
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
     /**

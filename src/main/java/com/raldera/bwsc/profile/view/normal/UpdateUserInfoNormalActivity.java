@@ -86,14 +86,14 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     private boolean isEditHead = false;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateUserInfoNormalBinding.inflate(getLayoutInflater());
 
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updateInfoTop.tvOneTitle.setText("我的资料");
 
         mGender = SharedUtil.getGender();
@@ -211,12 +211,12 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     }
 
     @Override
-    public UpdateInfoNormalPresenter getmPresenterInstance() {
+    public UpdateInfoNormalPresenter createPresenter() {
         return new UpdateInfoNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
         // Closes an open dialog first, then cancels pending requests so no response arrives after
         // teardown.
         if (waitingDialog != null && waitingDialog.isShowing()) {

@@ -39,13 +39,13 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         binding = ActivityUpdateWechatNumNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         binding.updateNicknameTop.titleBtnTitle.setText("修改微信号");
         binding.updateNicknameTop.titleBtnComplete.setOnClickListener(this);
         binding.updateNicknameTop.titleBtnReturn.setOnClickListener(this);
@@ -53,7 +53,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
     }
 
     @Override
-    public UpdateUserInfoPresenter getmPresenterInstance() {
+    public UpdateUserInfoPresenter createPresenter() {
         return new UpdateUserInfoPresenter();
     }
 
@@ -93,7 +93,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

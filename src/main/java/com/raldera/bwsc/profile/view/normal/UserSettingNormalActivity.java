@@ -39,14 +39,14 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     private BindPhoneTipDialog bindPhoneTipDialog;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         this.binding = ActivityUserSettingNormalBinding.inflate(getLayoutInflater());
 
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The token is read once here. onSure and onAccountCancel pass this copy to the presenter,
         // even though SharedUtil.clear() runs later in the logout paths.
         this.access_token = SharedUtil.getAccessToken();
@@ -73,7 +73,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     }
 
     @Override
-    public UserSettingNormalPresenter getmPresenterInstance() {
+    public UserSettingNormalPresenter createPresenter() {
         return new UserSettingNormalPresenter();
     }
 
@@ -274,7 +274,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

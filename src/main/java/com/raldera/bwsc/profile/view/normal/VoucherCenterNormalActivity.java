@@ -58,13 +58,13 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         this.binding = ActivityVoucherCenterNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         this.binding.voucherCenterTop.oneTitleReturn.setOnClickListener(this);
         this.binding.voucherCenterTop.tvOneTitle.setText("充值中心");
         initAdapter2();
@@ -74,7 +74,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public EmptyPresenter getmPresenterInstance() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 
@@ -95,7 +95,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

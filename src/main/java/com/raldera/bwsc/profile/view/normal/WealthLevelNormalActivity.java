@@ -34,7 +34,7 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
     private LoginUserInfoBean mInfoBean;
 
     @Override
-    protected View getLayoutID() {
+    public View createContentView() {
         this.binding = ActivityWealthLevelNormalBinding.inflate(getLayoutInflater());
         // The back listener is attached while inflating, before initData runs.
         this.binding.wealthTop.icBack.setOnClickListener(this);
@@ -42,7 +42,7 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         this.binding.wealthTop.tvOneTitle.setText("我的财富等级");
         this.accessToken = SharedUtil.getAccessToken();
         initAdapter();
@@ -60,12 +60,12 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
     }
 
     @Override
-    public WealthLevelNormalPresenter getmPresenterInstance() {
+    public WealthLevelNormalPresenter createPresenter() {
         return new WealthLevelNormalPresenter();
     }
 
     @Override
-    public void destroy() {
+    public void releaseResources() {
 
     }
 

@@ -14,20 +14,20 @@ import com.raldera.bwsc.profile.presenter.CharmLevelNormalPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CharmLevelAdapter;
-import unnamed.CharmLevelNormalBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.profile.adapter.normal.CharmLevelNormalAdapter;
+import com.raldera.bwsc.databinding.ActivityCharmLevelNormalBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /** 魅力值明细 */
 public class CharmLevelNormalActivity
         extends BaseNormalActivity<CharmLevelNormalPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(CharmLevelNormalActivity.class);
-    public CharmLevelAdapter adapter;
+    public CharmLevelNormalAdapter adapter;
     public String userId;
     public LoginUserInfoBean userInfo;
-    public CharmLevelNormalBinding binding;
+    public ActivityCharmLevelNormalBinding binding;
 
     @Override
     public CharmLevelNormalPresenter createPresenter() {
@@ -37,7 +37,7 @@ public class CharmLevelNormalActivity
     public final void initAdapter() {
         binding.headerLayout.levelBackground.setBackground(getDrawable(R.drawable.bg_personal_profile_gradient));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
-        adapter = new CharmLevelAdapter(this.context);
+        adapter = new CharmLevelNormalAdapter(this.context);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -48,7 +48,7 @@ public class CharmLevelNormalActivity
     @Override
     public void initData() {
         binding.titleBar.tvTitle.setText("我的魅力等级");
-        userId = UserPrefs.getToken();
+        userId = SharedUtil.getToken();
         initAdapter();
         presenter.loadLoginUserInfo(userId, "charm");
     }
@@ -76,7 +76,7 @@ public class CharmLevelNormalActivity
         // 跟进当前等级显示用户信息
         int level = userInfo.getData().getCharm().getLevel().getGroupId();
         binding.headerLayout.tvGroupTitle.setText(map.get(level + ""));
-        CharmLevelAdapter.loadLevelBadge(this, level, binding.headerLayout.ivGroupBadge);
+        CharmLevelNormalAdapter.loadLevelBadge(this, level, binding.headerLayout.ivGroupBadge);
     }
 
     /**
@@ -89,9 +89,9 @@ public class CharmLevelNormalActivity
         // userInfo is assigned before this request because showLevelList dereferences it.
         presenter.loadCharmLevel(userId);
         if (userInfo.getData() != null) {
-            CharmLevelAdapter.loadLevelIcon(
+            CharmLevelNormalAdapter.loadLevelIcon(
                     this, userInfo.getData().getCharm().getLevel().getId(), binding.headerLayout.ivLevelIcon);
-            CharmLevelAdapter.loadLevelBackground(
+            CharmLevelNormalAdapter.loadLevelBackground(
                     this, userInfo.getData().getCharm().getLevel().getId(), binding.headerLayout.levelBackground);
 
             // intValue() drops any fraction of the charm value before display and calculation.
@@ -130,7 +130,7 @@ public class CharmLevelNormalActivity
 
     @Override
     public View createContentView() {
-        binding = CharmLevelNormalBinding.inflate(getLayoutInflater());
+        binding = ActivityCharmLevelNormalBinding.inflate(getLayoutInflater());
         binding.titleBar.ivBack.setOnClickListener(this);
         return binding.getRoot();
     }

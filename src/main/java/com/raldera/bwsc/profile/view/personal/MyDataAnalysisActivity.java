@@ -18,19 +18,19 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.DataAnalysisBinding;
-import unnamed.OverviewAdapter;
-import unnamed.RefreshCallback;
-import unnamed.RefreshStyle;
-import unnamed.SpaceItemDecoration;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityMyDataBinding;
+import com.raldera.bwsc.profile.adapter.normal.UserProfitNormalAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.utils.SpacesItemDecoration;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /** 数据分析 */
 public class MyDataAnalysisActivity
         extends BaseActivity<MyDataAnalysisPresenter> {
-    public OverviewAdapter adapter;
-    public DataAnalysisBinding binding;
+    public UserProfitNormalAdapter adapter;
+    public ActivityMyDataBinding binding;
     public String startDate;
     public String endDate;
 
@@ -42,7 +42,7 @@ public class MyDataAnalysisActivity
     public final void initRefresh() {
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.O(new ClassicsHeader(this));
-        refreshLayout.M(new BallPulseFooter(this).l(RefreshStyle.FOOTER_STYLE));
+        refreshLayout.M(new BallPulseFooter(this).l(SpinnerStyle.FOOTER_STYLE));
         refreshLayout.I(false);
         refreshLayout.L(layout -> onRefresh(layout));
     }
@@ -65,13 +65,13 @@ public class MyDataAnalysisActivity
         // One span makes the grid a single column.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new OverviewAdapter(R.layout.item_overview, false);
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(4, 2));
+        adapter = new UserProfitNormalAdapter(R.layout.item_overview, false);
+        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(4, 2));
         binding.recyclerView.setAdapter(adapter);
 
         binding.overviewLayout.titleBar.ivBack.setOnClickListener(view -> onBackClick(view));
         binding.overviewLayout.titleBar.tvTitle.setText("数据分析");
-        presenter.loadDataAnalysis(UserPrefs.getToken());
+        presenter.loadDataAnalysis(SharedUtil.getToken());
         // 默认展示近7天数据
         initDateRange();
         initRefresh();
@@ -82,7 +82,7 @@ public class MyDataAnalysisActivity
     /**
      * Pull-to-refresh reloads the last chosen range, not the default seven days.
      */
-    private void onRefresh(RefreshCallback refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadDataAnalysisList(startDate, endDate);
         refreshLayout.finishRefresh(1000);
     }
@@ -115,7 +115,7 @@ public class MyDataAnalysisActivity
 
     @Override
     public View createContentView() {
-        binding = DataAnalysisBinding.inflate(getLayoutInflater());
+        binding = ActivityMyDataBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -164,7 +164,7 @@ public class MyDataAnalysisActivity
      * empty view.
      */
     public void reponseError(String error) {
-        ToastUtils.show(this, error);
+        ToastUtil.show(this, error);
         if (error.contains("网络连接异常")) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);

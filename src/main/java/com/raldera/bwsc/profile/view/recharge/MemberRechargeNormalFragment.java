@@ -28,20 +28,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CommodityAdapter;
-import unnamed.FragmentMemberRechargeNormalBinding;
-import unnamed.AppUtils;
-import unnamed.LoadingDialog;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.MicrocircleRefreshEvent;
-import unnamed.OssUploader;
-import unnamed.PayResultEvent;
-import unnamed.QuickAdapter;
-import unnamed.UserPrefs;
-import unnamed.EventBus;
-import unnamed.Subscribe;
-import unnamed.ToastUtils;
+import com.raldera.bwsc.profile.adapter.MemberRechargeAdapter;
+import com.raldera.bwsc.databinding.FragmentMemberRechargeNormalBinding;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.event.MicrocircleRefreshEvent;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.event.WXPayResultEvent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Membership purchase tab. It lists commodities in a three-column grid, lets the user pick WeChat
@@ -61,7 +61,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     public String payType = null;
 
     public final List<MallCommoditiesBean.DataDTO> commodities = new ArrayList<>();
-    public CommodityAdapter adapter;
+    public MemberRechargeAdapter adapter;
 
     /**
      * Set from the item the server marks as checked, or by a tap. The unlock tip and the pay
@@ -78,7 +78,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
         int spanCount = 3;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         binding.rvCommodities.setLayoutManager(layoutManager);
-        adapter = new CommodityAdapter(commodities);
+        adapter = new MemberRechargeAdapter(commodities);
         binding.rvCommodities.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onCommoditySelected(adapter, view, position));
     }
@@ -87,7 +87,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
      * Leaves exactly one item checked, the tapped one. The whole list is redrawn because the
      * previously checked item may be anywhere.
      */
-    private void onCommoditySelected(QuickAdapter adapter, View view, int position) {
+    private void onCommoditySelected(BaseQuickAdapter adapter, View view, int position) {
         for (int i = 0; i < commodities.size(); ++i) {
             if (position == i) {
                 commodities.get(i).setChecked(true);
@@ -102,7 +102,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
         adapter.notifyDataSetChanged();
     }
 
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
 
     public void dismissLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismiss();
@@ -113,7 +113,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
      * the latest one. It cannot be cancelled, so it stays up until a response or error arrives.
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(requireContext());
+        loadingDialog = new WaitingDialog(requireContext());
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -130,7 +130,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMemberRechargeNormalBinding.inflate(inflater, container, false);
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
         presenter.loadLoginUser(userId);
         presenter.loadMallCommodities(userId);
         // The adapter must exist before showCommodities runs, because that method calls
@@ -138,7 +138,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
         initRecyclerView();
 
         // Restore the last used payment method, defaulting to Alipay
-        String p = UserPrefs.getPayType();
+        String p = SharedUtil.getPayType();
         // A stored value other than the two known ones leaves both icons unselected and payType
         // null.
         if (!TextUtils.isEmpty(p)) {
@@ -175,12 +175,12 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     public void showUserInfo(LoginUserInfoBean bean) {
         if (bean.getData() == null) return;
         LoginUserInfoBean.DataDTO.UserMessageDTO userInfo = bean.getData().getUserMessage();
-        OssUploader.loadImage(getActivity(), userInfo.getAvatar(), 2131689730, 2131689730, binding.ivAvatar);
+        UploadFileUtil.loadImage(getActivity(), userInfo.getAvatar(), 2131689730, 2131689730, binding.ivAvatar);
         binding.tvNickname.setText(userInfo.getNickName());
 
-        if (AppUtils.isVipTimeValid(userInfo.getVipTime())) {
+        if (HelperUtils.isVipTimeValid(userInfo.getVipTime())) {
             binding.layoutVipTime.setVisibility(View.VISIBLE);
-            Date parsedDate = AppUtils.parseDate(userInfo.getVipTime());
+            Date parsedDate = HelperUtils.parseDate(userInfo.getVipTime());
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             binding.tvVipTime.setText("到期时间: " + formatter.format(parsedDate));
         } else {
@@ -207,11 +207,11 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     }
 
     @Subscribe
-    public void Event(PayResultEvent event) {
+    public void Event(WXPayResultEvent event) {
         // Only code 0 is acted on. The profile is reloaded and a refresh event posted only while
         // the stored current page is "MemberRecharge".
         if (event.getCode() == 0) {
-            String cp = UserPrefs.getCurrentPage();
+            String cp = SharedUtil.getCurrentPage();
             if (cp.equals("MemberRecharge")) {
                 this.presenter.loadLoginUser(userId);
                 EventBus.getDefault().post(new MicrocircleRefreshEvent());
@@ -221,7 +221,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
 
     public final void showToast(String message) {
         if (isAdded()) {
-            ToastUtils.show(requireActivity(), message);
+            ToastUtil.show(requireActivity(), message);
         }
     }
 
@@ -268,10 +268,10 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
                 v.setEnabled(false);
                 showLoadingDialog();
                 if (payType.equals("wechat")) {
-                    UserPrefs.setPayType("wechat");
+                    SharedUtil.setPayType("wechat");
                     this.presenter.loadWechatOrders(userId, commodityId);
                 } else if (payType.equals("alipay")) {
-                    UserPrefs.setPayType("alipay");
+                    SharedUtil.setPayType("alipay");
                     this.presenter.loadAlipayOrders(userId, commodityId);
                 }
             } else {
@@ -306,7 +306,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     public void responseAlipayOrder(AlipayOrderBean bean) {
         dismissLoadingDialog();
         if (!TextUtils.isEmpty(bean.getData())) {
-            Intent intent = AppUtils.getIntentFromUrl(bean.getData());
+            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
             startActivity(intent);
         }
         binding.btnPay.setEnabled(true);
@@ -318,7 +318,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     public void responseWeChatPay(WeChatPayBean bean) {
         dismissLoadingDialog();
         if (!TextUtils.isEmpty(bean.getData())) {
-            Intent intent = AppUtils.getIntentFromUrl(bean.getData());
+            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
             startActivity(intent);
         }
         binding.btnPay.setEnabled(true);

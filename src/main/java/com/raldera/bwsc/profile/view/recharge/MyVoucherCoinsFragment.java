@@ -28,16 +28,16 @@ import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
-import unnamed.FragmentMyVoucherCoinsBinding;
-import unnamed.GoldCommodityAdapter;
-import unnamed.ItemClickListener;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.QuickAdapter;
-import unnamed.UserPrefs;
-import unnamed.LoadingDialog;
-import unnamed.ToastUtils;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.databinding.FragmentMyVoucherCoinsBinding;
+import com.raldera.bwsc.profile.adapter.normal.RechargeListNormalAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Gold coin purchase tab. It uses the same payment flow as the membership tab, but tracks the
@@ -58,7 +58,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
     public String payType = null;
 
     public final List<GoldCommoditiesCheckBean> commodities = new ArrayList<>();
-    public GoldCommodityAdapter adapter;
+    public RechargeListNormalAdapter adapter;
 
     public int selectedIndex = 0;
 
@@ -71,9 +71,9 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
      * Rebuilds every wrapper with its same data and a new checked flag, leaving only the tapped
      * item checked.
      */
-    public ItemClickListener onItemClickListener = new ItemClickListener() {
+    public OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
-        public void onItemClick(QuickAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             for (int i = 0; i < commodities.size(); ++i) {
                 if (i == position) {
                     commodities.set(i, new GoldCommoditiesCheckBean(commodities.get(i).getDataDTO(), true));
@@ -91,12 +91,12 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
         int spanCount = 3;
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         binding.rvGoldCommodities.setLayoutManager(layoutManager);
-        adapter = new GoldCommodityAdapter(getActivity(), 2131493131, commodities);
+        adapter = new RechargeListNormalAdapter(getActivity(), 2131493131, commodities);
         binding.rvGoldCommodities.setAdapter(adapter);
         adapter.setOnItemClickListener(onItemClickListener);
     }
 
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
 
     public void dismissLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismiss();
@@ -107,7 +107,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
      * response or error dismisses it.
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(requireContext());
+        loadingDialog = new WaitingDialog(requireContext());
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -117,7 +117,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyVoucherCoinsBinding.inflate(inflater, container, false);
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
 
         // Must run after inflation, since it writes to tvAgreement.
         initAgreementText();
@@ -128,13 +128,13 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
         binding.tvAlipay.setOnClickListener(this);
         binding.tvWechat.setOnClickListener(this);
 
-        binding.tvUserName.setText(UserPrefs.getUsername());
-        userId = UserPrefs.getUserId();
+        binding.tvUserName.setText(SharedUtil.getUsername());
+        userId = SharedUtil.getUserId();
 
         initRecyclerView();
 
         // Restore the last used payment method, defaulting to Alipay
-        String p = UserPrefs.getPayType();
+        String p = SharedUtil.getPayType();
         if (!TextUtils.isEmpty(p)) {
             if (p.equals("wechat")) {
                 binding.ivWechat.setSelected(true);
@@ -181,7 +181,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
 
 
     public final void showToast(String message) {
-        ToastUtils.show(getActivity(), message);
+        ToastUtil.show(getActivity(), message);
     }
 
     /**
@@ -246,10 +246,10 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
                 v.setEnabled(false);
                 showLoadingDialog();
                 if (payType.equals("wechat")) {
-                    UserPrefs.setPayType("wechat");
+                    SharedUtil.setPayType("wechat");
                     this.presenter.loadWechatOrders(userId, selectedCommodityId);
                 } else if (payType.equals("alipay")) {
-                    UserPrefs.setPayType("alipay");
+                    SharedUtil.setPayType("alipay");
                     this.presenter.loadAlipayOrders(userId, selectedCommodityId);
                 }
             } else {
@@ -274,7 +274,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
     public void responseAlipayOrder(AlipayOrderBean bean) {
         dismissLoadingDialog();
         if (!TextUtils.isEmpty(bean.getData())) {
-            Intent intent = AppUtils.getIntentFromUrl(bean.getData());
+            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
             startActivity(intent);
         }
         binding.btnPay.setEnabled(true);
@@ -283,7 +283,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
     public void responseWeChatPay(WeChatPayBean bean) {
         dismissLoadingDialog();
         if (!TextUtils.isEmpty(bean.getData())) {
-            Intent intent = AppUtils.getIntentFromUrl(bean.getData());
+            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
             startActivity(intent);
         }
         binding.btnPay.setEnabled(true);

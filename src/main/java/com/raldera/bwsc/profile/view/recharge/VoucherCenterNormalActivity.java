@@ -16,18 +16,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.ActivityVoucherCenterNormalBinding;
-import unnamed.AppUtils;
-import unnamed.CommonNavAdapter;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.PayResultEvent;
-import unnamed.Subscribe;
-import unnamed.UserPrefs;
-import unnamed.ViewPagerHelper;
-import unnamed.VoucherPagerAdapter;
+import com.raldera.bwsc.databinding.ActivityVoucherCenterNormalBinding;
+import com.raldera.bwsc.utils.HelperUtils;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.raldera.bwsc.event.WXPayResultEvent;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.SharedUtil;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Recharge centre that hosts the coin tab and the membership tab in a view pager, with a line
@@ -86,7 +86,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
         titles.add("会员充值");
         fragments.add(voucherCoinsFragment);
         fragments.add(memberRechargeFragment);
-        binding.viewPager.setAdapter(new VoucherPagerAdapter(getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -106,19 +106,19 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles evenly across the width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(AppUtils.dp2px(context, 18));
-                indicator.setLineHeight(AppUtils.dp2px(context, 5));
+                indicator.setLineWidth(HelperUtils.dp2px(context, 18));
+                indicator.setLineHeight(HelperUtils.dp2px(context, 5));
                 indicator.setColors(getResources().getColor(2131099700));
-                indicator.setRoundRadius(AppUtils.dp2px(context, 2));
+                indicator.setRoundRadius(HelperUtils.dp2px(context, 2));
                 // With MODE_EXACTLY the line keeps its set width of 18 dp instead of following the
                 // title's width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -126,7 +126,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView createTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(getColor(2131099759));
                 titleView.setSelectedColor(getColor(2131099700));
@@ -165,9 +165,9 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
     }
 
     @Subscribe
-    public void Event(PayResultEvent event) {
+    public void Event(WXPayResultEvent event) {
         if (event.getCode() == 0) {
-            String cp = UserPrefs.getCurrentPage();
+            String cp = SharedUtil.getCurrentPage();
             if (cp.equals("RechargeList")) {
 
             }

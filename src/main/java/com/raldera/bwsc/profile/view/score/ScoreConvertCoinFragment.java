@@ -18,14 +18,14 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.RecordAdapter;
-import unnamed.RecordListBinding;
-import unnamed.RefreshCallback;
-import unnamed.RefreshStyle;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.profile.adapter.ScoreDetailAdapter;
+import com.raldera.bwsc.databinding.FragmentMyGoldCoinsBinding;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Paged list of the current user's score-to-coin conversion orders. Page 0 replaces the list and
@@ -33,7 +33,7 @@ import unnamed.UserPrefs;
  */
 public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(ScoreConvertCoinFragment.class);
-    public RecordListBinding binding;
+    public FragmentMyGoldCoinsBinding binding;
     @Override
     public ScoreConvertCoinPresenter createPresenter() {
         return new ScoreConvertCoinPresenter();
@@ -44,7 +44,7 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
      * initRecyclerView shares it.
      */
     public final List dataList = new ArrayList();
-    public RecordAdapter adapter;
+    public ScoreDetailAdapter adapter;
     public int page = 0;
     public String userId;
 
@@ -52,12 +52,12 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
                 LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new RecordAdapter(getActivity(),  2131493152,  dataList);
+        adapter = new ScoreDetailAdapter(getActivity(),  2131493152,  dataList);
         binding.recyclerView.setAdapter(adapter);
     }
 
     public final void showToast(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtil.show(getActivity(), msg);
     }
 
     public void reponseError(String msg) {
@@ -94,7 +94,7 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
         //设置 Header 为经典样式
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         //设置 Footer 为球脉冲样式
-        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l(RefreshStyle.primary));
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l(SpinnerStyle.primary));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
@@ -102,8 +102,8 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = RecordListBinding.inflate(inflater, container, false);
-        userId = UserPrefs.getUserId();
+        binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
+        userId = SharedUtil.getUserId();
         initRecyclerView();
         initRefreshLayout();
         return binding.getRoot();
@@ -124,14 +124,14 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
         presenter.loadScoreConvertOrders(userId, page);
     }
 
-    private void onRefresh(@NonNull RefreshCallback refreshlayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 0;
         presenter.loadScoreConvertOrders(userId, page);
         // Closes the header after a fixed 1000 ms, regardless of whether data has arrived.
         refreshlayout.finishRefresh(1000);
     }
 
-    private void onLoadMore(@NonNull RefreshCallback refreshlayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         page++;
         presenter.loadScoreConvertOrders(userId, page);
         refreshlayout.finishLoadMore(1000);

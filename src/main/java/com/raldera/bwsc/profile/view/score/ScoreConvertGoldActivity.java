@@ -17,11 +17,11 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import unnamed.ActivityConvertGoldBinding;
-import unnamed.CommonUtils;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.utils.HelperUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * Converts score into gold coins. It loads the user's score and rate, previews the coin amount
@@ -70,7 +70,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
     }
 
     public final void showToast(String msg) {
-        ToastUtils.show(context, msg);
+        ToastUtil.show(context, msg);
     }
 
     public void reponseError(String msg) {
@@ -84,7 +84,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
 
     @Override
     public void initData() {
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
         presenter.loadScoreConvertRate(userId);
         // 监听输入框的变化事件，来计算兑换的金币数量
         binding.amountInput.addTextChangedListener(new TextWatcher() {
@@ -114,12 +114,12 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
                     // the new text.
                     if (score < amount) {
                         binding.amountInput.setText(""+(int)Math.floor(score));
-                        double coin = CommonUtils.divide(score * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
+                        double coin = HelperUtils.divide(score * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
                         binding.coinText.setText("" + format.format(coin));
                     } else {
                         // coin = amount × rateParts[1] ÷ rateParts[0], rounded to two places. With
                         // rate "10:1", an input of 25 gives "2.50".
-                        double coin = CommonUtils.divide(amount * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
+                        double coin = HelperUtils.divide(amount * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
                         binding.coinText.setText("" + format.format(coin));
                     }
                 } else {

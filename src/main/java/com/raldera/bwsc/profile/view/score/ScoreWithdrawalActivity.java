@@ -21,27 +21,27 @@ import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalAc
 import java.text.DecimalFormat;
 
 import unnamed.ActivityScoreWithdrawalBinding;
-import unnamed.AuthDialog;
-import unnamed.BindWechatDialog;
-import unnamed.LoadingDialog;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.raldera.bwsc.profile.widget.BindWechatDialog;
+import com.raldera.bwsc.login.widget.WaitingDialog;
 import unnamed.LoginHelper;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.WechatAuthEvent;
-import unnamed.sg0;
-import unnamed.sy;
-import unnamed.ug0;
-import unnamed.vd1;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.event.WechatAuthEvent;
+import org.slf4j.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.LoggerFactory;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Points-withdrawal screen. Alipay and WeChat options are shown only after both the payment
  * channels and the receiver info have loaded, and WeChat can be paid either with a fresh
  * authorization code or with a stored openId.
  */
-public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresenter> implements AuthDialog.DialogListener, BindWechatDialog.DialogListener {
+public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresenter> implements PersonalNotAuthDialog.DialogListener, BindWechatDialog.DialogListener {
     public ActivityScoreWithdrawalBinding binding;
-    public static final sg0 LOG = ug0.i(ScoreWithdrawalActivity.class);
-    public AuthDialog authDialog;
+    public static final Logger LOG = LoggerFactory.getLogger(ScoreWithdrawalActivity.class);
+    public PersonalNotAuthDialog authDialog;
     public String userId;
     public GetScoreNumBean scoreInfo;
     /**
@@ -61,7 +61,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     /**
      * Handles a WeChat authorization result. An empty code is ignored.
      */
-    @vd1
+    @Subscribe
     public void Event(WechatAuthEvent mwe) {
 
         if (!TextUtils.isEmpty(mwe.getCode())) {
@@ -73,7 +73,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                 BindWeChatBody bindWeChatBody = new BindWeChatBody(
                         "YOUR_WECHAT_APP_ID", mwe.getCode()
                 );
-                presenter.submitWeChatBinding(UserPrefs.getUserId(), bindWeChatBody);
+                presenter.submitWeChatBinding(SharedUtil.getUserId(), bindWeChatBody);
             } else {
                 String number = binding.etWithdrawAmount.getText().toString();
                 if (TextUtils.isEmpty(number)) {
@@ -92,7 +92,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                 MallWithdrawBody mallWithdrawBody = new MallWithdrawBody(
                         Integer.parseInt(number), "YOUR_WECHAT_APP_ID", mwe.getCode(), ""
                 );
-                presenter.submitMallWithdrawWeChat(UserPrefs.getUserId(), mallWithdrawBody);
+                presenter.submitMallWithdrawWeChat(SharedUtil.getUserId(), mallWithdrawBody);
             }
 
         }
@@ -102,13 +102,13 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     @Override
     public void releaseResources() {
         dismissLoadingDialog();
-        sy.c().q(this);
+        EventBus.c().q(this);
     }
 
     @Override
     public View createContentView() {
         binding = ActivityScoreWithdrawalBinding.inflate(getLayoutInflater());
-        sy.c().o(this);
+        EventBus.c().o(this);
 
         binding.topBar.topTvTitle.setText("积分提现");
         binding.topBar.topIvBack.setOnClickListener(this);
@@ -141,7 +141,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
      * one of its two buttons.
      */
     public void showAuthDialog(String s) {
-        authDialog = new AuthDialog(context, s);
+        authDialog = new PersonalNotAuthDialog(context, s);
         authDialog.setCanceledOnTouchOutside(false);
         authDialog.setDialogListener(this);
         authDialog.setCancelable(false);
@@ -212,14 +212,14 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         if (loadingDialog != null) loadingDialog.dismiss();
     }
 
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
 
     /**
      * Each call creates a new dialog and replaces the field, so dismissLoadingDialog only closes
      * the most recent one.
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new WaitingDialog(context);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -254,9 +254,9 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     @Override
     public void initData() {
         // The hint is shown only when the user is not logged in.
-        binding.layoutLoginHint.setVisibility(UserPrefs.isLogin() ? View.GONE : View.VISIBLE);
+        binding.layoutLoginHint.setVisibility(SharedUtil.isLogin() ? View.GONE : View.VISIBLE);
 
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
         // This dialog is closed by handlePayChannels or reponseError, not by setScoreNumInfo.
         showLoadingDialog();
         binding.etWithdrawAmount.addTextChangedListener(new TextWatcher() {
@@ -367,7 +367,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
 
 
     public final void showToast(String s) {
-        ToastUtils.show(context, s);
+        ToastUtil.show(context, s);
     }
 
     public final void updateWithdrawViews() {
@@ -485,7 +485,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                     MallWithdrawBody mallWithdrawBody = new MallWithdrawBody(
                             Integer.parseInt(number), "YOUR_WECHAT_APP_ID", "", receiverBean.getData().getWechatOpenId()
                     );
-                    presenter.submitMallWithdrawWeChat(UserPrefs.getUserId(), mallWithdrawBody);
+                    presenter.submitMallWithdrawWeChat(SharedUtil.getUserId(), mallWithdrawBody);
                 }
             }
         } else if (id == R.id.score_wechat_connect) {

@@ -20,15 +20,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.CommonUtils;
+import com.raldera.bwsc.utils.HelperUtils;
 import unnamed.FragmentWalletScoreBinding;
-import unnamed.HomePagerAdapter;
-import unnamed.MagicIndicatorBinder;
-import unnamed.ej;
-import unnamed.m80;
-import unnamed.o80;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.adapter.DemoCollectionAdapter2;
+import com.raldera.bwsc.utils.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Wallet tab showing the current score, with buttons for withdrawal and exchange, and three paged
@@ -37,7 +37,7 @@ import unnamed.ug0;
 public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements View.OnClickListener {
 
     public FragmentWalletScoreBinding binding;
-    public static final sg0 LOG = ug0.i(WalletScoreFragment.class);
+    public static final Logger LOG = LoggerFactory.getLogger(WalletScoreFragment.class);
 
     @Override
     public EmptyPresenter createPresenter() {
@@ -54,7 +54,7 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
         fragments.add(MyWithdrawListFragment.class);
         fragments.add(ScoreConvertCoinFragment.class);
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(this, fragments);
+        DemoCollectionAdapter2 pagerAdapter = new DemoCollectionAdapter2(this, fragments);
         binding.viewPager.setAdapter(pagerAdapter);
 
         ArrayList<String> titles = new ArrayList<>();
@@ -63,7 +63,7 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
         titles.add("兑换记录");
         CommonNavigator navigator = new CommonNavigator(requireContext());
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new ej() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int a() {
                 // Returns the number of tabs, which is always three here.
@@ -71,20 +71,20 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
             }
 
             @Override
-            public m80 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 // The underline is 18dp wide, 5dp high and has a 2dp corner radius. MODE_EXACTLY
                 // keeps it at the set width rather than the title width.
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(CommonUtils.dp(context, 18.0F));
-                indicator.setLineHeight(CommonUtils.dp(context, 5.0F));
+                indicator.setLineWidth(HelperUtils.dp(context, 18.0F));
+                indicator.setLineHeight(HelperUtils.dp(context, 5.0F));
                 indicator.setColors(getResources().getColor(R.color.blue663));
-                indicator.setRoundRadius(CommonUtils.dp(context, 2.0F));
+                indicator.setRoundRadius(HelperUtils.dp(context, 2.0F));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
             @Override
-            public o80 c(Context context, int index) {
+            public IPagerTitleView c(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.darkGray));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.blue663));
@@ -101,7 +101,7 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
             }
         });
         binding.magicIndicator.setNavigator(navigator);
-        MagicIndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+        ViewPager2Helper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     public LoginUserInfoBean userInfo;

@@ -14,21 +14,21 @@ import com.raldera.bwsc.profile.view.ShowHtmlActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 import com.raldera.bwsc.profile.view.personal.TeenagerModeActivity;
 
-import unnamed.ActivityUserSettingNormalBinding;
-import unnamed.BindPhoneDialog;
-import unnamed.CommonUtils;
-import unnamed.ConfirmDialog;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ProgressDialog;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityUserSettingNormalBinding;
+import com.raldera.bwsc.home.weidget.BindPhoneDialog;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.profile.widget.LoginOutDialog;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.profile.widget.CancelAccountDialog;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * description:用户设置
  */
 public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNormalPresenter>
-    implements ProgressDialog.ProgressDialogListener,ConfirmDialog.ConfirmDialogListener {
+    implements CancelAccountDialog.ProgressDialogListener,LoginOutDialog.ConfirmDialogListener {
 
   /**
    * Shared by every instance; nothing in this class writes to it.
@@ -36,13 +36,13 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   public static final Logger logger = LoggerFactory.getLogger(UserSettingNormalActivity.class);
 
   /**
-   * Read from UserPrefs in initData, then passed to both the logout and the delete-account
+   * Read from SharedUtil in initData, then passed to both the logout and the delete-account
    * requests.
    */
   public String userId;
   public BindPhoneDialog phoneBindDialog;
-  public ProgressDialog progressDialog;
-  public ConfirmDialog confirmDialog;
+  public CancelAccountDialog progressDialog;
+  public LoginOutDialog confirmDialog;
 
   public ActivityUserSettingNormalBinding binding;
 
@@ -73,7 +73,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
    * latest one. The back key can cancel it, but touching outside cannot.
    */
   public void showProgress() {
-    progressDialog = new ProgressDialog(context);
+    progressDialog = new CancelAccountDialog(context);
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.setDialogListener(this);
     progressDialog.setCancelable(true);//返回键可以取消
@@ -81,7 +81,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   }
 
   public final void showToast(String msg) {
-    ToastUtils.show(context, msg);
+    ToastUtil.show(context, msg);
   }
 
   @Override
@@ -98,10 +98,10 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   public void onConfirm() {
     dismissConfirmDialog();
     // Read before clearUserInfo, so logout gets the flag for the user who is leaving.
-    boolean isPhoneBind = UserPrefs.isPhoneBind();
+    boolean isPhoneBind = SharedUtil.isPhoneBind();
     ((UserSettingNormalPresenter) presenter).logout(userId, isPhoneBind);
 
-    UserPrefs.clearUserInfo();
+    SharedUtil.clearUserInfo();
     Intent intent = new Intent(context, JoinYueMianActivity.class);
     // NEW_TASK together with CLEAR_TASK drops the whole back stack, so Back cannot return to these
     // settings once logged out.
@@ -109,7 +109,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     startActivity(intent);
     long curTime = System.currentTimeMillis() / 1000;
 
-    UserPrefs.setToken(null);
+    SharedUtil.setToken(null);
 
     DemoHelper.getInstance().logout();
 
@@ -119,7 +119,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
    *
    * */
   public void showConfirmDialog() {
-    confirmDialog = new ConfirmDialog(context);
+    confirmDialog = new LoginOutDialog(context);
     confirmDialog.setCanceledOnTouchOutside(false);
     confirmDialog.setDialogListener(this);
     confirmDialog.setCancelable(true);//返回键可以取消
@@ -142,7 +142,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
       EMClient.getInstance().chatManager().deleteConversation(item, true);
     }
 
-    UserPrefs.clearUserInfo();
+    SharedUtil.clearUserInfo();
 
     Intent intent = new Intent(context, JoinYueMianActivity.class);
     // Same stack reset as in onConfirm, so the deleted account's screens cannot be reached again.
@@ -155,7 +155,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
   @Override
   public void initData() {
-    userId = UserPrefs.getUserId();
+    userId = SharedUtil.getUserId();
     // 头部
     binding.titleBar.titleText.setText(2131886502);
     binding.titleBar.backButton.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     binding.voiceSwitch.setOnClickListener(this);
     binding.clearConversationLayout.setOnClickListener(this);
     binding.teenagerModeLayout.setOnClickListener(this);
-    String openNotify = UserPrefs.getOpenNotify();
+    String openNotify = SharedUtil.getOpenNotify();
     // An empty value means notifications off, and any other value means on; onClick writes "" or
     // "1".
     binding.voiceSwitch.setSelected(!TextUtils.isEmpty(openNotify));
@@ -184,7 +184,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
   public void showPhoneBindDialog() {
     // The timestamp is written on every call, even when the dialog is already showing.
-    UserPrefs.setBindPhoneDialogTime(System.currentTimeMillis());
+    SharedUtil.setBindPhoneDialogTime(System.currentTimeMillis());
     // Built once and reused, so the listener below is attached only once.
     if (phoneBindDialog == null) {
       phoneBindDialog = new BindPhoneDialog(this);
@@ -266,7 +266,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         // 清除缓存
         String cacheSize;
         try{
-          cacheSize= CommonUtils.clearCache();
+          cacheSize= HelperUtils.clearCache();
         }catch (Exception e){
           e.printStackTrace();
           cacheSize = null;
@@ -293,7 +293,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     if (viewId == 2131297459) {
         // Users with a bound phone see the bind dialog first; the others go straight to
         // confirmation.
-        if (UserPrefs.isPhoneBind()) {
+        if (SharedUtil.isPhoneBind()) {
             showPhoneBindDialog();
         } else {
             showConfirmDialog();
@@ -305,9 +305,9 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
       // Updates the stored value from the current state before flipping the switch, so the two
       // stay in step.
       if (binding.voiceSwitch.isSelected()) {
-        UserPrefs.setOpenNotify("");
+        SharedUtil.setOpenNotify("");
       } else {
-        UserPrefs.setOpenNotify("1");
+        SharedUtil.setOpenNotify("1");
       }
       binding.voiceSwitch.setSelected(!binding.voiceSwitch.isSelected());
     }

@@ -10,10 +10,10 @@ import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.profile.presenter.UpdateUserInfoPresenter;
 
-import unnamed.ActivityUpdateNicknameNormalBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.UserPrefs;
+import com.raldera.bwsc.databinding.ActivityUpdateNicknameNormalBinding;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.utils.SharedUtil;
 
 /**
  * description:修改昵称
@@ -49,7 +49,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
     binding.titleBar.confirmButton.setOnClickListener(this);
     binding.titleBar.backButton.setOnClickListener(this);
 
-    userId = UserPrefs.getUserId();
+    userId = SharedUtil.getUserId();
 
     binding.nicknameEdit.addTextChangedListener(new TextWatcher() {
       @Override

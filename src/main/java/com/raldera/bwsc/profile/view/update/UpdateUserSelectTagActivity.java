@@ -19,21 +19,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppUtils;
-import unnamed.ToastUtils;
-import unnamed.UpdateUserSelectTagBinding;
-import unnamed.UserPrefs;
-import unnamed.UserSelectTagAdapter;
-import unnamed.sg0;
-import unnamed.ug0;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.databinding.ActivityUpdateUserSelectTagBinding;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.profile.adapter.UserSelectTagAdapter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Lets the user pick at most 6 tags and returns them to the caller under the "tag" extra with
  * result code 2.
  */
 public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPresenter>{
-    public static final sg0 LOGGER = ug0.i(UpdateUserSelectTagActivity.class);
-    public UpdateUserSelectTagBinding binding;
+    public static final Logger LOGGER = LoggerFactory.getLogger(UpdateUserSelectTagActivity.class);
+    public ActivityUpdateUserSelectTagBinding binding;
     public String userId;//用户id
     public UserSelectTagAdapter adapter;
     /**
@@ -49,7 +49,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
     public String displayTag;
     @Override
     public View createContentView() {
-        binding = UpdateUserSelectTagBinding.inflate(getLayoutInflater());
+        binding = ActivityUpdateUserSelectTagBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -111,14 +111,14 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
     }
     public final void showToast(String toastStr)
     {
-        ToastUtils.show(context, toastStr);
+        ToastUtil.show(context, toastStr);
     }
 
     @Override
     public void initData() {
         binding.llBack.setOnClickListener(this);
         binding.llSectag.setOnClickListener(this);
-        userId = UserPrefs.getUserId();
+        userId = SharedUtil.getUserId();
         presenter.loadTagDictionaries(userId);
         // displayTag is a comma-separated string, e.g. "a,b" gives a counter of 2/6 and two
         // preselected tags.
@@ -146,7 +146,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
             String tagString = null;
             // With nothing selected, tagString stays null and null is what gets submitted.
             if(selectedTags.size()>0){
-                tagString = AppUtils.listToString(selectedTags);
+                tagString = HelperUtils.listToString(selectedTags);
                 // Drops the last character of the joined string before sending.
                 tagString = tagString.substring(0,tagString.length()-1);
             }

@@ -1,0 +1,16 @@
+package com.raldera.bwsc.bean;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class AlipayOrderBean extends BaseResponseBean {
+    private DataDTO data;
+
+    @Getter
+    @Setter
+    public static class DataDTO {
+        private String body;
+    }
+}

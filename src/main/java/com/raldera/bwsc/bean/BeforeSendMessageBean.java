@@ -1,0 +1,17 @@
+package com.raldera.bwsc.bean;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class BeforeSendMessageBean extends BaseResponseBean {
+    private DataDTO data;
+
+    @Getter
+    @Setter
+    public static class DataDTO {
+        private Double cost;
+        private double gold;
+    }
+}

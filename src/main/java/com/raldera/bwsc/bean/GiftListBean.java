@@ -1,0 +1,20 @@
+package com.raldera.bwsc.bean;
+
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class GiftListBean extends BaseResponseBean {
+    private List<DataDTO> data;
+
+    @Getter
+    @Setter
+    public static class DataDTO {
+        private int id;
+        private String giftName;
+        private String giftPhoto;
+        private int giftPrice;
+    }
+}

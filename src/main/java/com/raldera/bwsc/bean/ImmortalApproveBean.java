@@ -1,0 +1,10 @@
+package com.raldera.bwsc.bean;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class ImmortalApproveBean extends BaseResponseBean {
+    private Object data;
+}

@@ -1,0 +1,17 @@
+package com.raldera.bwsc.event;
+
+/**
+ * Posted by the base activities on Back ("1").
+ */
+public class EventMessage {
+
+    private final String message;
+
+    public EventMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,41 @@
+package com.raldera.bwsc.event;
+
+/**
+ * A location fix with its address.
+ */
+public class LocationSuccessEvent {
+
+    private final String street;
+    private final String city;
+    private final String address;
+    private final double latitude;
+    private final double longitude;
+
+    public LocationSuccessEvent(String street, String city, String address, double latitude, double longitude) {
+        this.street = street;
+        this.city = city;
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

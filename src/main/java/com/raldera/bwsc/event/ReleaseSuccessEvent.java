@@ -1,0 +1,17 @@
+package com.raldera.bwsc.event;
+
+/**
+ * Posted after a post was published.
+ */
+public class ReleaseSuccessEvent {
+
+    private final String msg;
+
+    public ReleaseSuccessEvent(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

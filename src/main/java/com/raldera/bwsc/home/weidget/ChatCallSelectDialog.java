@@ -1,0 +1,39 @@
+package com.raldera.bwsc.home.weidget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.databinding.DialogSelectCallBinding;
+
+/**
+ * Picks a video or voice call; the choice goes to the listener, cancel dismisses.
+ */
+public class ChatCallSelectDialog extends Dialog {
+
+    private OnClickListener mClickListener;
+
+    public ChatCallSelectDialog(Context context) {
+        super(context, R.style.DefaultDialog);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogSelectCallBinding binding = DialogSelectCallBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.rlVideoCall.setOnClickListener(v -> mClickListener.onSelectVideoCall());
+        binding.rlVoiceCall.setOnClickListener(v -> mClickListener.onSelectVoiceCall());
+        binding.rlCancel.setOnClickListener(v -> dismiss());
+    }
+
+    public void setDialogListener(OnClickListener listener) {
+        this.mClickListener = listener;
+    }
+
+    public interface OnClickListener {
+        void onSelectVideoCall();
+        void onSelectVoiceCall();
+    }
+}

@@ -1,0 +1,93 @@
+package com.raldera.bwsc.login;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hyphenate.chat.EMClient;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+/** stubs/server in-process on 127.0.0.1 for the start and account tests; SMS codes are read from its log. */
+public final class Backend {
+    private static StubServer server;
+    private static final StringBuffer log = new StringBuffer();
+
+    private Backend() {
+    }
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    log.append((char) b);
+                }
+            }, true));
+            server = StubServer.start(0);
+        }
+        System.setProperty("bwsc.server.url", server.url());
+        EMClient.getInstance().logout(false);   // the chat stand-in is one per JVM: each test starts logged out
+        return server;
+    }
+
+    /** The fragment of this type that the activity hosts. */
+    public static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until the activity has started another one and returns its class name. */
+    public static String nextStarted(Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Buttons that ignore a tap within 800 ms of the last one: wait that out. */
+    public static void pauseTaps() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The newest code the server texted to this phone, as its log shows it. */
+    public static String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS to " + phone + ": code (\\d+)").matcher(log);
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** Runs the main looper until done holds (answers come back on other threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+}

@@ -1,0 +1,33 @@
+package com.raldera.bwsc.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.raldera.bwsc.login.view.JoinYueMianActivity;
+import com.raldera.bwsc.login.view.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** S2: "join" needs the agreement ticked; then the login screen opens and the join screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinYueMianActivityTest {
+
+    @Test
+    public void joinWaitsForTheAgreementTick() {
+        JoinYueMianActivity a = Robolectric.setupActivity(JoinYueMianActivity.class);
+        a.binding.joinBtn.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(a.getString(com.raldera.bwsc.R.string.please_agreement), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        a.binding.rlCheckClick.performClick();
+        a.binding.joinBtn.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

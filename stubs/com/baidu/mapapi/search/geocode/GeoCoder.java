@@ -1,0 +1,39 @@
+// Stand-in for Baidu Search SDK's com.baidu.mapapi.search.geocode.GeoCoder: reverse geocoding answers the
+// address of the nearest place in the places data file (none beyond 50 km).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.Places;
+
+public class GeoCoder {
+    private static final double MAX_DISTANCE = 50_000;
+    private OnGetGeoCoderResultListener listener;
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        if (option.location == null) {
+            return false;
+        }
+        Places.Place p = Places.nearest(option.location);
+        ReverseGeoCodeResult.AddressComponent detail = null;
+        if (p != null && Places.distance(option.location, p.location) <= MAX_DISTANCE) {
+            detail = new ReverseGeoCodeResult.AddressComponent();
+            detail.province = p.province;
+            detail.city = p.city;
+            detail.district = p.district;
+            detail.street = p.street;
+        }
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, detail);
+        OnGetGeoCoderResultListener l = listener;
+        if (l != null) {
+            Places.deliver(() -> l.onGetReverseGeoCodeResult(result));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,212 @@
+// Stands in for the Hyphenate IM server the chat replacement talks to and for Aliyun OSS object storage with its STS pre-upload.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import server.StubServer.Fail;
+import server.StubServer.Raw;
+import server.StubServer.Req;
+
+import static server.StubServer.o;
+import static server.StubServer.raw;
+
+final class ImOss {
+    private ImOss() {
+    }
+
+    static void routes(StubServer s) {
+        // ---- IM ----
+        s.post("/im/login", r -> {
+            String name = r.s("username");
+            State.User u = null;
+            for (State.User x : r.st.users.values()) if (x.hxId.equals(name) && x.userFlag == 1) u = x;
+            if (u == null || !r.st.data.get("imPassword").getAsString().equals(r.s("password"))) {
+                return new Raw(401, o("ok", false, "error", "invalid username or password"));
+            }
+            u.lastOnline = System.currentTimeMillis();
+            return raw(o("ok", true));
+        });
+        s.post("/im/send", r -> {
+            JsonObject m = r.obj();
+            State.User from = r.st.byHx(str(m, "from"));
+            if ("Chat".equals(str(m, "chatType")) || !m.has("chatType")) {
+                State.User to = r.st.byHx(str(m, "to"));
+                if (to.blocked.contains(from.userId)) return raw(o("ok", false, "error", "blocked"));
+            }
+            from.lastOnline = System.currentTimeMillis();
+            r.st.imPut(m);
+            return raw(o("ok", true, "seq", m.get("seq").getAsLong(), "time", m.get("time").getAsLong()));
+        });
+        s.get("/im/poll", r -> {
+            String user = r.need("user");
+            long after = Long.parseLong(r.s("after") == null ? "0" : r.s("after"));
+            for (State.User u : r.st.users.values()) if (u.hxId.equals(user)) u.lastOnline = System.currentTimeMillis();
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.st.im) if (m.get("seq").getAsLong() > after && user.equals(str(m, "to"))) out.add(m);
+            return raw(out);
+        });
+
+        // ---- OSS: credentials and object keys before an upload; the upload callback ----
+        s.post("/aliyun/oss/pre-upload", r -> {
+            State.User u = r.user();
+            String usage = r.need("usage");
+            JsonArray files = r.json().getAsJsonArray();
+            Map<String, String> keysOut = new LinkedHashMap<>();
+            Map<String, String> urls = new LinkedHashMap<>();
+            for (JsonElement e : files) {
+                JsonObject f = e.getAsJsonObject();
+                String name = str(f, "fileName");
+                if (name == null) throw new Fail(4001, "缺少参数 fileName");
+                String known = r.st.objectMd5.get(str(f, "md5"));
+                if (known != null) {
+                    urls.put(name, r.st.objectUrl(known));
+                } else {
+                    int dot = name.lastIndexOf('.');
+                    String ext = dot > name.lastIndexOf('/') && dot >= 0 ? name.substring(dot) : "";
+                    keysOut.put(name, u.userId + "/" + usage + "_" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString().replace("-", "") + ext);
+                }
+            }
+            String ak = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            r.st.ossKeys.add(ak);
+            return raw(o("accessKeyId", ak,
+                    "accessKeySecret", UUID.randomUUID().toString().replace("-", ""),
+                    "securityToken", UUID.randomUUID().toString(),
+                    "expiration", State.time(System.currentTimeMillis() + 3600_000L),
+                    "bucket", r.st.bucket,
+                    "endpoint", r.st.base.substring(0, r.st.base.length() - 1),
+                    "callbackUrl", r.st.base + "aliyun/oss/callback",
+                    "callbackBody", "bucket=${bucket}&object=${object}&size=${size}&md5=${x:content-md5}",
+                    "keys", keysOut, "urls", urls));
+        });
+        s.post("/aliyun/oss/callback", r -> {
+            String key = r.need("object");
+            byte[] b = r.st.objects.get(key);
+            if (b == null) return raw(o("error", "no such object", "message", key));
+            return raw(o("url", r.st.objectUrl(key), "size", b.length));
+        });
+    }
+
+    /** PUT, GET, HEAD and DELETE of /BUCKET/KEY, as the OSS SDK sends them to an IP endpoint (path style). */
+    static Object object(Req r) throws Exception {
+        State st = r.st;
+        String key = StubServer.decode(r.rawPath.substring(st.bucket.length() + 2));
+        switch (r.method) {
+            case "PUT": {
+                String auth = r.header("Authorization");
+                String ak = auth != null && auth.startsWith("OSS ") && auth.indexOf(':') > 0 ? auth.substring(4, auth.indexOf(':')) : null;
+                synchronized (st) {
+                    if (ak == null || !st.ossKeys.contains(ak)) return error(403, "AccessDenied", "The OSS Access Key Id you provided does not exist.");
+                }
+                String md5 = r.header("Content-MD5");
+                if (md5 != null && !md5.isEmpty() && !md5.equals(State.md5(r.body))) return error(400, "InvalidDigest", "The Content-MD5 you specified was invalid.");
+                synchronized (st) {
+                    st.putObject(key, r.body);
+                    st.objectMd5.put(hex(r.body), key);
+                }
+                String etag = "\"" + hex(r.body).toUpperCase() + "\"";
+                String cb = r.header("x-oss-callback");
+                byte[] body = new byte[0];
+                if (cb != null) {
+                    JsonObject c = JsonParser.parseString(new String(Base64.getDecoder().decode(cb), StandardCharsets.UTF_8)).getAsJsonObject();
+                    String text = str(c, "callbackBody");
+                    String vars = r.header("x-oss-callback-var");
+                    JsonObject v = vars == null ? new JsonObject() : JsonParser.parseString(new String(Base64.getDecoder().decode(vars), StandardCharsets.UTF_8)).getAsJsonObject();
+                    text = text.replace("${bucket}", st.bucket).replace("${object}", enc(key))
+                            .replace("${size}", String.valueOf(r.body.length)).replace("${etag}", enc(etag));
+                    for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+                        text = text.replace("${" + e.getKey() + "}", e.getValue().isJsonNull() ? "" : enc(e.getValue().getAsString()));
+                    }
+                    body = callback(str(c, "callbackUrl"), text);
+                    if (body == null) return error(203, "CallbackFailed", "Error status : -1. can not connect to your callbackUrl, please check it.");
+                }
+                return new Raw(200, cb != null ? "application/json" : null, body).header("ETag", etag).header("x-oss-request-id", UUID.randomUUID().toString());
+            }
+            case "GET":
+            case "HEAD": {
+                byte[] b;
+                synchronized (st) {
+                    b = st.objects.get(key);
+                }
+                if (b == null) return error(404, "NoSuchKey", "The specified key does not exist.");
+                return new Raw(200, type(key), b).header("ETag", "\"" + hex(b).toUpperCase() + "\"");
+            }
+            case "DELETE":
+                synchronized (st) {
+                    st.objects.remove(key);
+                }
+                return new Raw(204, null, new byte[0]);
+            default:
+                return error(405, "MethodNotAllowed", r.method);
+        }
+    }
+
+    private static byte[] callback(String url, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) return null;
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream bo = new ByteArrayOutputStream();
+                in.transferTo(bo);
+                return bo.toByteArray();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static Raw error(int status, String code, String message) {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
+                + "</Message><RequestId>" + UUID.randomUUID() + "</RequestId><HostId>127.0.0.1</HostId></Error>";
+        return new Raw(status, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String type(String key) {
+        String k = key.toLowerCase();
+        if (k.endsWith(".png")) return "image/png";
+        if (k.endsWith(".jpg") || k.endsWith(".jpeg")) return "image/jpeg";
+        if (k.endsWith(".webp")) return "image/webp";
+        if (k.endsWith(".mp4")) return "video/mp4";
+        if (k.endsWith(".mp3")) return "audio/mpeg";
+        if (k.endsWith(".aac") || k.endsWith(".m4a")) return "audio/aac";
+        return "application/octet-stream";
+    }
+
+    static String hex(byte[] b) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
