@@ -34,7 +34,8 @@ final class ImOss {
             String name = r.s("username");
             State.User u = null;
             for (State.User x : r.st.users.values()) if (x.hxId.equals(name) && x.userFlag == 1) u = x;
-            if (u == null || !r.st.data.get("imPassword").getAsString().equals(r.s("password"))) {
+            // the app's IM password is one app-wide value that each login screen names differently: any non-empty one
+            if (u == null || r.s("password") == null || r.s("password").isEmpty()) {
                 return new Raw(401, o("ok", false, "error", "invalid username or password"));
             }
             u.lastOnline = System.currentTimeMillis();

@@ -10,7 +10,6 @@ import com.raldera.bwsc.oss.OssFileFactory;
 import com.raldera.bwsc.utils.LogUtils;
 import com.raldera.bwsc.utils.PrivacyUtils;
 import com.raldera.bwsc.utils.SharedUtil;
-import com.raldera.bwsc.utils.SharedUtil;
 
 import java.io.InputStream;
 

@@ -39,9 +39,17 @@ public final class ActivityLivenessResultNormalBinding implements ViewBinding {
   @NonNull
   public final IncludeOneTitleHeadNormalBinding titleBar;
 
+  @NonNull
+  public final ImageView selectedImage;
+
+  @NonNull
+  public final ImageView capturedImage;
+
   private ActivityLivenessResultNormalBinding(@NonNull LinearLayout rootView,
       @NonNull Button button, @NonNull ImageView icon, @NonNull TextView message,
-      @NonNull TextView status, @NonNull IncludeOneTitleHeadNormalBinding titleBar) {
+      @NonNull TextView status, @NonNull IncludeOneTitleHeadNormalBinding titleBar, @NonNull ImageView selectedImage, @NonNull ImageView capturedImage) {
+    this.selectedImage = selectedImage;
+    this.capturedImage = capturedImage;
     this.rootView = rootView;
     this.button = button;
     this.icon = icon;
@@ -114,8 +122,20 @@ public final class ActivityLivenessResultNormalBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout; another root type throws
       // ClassCastException.
+      id = R.id.selected_image;
+      ImageView selectedImage = ViewBindings.findChildViewById(rootView, id);
+      if (selectedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.captured_image;
+      ImageView capturedImage = ViewBindings.findChildViewById(rootView, id);
+      if (capturedImage == null) {
+        break missingId;
+      }
+
       return new ActivityLivenessResultNormalBinding((LinearLayout) rootView, button, icon, message,
-          status, binding_titleBar);
+          status, binding_titleBar, selectedImage, capturedImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,6 +73,9 @@ public final class ActivityUserSettingNormalBinding implements ViewBinding {
   @NonNull
   public final IncludeOneTitleHeadNormalBinding userSettingTop;
 
+  @NonNull
+  public final RelativeLayout rlOpenTeenageMode;
+
   private ActivityUserSettingNormalBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivCloseAdvert, @NonNull RelativeLayout rlClearConversation,
       @NonNull RelativeLayout rlCloseAdvert, @NonNull RelativeLayout rlProfileBlacklist,
@@ -82,7 +85,8 @@ public final class ActivityUserSettingNormalBinding implements ViewBinding {
       @NonNull RelativeLayout rlSettingMessagePush, @NonNull RelativeLayout rlSettingPrivacy,
       @NonNull RelativeLayout rlSettingUpdatePwd, @NonNull RelativeLayout rlSettingUserAgreement,
       @NonNull RelativeLayout settingLoginOut,
-      @NonNull IncludeOneTitleHeadNormalBinding userSettingTop) {
+      @NonNull IncludeOneTitleHeadNormalBinding userSettingTop, @NonNull RelativeLayout rlOpenTeenageMode) {
+    this.rlOpenTeenageMode = rlOpenTeenageMode;
     this.rootView = rootView;
     this.ivCloseAdvert = ivCloseAdvert;
     this.rlClearConversation = rlClearConversation;
@@ -241,11 +245,17 @@ public final class ActivityUserSettingNormalBinding implements ViewBinding {
       // happens before the outer binding is built.
       IncludeOneTitleHeadNormalBinding binding_userSettingTop = IncludeOneTitleHeadNormalBinding.bind(userSettingTop);
 
+      id = R.id.rl_open_teenage_mode;
+      RelativeLayout rlOpenTeenageMode = ViewBindings.findChildViewById(rootView, id);
+      if (rlOpenTeenageMode == null) {
+        break missingId;
+      }
+
       return new ActivityUserSettingNormalBinding((RelativeLayout) rootView, ivCloseAdvert,
           rlClearConversation, rlCloseAdvert, rlProfileBlacklist, rlSettingAboutUs,
           rlSettingCancelAccount, rlSettingCharges, rlSettingClear, rlSettingCommonProblem,
           rlSettingHiWord, rlSettingMessagePush, rlSettingPrivacy, rlSettingUpdatePwd,
-          rlSettingUserAgreement, settingLoginOut, binding_userSettingTop);
+          rlSettingUserAgreement, settingLoginOut, binding_userSettingTop, rlOpenTeenageMode);
     }
     // Turns the numeric id into its resource name, so the message names the missing view rather
     // than a number.

@@ -177,7 +177,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         super.onResume();
         // Reloads on every resume, so changes made on screens opened from here show up when the
         // user comes back.
-        presenter.loadLoginUser(SharedUtil.getUserId());
+        presenter.loadLoginUser(SharedUtil.getAccessToken());
     }
 
     /**

@@ -51,7 +51,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     @Override
     public void initData() {
         binding.titleBar.titleText.setText("任务中心");
-        userId=SharedUtil.getUserId();
+        userId=SharedUtil.getAccessToken();
         initRecyclerView();
         bindItemListeners();
     }

@@ -20,7 +20,7 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.bean.OssPreUploadFileBean;
 import com.raldera.bwsc.bean.OssPreUploadResultBean;
-import com.raldera.bwsc.databinding.ActivityUpdateUserInfoBinding;
+import com.raldera.bwsc.databinding.ActivityUpdateUserInfoNormalBinding;
 import com.raldera.bwsc.login.widget.WaitingDialog;
 import com.raldera.bwsc.oss.UploadFileUtil;
 import com.raldera.bwsc.profile.adapter.UserInfoTagAdapter;
@@ -48,7 +48,7 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
     private static final Logger log = LoggerFactory.getLogger(UpdateUserInfoActivity.class);
     private String updateFlag, headOssStr, compressStr;
     private final ArrayList<String> selectList = new ArrayList<>();
-    private ActivityUpdateUserInfoBinding binding;
+    private ActivityUpdateUserInfoNormalBinding binding;
     private String access_token, mGender, jobStr, moneyStr, affStr, eduStr, heightStr, weightStr;
     private WaitingDialog waitingDialog;
     private UserInfoTagAdapter adapter;
@@ -65,7 +65,7 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
 
     @Override
     public View createContentView() {
-        binding = ActivityUpdateUserInfoBinding.inflate(getLayoutInflater());
+        binding = ActivityUpdateUserInfoNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -74,7 +74,7 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
         binding.updateInfoTop.tvOneTitle.setText("我的资料");
         mGender = SharedUtil.getGender();
         access_token = SharedUtil.getAccessToken();
-        binding.updateInfoTop.oneTitleReturn.setOnClickListener(view -> finish());
+        binding.updateInfoTop.icBack.setOnClickListener(view -> finish());
 
         binding.rlUpdateHead.setOnClickListener(this);
         binding.rlUpdateVoice.setOnClickListener(this);

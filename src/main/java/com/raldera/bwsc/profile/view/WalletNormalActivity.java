@@ -63,7 +63,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
     public void onResume() {
         super.onResume();
         // Refetches on every resume, so balances are current after returning from another screen.
-        presenter.loadLoginUser(SharedUtil.getUserId());
+        presenter.loadLoginUser(SharedUtil.getAccessToken());
     }
 
     public void onUserInfoLoaded(LoginUserInfoBean userInfo) {
@@ -73,7 +73,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
             setupViewPager(userInfo);
             // When the stored sex is "2", the wallet opens on the score tab (index 1).
             if ("2".equals(SharedUtil.getSex())){
-                binding.viewPager.setCurrentItem(1);
+                binding.myViewPager.setCurrentItem(1);
             }
         }else {
             // Later loads update only when both fragments exist, so both tabs always show the same
@@ -100,7 +100,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
         fragments.add(coinFragment);
         fragments.add(scoreFragment);
 
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        binding.myViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Hands back the same instances on every call, so coinFragment and scoreFragment
@@ -130,7 +130,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setLineWidth(HelperUtils.dp(context, 18.0F));
                 linePagerIndicator.setLineHeight(HelperUtils.dp(context, 5.0F));
@@ -143,7 +143,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getColor(2131099759));
                 colorTransitionPagerTitleView.setSelectedColor(getColor(2131099700));
@@ -154,16 +154,16 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
                     public void onClick(View v) {
                         // Each title captures its own index, so tapping it jumps the pager to that
                         // page.
-                        binding.viewPager.setCurrentItem(index);
+                        binding.myViewPager.setCurrentItem(index);
                     }
                 });
                 return colorTransitionPagerTitleView;
             }
         });
 
-        binding.tabIndicator.setNavigator(commonNavigator);
+        binding.magicIndicator.setNavigator(commonNavigator);
         // Binds the indicator to the pager so that swipes move the highlighted tab too.
-        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.myViewPager);
     }
 
     public void reponseError(String error) {
@@ -176,8 +176,8 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
 
     @Override
     public void initData() {
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.titleBar.titleText.setText("我的钱包");
+        binding.topWalletNew.oneTitleReturn.setOnClickListener(this);
+        binding.topWalletNew.tvOneTitle.setText("我的钱包");
     }
 
     @Override

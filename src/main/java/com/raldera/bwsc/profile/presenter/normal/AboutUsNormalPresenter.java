@@ -8,7 +8,7 @@ import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.CheckVersion2Bean;
 import com.raldera.bwsc.network.IHttpClient2;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.AboutUsNormalActivity;
+import com.raldera.bwsc.profile.view.setting.AboutUsNormalActivity;
 import com.raldera.bwsc.utils.DeviceUtil;
 import com.raldera.bwsc.utils.HelperUtils;
 

@@ -7,7 +7,7 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.BlockListBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.BlockListNormalActivity;
+import com.raldera.bwsc.profile.view.setting.BlockListNormalActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -7,7 +7,7 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.FindPreferenceBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.MessagePushNormalActivity;
+import com.raldera.bwsc.profile.view.setting.MessagePushNormalActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

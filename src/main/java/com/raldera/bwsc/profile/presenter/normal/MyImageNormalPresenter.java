@@ -9,7 +9,7 @@ import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.UserDepotBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.MyImageNormalFragment;
+import com.raldera.bwsc.profile.view.personal.MyImageNormalFragment;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.UserDepotBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.MyVideoNormalFragment;
+import com.raldera.bwsc.profile.view.personal.MyVideoNormalFragment;
 
 import java.util.List;
 

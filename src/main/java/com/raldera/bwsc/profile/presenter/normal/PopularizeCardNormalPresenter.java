@@ -6,7 +6,7 @@ import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.InviteCodeBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.PopularizeCardNormalActivity;
+import com.raldera.bwsc.profile.view.update.PopularizeCardNormalActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

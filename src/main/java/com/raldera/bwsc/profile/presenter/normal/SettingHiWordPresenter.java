@@ -9,7 +9,7 @@ import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.ResponseWrapper;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.UpdateSettingHiNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import java.util.List;

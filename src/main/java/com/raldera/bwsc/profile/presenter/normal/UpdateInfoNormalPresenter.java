@@ -10,7 +10,7 @@ import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.UpdateUserInfoNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.raldera.bwsc.bean.UpdatePwdBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.UpdatePwdNormalActivity;
+import com.raldera.bwsc.profile.view.setting.UpdatePwdNormalActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

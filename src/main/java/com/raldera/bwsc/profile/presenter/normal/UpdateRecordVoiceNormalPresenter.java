@@ -9,7 +9,7 @@ import com.raldera.bwsc.bean.OssPreUploadResultBean;
 import com.raldera.bwsc.bean.VoiceSignTextBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.UpdateRecordVoiceNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateRecordVoiceNormalActivity;
 
 import java.util.List;
 

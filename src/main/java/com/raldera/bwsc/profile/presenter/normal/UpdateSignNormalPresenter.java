@@ -6,7 +6,7 @@ import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.UpdateSignNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateSignNormalActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -7,7 +7,7 @@ import com.raldera.bwsc.bean.CharmLevelBean;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.WealthLevelNormalActivity;
+import com.raldera.bwsc.profile.view.personal.WealthLevelNormalActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -92,7 +92,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     @Override
     public void initData() {
         binding.toolbar.titleText.setText("认证中心");
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
     }
 
 

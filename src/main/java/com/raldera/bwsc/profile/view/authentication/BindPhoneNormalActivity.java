@@ -38,7 +38,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
      */
     public void onChangePasswordSuccess(BindPhoneBean bindPhoneBean) {
         LOG.error("{ 修改密码的返回 }------请求成功");
-        presenter.loadLoginUser(SharedUtil.getUserId());
+        presenter.loadLoginUser(SharedUtil.getAccessToken());
     }
 
     public void onBindSuccess(LoginUserInfoBean info) {
@@ -61,7 +61,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         binding.titleBar.backButton.setOnClickListener(this);
         binding.sendCodeButton.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
     }
 
     public void onSendCodeSuccess(SendCodeBean bean) {
@@ -114,7 +114,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
                 }
                 // The phone number is not in the body; the request carries msgId, code and
                 // password.
-                presenter.bindPhone2(SharedUtil.getUserId(), new BindPhoneBodyBean(msgId, code, password));
+                presenter.bindPhone2(SharedUtil.getAccessToken(), new BindPhoneBodyBean(msgId, code, password));
                 break;
             default:
                 break;

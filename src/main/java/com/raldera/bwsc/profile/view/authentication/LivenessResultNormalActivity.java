@@ -14,12 +14,12 @@ import org.slf4j.LoggerFactory;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.LivenessResultBinding;
+import com.raldera.bwsc.databinding.ActivityLivenessResultNormalBinding;
 import com.raldera.bwsc.oss.UploadFileUtil;
 
 public class LivenessResultNormalActivity extends AppCompatActivity {
     public static final Logger LOG = LoggerFactory.getLogger(LivenessResultNormalActivity.class);
-    public LivenessResultBinding binding;
+    public ActivityLivenessResultNormalBinding binding;
 
     private void onBackClick(View view) {
         finish();
@@ -39,19 +39,19 @@ public class LivenessResultNormalActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super. onCreate( savedInstanceState);
-        binding = LivenessResultBinding.inflate(getLayoutInflater());
+        binding = ActivityLivenessResultNormalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // 设置标题栏
-        binding.toolbar.titleText.setText("真人认证");
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.tvOneTitle.setText("真人认证");
+        binding.titleBar.icBack.setOnClickListener(this::onBackClick);
 
         // 获取传递的图片路径
         Intent intent = getIntent();
         String selectedImage = intent.getStringExtra("selected");
         String capturedImage = intent.getStringExtra("captured");
 
-        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Finishing after the jump keeps back navigation from returning to this result.

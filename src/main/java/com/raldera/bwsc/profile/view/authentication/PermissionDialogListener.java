@@ -7,7 +7,7 @@ import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
  * Buttons for the camera-denied dialog: cancel only closes it, while confirm opens app settings
  * and then closes it.
  */
-public class PermissionDialogListener implements RequestPermissionDialog.MessageDialogListener {
+public class PermissionDialogListener implements RequestPermissionDialog.OnClickListener {
     private final RealPersonAuthNormalActivity activity;
     private final RequestPermissionDialog dialog;
 
@@ -17,12 +17,12 @@ public class PermissionDialogListener implements RequestPermissionDialog.Message
     }
 
     @Override
-    public void onCancel() {
+    public void onPermissionCancel() {
         dialog.dismiss();
     }
 
     @Override
-    public void onConfirm() {
+    public void onPermissionSure() {
         HelperUtils.openAppSettings(activity);
         dialog.dismiss();
     }

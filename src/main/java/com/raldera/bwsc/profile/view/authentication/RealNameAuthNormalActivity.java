@@ -86,7 +86,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         binding.toolbar.titleText.setText("实名认证");
         binding.toolbar.backButton.setOnClickListener(this);
         binding.nextButton.setOnClickListener(this);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
 
         binding.pickImageButton.setOnClickListener(this::onPickImageClick);
     }
@@ -219,7 +219,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         }
 
         ProfileApi api = IHttpClient.getInstance().getApi(ProfileApi.class);
-        disposables.add(api.ossPreUpload(SharedUtil.getUserId(), "idCardPhoto", Collections.singletonList(new OssPreUploadFileBean(filepath, hexMd5, true)))
+        disposables.add(api.ossPreUpload(SharedUtil.getAccessToken(), "idCardPhoto", Collections.singletonList(new OssPreUploadFileBean(filepath, hexMd5, true)))
                 .flatMap(result -> resolveImageUrl(filepath, hexMd5, result))
                 .flatMapSingle(url -> recognizeIdCard(api, url))
                 .map(RealNameAuthNormalActivity::checkIdCardResult)
@@ -295,7 +295,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     public static SingleSource<ResponseWrapper<IdCardOcrResponse>> recognizeIdCard(ProfileApi profileApi, String url) {
         IdCardOcrRequest request = new IdCardOcrRequest();
         request.setUrl(url);
-        return profileApi.idCardOcr(SharedUtil.getUserId(), request);
+        return profileApi.idCardOcr(SharedUtil.getAccessToken(), request);
     }
 
     public final void showErrorToast(String msg) {

@@ -177,7 +177,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         Map<String, String> urls = data.getUrls();
         if (keys == null || keys.isEmpty()) {
             imageUrl = urls.get(imagePath);
-            presenter.updateImmortalApprove(SharedUtil.getUserId(), new UploadImageRequest(imageUrl));
+            presenter.updateImmortalApprove(SharedUtil.getAccessToken(), new UploadImageRequest(imageUrl));
         } else {
             String key = keys.get(imagePath);
             UploadFileUtil.upload(imagePath, key, data, new UploadFileUtil.ImageUploadCallback() {
@@ -220,7 +220,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 // The approval request is sent whatever warn, error or code hold, and the toasts
                 // only report them. Only code 500 produces a message toast.
                 private void onUploadWarning(String warn, String error, String code, String message) {
-                    presenter.updateImmortalApprove(SharedUtil.getUserId(), new UploadImageRequest(imageUrl));
+                    presenter.updateImmortalApprove(SharedUtil.getAccessToken(), new UploadImageRequest(imageUrl));
 
                     if (!TextUtils.isEmpty(warn)) {
                         showToast(getString(2131886257));
@@ -357,6 +357,6 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         }
         list.add(new OssPreUploadFileBean(imagePath, md5, false));
 
-        presenter.preUploadToOss(SharedUtil.getUserId(), "certificationPhoto", list);
+        presenter.preUploadToOss(SharedUtil.getAccessToken(), "certificationPhoto", list);
     }
 }

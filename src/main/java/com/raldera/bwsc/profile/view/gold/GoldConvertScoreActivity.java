@@ -15,7 +15,7 @@ import com.raldera.bwsc.profile.presenter.GoldConvertScorePresenter;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-import unnamed.ActivityGoldConvertScoreBinding;
+import com.raldera.bwsc.databinding.ActivityGoldConvertScoreBinding;
 import com.raldera.bwsc.utils.HelperUtils;
 import com.raldera.bwsc.utils.ToastUtil;
 import com.raldera.bwsc.utils.SharedUtil;
@@ -40,8 +40,8 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
     @Override
     public View createContentView() {
         binding = ActivityGoldConvertScoreBinding.inflate(getLayoutInflater());
-        binding.titleBar.tvTitle.setText("金币兑换");
-        binding.titleBar.imgBack.setOnClickListener(this);
+        binding.titleBar.tvOneTitle.setText("金币兑换");
+        binding.titleBar.icBack.setOnClickListener(this);
         binding.tvConvert.setOnClickListener(this);
         // A numeric keyboard keeps the text parseable by Integer.parseInt.
         binding.etCoins.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -66,7 +66,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
 
     @Override
     public void initData() {
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         presenter.loadConvertRate(userId);
         binding.etCoins.addTextChangedListener(new TextWatcher() {
             @Override
@@ -117,7 +117,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.img_back) {
+        if (id == R.id.ic_back) {
             finish();
         } else if (id == R.id.tv_convert) {
             // The button does nothing until the rate has loaded.

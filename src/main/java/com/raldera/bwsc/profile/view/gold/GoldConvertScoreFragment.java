@@ -116,7 +116,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         initRecycler();
         initRefreshLayout();
         return binding.getRoot();

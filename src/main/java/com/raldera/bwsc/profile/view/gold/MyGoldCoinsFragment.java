@@ -118,7 +118,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         initRecycler();
         initRefreshLayout();
         return binding.getRoot();

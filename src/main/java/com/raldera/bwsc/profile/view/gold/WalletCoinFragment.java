@@ -22,12 +22,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.WalletCoinBinding;
+import com.raldera.bwsc.databinding.FragmentWalletCoinBinding;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.raldera.bwsc.utils.ViewPager2Helper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import unnamed.NetworkUtils;
+import com.raldera.bwsc.utils.DefaultSelectedUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import com.raldera.bwsc.utils.HelperUtils;
@@ -40,7 +40,7 @@ public class WalletCoinFragment
         implements View.OnClickListener{
     public static final Logger LOG = LoggerFactory.getLogger(WalletCoinFragment.class);
 
-    public WalletCoinBinding binding;
+    public FragmentWalletCoinBinding binding;
     public LoginUserInfoBean userInfo;
     public ArrayList fragmentClasses = new ArrayList();
 
@@ -143,8 +143,8 @@ public class WalletCoinFragment
 
     public void initData() {
         // The recharge button's visibility is decided once, when the view is created, from
-        // NetworkUtils.isAvailable.
-        if (NetworkUtils.isAvailable(requireContext())) {
+        // DefaultSelectedUtils.showRecharge (channel switch).
+        if (DefaultSelectedUtils.showRecharge(requireContext())) {
             binding.btnRecharge.setVisibility(View.GONE);
         } else {
             binding.btnRecharge.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class WalletCoinFragment
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = WalletCoinBinding.inflate(getLayoutInflater());
+        binding = FragmentWalletCoinBinding.inflate(getLayoutInflater());
         initData();
         return binding.getRoot();
     }

@@ -1,4 +1,4 @@
-package com.raldera.bwsc.profile.view.normal;
+package com.raldera.bwsc.profile.view.update;
 
 import android.Manifest;
 import android.content.Intent;

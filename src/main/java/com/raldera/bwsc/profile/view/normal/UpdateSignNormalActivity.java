@@ -1,4 +1,4 @@
-package com.raldera.bwsc.profile.view.normal;
+package com.raldera.bwsc.profile.view.update;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

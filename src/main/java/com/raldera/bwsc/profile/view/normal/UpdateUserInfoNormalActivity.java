@@ -1,4 +1,4 @@
-package com.raldera.bwsc.profile.view.normal;
+package com.raldera.bwsc.profile.view.update;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +27,6 @@ import com.raldera.bwsc.oss.UploadFileUtil;
 import com.raldera.bwsc.profile.adapter.UserInfoTagAdapter;
 import com.raldera.bwsc.profile.presenter.normal.UpdateInfoNormalPresenter;
 import com.raldera.bwsc.profile.view.UpdateUserInfoAuditingActivity;
-import com.raldera.bwsc.profile.view.UpdateUserSelectTagActivity;
 import com.raldera.bwsc.utils.CompressUtils;
 import com.raldera.bwsc.utils.HelperUtils;
 import com.raldera.bwsc.utils.PickerViewUtils;

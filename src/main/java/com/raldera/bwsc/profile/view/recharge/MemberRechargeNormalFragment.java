@@ -130,7 +130,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMemberRechargeNormalBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         presenter.loadLoginUser(userId);
         presenter.loadMallCommodities(userId);
         // The adapter must exist before showCommodities runs, because that method calls

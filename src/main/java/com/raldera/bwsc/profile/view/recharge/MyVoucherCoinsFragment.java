@@ -117,7 +117,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyVoucherCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
 
         // Must run after inflation, since it writes to tvAgreement.
         initAgreementText();
@@ -129,7 +129,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
         binding.tvWechat.setOnClickListener(this);
 
         binding.tvUserName.setText(SharedUtil.getUsername());
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
 
         initRecyclerView();
 

@@ -103,7 +103,7 @@ public class MyWithdrawListFragment extends BaseFragment<WithdrawListPresenter> 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         initRecyclerView();
         initRefreshLayout();
         return binding.getRoot();

@@ -103,7 +103,7 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         initRecyclerView();
         initRefreshLayout();
         return binding.getRoot();

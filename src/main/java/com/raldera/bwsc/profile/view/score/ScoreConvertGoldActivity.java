@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import unnamed.ActivityConvertGoldBinding;
+import com.raldera.bwsc.databinding.ActivityScoreConvertGoldBinding;
 import com.raldera.bwsc.utils.HelperUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,15 +30,15 @@ import com.raldera.bwsc.utils.SharedUtil;
 public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(ScoreConvertGoldActivity.class);
 
-    public ActivityConvertGoldBinding binding;
+    public ActivityScoreConvertGoldBinding binding;
     public String userId;
     public ConverRateBean rateBean;
     public String[] rateParts;
     @Override
     public View createContentView() {
-        binding = ActivityConvertGoldBinding.inflate(getLayoutInflater());
-        binding.titleBar.titleText.setText("积分兑换");
-        binding.titleBar.backButton.setOnClickListener(this);
+        binding = ActivityScoreConvertGoldBinding.inflate(getLayoutInflater());
+        binding.titleBar.tvOneTitle.setText("积分兑换");
+        binding.titleBar.icBack.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
         // Limits the keyboard to digits, which the Integer.parseInt calls in the watcher and
         // onClick rely on.
@@ -84,7 +84,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
 
     @Override
     public void initData() {
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         presenter.loadScoreConvertRate(userId);
         // 监听输入框的变化事件，来计算兑换的金币数量
         binding.amountInput.addTextChangedListener(new TextWatcher() {
@@ -132,7 +132,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.title_back_image) {
+        if (id == R.id.ic_back) {
             finish();
         } else if(id == R.id.confirm_button) {
             if (rateBean != null) {

@@ -20,11 +20,11 @@ import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalAc
 
 import java.text.DecimalFormat;
 
-import unnamed.ActivityScoreWithdrawalBinding;
-import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.raldera.bwsc.databinding.ActivityScoreWithdrawalBinding;
+import com.raldera.bwsc.profile.widget.PersonAuthDialog;
 import com.raldera.bwsc.profile.widget.BindWechatDialog;
 import com.raldera.bwsc.login.widget.WaitingDialog;
-import unnamed.LoginHelper;
+import com.raldera.bwsc.wxapi.LoginHelper;
 import com.raldera.bwsc.utils.ToastUtil;
 import com.raldera.bwsc.utils.SharedUtil;
 import com.raldera.bwsc.event.WechatAuthEvent;
@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.Subscribe;
  * channels and the receiver info have loaded, and WeChat can be paid either with a fresh
  * authorization code or with a stored openId.
  */
-public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresenter> implements PersonalNotAuthDialog.DialogListener, BindWechatDialog.DialogListener {
+public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresenter> implements PersonAuthDialog.OnClickListener, BindWechatDialog.DialogListener {
     public ActivityScoreWithdrawalBinding binding;
     public static final Logger LOG = LoggerFactory.getLogger(ScoreWithdrawalActivity.class);
-    public PersonalNotAuthDialog authDialog;
+    public PersonAuthDialog authDialog;
     public String userId;
     public GetScoreNumBean scoreInfo;
     /**
@@ -73,7 +73,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                 BindWeChatBody bindWeChatBody = new BindWeChatBody(
                         "YOUR_WECHAT_APP_ID", mwe.getCode()
                 );
-                presenter.submitWeChatBinding(SharedUtil.getUserId(), bindWeChatBody);
+                presenter.submitWeChatBinding(SharedUtil.getAccessToken(), bindWeChatBody);
             } else {
                 String number = binding.etWithdrawAmount.getText().toString();
                 if (TextUtils.isEmpty(number)) {
@@ -92,7 +92,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                 MallWithdrawBody mallWithdrawBody = new MallWithdrawBody(
                         Integer.parseInt(number), "YOUR_WECHAT_APP_ID", mwe.getCode(), ""
                 );
-                presenter.submitMallWithdrawWeChat(SharedUtil.getUserId(), mallWithdrawBody);
+                presenter.submitMallWithdrawWeChat(SharedUtil.getAccessToken(), mallWithdrawBody);
             }
 
         }
@@ -102,16 +102,16 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     @Override
     public void releaseResources() {
         dismissLoadingDialog();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public View createContentView() {
         binding = ActivityScoreWithdrawalBinding.inflate(getLayoutInflater());
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
-        binding.topBar.topTvTitle.setText("积分提现");
-        binding.topBar.topIvBack.setOnClickListener(this);
+        binding.topBar.tvOneTitle.setText("积分提现");
+        binding.topBar.oneTitleReturn.setOnClickListener(this);
         binding.scoreButtonWithdraw.setOnClickListener(this);
 
         binding.etWithdrawAmount.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -131,7 +131,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     }
 
     @Override
-    public void onAuthDialogConfirm() {
+    public void onNotifySure() {
         navigateTo(AuthenticationCenterNormalActivity.class);
         dismissAuthDialog();
     }
@@ -141,7 +141,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
      * one of its two buttons.
      */
     public void showAuthDialog(String s) {
-        authDialog = new PersonalNotAuthDialog(context, s);
+        authDialog = new PersonAuthDialog(context, s);
         authDialog.setCanceledOnTouchOutside(false);
         authDialog.setDialogListener(this);
         authDialog.setCancelable(false);
@@ -149,7 +149,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     }
 
     @Override
-    public void onAuthDialogCancel() {
+    public void onNotifyCancel() {
         dismissAuthDialog();
     }
 
@@ -256,7 +256,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         // The hint is shown only when the user is not logged in.
         binding.layoutLoginHint.setVisibility(SharedUtil.isLogin() ? View.GONE : View.VISIBLE);
 
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         // This dialog is closed by handlePayChannels or reponseError, not by setScoreNumInfo.
         showLoadingDialog();
         binding.etWithdrawAmount.addTextChangedListener(new TextWatcher() {
@@ -433,7 +433,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.top_iv_back) {
+        if (id == R.id.one_title_return) {
             finish();
         } else if (id == R.id.score_button_withdraw) {
             // Clicks are ignored until the score info has loaded.
@@ -485,7 +485,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                     MallWithdrawBody mallWithdrawBody = new MallWithdrawBody(
                             Integer.parseInt(number), "YOUR_WECHAT_APP_ID", "", receiverBean.getData().getWechatOpenId()
                     );
-                    presenter.submitMallWithdrawWeChat(SharedUtil.getUserId(), mallWithdrawBody);
+                    presenter.submitMallWithdrawWeChat(SharedUtil.getAccessToken(), mallWithdrawBody);
                 }
             }
         } else if (id == R.id.score_wechat_connect) {

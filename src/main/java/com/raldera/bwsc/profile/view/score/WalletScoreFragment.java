@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import com.raldera.bwsc.utils.HelperUtils;
-import unnamed.FragmentWalletScoreBinding;
+import com.raldera.bwsc.databinding.FragmentWalletScoreBinding;
 import com.raldera.bwsc.adapter.DemoCollectionAdapter2;
 import com.raldera.bwsc.utils.ViewPager2Helper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -140,7 +140,7 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.score_exchage) {
+        if (id == R.id.score_exchange) {
             // 积分兑换金币
             startActivity(new Intent(requireContext(), ScoreConvertGoldActivity.class));
         } else if (id == R.id.score_withdraw) {

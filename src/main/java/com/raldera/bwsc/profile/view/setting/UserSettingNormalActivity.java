@@ -28,7 +28,7 @@ import com.raldera.bwsc.utils.SharedUtil;
  * description:用户设置
  */
 public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNormalPresenter>
-    implements CancelAccountDialog.ProgressDialogListener,LoginOutDialog.ConfirmDialogListener {
+    implements CancelAccountDialog.OnStateClickListener, LoginOutDialog.OnStateClickListener {
 
   /**
    * Shared by every instance; nothing in this class writes to it.
@@ -47,8 +47,8 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   public ActivityUserSettingNormalBinding binding;
 
   @Override
-  public void onDeleteConfirm() {
-    ((UserSettingNormalPresenter) presenter).deleteAccount(userId);
+  public void onAccountCancel() {
+    presenter.unsubscribe2(userId);
   }
 
   @Override
@@ -95,10 +95,10 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   }
 
   @Override
-  public void onConfirm() {
+  public void onSure() {
     dismissConfirmDialog();
     // Read before clearUserInfo, so logout gets the flag for the user who is leaving.
-    boolean isPhoneBind = SharedUtil.isPhoneBind();
+    boolean isPhoneBind = SharedUtil.isGust();
     ((UserSettingNormalPresenter) presenter).logout(userId, isPhoneBind);
 
     SharedUtil.clearUserInfo();
@@ -155,30 +155,30 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
   @Override
   public void initData() {
-    userId = SharedUtil.getUserId();
+    userId = SharedUtil.getAccessToken();
     // 头部
-    binding.titleBar.titleText.setText(2131886502);
-    binding.titleBar.backButton.setOnClickListener(this);
-    binding.chargesLayout.setOnClickListener(this);
-    binding.updatePwdLayout.setOnClickListener(this);
-    binding.messagePushLayout.setOnClickListener(this);
-    binding.commonProblemLayout.setOnClickListener(this);
-    binding.aboutUsLayout.setOnClickListener(this);
-    binding.privacyPolicyLayout.setOnClickListener(this);
-    binding.clearCacheLayout.setOnClickListener(this);
-    binding.userAgreementLayout.setOnClickListener(this);
+    binding.userSettingTop.tvOneTitle.setText(2131886502);
+    binding.userSettingTop.icBack.setOnClickListener(this);
+    binding.rlSettingCharges.setOnClickListener(this);
+    binding.rlSettingUpdatePwd.setOnClickListener(this);
+    binding.rlSettingMessagePush.setOnClickListener(this);
+    binding.rlSettingCommonProblem.setOnClickListener(this);
+    binding.rlSettingAboutUs.setOnClickListener(this);
+    binding.rlSettingPrivacy.setOnClickListener(this);
+    binding.rlSettingClear.setOnClickListener(this);
+    binding.rlSettingUserAgreement.setOnClickListener(this);
 
-    binding.deleteAccountLayout.setOnClickListener(this);
-    binding.blockListLayout.setOnClickListener(this);
-    binding.logoutLayout.setOnClickListener(this);
+    binding.rlSettingCancelAccount.setOnClickListener(this);
+    binding.rlProfileBlacklist.setOnClickListener(this);
+    binding.settingLoginOut.setOnClickListener(this);
 
-    binding.voiceSwitch.setOnClickListener(this);
-    binding.clearConversationLayout.setOnClickListener(this);
-    binding.teenagerModeLayout.setOnClickListener(this);
+    binding.ivCloseAdvert.setOnClickListener(this);
+    binding.rlClearConversation.setOnClickListener(this);
+    binding.rlOpenTeenageMode.setOnClickListener(this);
     String openNotify = SharedUtil.getOpenNotify();
     // An empty value means notifications off, and any other value means on; onClick writes "" or
     // "1".
-    binding.voiceSwitch.setSelected(!TextUtils.isEmpty(openNotify));
+    binding.ivCloseAdvert.setSelected(!TextUtils.isEmpty(openNotify));
   }
 
 
@@ -191,14 +191,14 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
       phoneBindDialog.setCanceledOnTouchOutside(false);
       phoneBindDialog.setDialogListener(new BindPhoneDialog.BindPhoneDialogListener() {
         @Override
-        public void onSkipBind() {
+        public void onCancelClicked() {
           // Skipping the bind leads on to the same confirm dialog used by the other branch.
           phoneBindDialog.dismiss();
           showConfirmDialog();
         }
 
         @Override
-        public void onBindPhone() {
+        public void onBindClicked() {
           phoneBindDialog.dismiss();
           startActivity(new Intent(UserSettingNormalActivity.this, BindPhoneNormalActivity.class));
         }
@@ -211,7 +211,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   }
 
   @Override
-  public void onRequestComplete() {
+  public void onAccountSure() {
     dismissProgress();
   }
 
@@ -293,7 +293,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     if (viewId == 2131297459) {
         // Users with a bound phone see the bind dialog first; the others go straight to
         // confirmation.
-        if (SharedUtil.isPhoneBind()) {
+        if (SharedUtil.isGust()) {
             showPhoneBindDialog();
         } else {
             showConfirmDialog();
@@ -304,12 +304,12 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     if (viewId == 2131296808) {
       // Updates the stored value from the current state before flipping the switch, so the two
       // stay in step.
-      if (binding.voiceSwitch.isSelected()) {
+      if (binding.ivCloseAdvert.isSelected()) {
         SharedUtil.setOpenNotify("");
       } else {
         SharedUtil.setOpenNotify("1");
       }
-      binding.voiceSwitch.setSelected(!binding.voiceSwitch.isSelected());
+      binding.ivCloseAdvert.setSelected(!binding.ivCloseAdvert.isSelected());
     }
 
     // These last branches have no return. That is harmless only while every view id checked here

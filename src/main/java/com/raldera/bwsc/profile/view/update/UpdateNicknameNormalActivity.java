@@ -49,7 +49,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
     binding.titleBar.confirmButton.setOnClickListener(this);
     binding.titleBar.backButton.setOnClickListener(this);
 
-    userId = SharedUtil.getUserId();
+    userId = SharedUtil.getAccessToken();
 
     binding.nicknameEdit.addTextChangedListener(new TextWatcher() {
       @Override

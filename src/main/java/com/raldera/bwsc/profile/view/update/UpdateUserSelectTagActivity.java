@@ -118,7 +118,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
     public void initData() {
         binding.llBack.setOnClickListener(this);
         binding.llSectag.setOnClickListener(this);
-        userId = SharedUtil.getUserId();
+        userId = SharedUtil.getAccessToken();
         presenter.loadTagDictionaries(userId);
         // displayTag is a comma-separated string, e.g. "a,b" gives a counter of 2/6 and two
         // preselected tags.
