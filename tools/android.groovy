@@ -295,6 +295,7 @@ if (linkNeeded) {
              '--auto-add-overlay', '--no-auto-version', '--stable-ids', stableIds, '--output-text-symbols', rTxt, '--java', appRDir]
   if (assetsDir.isDirectory()) cmd += ['-A', assetsDir]
   overlays.each { cmd += ['-R', it] }
+  apk.delete()                                           // a failed link must not leave an apk that looks up to date
   run(cmd)
 }
 // the merged table, as R.txt lists it

@@ -17,6 +17,7 @@ public class UserDepotBean extends BaseResponseBean {
         private String photoThumbnail;
         private String cover;
         private String videoTime;
+        private String auditMessage;
         private int photoType;
         private int photoFlag;
         private boolean check;

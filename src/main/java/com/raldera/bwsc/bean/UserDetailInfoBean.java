@@ -5,12 +5,12 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class UserDetailInfoBean extends BaseResponseBean {
+public class UserDetailInfoBean extends BaseResponseBean implements java.io.Serializable {
     private DataDTO data;
 
     @Getter
     @Setter
-    public static class DataDTO {
+    public static class DataDTO implements java.io.Serializable {
         private UserMessageDTO userMessage;
         private CharmDTO charm;
         private WealthDTO wealth;
@@ -21,7 +21,7 @@ public class UserDetailInfoBean extends BaseResponseBean {
 
         @Getter
         @Setter
-        public static class UserMessageDTO {
+        public static class UserMessageDTO implements java.io.Serializable {
             private Integer userId;
             private String nickName;
             private String avatar;
@@ -50,7 +50,7 @@ public class UserDetailInfoBean extends BaseResponseBean {
 
         @Getter
         @Setter
-        public static class CharmDTO {
+        public static class CharmDTO implements java.io.Serializable {
             private Double value;
             private Double income;
             private LevelDTO level;
@@ -58,7 +58,7 @@ public class UserDetailInfoBean extends BaseResponseBean {
 
         @Getter
         @Setter
-        public static class WealthDTO {
+        public static class WealthDTO implements java.io.Serializable {
             private Double value;
             private Double outcome;
             private LevelDTO level;
@@ -66,7 +66,7 @@ public class UserDetailInfoBean extends BaseResponseBean {
 
         @Getter
         @Setter
-        public static class LevelDTO {
+        public static class LevelDTO implements java.io.Serializable {
             private int id;
             private int min;
             private int max;

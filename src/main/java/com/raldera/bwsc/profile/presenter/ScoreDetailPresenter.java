@@ -4,7 +4,7 @@ import com.raldera.bwsc.base.EmptyModel;
 import com.raldera.bwsc.bean.ScoreDetailBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.score.MyScoreDetailFragment;
+import com.raldera.bwsc.base.BaseView;
 
 import com.raldera.bwsc.base.BaseObserver;
 import com.raldera.bwsc.base.BasePresenter;
@@ -33,20 +33,20 @@ public class ScoreDetailPresenter extends BasePresenter {
                 // Transport errors are not logged here, only forwarded to the fragment.
                 @Override
                 public void onError(String e) {
-                    ((MyScoreDetailFragment) view).reponseError(e);
+                    ((View) view).reponseError(e);
                 }
 
                 public void handleResponse(ScoreDetailBean scoreDetailBean) {
                     logger.error("请求成功");
                     switch (scoreDetailBean.getCode()) {
                         case 200:
-                            ((MyScoreDetailFragment) view).onDataLoaded(scoreDetailBean);
+                            ((View) view).onDataLoaded(scoreDetailBean);
                             break;
                         case 4001:
                             logger.error("请求失败 ---权少参数");
                             break;
                         default:
-                            ((MyScoreDetailFragment) view).reponseError(scoreDetailBean.getMessage());
+                            ((View) view).reponseError(scoreDetailBean.getMessage());
                             break;
                     }
                 }
@@ -62,4 +62,8 @@ public class ScoreDetailPresenter extends BasePresenter {
         }
     }
 
+    /** What the score list screens (the wallet tab and the audit detail page) show. */
+    public interface View extends BaseView {
+        void onDataLoaded(ScoreDetailBean scoreDetailBean);
+    }
 }

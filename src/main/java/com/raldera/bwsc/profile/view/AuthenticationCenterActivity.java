@@ -48,7 +48,7 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         mPresenter.getLoginUser(access_token);
     }
@@ -79,10 +79,10 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
                 return;
             }
             //判断实名是否已认证
-            if (mInfoBean.getData().getUserMessage().isAuthentication()) {
+            if ("pass".equals(mInfoBean.getData().getUserMessage().getRealNameAuthStatus())) {
                 return;
             }
-            startActivity(RealNameAuthActivity.class);
+            navigateTo(RealNameAuthActivity.class);
         } else if (id == R.id.rl_auth_people) {
             if (mInfoBean == null) {
                 return;
@@ -91,7 +91,7 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
             if (mInfoBean.getData().getUserMessage().getAuthenticationType() != 0) {
                 return;
             }
-            startActivity(RealPersonAuthActivity.class);
+            navigateTo(RealPersonAuthActivity.class);
         }
     }
 
@@ -115,7 +115,7 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
         }
 
         //实名认证
-        if (data.getData().getUserMessage().isAuthentication()) {
+        if ("pass".equals(data.getData().getUserMessage().getRealNameAuthStatus())) {
             binding.tvAuthCard.setVisibility(View.INVISIBLE);
             binding.ivAuthCard.setVisibility(View.VISIBLE);
         } else {

@@ -39,13 +39,13 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     @Override
     public View createContentView() {
         binding = ActivityBigPhotoDeleteNormalBinding.inflate(getLayoutInflater());
-        binding.backButton.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
+        binding.oneTitleReturn.setOnClickListener(this);
+        binding.rlOneDelete.setOnClickListener(this);
         return binding.getRoot();
     }
     @Override
-    public void initView2(Bundle savedInstanceState) {
-        super.initView2(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // restore from saved state when recreated, otherwise read the launch intent
         if (savedInstanceState != null) {
             // count is the index of the page to open first, not the number of images.
@@ -68,21 +68,21 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
      * third photo and the counter reads "3/5".
      */
     public final void setupViewPager() {
-        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.bigPhotoVp.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         adapter = new MyFragmentStateAdapter(this, fragmentClasses, imageList,type);
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.setCurrentItem(imageCount,false);
+        binding.bigPhotoVp.setAdapter(adapter);
+        binding.bigPhotoVp.setCurrentItem(imageCount,false);
         // Delete reads currentPosition, so it is seeded to the opening page before any page change
         // arrives.
         currentPosition = imageCount;
-        binding.pageCounter.setText((imageCount+1)+"/"+imageList.size());
+        binding.bigPhotoTv.setText((imageCount+1)+"/"+imageList.size());
     }
 
     @Override
     public void initData() {
         accessToken = SharedUtil.getAccessToken();
         if(flag == 1){
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.rlOneDelete.setVisibility(View.GONE);
         }
 
         // When no list was passed, the pager is never set up and delete does nothing.
@@ -104,10 +104,10 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     public void onClick(View view) {
         int viewId = view.getId();
         switch (viewId) {
-            case R.id.backButton:
+            case R.id.one_title_return:
                 finish();
                 break;
-            case R.id.deleteButton:
+            case R.id.rl_one_delete:
                 if(imageList != null){
                     // A photoFlag of 0 blocks deletion and shows a toast. Any other value sends
                     // the delete request with the current photo's id.
@@ -135,7 +135,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     }
 
     public final void registerPageListener() {
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.bigPhotoVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -150,7 +150,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 currentPosition = position;
-                binding.pageCounter.setText((position+1)+"/"+imageList.size());
+                binding.bigPhotoTv.setText((position+1)+"/"+imageList.size());
             }
         });
     }
@@ -176,7 +176,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
             fragmentClasses.remove(currentPosition);
             adapter.notifyDataSetChanged();
             // currentPosition is left as is, so "2/5" becomes "2/4" after a delete.
-            binding.pageCounter.setText((currentPosition+1)+"/"+imageList.size());
+            binding.bigPhotoTv.setText((currentPosition+1)+"/"+imageList.size());
         }
     }
 }

@@ -59,11 +59,11 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
         binding = ActivityClientServiceNormalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.toolbar.titleText.setText(getString(R.string.customer_service));
+        binding.clientServiceTop.tvOneTitle.setText(getString(R.string.customer_service));
 
         StateAppBar.setStatusBarColor(ClientServiceNormalActivity.this,
                 ContextCompat.getColor(ClientServiceNormalActivity.this, R.color.colorAccent));
-        StatusBarUtils.setLightStatusBar(ClientServiceNormalActivity.this);
+        StatusBarUtils.StatusBarLightMode(ClientServiceNormalActivity.this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         String type = getIntent().getStringExtra("type");
@@ -77,15 +77,15 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
 
 
         // 支持js
-        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.clientServiceWeb.getSettings().setJavaScriptEnabled(true);
         // 设置Web视图
 
-        binding.webView.setWebChromeClient(new WebChromeClient());
-        binding.webView.getSettings().setUseWideViewPort(true);
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.clientServiceWeb.setWebChromeClient(new WebChromeClient());
+        binding.clientServiceWeb.getSettings().setUseWideViewPort(true);
+        binding.clientServiceWeb.getSettings().setLoadWithOverviewMode(true);
         // Returning false lets this WebView load every link itself rather than handing it to
         // another app.
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.clientServiceWeb.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -98,7 +98,7 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
 
         // This replaces the plain WebChromeClient set above, since only the last client set is
         // used.
-        setupFileChooser(binding.webView);
+        setupFileChooser(binding.clientServiceWeb);
 
         // An empty or missing type and "ban" load the page without visitor details. Any other
         // value loads nothing.
@@ -115,18 +115,18 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
                         + Uri.encode(userId)
                         + "&visitorname="
                         + Uri.encode(visitorName);
-                binding.webView.loadUrl(url);
+                binding.clientServiceWeb.loadUrl(url);
             } else if(type.equals("ban")){
                 String url = "https://www.support-desk.example/customer-service.html";
-                binding.webView.loadUrl(url);
+                binding.clientServiceWeb.loadUrl(url);
             }
         } else {
             String url = "https://www.support-desk.example/customer-service.html";
-            binding.webView.loadUrl(url);
+            binding.clientServiceWeb.loadUrl(url);
         }
 
 
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        binding.clientServiceTop.icBack.setOnClickListener(this::onBackClicked);
     }
 
     public void setupFileChooser(WebView webView) {
@@ -170,19 +170,19 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
     public void onDestroy() {
         // The WebView is removed from its parent before destroy(). super.onDestroy runs only after
         // the teardown.
-        if (binding.webView != null) {
+        if (binding.clientServiceWeb != null) {
 
-            ViewParent parent = binding.webView.getParent();
+            ViewParent parent = binding.clientServiceWeb.getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeView(binding.webView);
+                ((ViewGroup) parent).removeView(binding.clientServiceWeb);
             }
 
-            binding.webView.stopLoading();
-            binding.webView.getSettings().setJavaScriptEnabled(false);
-            binding.webView.clearHistory();
-            binding.webView.clearView();
-            binding.webView.removeAllViews();
-            binding.webView.destroy();
+            binding.clientServiceWeb.stopLoading();
+            binding.clientServiceWeb.getSettings().setJavaScriptEnabled(false);
+            binding.clientServiceWeb.clearHistory();
+            binding.clientServiceWeb.clearView();
+            binding.clientServiceWeb.removeAllViews();
+            binding.clientServiceWeb.destroy();
         }
         super.onDestroy();
 

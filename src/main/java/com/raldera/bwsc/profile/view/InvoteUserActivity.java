@@ -265,7 +265,7 @@ public class InvoteUserActivity extends BaseActivity<InvoteUserPresenter> implem
 
     @Override
     public void onChooseShareqCode() {
-        startActivity(SharePosterActivity.class);
+        navigateTo(SharePosterActivity.class);
         shareDialogCancel();
     }
 

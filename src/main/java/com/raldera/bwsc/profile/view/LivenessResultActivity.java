@@ -173,7 +173,7 @@ public class LivenessResultActivity extends AppCompatActivity {
                         request
                 ).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
-                            if (!result.isSuccess()) {
+                            if (!Boolean.TRUE.equals(result.getSuccess())) {
                                 // RxJava sends this exception to the error consumer below. The
                                 // server's message is therefore what the user sees.
                                 throw new RuntimeException(result.getMessage());

@@ -140,7 +140,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume, so the balance and receiver data are reloaded after returning from
         // other screens. mInfoBean and mReceiverBean are set only by these responses, and the
@@ -240,7 +240,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
         if (id == R.id.one_title_return) {
             finish();
         } else if (id == R.id.tv_wallet_list) {
-            startActivity(ScoreDetailActivity.class);
+            navigateTo(ScoreDetailActivity.class);
         }
     }
 
@@ -273,7 +273,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
 
     @Override
     public void onNotifySure() {
-        startActivity(AuthenticationCenterActivity.class);
+        navigateTo(AuthenticationCenterActivity.class);
         authDialogCancel();
     }
 

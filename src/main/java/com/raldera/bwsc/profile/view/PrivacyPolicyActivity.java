@@ -40,17 +40,17 @@ public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
     @Override
     public void initData() {
 
-        binding.toolbar.titleText.setText(getString(R.string.privacy_policy));
+        binding.policyTop.tvOneTitle.setText(getString(R.string.privacy_policy));
 
         // 支持js
-        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.policyWeb.getSettings().setJavaScriptEnabled(true);
         // 设置Web视图
 
-        binding.webView.setWebChromeClient(new WebChromeClient());
-        binding.webView.getSettings().setUseWideViewPort(true);
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.policyWeb.setWebChromeClient(new WebChromeClient());
+        binding.policyWeb.getSettings().setUseWideViewPort(true);
+        binding.policyWeb.getSettings().setLoadWithOverviewMode(true);
         // Returning false keeps every link inside this WebView.
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.policyWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // 返回False
@@ -60,10 +60,10 @@ public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
         });
 
         String url = getResources().getString(R.string.privacy_policy_url);
-        binding.webView.loadUrl(url);
+        binding.policyWeb.loadUrl(url);
 
 
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        binding.policyTop.oneTitleReturn.setOnClickListener(this::onBackClicked);
 
     }
 
@@ -81,17 +81,17 @@ public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
     @Override
     public void releaseResources() {
 
-        if (binding.webView != null) {
-            ViewParent parent = binding.webView.getParent();
+        if (binding.policyWeb != null) {
+            ViewParent parent = binding.policyWeb.getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeView(binding.webView);
+                ((ViewGroup) parent).removeView(binding.policyWeb);
             }
-            binding.webView.stopLoading();
-            binding.webView.getSettings().setJavaScriptEnabled(false);
-            binding.webView.clearHistory();
-            binding.webView.clearView();
-            binding.webView.removeAllViews();
-            binding.webView.destroy();
+            binding.policyWeb.stopLoading();
+            binding.policyWeb.getSettings().setJavaScriptEnabled(false);
+            binding.policyWeb.clearHistory();
+            binding.policyWeb.clearView();
+            binding.policyWeb.removeAllViews();
+            binding.policyWeb.destroy();
         }
 
     }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Paged score history with pull-to-refresh and load-more. Pages are numbered from 0.
  */
-public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
+public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> implements ScoreDetailPresenter.View {
     private ActivityScoreDetailBinding binding;
     private ScoreDetailAdapter adapter;
     private String access_token;
@@ -43,7 +43,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
         binding.scoreDetailTop.oneTitleReturn.setOnClickListener(this);
         // Starts at page 0 so the first response replaces the list instead of appending to it.
         pageNum = 0;
-        mPresenter.scoreOrders(access_token, pageNum);
+        mPresenter.loadScoreDetails(access_token, pageNum);
         initAdapter();
         ClickListener();
         setSmartRefresh();
@@ -67,7 +67,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             pageNum = 0;
-            mPresenter.scoreOrders(access_token, pageNum);
+            mPresenter.loadScoreDetails(access_token, pageNum);
             // The spinner stops after a fixed 1000 ms, whether or not the response has arrived.
             refreshlayout.finishRefresh(1000);
         });
@@ -75,7 +75,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
             // The page number advances before the request and is never stepped back. For example,
             // after pages 0 and 1, the next load asks for page 2 even if page 1 was empty.
             pageNum = pageNum + 1;
-            mPresenter.scoreOrders(access_token, pageNum);
+            mPresenter.loadScoreDetails(access_token, pageNum);
             refreshlayout.finishLoadMore(1000);
         });
     }
@@ -106,7 +106,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> {
      * Each response is read against the current pageNum: page 0 replaces the list, and later pages
      * append to it.
      */
-    public void scoreOrdersResponse(ScoreDetailBean scoreDetailBean) {
+    public void onDataLoaded(ScoreDetailBean scoreDetailBean) {
         if (pageNum == 0) {
             list.clear();
         }

@@ -29,17 +29,17 @@ public class ShowHtmlActivity extends BaseNormalActivity<EmptyPresenter> {
     public void releaseResources() {
         // The WebView is taken out of its parent before destroy(), because after destroy() it must
         // no longer sit in the view tree or be used.
-        if (binding.webView != null) {
-            ViewParent parent = binding.webView.getParent();
+        if (binding.problemWeb != null) {
+            ViewParent parent = binding.problemWeb.getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeView(binding.webView);
+                ((ViewGroup) parent).removeView(binding.problemWeb);
             }
-            binding.webView.stopLoading();
-            binding.webView.getSettings().setJavaScriptEnabled(false);
-            binding.webView.clearHistory();
-            binding.webView.clearView();
-            binding.webView.removeAllViews();
-            binding.webView.destroy();
+            binding.problemWeb.stopLoading();
+            binding.problemWeb.getSettings().setJavaScriptEnabled(false);
+            binding.problemWeb.clearHistory();
+            binding.problemWeb.clearView();
+            binding.problemWeb.removeAllViews();
+            binding.problemWeb.destroy();
         }
     }
 
@@ -60,39 +60,39 @@ public class ShowHtmlActivity extends BaseNormalActivity<EmptyPresenter> {
         htmlUrl=getIntent().getStringExtra("strHtml");
         String title=getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)){
-            binding.titleBar.getRoot().setVisibility(View.GONE);
+            binding.problemTop.getRoot().setVisibility(View.GONE);
         }else {
-            binding.titleBar.titleText.setText(title);
+            binding.problemTop.tvOneTitle.setText(title);
         }
 
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        binding.problemWeb.getSettings().setJavaScriptEnabled(true);
+        binding.problemWeb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        binding.problemWeb.getSettings().setJavaScriptEnabled(true);
+        binding.problemWeb.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         // This overrides the cache mode set above. Offline, cached copies are served even when
         // stale, and the network is tried only on a cache miss.
         if (EaseCommonUtils.isNetWorkConnected(this)) {
-            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+            binding.problemWeb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            binding.problemWeb.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        binding.webView.getSettings().setDatabasePath("/data/data/package_name/cache/webviewCache");
-        binding.webView.getSettings().setDomStorageEnabled(true);
-        binding.webView.getSettings().setDatabaseEnabled(true);
-        binding.webView.setWebChromeClient(new WebChromeClient());
-        binding.webView.getSettings().setUseWideViewPort(true);
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.problemWeb.getSettings().setDatabasePath("/data/data/package_name/cache/webviewCache");
+        binding.problemWeb.getSettings().setDomStorageEnabled(true);
+        binding.problemWeb.getSettings().setDatabaseEnabled(true);
+        binding.problemWeb.setWebChromeClient(new WebChromeClient());
+        binding.problemWeb.getSettings().setUseWideViewPort(true);
+        binding.problemWeb.getSettings().setLoadWithOverviewMode(true);
         // Returning false keeps every link inside this WebView instead of handing it to another
         // app.
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.problemWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return false;
             }
         });
-        binding.webView.loadUrl(htmlUrl);
+        binding.problemWeb.loadUrl(htmlUrl);
 
-        binding.titleBar.backButton.setOnClickListener(v->{
+        binding.problemTop.icBack.setOnClickListener(v->{
             onBackClick(v);
         });
     }

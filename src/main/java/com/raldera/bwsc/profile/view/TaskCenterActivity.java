@@ -88,16 +88,16 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
       int viewId = view.getId();
       if (viewId == R.id.state_tv) {
         if (id.equals("male-biometric") || id.equals("female-biometric")) {
-          startActivity(AuthenticationCenterActivity.class);
+          navigateTo(AuthenticationCenterActivity.class);
         } else if (id.equals("male-upload-photos") || id.equals("female-upload-photos")) {
           // Finishing returns to the previous screen, where the photo upload happens.
           finish();
         } else {
           // When this returns true, nothing opens.
-          if (messageIsWaitingForReviewOrRejected()) {
+          if (checkNetworkState()) {
             return;
           }
-          startActivity(UpdateUserInfoActivity.class);
+          navigateTo(UpdateUserInfoActivity.class);
         }
       }
     });
@@ -110,7 +110,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
         // Rows already marked done ignore taps.
         if (!done) {
           if (id.equals("male-post-activities") || id.equals("female-post-activities")) {
-            startActivity(DiscoverReleaseActivity.class);
+            navigateTo(DiscoverReleaseActivity.class);
           } else {
             // Invite-friend rows do nothing on tap.
             if (id.equals("male-invite-friend") || id.equals("female-invite-friend")) {
@@ -145,7 +145,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     // Both lists reload on every resume, so tasks finished in the screens opened from here show
     // their new state on return.

@@ -44,13 +44,13 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     @Override
     public View createContentView() {
         binding = ActivityTaskCenterNormalBinding.inflate(getLayoutInflater());
-        binding.titleBar.backButton.setOnClickListener(this::onClick);
+        binding.taskCenterTop.icBack.setOnClickListener(this::onClick);
         return binding.getRoot();
     }
 
     @Override
     public void initData() {
-        binding.titleBar.titleText.setText("任务中心");
+        binding.taskCenterTop.tvOneTitle.setText("任务中心");
         userId=SharedUtil.getAccessToken();
         initRecyclerView();
         bindItemListeners();
@@ -59,9 +59,9 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     public final void initRecyclerView()
     {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        binding.taskRecycler.setLayoutManager(mLayoutManager);
+        binding.taskRv1.setLayoutManager(mLayoutManager);
         taskAdapter =new TaskCenterNormalAdapter(context,2131493155,taskList);
-        binding.taskRecycler.setAdapter(taskAdapter);
+        binding.taskRv1.setAdapter(taskAdapter);
     }
 
     public final void bindItemListeners(){

@@ -74,7 +74,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
                 // Kept in a field so updateUserInfoResponse can return the same trimmed name that
                 // was sent.
                 nameStr = binding.etUpdateNameInput.getText().toString().trim();
-                mPresenter.updateUserInfo(access_token, "nickname", nameStr);
+                mPresenter.updateUserInfo4(access_token, "nickname", nameStr);
                 break;
             case R.id.title_btn_return:
                 Intent intent = new Intent();
@@ -90,7 +90,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
     private String nameStr;
 
     @Override
-    public void updateUserInfoResponse(BaseResponseBean responseBean) {
+    public void showUpdateSuccess(BaseResponseBean responseBean) {
         Intent intent = new Intent();
         intent.putExtra("nickname", nameStr);
         setResult(4, intent);

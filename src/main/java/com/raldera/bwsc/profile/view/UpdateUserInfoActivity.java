@@ -1,5 +1,6 @@
 package com.raldera.bwsc.profile.view;
 
+import com.raldera.bwsc.profile.view.update.UpdateUserSelectTagActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -201,7 +202,7 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The profile is reloaded on every resume so edits made in child screens show up, except
         // right after an avatar pick: a reload would replace the local preview with the server
@@ -357,14 +358,14 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
                 return;
             }
             updateFlag = "voice";
-            startActivity(UpdateRecordVoiceActivity.class);
+            navigateTo(UpdateRecordVoiceActivity.class);
         } else if (view.getId() == R.id.rl_update_nickname) {//昵称
             updateFlag = "nickname";
             startActivityForResult(new Intent(mContext, UpdateNicknameActivity.class), 4);
         } else if (view.getId() == R.id.rl_update_sex) {//性别
             myToast("性别不可更改");
         } else if (view.getId() == R.id.rl_update_ercode) {//推广二维码
-            startActivity(PopularizeCardActivity.class);
+            navigateTo(PopularizeCardActivity.class);
         } else if (view.getId() == R.id.rl_update_age) {//年龄
             TimePicker();
         } else if (view.getId() == R.id.rl_update_job) {//职业

@@ -72,7 +72,7 @@ public class UpdateWechatNumActivity extends BaseActivity<UpdateUserInfoPresente
                 // Trimmed here and kept so the result carries exactly the value sent to the
                 // server.
                 nameStr = binding.etUpdateNameInput.getText().toString().trim();
-                mPresenter.updateUserInfo(access_token, "wxNum", nameStr);
+                mPresenter.updateUserInfo4(access_token, "wxNum", nameStr);
                 break;
             case R.id.title_btn_return:
                 setResult(Activity.RESULT_CANCELED);
@@ -90,7 +90,7 @@ public class UpdateWechatNumActivity extends BaseActivity<UpdateUserInfoPresente
      * RESULT_CANCELED and no intent.
      */
     @Override
-    public void updateUserInfoResponse(BaseResponseBean bean) {
+    public void showUpdateSuccess(BaseResponseBean bean) {
         Intent intent = new Intent();
         intent.putExtra(KEY_WECHAT_NUM, nameStr);
         setResult(Activity.RESULT_OK, intent);

@@ -37,20 +37,20 @@ public class UserAgreementActivity extends BaseActivity<EmptyPresenter> {
 
     @Override
     public void initData() {
-        binding.titleBar.titleText.setText(getString(2131886554));
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.setWebChromeClient(new WebChromeClient());
-        binding.webView.getSettings().setUseWideViewPort(true);
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.agreementTop.tvOneTitle.setText(getString(2131886554));
+        binding.agreementWeb.getSettings().setJavaScriptEnabled(true);
+        binding.agreementWeb.setWebChromeClient(new WebChromeClient());
+        binding.agreementWeb.getSettings().setUseWideViewPort(true);
+        binding.agreementWeb.getSettings().setLoadWithOverviewMode(true);
         // Returning false keeps link navigation inside this WebView.
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.agreementWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return false;
             }
         });
-        binding.webView.loadUrl(getResources().getString(2131886555));
-        binding.titleBar.backButton.setOnClickListener(v->{
+        binding.agreementWeb.loadUrl(getResources().getString(2131886555));
+        binding.agreementTop.oneTitleReturn.setOnClickListener(v->{
             onBackClick(v);
         });
     }
@@ -70,17 +70,17 @@ public class UserAgreementActivity extends BaseActivity<EmptyPresenter> {
         // Same teardown order as the HTML screen. Detach from the parent, stop loading, turn
         // JavaScript off and clear history, then destroy(). The WebView must not be touched after
         // destroy().
-        if (binding.webView != null) {
-            ViewParent parent = binding.webView.getParent();
+        if (binding.agreementWeb != null) {
+            ViewParent parent = binding.agreementWeb.getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeView(binding.webView);
+                ((ViewGroup) parent).removeView(binding.agreementWeb);
             }
-            binding.webView.stopLoading();
-            binding.webView.getSettings().setJavaScriptEnabled(false);
-            binding.webView.clearHistory();
-            binding.webView.clearView();
-            binding.webView.removeAllViews();
-            binding.webView.destroy();
+            binding.agreementWeb.stopLoading();
+            binding.agreementWeb.getSettings().setJavaScriptEnabled(false);
+            binding.agreementWeb.clearHistory();
+            binding.agreementWeb.clearView();
+            binding.agreementWeb.removeAllViews();
+            binding.agreementWeb.destroy();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.raldera.bwsc.profile.view;
 
+import com.raldera.bwsc.profile.view.setting.BlockListNormalActivity;
+import com.raldera.bwsc.profile.view.setting.ChargesNormActivity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -86,17 +88,17 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter>
         if (id == R.id.one_title_return) {
             finish();
         } else if (id == R.id.rl_setting_charges) { //资费规范
-            startActivity(ChargesNormActivity.class);
+            navigateTo(ChargesNormActivity.class);
         } else if (id == R.id.rl_setting_update_pwd) { //修改密码
-            startActivity(UpdatePwdActivity.class);
+            navigateTo(UpdatePwdActivity.class);
         } else if (id == R.id.rl_setting_message_push) { //消息推送
-            startActivity(MessagePushActivity.class);
+            navigateTo(MessagePushActivity.class);
         } else if (id == R.id.rl_setting_common_problem) { //常见问题
-            startActivity(CommonProblemActivity.class);
+            navigateTo(CommonProblemActivity.class);
         } else if (id == R.id.rl_setting_about_us) { //关于我们
-            startActivity(AboutUsActivity.class);
+            navigateTo(AboutUsActivity.class);
         } else if (id == R.id.rl_setting_privacy) { //隐私权政策
-            startActivity(PrivacyPolicyActivity.class);
+            navigateTo(PrivacyPolicyActivity.class);
         } else if (id == R.id.rl_setting_clear) { //清除
             String dataStr = null;
             try {
@@ -106,12 +108,12 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter>
             }
             myToast("已经成功清理" + dataStr + "缓存");
         } else if (id == R.id.rl_setting_user_agreement) { //用户协议
-            startActivity(UserAgreementActivity.class);
+            navigateTo(UserAgreementActivity.class);
         } else if (id == R.id.rl_setting_cancel_account) {//注销账号
             accountDialogShow();
         } else if (id == R.id.rl_profile_blacklist) {
 
-            startActivity(BlockListActivity.class);
+            navigateTo(BlockListNormalActivity.class);
         } else if (id == R.id.setting_login_out) {//退出登录
             outDialogShow();
         } else if (id == R.id.iv_close_advert) {

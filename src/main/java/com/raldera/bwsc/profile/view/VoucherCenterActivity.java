@@ -1,5 +1,6 @@
 package com.raldera.bwsc.profile.view;
 
+import com.raldera.bwsc.profile.view.recharge.MyVoucherCoinsFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -69,7 +70,7 @@ public class VoucherCenterActivity extends BaseActivity<EmptyPresenter> {
 
     private void setTabLayoutViewPager() {
         fragments = new ArrayList<>();
-        fragments.add(new RechargeListFragment());
+        fragments.add(new MyVoucherCoinsFragment());
         fragments.add(new MemberRechargeFragment());
         // Titles are indexed by tab position and must stay in the same order as fragments.
         titles = new ArrayList<>();

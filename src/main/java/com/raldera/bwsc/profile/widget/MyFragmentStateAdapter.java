@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * type as arguments.
  */
 public class MyFragmentStateAdapter extends FragmentStateAdapter {
-    private ArrayList<Class> fragments;
+    private ArrayList<? extends Class> fragments;
     private ArrayList<Long> ids;
     private ArrayList<ImageSerializableBean> list;
     private String type;
@@ -24,7 +24,7 @@ public class MyFragmentStateAdapter extends FragmentStateAdapter {
      * list must have at least as many entries as fragments, because createFragment reads both at
      * the same position.
      */
-    public MyFragmentStateAdapter(@NonNull FragmentActivity fragmentActivity,ArrayList<Class> fragments,ArrayList<ImageSerializableBean> list,String type) {
+    public MyFragmentStateAdapter(@NonNull FragmentActivity fragmentActivity,ArrayList<? extends Class> fragments,ArrayList<ImageSerializableBean> list,String type) {
         super(fragmentActivity);
         this.fragments = fragments;
         this.list = list;

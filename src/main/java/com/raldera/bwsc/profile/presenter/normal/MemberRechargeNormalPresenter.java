@@ -10,7 +10,7 @@ import com.raldera.bwsc.bean.WeChatPayBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.MemberRechargeNormalFragment;
+import com.raldera.bwsc.profile.view.recharge.MemberRechargeNormalFragment;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import org.slf4j.Logger;

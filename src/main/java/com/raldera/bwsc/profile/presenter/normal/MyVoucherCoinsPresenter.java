@@ -8,7 +8,7 @@ import com.raldera.bwsc.bean.GoldMallCommoditiesBean;
 import com.raldera.bwsc.bean.WeChatPayBean;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
-import com.raldera.bwsc.profile.view.normal.MyVoucherCoinsFragment;
+import com.raldera.bwsc.profile.view.recharge.MyVoucherCoinsFragment;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import org.slf4j.Logger;

@@ -28,10 +28,10 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     @Override
     public View createContentView() {
         binding = ActivityAuthenticationCenterNormalBinding.inflate(getLayoutInflater());
-        binding.toolbar.backButton.setOnClickListener(this);
-        binding.realNameRow.setOnClickListener(this);
-        binding.realPersonRow.setOnClickListener(this);
-        binding.phoneRow.setOnClickListener(this);
+        binding.authTop.icBack.setOnClickListener(this);
+        binding.rlAuthCard.setOnClickListener(this);
+        binding.rlAuthPeople.setOnClickListener(this);
+        binding.rlPhoneNum.setOnClickListener(this);
 
         return binding.getRoot();
     }
@@ -47,29 +47,29 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
         // row background. Any other value leaves the row as it was.
         switch (info.getData().getUserMessage().getAuthenticationType()) {
             case 0:
-                binding.personStatus.setText("去认证");
+                binding.tvAuthPeople.setText("去认证");
                 break;
             case 1:
-                binding.personStatus.setText("审核中");
+                binding.tvAuthPeople.setText("审核中");
                 break;
             case 2:
-                binding.personStatus.setVisibility(View.INVISIBLE);
-                binding.realPersonRow.setBackgroundResource(2131689474);
+                binding.tvAuthPeople.setVisibility(View.INVISIBLE);
+                binding.rlAuthPeople.setBackgroundResource(2131689474);
                 break;
         }
 
         // Only "pass" hides the status. "unknown" and "auditing" set text, and any other value
         // keeps the previous text.
         if (userInfo.getData().getUserMessage().getRealNameAuthStatus().equals("pass")) {
-            binding.realNameStatus.setVisibility(View.INVISIBLE);
-            binding.realNameRow.setBackgroundResource(2131689474);
+            binding.tvAuthCard.setVisibility(View.INVISIBLE);
+            binding.rlAuthCard.setBackgroundResource(2131689474);
         } else {
             switch (info.getData().getUserMessage().getRealNameAuthStatus()) {
                 case "unknown":
-                    binding.realNameStatus.setText("去认证");
+                    binding.tvAuthCard.setText("去认证");
                     break;
                 case "auditing":
-                    binding.realNameStatus.setText("审核中");
+                    binding.tvAuthCard.setText("审核中");
                     break;
             }
         }
@@ -77,10 +77,10 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
         // A stored number longer than 11 characters counts as not verified. Eleven or fewer hides
         // the status.
         if (info.getData().getUserMessage().getPhoneNumber().length() > 11) {
-            binding.phoneStatus.setText("去认证");
+            binding.tvPhoneNum.setText("去认证");
         } else {
-            binding.phoneStatus.setVisibility(View.INVISIBLE);
-            binding.phoneRow.setBackgroundResource(2131689474);
+            binding.tvPhoneNum.setVisibility(View.INVISIBLE);
+            binding.rlPhoneNum.setBackgroundResource(2131689474);
         }
     }
 
@@ -91,7 +91,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
 
     @Override
     public void initData() {
-        binding.toolbar.titleText.setText("认证中心");
+        binding.authTop.tvOneTitle.setText("认证中心");
         userId = SharedUtil.getAccessToken();
     }
 
@@ -99,10 +99,10 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.ic_back:
                 finish();
                 break;
-            case R.id.real_name_row:
+            case R.id.rl_auth_card:
                 //实名认证 需先完成真人认证
                 if (userInfo != null) {
                     // Any non-zero type, including one still under review, lets the user open
@@ -114,7 +114,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                     navigateTo(RealNameAuthNormalActivity.class);
                 }
                 break;
-            case R.id.real_person_row:
+            case R.id.rl_auth_people:
                 //真人认证
                 if (userInfo != null) {
                     // Only type 0 opens the real-person flow. Clicks while under review or done do
@@ -127,7 +127,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                     startActivity(intent);
                 }
                 break;
-            case R.id.phone_row:
+            case R.id.rl_phone_num:
                 //手机号认证
                 if (userInfo != null) {
                     // Same length rule as the display, so only a row showing "去认证" navigates.

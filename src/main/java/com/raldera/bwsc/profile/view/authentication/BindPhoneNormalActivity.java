@@ -42,7 +42,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     }
 
     public void onBindSuccess(LoginUserInfoBean info) {
-        ToastUtil.showToast(this, 2131886552);
+        ToastUtil.show(this, 2131886552);
         // The guest flag is saved before finishing, so later screens read the bound state.
         SharedUtil.setGuest(info.getData().getUserMessage().isGuest());
 
@@ -57,59 +57,59 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
 
     @Override
     public void initData() {
-        binding.titleBar.titleText.setText(2131886148);
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.sendCodeButton.setOnClickListener(this);
-        binding.submitButton.setOnClickListener(this);
+        binding.updatePwdTop.tvOneTitle.setText(2131886148);
+        binding.updatePwdTop.icBack.setOnClickListener(this);
+        binding.tvUpdatePwdSendCode.setOnClickListener(this);
+        binding.rlUpdatePwdBtn.setOnClickListener(this);
         userId = SharedUtil.getAccessToken();
     }
 
     public void onSendCodeSuccess(SendCodeBean bean) {
         // 60000 ms at 1000 ms ticks gives a 60-step, one-second countdown on the send button.
-        new CountDownTimerUtils2(binding.sendCodeButton, context, 60000L, 1000L).start();
+        new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, context, 60000L, 1000L).start();
         // Submit needs this id. A new send replaces it with the latest one.
         msgId = bean.getData().getMsg_id();
-        ToastUtil.showToast(this, 2131886499);
+        ToastUtil.show(this, 2131886499);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.ic_back:
                 //返回
                 finish();
                 break;
-            case R.id.send_code_button:
+            case R.id.tv_update_pwd_send_code:
                 //获取验证码
-                String phoneNumber = binding.phoneInput.getText().toString().trim();
+                String phoneNumber = binding.edUpdatePwdMumber.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtil.showToast(this, 2131886349);
+                    ToastUtil.show(this, 2131886349);
                     break;
                 }
                 presenter.sendVerificationCode(phoneNumber);
                 break;
-            case R.id.submit_button:
+            case R.id.rl_update_pwd_btn:
                 //提交
-                phoneNumber = binding.phoneInput.getText().toString().trim();
-                String code = binding.codeInput.getText().toString().trim();
-                String password = binding.passwordInput.getText().toString().trim();
+                phoneNumber = binding.edUpdatePwdMumber.getText().toString().trim();
+                String code = binding.edUpdatePwdCode.getText().toString().trim();
+                String password = binding.edUpdatePwdPwd.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtil.showToast(this, 2131886349);
+                    ToastUtil.show(this, 2131886349);
                     break;
                 }
                 // msgId is set only by onSendCodeSuccess, so submitting requires a code sent from
                 // this screen. The order of checks decides which message appears first.
                 if (msgId == null) {
-                    ToastUtil.showToast(this, 2131886399);
+                    ToastUtil.show(this, 2131886399);
                     break;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showToast(this, 2131886177);
+                    ToastUtil.show(this, 2131886177);
                     break;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtil.showToast(this, 2131886367);
+                    ToastUtil.show(this, 2131886367);
                     break;
                 }
                 // The phone number is not in the body; the request carries msgId, code and

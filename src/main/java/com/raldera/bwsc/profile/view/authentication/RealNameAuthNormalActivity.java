@@ -83,12 +83,12 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
 
     @Override
     public void initData() {
-        binding.toolbar.titleText.setText("实名认证");
-        binding.toolbar.backButton.setOnClickListener(this);
-        binding.nextButton.setOnClickListener(this);
+        binding.realNameTop.tvOneTitle.setText("实名认证");
+        binding.realNameTop.icBack.setOnClickListener(this);
+        binding.rlNameBtn.setOnClickListener(this);
         userId = SharedUtil.getAccessToken();
 
-        binding.pickImageButton.setOnClickListener(this::onPickImageClick);
+        binding.idCardContainer.setOnClickListener(this::onPickImageClick);
     }
 
     private void onPickImageClick(View view) {
@@ -98,11 +98,11 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.ic_back:
                 //返回
                 finish();
                 break;
-            case R.id.next_button:
+            case R.id.rl_name_btn:
                 //提交
                 if (ocrResult != null) {
                     showLoadingDialog();
@@ -186,10 +186,10 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
                             Glide.with(context)
                                     .load(compressedFileName)
                                     .transform(transform)
-                                    .into(binding.pickImageView);
+                                    .into(binding.idCard);
                             // 识别完成前禁用选图按钮
-                            binding.pickImageButton.setEnabled(false);
-                            binding.hintText.setVisibility(View.INVISIBLE);
+                            binding.idCardContainer.setEnabled(false);
+                            binding.uploadIdCardTip.setVisibility(View.INVISIBLE);
                             // The dialog stays up until showOcrResult or onUploadError dismisses
                             // it.
                             showLoadingDialog();
@@ -230,8 +230,8 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
     private void showOcrResult(IdCardOcrResponse resp) {
         this.ocrResult = resp;
         binding.nameInput.setText(resp.getName());
-        binding.idNumberInput.setText(resp.getId());
-        binding.pickImageView.setEnabled(true);
+        binding.numberInput.setText(resp.getId());
+        binding.idCard.setEnabled(true);
         dismissDialog();
     }
 
@@ -241,12 +241,12 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         resetSubmitButton();
         LOG.error("upload files failed", e);
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-        binding.pickImageView.setEnabled(true);
+        binding.idCard.setEnabled(true);
         dismissDialog();
     }
 
     public final void resetSubmitButton() {
-        binding.pickImageButton.setEnabled(true);
+        binding.idCardContainer.setEnabled(true);
     }
 
     /**

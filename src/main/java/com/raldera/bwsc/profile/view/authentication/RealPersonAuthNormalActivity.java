@@ -79,10 +79,10 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     public View createContentView() {
         binding = ActivityRealPersonAuthNormalBinding.inflate(getLayoutInflater());
         avatarUrl = getIntent().getStringExtra("avatar");
-        binding.titleBar.ivBack.setOnClickListener(this);
-        binding.tvUpload.setOnClickListener(this);
-        binding.rlPick.setOnClickListener(this);
-        binding.titleBar.tvTitle.setText("真人认证");
+        binding.realPersonTop.icBack.setOnClickListener(this);
+        binding.rlRealPersonBtn.setOnClickListener(this);
+        binding.uploadContainer.setOnClickListener(this);
+        binding.realPersonTop.tvOneTitle.setText("真人认证");
         return binding.getRoot();
     }
 
@@ -129,9 +129,9 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_back) {
+        if (id == R.id.ic_back) {
             finish();
-        } else if (id == R.id.tv_upload) { //上传图片
+        } else if (id == R.id.rl_real_person_btn) { //上传图片
 
             if (imagePath == null || imagePath.isEmpty()) {
                 Toast.makeText(context, "请先选择一张照片", Toast.LENGTH_SHORT).show();
@@ -141,11 +141,11 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
 
             // Without camera permission the request is started and the upload resumes from
             // onCameraPermissionResult. The button stays enabled on that path.
-            if (!PermissionX.d(this, Manifest.permission.CAMERA)){
-                PermissionX.c(this)
-                        .b(Manifest.permission.CAMERA)
-                        .h(this::onCameraDenied)
-                        .j(this::onCameraPermissionResult);
+            if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)){
+                PermissionX.init(this)
+                        .permissions(Manifest.permission.CAMERA)
+                        .onForwardToSettings(this::onCameraDenied)
+                        .request(this::onCameraPermissionResult);
                 return;
             }
             // Blocks repeat taps while uploading. It is re-enabled only by onUploadError and
@@ -153,14 +153,14 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
             v.setEnabled(false);
             startUpload();
 
-        } else if (id == R.id.rl_pick) { //选图片
+        } else if (id == R.id.upload_container) { //选图片
             // Both storage permissions are requested, and the picker opens from
             // onStoragePermissionResult only when they are granted.
-            PermissionX.c(this)
-                    .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .g(RealPersonAuthNormalActivity::onStorageRationale)
-                    .h(RealPersonAuthNormalActivity::onStorageDenied)
-                    .j(this::onStoragePermissionResult);
+            PermissionX.init(this)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .onExplainRequestReason(RealPersonAuthNormalActivity::onStorageRationale)
+                    .onForwardToSettings(RealPersonAuthNormalActivity::onStorageDenied)
+                    .request(this::onStoragePermissionResult);
         }
     }
 
@@ -186,7 +186,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 public void onSuccess(String response) {
                     Gson parser = new Gson();
                     // Flattens the response body into a string map, so absent fields read as null.
-                    Map<String, String> responseMap = parser.j(response, new TypeToken<Map<String, String>>() {}.e());
+                    Map<String, String> responseMap = parser.fromJson(response, new TypeToken<Map<String, String>>() {}.getType());
                     String url = responseMap.get("url");
                     String warn = responseMap.get("warn");
                     String error = responseMap.get("error");
@@ -211,9 +211,9 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 private void onUploadError() {
                     dismissLoadingDialog();
                     imagePath = "";
-                    binding.llPickHint.setVisibility(View.VISIBLE);
-                    binding.ivPhoto.setImageResource(2131230880);
-                    binding.tvUpload.setEnabled(true);
+                    binding.selectPhotoTip.setVisibility(View.VISIBLE);
+                    binding.selectedPhotoPreview.setImageResource(2131230880);
+                    binding.rlRealPersonBtn.setEnabled(true);
                     showToast("图片上传失败！");
                 }
 
@@ -249,9 +249,9 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
      */
     public void reponseError(String msg) {
         imagePath = "";
-        binding.llPickHint.setVisibility(View.VISIBLE);
-        binding.ivPhoto.setImageResource(2131230880);
-        binding.tvUpload.setEnabled(true);
+        binding.selectPhotoTip.setVisibility(View.VISIBLE);
+        binding.selectedPhotoPreview.setImageResource(2131230880);
+        binding.rlRealPersonBtn.setEnabled(true);
         showToast(msg);
         dismissLoadingDialog();
     }
@@ -277,9 +277,9 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     LOG.info("converted to webp at {}", imagePath);
                     // The 20 dp corner radius is converted to pixels for the preview.
                     RoundedCornersTransformation transform = new RoundedCornersTransformation((int) dpToPx(20), 0);
-                    Glide.t(context).m(imagePath).d0(transform).t0(binding.ivPhoto);
+                    Glide.with(context).load(imagePath).transform(transform).into(binding.selectedPhotoPreview);
                     // INVISIBLE rather than GONE, so the hint keeps its space in the layout.
-                    binding.llPickHint.setVisibility(View.INVISIBLE);
+                    binding.selectPhotoTip.setVisibility(View.INVISIBLE);
                 }
             }
 

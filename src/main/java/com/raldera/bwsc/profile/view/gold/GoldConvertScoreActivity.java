@@ -67,7 +67,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
     @Override
     public void initData() {
         userId = SharedUtil.getAccessToken();
-        presenter.loadConvertRate(userId);
+        presenter.loadConvertScoreRate(userId);
         binding.etCoins.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -46,9 +46,9 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
 
     public final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.goldCoinsRv.setLayoutManager(layoutManager);
         adapter = new GoldOrderAdapter(getActivity(), 2131493158, orders);
-        binding.recyclerView.setAdapter(adapter);
+        binding.goldCoinsRv.setAdapter(adapter);
     }
 
     public final void showToast(String msg) {
@@ -62,7 +62,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.loadGoldConvertOrders(userId, page);
-        refreshLayout.d(1000);
+        refreshLayout.finishLoadMore(1000);
     }
 
     /**
@@ -71,16 +71,16 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
         presenter.loadGoldConvertOrders(userId, page);
-        refreshLayout.b(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     public final void initRefreshLayout() {
-        binding.refreshLayout.O(new ClassicsHeader(requireActivity()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         BallPulseFooter footer = new BallPulseFooter(requireActivity());
-        footer.l(SpinnerStyle.e);
-        binding.refreshLayout.M(footer);
-        binding.refreshLayout.L(this::onRefresh);
-        binding.refreshLayout.K(this::onLoadMore);
+        footer.setSpinnerStyle(SpinnerStyle.Scale);
+        binding.refreshLayout.setRefreshFooter(footer);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
         if (binding != null) {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
+                binding.llNotData.setVisibility(View.GONE);
                 orders.addAll(bean.getData());
             } else {
                 if (page == 0) {
                     binding.refreshLayout.setVisibility(View.GONE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.llNotData.setVisibility(View.VISIBLE);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -47,9 +47,9 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
 
     public final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.goldCoinsRv.setLayoutManager(layoutManager);
         adapter = new GoldOrderAdapter(getActivity(), 2131493158, orders);
-        binding.recyclerView.setAdapter(adapter);
+        binding.goldCoinsRv.setAdapter(adapter);
     }
 
     public final void showToast(String msg) {
@@ -62,7 +62,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.loadGoldOrders(userId, page);
-        refreshLayout.d(1000);
+        refreshLayout.finishLoadMore(1000);
     }
 
     /**
@@ -71,17 +71,17 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
         presenter.loadGoldOrders(userId, page);
-        refreshLayout.b(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     public final void initRefreshLayout() {
 
-        binding.refreshLayout.O(new ClassicsHeader(requireActivity()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         BallPulseFooter footer1 = new BallPulseFooter(requireActivity());
-        footer1.l(SpinnerStyle.e);
-        binding.refreshLayout.M(footer1);
-        binding.refreshLayout.L(this::onRefresh);
-        binding.refreshLayout.K(this::onLoadMore);
+        footer1.setSpinnerStyle(SpinnerStyle.Scale);
+        binding.refreshLayout.setRefreshFooter(footer1);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
         if (binding != null) {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
+                binding.llNotData.setVisibility(View.GONE);
                 orders.addAll(bean.getData());
             } else {
                 if (page == 0) {
                     binding.refreshLayout.setVisibility(View.GONE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.llNotData.setVisibility(View.VISIBLE);
                 }
             }
             adapter.notifyDataSetChanged();

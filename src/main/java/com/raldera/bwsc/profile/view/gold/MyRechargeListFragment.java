@@ -55,12 +55,12 @@ public class MyRechargeListFragment
         if (binding != null) {
             if (orders.getData() != null && orders.getData().size() > 0) {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
+                binding.llNotData.setVisibility(View.GONE);
                 items.addAll(orders.getData());
             } else {
                 if (page == 0) {
                     binding.refreshLayout.setVisibility(View.GONE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.llNotData.setVisibility(View.VISIBLE);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -70,11 +70,11 @@ public class MyRechargeListFragment
     public final void initRecycler() {
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.goldCoinsRv.setLayoutManager(layoutManager);
         // The adapter is given items. showOrders changes that list and then calls
         // notifyDataSetChanged to update the rows.
         adapter = new WithdrawListAdapter(getActivity(), R.layout.item_recharge_list, items);
-        binding.recyclerView.setAdapter(adapter);
+        binding.goldCoinsRv.setAdapter(adapter);
     }
 
     public void reponseError(String error) {
@@ -87,10 +87,10 @@ public class MyRechargeListFragment
 
     public final void initRefresh() {
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.O(new ClassicsHeader(requireActivity()));
-        refreshLayout.M(new BallPulseFooter(requireActivity()).l(SpinnerStyle.FOOTER_STYLE));
-        refreshLayout.L((RefreshLayout refreshLayout1) -> refreshList(refreshLayout1));
-        refreshLayout.K((RefreshLayout refreshLayout1) -> loadMore(refreshLayout1));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout1) -> refreshList(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout1) -> loadMore(refreshLayout1));
     }
 
     /**

@@ -59,7 +59,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The request runs on every resume, so coming back from a verification screen refreshes
         // the statuses.
@@ -89,7 +89,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                       || mInfoBean.getData().getUserMessage().getRealNameAuthStatus().equals("pass")) {
                         return;
                     }
-                    startActivity(RealNameAuthNormalActivity.class);
+                    navigateTo(RealNameAuthNormalActivity.class);
                 }
                 break;
             case R.id.rl_auth_people:
@@ -99,7 +99,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                     if (mInfoBean.getData().getUserMessage().getAuthenticationType()!=0){
                         return;
                     }
-                    startActivity(RealPersonAuthNormalActivity.class);
+                    navigateTo(RealPersonAuthNormalActivity.class);
                 }
                 break;
             case R.id.rl_phone_num:
@@ -107,7 +107,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                     // A number longer than 11 characters counts as not bound, so only then does
                     // the bind screen open. An 11-character number counts as bound.
                     if (mInfoBean.getData().getUserMessage().getPhoneNumber().length()>11){
-                        startActivity(BindPhoneNormalActivity.class);
+                        navigateTo(BindPhoneNormalActivity.class);
                     }
                 }
                 break;

@@ -1,4 +1,4 @@
-package com.raldera.bwsc.profile.view.normal;
+package com.raldera.bwsc.profile.view.recharge;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.raldera.bwsc.profile.view.personal;
 
+import com.raldera.bwsc.profile.view.BigPhotoDeleteNormalActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -91,14 +92,14 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                     log.error("-------url----------" + url);
                     if (url == (mapAllSize - 1)) {
                         //代表文件全部上传完成后执行
-                        mPresenter.approveAddPhoto(access_token, mOosList);
+                        mPresenter.submitApprovePhoto(access_token, mOosList);
                     }
                     break;
                 }
                 // A failed upload still submits whatever URLs have been collected so far.
                 case 404: {
                     //上传图片失败
-                    mPresenter.approveAddPhoto(access_token, mOosList);
+                    mPresenter.submitApprovePhoto(access_token, mOosList);
                     break;
                 }
             }
@@ -147,13 +148,13 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
             // Refresh goes back to page 0, which also re-inserts the add cell. The page size is
             // 20.
             pageNum = 0;
-            mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
+            mPresenter.loadUserDepot(access_token, mUserId, "1", pageNum, 20);
             refreshLayout.finishRefresh(1000);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             //加一页
             pageNum = pageNum + 1;
-            mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
+            mPresenter.loadUserDepot(access_token, mUserId, "1", pageNum, 20);
             refreshLayout.finishLoadMore(1000);
         });
     }
@@ -276,7 +277,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                 fileList.add(new OssPreUploadFileBean(compressPath, md5));
             }
             //调用获取oos上传路径
-            mPresenter.ossPreUpload(access_token, "albumPhoto", fileList);
+            mPresenter.uploadToOss(access_token, "albumPhoto", fileList);
         }
 
         @Override
@@ -318,7 +319,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
         super.onResume();
         // Returning to this screen reloads page 0, so changes made in the preview screen show up.
         pageNum = 0;
-        mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
+        mPresenter.loadUserDepot(access_token, mUserId, "1", pageNum, 20);
     }
 
     @Override
@@ -346,7 +347,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
 
 
     //网络返回处理
-    public void getAtlasResponse(UserDepotBean response) {
+    public void onUserDepotLoaded(UserDepotBean response) {
         // Page 0 replaces the list and re-adds the placeholder with id -10010. Its negative id
         // keeps it out of deletion, which takes only photoId > 0.
         if (pageNum == 0) {
@@ -360,7 +361,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
     }
 
 
-    public void ossPreUploadResponse(OssPreUploadResultBean response) {
+    public void onOssPreUploaded(OssPreUploadResultBean response) {
         Map<String, String> keys = response.getKeys();
         Map<String, String> urls = response.getUrls();
         //如果没有需要上传的文件，直接进行下一步
@@ -371,7 +372,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                     filePath.add(urls.get(key));
                 }
             }
-            mPresenter.approveAddPhoto(access_token, filePath);
+            mPresenter.submitApprovePhoto(access_token, filePath);
         } else {
             //有文件需要上传到alioss
             mapAllSize = keys.size();
@@ -422,15 +423,15 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
 
     private int countFlag = 0;
 
-    public void approveAddPhotoResponse(BaseResponseBean response) {
+    public void onApprovePhotoSuccess(BaseResponseBean response) {
         // Closes the wait dialog and reloads page 0 to show the submitted photos.
         dialogCancel();
         pageNum = 0;
-        mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
+        mPresenter.loadUserDepot(access_token, mUserId, "1", pageNum, 20);
     }
 
 
-    public void reponseAddPhotoError(String msg) {
+    public void onApprovePhotoError(String msg) {
         dialogCancel();
         myToast(msg);
     }
@@ -459,7 +460,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                 }
                 if (delList.size() > 0) {
                     String[] list3 = delList.toArray(new String[delList.size()]);
-                    mPresenter.deleteAtlas(access_token, list3);
+                    mPresenter.deleteUserPhotos2(access_token, list3);
                 } else {
                     ToastUtil.showShort(getApplicationContext(), "请选择要删除的内容");
                 }
@@ -505,9 +506,9 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
     /**
      * After deletion, page 0 is reloaded and delete mode is turned off.
      */
-    public void deleteAtlasResponse(BaseResponseBean response) {
+    public void onDeletePhotosSuccess(BaseResponseBean response) {
         pageNum = 0;
-        mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
+        mPresenter.loadUserDepot(access_token, mUserId, "1", pageNum, 20);
         binding.refreshLayout.finishRefresh(1000);
         adapter.setDeleteZT(false);
         binding.tvEdit.setText("编辑");

@@ -100,7 +100,7 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
             binding.tvPersonalCenterGift.setVisibility(View.GONE);
             binding.personalCenterGiftRv.setVisibility(View.GONE);
         } else {
-            mPresenter.giftReceived(SharedUtil.getAccessToken(), userId);
+            mPresenter.loadGiftReceived(SharedUtil.getAccessToken(), userId);
         }
         initAdapter();
     }
@@ -135,7 +135,7 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
 
     }
 
-    public void giftReceivedResponse(GiftReceiverBean receiverBean){
+    public void onGiftReceivedLoaded(GiftReceiverBean receiverBean){
         // The response can arrive after the view is destroyed, when binding is null.
         if (binding != null) {
             if (receiverBean.getData() != null) {

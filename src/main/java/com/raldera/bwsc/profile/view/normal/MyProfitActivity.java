@@ -43,14 +43,14 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
     public void onClick(View view) {
         if(view.getId()==R.id.ll_time){
             //显示底部弹窗 时间
-            MyProfitActPresenter.showBottomPopDialog(MyProfitActivity.this, new MyProfitActPresenter.DialogCallBack() {
+            MyProfitActPresenter.showDateRangeDialog(MyProfitActivity.this, new MyProfitActPresenter.DateRangeListener() {
                 @Override
-                public void onSuccess(String err, String err2) {
+                public void onRangeSelected(String err, String err2) {
                     // Stores the picked range so that a pull-to-refresh later asks for the same
                     // dates.
                     startDate = err;
                     endTime=err2;
-                    mPresenter.getProfitViewList(startDate,endTime);
+                    mPresenter.loadOverviewList(startDate,endTime);
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
         binding.fmImageRc.addItemDecoration(new SpacesItemDecoration(4, 2));
         binding.fmImageRc.setAdapter(adapter);
         binding.income.head.icBack.setOnClickListener(v -> finish());
-        mPresenter.queryOverview(SharedUtil.getAccessToken());
+        mPresenter.loadOverview(SharedUtil.getAccessToken());
         //显示最近一周的数据
         showNewData();
         setSmartRefresh();
@@ -98,7 +98,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
         endTime=simpleDateFormat.format(System.currentTimeMillis());
         binding.activityStartDate.setText(startDate);
         binding.activityEndDate.setText(endTime);
-        mPresenter.getProfitViewList(startDate,endTime);
+        mPresenter.loadOverviewList(startDate,endTime);
     }
 
     //设置刷新控件
@@ -110,7 +110,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             //刷新数据
-            mPresenter.getProfitViewList(startDate,endTime);
+            mPresenter.loadOverviewList(startDate,endTime);
             // Ends the spinner after 1 second whether or not the request has come back yet.
             refreshLayout.finishRefresh(1000);
         });
@@ -120,7 +120,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
     public void releaseResources() {
     }
 
-    public void updateViewDate(Object response) {
+    public void onOverviewLoaded(Object response) {
         OverviewOrderBean overviewBean = (OverviewOrderBean) response;
         // Each amount is shown with two decimals in the default locale, for example 12.5 becomes
         // "12.50".
@@ -129,7 +129,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
         binding.income.activityAllAddProfit.setText(""+ String.format("%.2f", overviewBean.getData().getTotalIncome()));
     }
 
-    public void getUpdateViewList(Object response,String startDate,String endDate) {
+    public void onOverviewListLoaded(Object response,String startDate,String endDate) {
         // A null response leaves the list as it was, but the date labels below are still updated.
         if (null!=response){
             OverviewList listBean = (OverviewList) response;

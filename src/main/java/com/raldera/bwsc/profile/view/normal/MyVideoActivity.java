@@ -1,5 +1,6 @@
 package com.raldera.bwsc.profile.view.personal;
 
+import com.raldera.bwsc.profile.view.BigPhotoDeleteNormalActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     private UserImageErrorTipDialog tipDialog;
     private int duration = 0;
     /**
-     * Page 0 means a fresh load. getAtlasResponse rebuilds the list only when pageNum is 0 and
+     * Page 0 means a fresh load. onDepotLoaded rebuilds the list only when pageNum is 0 and
      * appends otherwise.
      */
     private Integer pageNum = 0;
@@ -113,13 +114,13 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
             // it.
             pageNum=0;
             //刷新数据
-            mPresenter.getAtlas(access_token,mUserId,"2",pageNum,20);
+            mPresenter.loadUserDepot(access_token,mUserId,"2",pageNum,20);
             refreshLayout.finishRefresh(1000);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             //加载更多数据
             pageNum = pageNum + 1;
-            mPresenter.getAtlas(access_token,mUserId,"2",pageNum,20);
+            mPresenter.loadUserDepot(access_token,mUserId,"2",pageNum,20);
             refreshLayout.finishLoadMore(1000);
         });
     }
@@ -127,7 +128,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     //设置点击事件
     private void clickListener() {
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // Position 0 is always the add-video entry, because getAtlasResponse puts it first on
+            // Position 0 is always the add-video entry, because onDepotLoaded puts it first on
             // every page-0 load.
             if (position == 0) {
                 // 0 添加视频
@@ -244,7 +245,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                 }
                 if (photoIdList.size() > 0) {
                     String[] ids = photoIdList.toArray(new String[photoIdList.size()]);
-                    mPresenter.deleteAtlas(access_token,ids);
+                    mPresenter.deleteUserPhotos3(access_token,ids);
                 } else {
                     ToastUtil.showShort(this, "请选择要删除的内容");
                 }
@@ -256,10 +257,10 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
         }
     }
 
-    public void deleteAtlasResponse(BaseResponseBean responseBean) {
+    public void onDeleteSuccess(BaseResponseBean responseBean) {
         // After a delete the list reloads from page 0 and edit mode is switched off.
         pageNum=0;
-        mPresenter.getAtlas(access_token,mUserId,"2",pageNum,20);
+        mPresenter.loadUserDepot(access_token,mUserId,"2",pageNum,20);
         binding.refreshLayout.finishRefresh(1000);
         adapter.setDeleteZT(false);
         binding.tvEdit.setText("编辑");
@@ -346,7 +347,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
             /**
              * 请求上传接口
              */
-            mPresenter.ossPreUpload(access_token, "albumVideo", list);
+            mPresenter.preUploadToOss(access_token, "albumVideo", list);
         }
 
         @Override
@@ -360,7 +361,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
         super.onResume();
         //返回获取最新数据
         pageNum = 0;
-        mPresenter.getAtlas(access_token, mUserId, "2", pageNum, 20);
+        mPresenter.loadUserDepot(access_token, mUserId, "2", pageNum, 20);
     }
 
     @Override
@@ -377,7 +378,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
         ToastUtil.showShort(this, s);
     }
 
-    public void getAtlasResponse(UserDepotBean userDepotBean) {
+    public void onDepotLoaded(UserDepotBean userDepotBean) {
         if (pageNum == 0) {
             ArrayList<UserDepotBean.DataDTO> listData = new ArrayList<>();
             // A new backing list with the placeholder added first keeps the add-video entry at
@@ -393,7 +394,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
         adapter.notifyDataSetChanged();
     }
 
-    public void ossPreUploadResponse(OssPreUploadResultBean ossPreUploadResultBean) {
+    public void onUploadSuccess(OssPreUploadResultBean ossPreUploadResultBean) {
         Map<String, String> keys = ossPreUploadResultBean.getKeys();
         Map<String, String> urls = ossPreUploadResultBean.getUrls();
         // With no upload keys, nothing is uploaded and the first URL in the urls map is submitted
@@ -406,7 +407,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                 }
             }
             oosVideoStr = urlStrList.get(0);
-            mPresenter.approveAddVideo(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
+            mPresenter.approveAddVideo2(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
         } else {
             // Each key is uploaded separately, and each successful upload submits its own URL.
             for (String key : keys.keySet()) {
@@ -426,7 +427,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                                 //上传成功后提交视频地址
                                 if (!TextUtils.isEmpty(url)) {
                                     oosVideoStr = url;
-                                    mPresenter.approveAddVideo(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
+                                    mPresenter.approveAddVideo2(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
                                 }
                             }
 
@@ -447,14 +448,14 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     /**
      * After the video is added, the list reloads from page 0 so the new entry appears.
      */
-    public void approveAddVideoResponse(BaseResponseBean baseResponseBean) {
+    public void onApproveSuccess(BaseResponseBean baseResponseBean) {
         //关闭加载弹窗
         dialogCancel();
         pageNum = 0;
-        mPresenter.getAtlas(access_token, mUserId, "2", pageNum, 20);
+        mPresenter.loadUserDepot(access_token, mUserId, "2", pageNum, 20);
     }
 
-    public void reponseAddVideoError(String err) {
+    public void showError(String err) {
         //关闭加载弹窗
         dialogCancel();
         myToast(err);

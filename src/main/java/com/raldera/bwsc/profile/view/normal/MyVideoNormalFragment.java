@@ -1,5 +1,6 @@
 package com.raldera.bwsc.profile.view.personal;
 
+import com.raldera.bwsc.profile.view.BigPhotoDeleteNormalActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.raldera.bwsc.profile.view.normal;
+package com.raldera.bwsc.profile.view.recharge;
 
 import android.os.Bundle;
 import android.text.TextUtils;

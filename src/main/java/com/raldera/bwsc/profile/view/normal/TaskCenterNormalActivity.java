@@ -77,7 +77,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
 
                         // 人脸认证
                         if (dtoId.equals("male-biometric") || dtoId.equals("male-real-name")) {
-                            startActivity(AuthenticationCenterNormalActivity.class);
+                            navigateTo(AuthenticationCenterNormalActivity.class);
                             return;
                         }
                         // 上传约会照
@@ -93,7 +93,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
                         if (messageIsWaitingForReviewOrRejected()) {
                             return;
                         }
-                        startActivity(UpdateUserInfoNormalActivity.class);
+                        navigateTo(UpdateUserInfoNormalActivity.class);
                     }
                 });
     }
@@ -133,7 +133,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The list is refreshed on every resume, so progress updates after returning from
         // verification or the profile editor. The daily request runs first and then triggers the

@@ -1,5 +1,6 @@
 package com.raldera.bwsc.profile.view.update;
 
+import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -225,7 +226,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Every return to this screen reloads the profile, except after an avatar pick, so the
         // server's old avatar doesn't replace the local preview mid-upload. Only the avatar,
@@ -422,14 +423,14 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                 return;
             }
             updateFlag = "voice";
-            startActivity(UpdateRecordVoiceNormalActivity.class);
+            navigateTo(UpdateRecordVoiceNormalActivity.class);
         } else if (id == R.id.rl_update_nickname) { // 昵称
             updateFlag = "nickname";
             startActivityForResult(new Intent(mContext, UpdateNicknameNormalActivity.class), 4);
         } else if (id == R.id.rl_update_sex) { // 性别
             myToast("性别不可更改");
         } else if (id == R.id.rl_update_ercode) { // 二维码
-            startActivity(PopularizeCardNormalActivity.class);
+            navigateTo(PopularizeCardNormalActivity.class);
         } else if (id == R.id.rl_update_age) { // 年龄
             TimePicker();
         } else if (id == R.id.rl_update_job) { // 职业

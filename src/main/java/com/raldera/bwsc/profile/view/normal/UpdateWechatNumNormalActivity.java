@@ -69,7 +69,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
             case R.id.title_btn_complete:
                 // Trimmed and sent even when it is empty.
                 nameStr = binding.etUpdateNameInput.getText().toString().trim();
-                mPresenter.updateUserInfo(access_token, "wxNum", nameStr);
+                mPresenter.updateUserInfo4(access_token, "wxNum", nameStr);
                 break;
             default:
                 break;
@@ -85,7 +85,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
     }
 
     @Override
-    public void updateUserInfoResponse(BaseResponseBean baseResponseBean) {
+    public void showUpdateSuccess(BaseResponseBean baseResponseBean) {
         Intent intent = new Intent();
         intent.putExtra(KEY_WECHAT_NUM, nameStr);
         setResult(Activity.RESULT_OK, intent);

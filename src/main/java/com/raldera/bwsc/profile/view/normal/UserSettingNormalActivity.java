@@ -83,18 +83,18 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         if (id == R.id.ic_back) {
             finish();
         } else if (id == R.id.rl_setting_charges) {
-            startActivity(ChargesNormActivity.class);
+            navigateTo(ChargesNormActivity.class);
         } else if (id == R.id.rl_setting_update_pwd) {
-            startActivity(UpdatePwdNormalActivity.class);
+            navigateTo(UpdatePwdNormalActivity.class);
         } else if (id == R.id.rl_setting_message_push) {
-            startActivity(MessagePushNormalActivity.class);
+            navigateTo(MessagePushNormalActivity.class);
         } else if (id == R.id.rl_setting_common_problem) {
             Intent showHtmlIntent = new Intent(mContext, ShowHtmlActivity.class);
             showHtmlIntent.putExtra("strHtml", "https://www.help-center.example/common_problem-mobile.html");
             showHtmlIntent.putExtra("title", "常见问题");
             startActivity(showHtmlIntent);
         } else if (id == R.id.rl_setting_about_us) {
-            startActivity(AboutUsNormalActivity.class);
+            navigateTo(AboutUsNormalActivity.class);
         } else if (id == R.id.rl_setting_privacy) {
             Intent privacyIntent = new Intent(mContext, ShowHtmlActivity.class);
             privacyIntent.putExtra("strHtml", getResources().getString(R.string.privacy_policy_html));
@@ -117,7 +117,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         } else if (id == R.id.rl_setting_cancel_account) {
             accountDialogShow();
         } else if (id == R.id.rl_profile_blacklist) {
-            startActivity(BlockListNormalActivity.class);
+            navigateTo(BlockListNormalActivity.class);
         } else if (id == R.id.setting_login_out) {
             // 不是游客登录就直接退出,如果是游客身份就弹框提示绑定手机号
             if (SharedUtil.isGust()) {

@@ -35,10 +35,10 @@ public class CharmLevelNormalActivity
     }
 
     public final void initAdapter() {
-        binding.headerLayout.levelBackground.setBackground(getDrawable(R.drawable.bg_personal_profile_gradient));
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
+        binding.charmHead.layoutLevelHeadBg.setBackground(getDrawable(R.drawable.bg_personal_profile_gradient));
+        binding.charmRv.setLayoutManager(new GridLayoutManager(this.context, 4));
         adapter = new CharmLevelNormalAdapter(this.context);
-        binding.recyclerView.setAdapter(adapter);
+        binding.charmRv.setAdapter(adapter);
     }
 
     /**
@@ -47,7 +47,7 @@ public class CharmLevelNormalActivity
      */
     @Override
     public void initData() {
-        binding.titleBar.tvTitle.setText("我的魅力等级");
+        binding.charmTop.tvOneTitle.setText("我的魅力等级");
         userId = SharedUtil.getToken();
         initAdapter();
         presenter.loadLoginUserInfo(userId, "charm");
@@ -75,8 +75,8 @@ public class CharmLevelNormalActivity
         adapter.notifyDataSetChanged();
         // 跟进当前等级显示用户信息
         int level = userInfo.getData().getCharm().getLevel().getGroupId();
-        binding.headerLayout.tvGroupTitle.setText(map.get(level + ""));
-        CharmLevelNormalAdapter.loadLevelBadge(this, level, binding.headerLayout.ivGroupBadge);
+        binding.charmHead.tvWealthTitle.setText(map.get(level + ""));
+        CharmLevelNormalAdapter.setCharmLevelBackground(this, level, binding.charmHead.rlLevelTitle);
     }
 
     /**
@@ -89,28 +89,28 @@ public class CharmLevelNormalActivity
         // userInfo is assigned before this request because showLevelList dereferences it.
         presenter.loadCharmLevel(userId);
         if (userInfo.getData() != null) {
-            CharmLevelNormalAdapter.loadLevelIcon(
-                    this, userInfo.getData().getCharm().getLevel().getId(), binding.headerLayout.ivLevelIcon);
-            CharmLevelNormalAdapter.loadLevelBackground(
-                    this, userInfo.getData().getCharm().getLevel().getId(), binding.headerLayout.levelBackground);
+            CharmLevelNormalAdapter.setLevelImageHead(
+                    this, userInfo.getData().getCharm().getLevel().getId(), binding.charmHead.ivWealthHead);
+            CharmLevelNormalAdapter.setLevelBackgroundWo(
+                    this, userInfo.getData().getCharm().getLevel().getId(), binding.charmHead.layoutLevelHeadBg);
 
             // intValue() drops any fraction of the charm value before display and calculation.
             int charmValue = userInfo.getData().getCharm().getValue().intValue();
-            binding.headerLayout.tvCharmValue.setText("魅力值   " + charmValue);
-            binding.headerLayout.tvLevel.setText(
+            binding.charmHead.tvWealthNumber.setText("魅力值   " + charmValue);
+            binding.charmHead.tvLevelNumber.setText(
                     "等级     " + userInfo.getData().getCharm().getLevel().getId());
-            binding.headerLayout.tvCurrentLevel.setText("Lv" + userInfo.getData().getCharm().getLevel().getId());
+            binding.charmHead.tvLevelMin.setText("Lv" + userInfo.getData().getCharm().getLevel().getId());
             // The next-level label is always the current level id plus 1.
-            binding.headerLayout.tvNextLevel.setText(
+            binding.charmHead.tvLevelMax.setText(
                     "Lv" + (userInfo.getData().getCharm().getLevel().getId() + 1));
-            binding.headerLayout.tvUpgradeGap.setText(
+            binding.charmHead.tvLevelDifference.setText(
                     "距离升级还差："
                             + (userInfo.getData().getCharm().getLevel().getMax() - charmValue));
             // Above max the bar is full. Otherwise progress is (value - min) / (max - min) * 100,
             // truncated: min 100, max 300, value 250 gives 150 / 200 * 100 = 75. When max equals
             // min and value equals max, 0/0 is NaN and intValue() turns it into 0.
             if (charmValue > userInfo.getData().getCharm().getLevel().getMax()) {
-                binding.headerLayout.progressBar.setProgress(100);
+                binding.charmHead.progressBar.setProgress(100);
             } else {
                 double normalValue =
                         charmValue - userInfo.getData().getCharm().getLevel().getMin();
@@ -119,7 +119,7 @@ public class CharmLevelNormalActivity
                                 - userInfo.getData().getCharm().getLevel().getMin();
                 double percent = normalValue / maxValue * 100;
                 int percentInt = new Double(percent).intValue();
-                binding.headerLayout.progressBar.setProgress(percentInt);
+                binding.charmHead.progressBar.setProgress(percentInt);
             }
         }
     }
@@ -131,13 +131,13 @@ public class CharmLevelNormalActivity
     @Override
     public View createContentView() {
         binding = ActivityCharmLevelNormalBinding.inflate(getLayoutInflater());
-        binding.titleBar.ivBack.setOnClickListener(this);
+        binding.charmTop.icBack.setOnClickListener(this);
         return binding.getRoot();
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_back) {
+        if (view.getId() == R.id.ic_back) {
             finish();
         }
     }

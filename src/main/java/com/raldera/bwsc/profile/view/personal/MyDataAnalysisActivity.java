@@ -41,10 +41,10 @@ public class MyDataAnalysisActivity
 
     public final void initRefresh() {
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.O(new ClassicsHeader(this));
-        refreshLayout.M(new BallPulseFooter(this).l(SpinnerStyle.FOOTER_STYLE));
-        refreshLayout.I(false);
-        refreshLayout.L(layout -> onRefresh(layout));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     public final void initDateRange() {
@@ -55,8 +55,8 @@ public class MyDataAnalysisActivity
         long sevenDaysAgo = System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000;
         startDate = sdf.format(new Date(sevenDaysAgo));
         // 显示日期
-        binding.tvStartDate.setText(startDate);
-        binding.tvEndDate.setText(endDate);
+        binding.activityStartDate.setText(startDate);
+        binding.activityEndDate.setText(endDate);
         presenter.loadDataAnalysisList(startDate, endDate);
     }
 
@@ -64,19 +64,19 @@ public class MyDataAnalysisActivity
     public void initData() {
         // One span makes the grid a single column.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.fmImageRc.setLayoutManager(layoutManager);
         adapter = new UserProfitNormalAdapter(R.layout.item_overview, false);
-        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(4, 2));
-        binding.recyclerView.setAdapter(adapter);
+        binding.fmImageRc.addItemDecoration(new SpacesItemDecoration(4, 2));
+        binding.fmImageRc.setAdapter(adapter);
 
-        binding.overviewLayout.titleBar.ivBack.setOnClickListener(view -> onBackClick(view));
-        binding.overviewLayout.titleBar.tvTitle.setText("数据分析");
+        binding.data.head.icBack.setOnClickListener(view -> onBackClick(view));
+        binding.data.head.tvOneTitle.setText("数据分析");
         presenter.loadDataAnalysis(SharedUtil.getToken());
         // 默认展示近7天数据
         initDateRange();
         initRefresh();
         // 选择日期范围
-        binding.tvSelectTime.setOnClickListener(this);
+        binding.llTime.setOnClickListener(this);
     }
 
     /**
@@ -90,7 +90,7 @@ public class MyDataAnalysisActivity
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tv_select_time) {
+        if (id == R.id.ll_time) {
             // A chosen range replaces both dates. The labels are updated from the reply in
             // showOverview.
             MyProfitActPresenter.showDateRangeDialog(this, new MyProfitActPresenter.DateRangeListener() {
@@ -122,14 +122,14 @@ public class MyDataAnalysisActivity
     /**
      * The response must be an OverviewOrderBean or the cast throws.
      */
-    public void showOverviewOrder(Object responseBean) {
+    public void showOrderStats(Object responseBean) {
         OverviewOrderBean bean = (OverviewOrderBean) responseBean;
         // Concatenating with "" passes a string; an int given straight to setText would be read as
         // a string resource id.
-        binding.overviewLayout.tvGiftNum.setText("" + bean.getData().getGiftNum());
-        binding.overviewLayout.tvChatNum.setText("" + bean.getData().getChatNum());
-        binding.overviewLayout.tvVoiceMinutes.setText("" + bean.getData().getVoiceCallMinutes());
-        binding.overviewLayout.tvVideoMinutes.setText("" + bean.getData().getVideoCallMinutes());
+        binding.data.itemGiftCount.setText("" + bean.getData().getGiftNum());
+        binding.data.itemTextChat.setText("" + bean.getData().getChatNum());
+        binding.data.itemVoiceChat.setText("" + bean.getData().getVoiceCallMinutes());
+        binding.data.itemVideoChat.setText("" + bean.getData().getVideoCallMinutes());
     }
 
     /**
@@ -139,20 +139,20 @@ public class MyDataAnalysisActivity
     public void showOverview(Object responseBean, String start, String end) {
         if (responseBean != null) {
             OverviewList overviewBean = (OverviewList) responseBean;
-            adapter.setItems(new ArrayList<>());
+            adapter.setNewInstance(new ArrayList<>());
             // 如果数据无
             if (overviewBean.getData().size() > 0) {
-                adapter.addItems(overviewBean.getData());
-                binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
+                adapter.addData(overviewBean.getData());
+                binding.fmImageRc.setVisibility(View.VISIBLE);
+                binding.noEmpty.setVisibility(View.GONE);
             } else {
-                binding.recyclerView.setVisibility(View.GONE);
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.fmImageRc.setVisibility(View.GONE);
+                binding.noEmpty.setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
         }
-        binding.tvStartDate.setText(start);
-        binding.tvEndDate.setText(end);
+        binding.activityStartDate.setText(start);
+        binding.activityEndDate.setText(end);
     }
 
     private void onBackClick(View view) {
@@ -166,8 +166,8 @@ public class MyDataAnalysisActivity
     public void reponseError(String error) {
         ToastUtil.show(this, error);
         if (error.contains("网络连接异常")) {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.fmImageRc.setVisibility(View.GONE);
+            binding.noEmpty.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -86,7 +86,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
         titles.add("会员充值");
         fragments.add(voucherCoinsFragment);
         fragments.add(memberRechargeFragment);
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        binding.myViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -113,7 +113,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(HelperUtils.dp2px(context, 18));
                 indicator.setLineHeight(HelperUtils.dp2px(context, 5));
@@ -126,7 +126,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(getColor(2131099759));
                 titleView.setSelectedColor(getColor(2131099700));
@@ -137,29 +137,29 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
                     public void onClick(View v) {
                         // Tapping a title switches pages; the bind call below keeps the indicator
                         // following swipes.
-                        binding.viewPager.setCurrentItem(index);
+                        binding.myViewPager.setCurrentItem(index);
                     }
                 });
                 return titleView;
             }
         });
         binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.myViewPager);
     }
 
     @Override
     public void initData() {
-        binding.titleBar.ivBack.setOnClickListener(this);
-        binding.titleBar.tvTitle.setText("充值中心");
+        binding.voucherCenterTop.oneTitleReturn.setOnClickListener(this);
+        binding.voucherCenterTop.tvOneTitle.setText("充值中心");
         setupViewPager();
         // Defaults to 0, the coin tab, when the activity is launched through start().
         int page = getIntent().getIntExtra("page", 0);
-        binding.viewPager.setCurrentItem(page, true);
+        binding.myViewPager.setCurrentItem(page, true);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_back) {
+        if (v.getId() == R.id.one_title_return) {
             finish();
         }
     }

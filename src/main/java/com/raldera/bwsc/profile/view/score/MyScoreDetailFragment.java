@@ -31,7 +31,7 @@ import com.raldera.bwsc.utils.SharedUtil;
  * Paged list of score detail records for the current user. Page 0 replaces the list and any higher
  * page is appended to it.
  */
-public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> {
+public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> implements ScoreDetailPresenter.View {
     public static final Logger LOG = LoggerFactory.getLogger(MyScoreDetailFragment.class);
     public FragmentMyGoldCoinsBinding binding;
     @Override
@@ -51,9 +51,9 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> {
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
                 LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.goldCoinsRv.setLayoutManager(layoutManager);
         adapter = new ScoreDetailAdapter(getActivity(),  2131493152,  dataList);
-        binding.recyclerView.setAdapter(adapter);
+        binding.goldCoinsRv.setAdapter(adapter);
     }
 
     public final void showToast(String msg) {
@@ -78,11 +78,11 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> {
                 // switches to the empty view.
                 if (page == 0) {
                     binding.refreshLayout.setVisibility(View.GONE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.llNotData.setVisibility(View.VISIBLE);
                 }
             } else {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
+                binding.llNotData.setVisibility(View.GONE);
                 dataList.addAll(scoreDetailBean.getData());
             }
             adapter.notifyDataSetChanged();
@@ -94,7 +94,7 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> {
         //设置 Header 为经典样式
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         //设置 Footer 为球脉冲样式
-        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).l(SpinnerStyle.primary));
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }

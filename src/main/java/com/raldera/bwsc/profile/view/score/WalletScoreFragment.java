@@ -65,13 +65,13 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
         navigator.setAdjustMode(true);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns the number of tabs, which is always three here.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // The underline is 18dp wide, 5dp high and has a 2dp corner radius. MODE_EXACTLY
                 // keeps it at the set width rather than the title width.
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
@@ -84,7 +84,7 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.darkGray));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.blue663));

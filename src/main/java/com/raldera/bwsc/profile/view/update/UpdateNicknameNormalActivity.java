@@ -45,13 +45,13 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
 
   @Override
   public void initData() {
-    binding.titleBar.titleText.setText("修改昵称");
-    binding.titleBar.confirmButton.setOnClickListener(this);
-    binding.titleBar.backButton.setOnClickListener(this);
+    binding.updateNicknameTop.titleBtnTitle.setText("修改昵称");
+    binding.updateNicknameTop.titleBtnComplete.setOnClickListener(this);
+    binding.updateNicknameTop.titleBtnReturn.setOnClickListener(this);
 
     userId = SharedUtil.getAccessToken();
 
-    binding.nicknameEdit.addTextChangedListener(new TextWatcher() {
+    binding.etUpdateNameInput.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
       }
@@ -60,7 +60,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Shows the current length over 5, for example "3/5" for a three-character entry. This is
         // display only and does not limit the input.
-        binding.countText.setText(charSequence.length()+"/5");
+        binding.tvNameNumber.setText(charSequence.length()+"/5");
       }
 
       @Override
@@ -75,7 +75,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
     int vId = v.getId();
     if (vId == 2131297591) {
       // Trimmed, so leading and trailing spaces never reach the request.
-      String nickname = binding.nicknameEdit.getText().toString().trim();
+      String nickname = binding.etUpdateNameInput.getText().toString().trim();
       // Kept here because the success callback only receives the response bean, not the name that
       // was sent.
       newNickname = nickname;

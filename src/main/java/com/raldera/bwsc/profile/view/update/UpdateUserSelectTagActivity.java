@@ -71,7 +71,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
                         tagItems.set(position, new UserSelectTagCheckBean(((UserSelectTagCheckBean) tagItems.get(position)).getTag(), true));
                         selectedTags.add(((UserSelectTagCheckBean) tagItems.get(position)).getTag());
                         adapter.notifyDataSetChanged();
-                        binding.tvTagCount.setText("我的标签(" + (selectedTags.size()) + "/6)");
+                        binding.titleBtnTitle.setText("我的标签(" + (selectedTags.size()) + "/6)");
                     } else
                     {
                         showToast("最多选择6个标签");
@@ -89,7 +89,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
                             selectedTags.remove(i);
                         }
                     }
-                    binding.tvTagCount.setText("我的标签(" + (selectedTags.size()) + "/6)");
+                    binding.titleBtnTitle.setText("我的标签(" + (selectedTags.size()) + "/6)");
                 }
         });
 
@@ -103,11 +103,11 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
     public final void initTagList(){
         //标签列表
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-        manager.g0(FlexDirection.ROW);
-        manager.h0(FlexWrap.WRAP);
-        binding.rvTags.setLayoutManager(manager);
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setFlexWrap(FlexWrap.WRAP);
+        binding.tagSelectRv.setLayoutManager(manager);
         adapter = new UserSelectTagAdapter(context,R.layout.item_tag,tagItems);
-        binding.rvTags.setAdapter(adapter);
+        binding.tagSelectRv.setAdapter(adapter);
     }
     public final void showToast(String toastStr)
     {
@@ -116,8 +116,8 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
 
     @Override
     public void initData() {
-        binding.llBack.setOnClickListener(this);
-        binding.llSectag.setOnClickListener(this);
+        binding.titleBtnReturn.setOnClickListener(this);
+        binding.titleBtnComplete.setOnClickListener(this);
         userId = SharedUtil.getAccessToken();
         presenter.loadTagDictionaries(userId);
         // displayTag is a comma-separated string, e.g. "a,b" gives a counter of 2/6 and two
@@ -125,7 +125,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
         displayTag = getIntent().getStringExtra("displayTag");
         if(!TextUtils.isEmpty(displayTag)){
             String[] strtable = displayTag.split(",");
-            binding.tvTagCount.setText("我的标签(" + (strtable.length) + "/6)");
+            binding.titleBtnTitle.setText("我的标签(" + (strtable.length) + "/6)");
             Collections.addAll(selectedTags, strtable);
         }
         initTagList();
@@ -135,13 +135,13 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        if(v.getId()==R.id.ll_back){
+        if(v.getId()==R.id.title_btn_return){
             // A null "tag" extra with code 2 means nothing was submitted; onSubmitSuccess sends
             // the real list under the same code.
             intent.putStringArrayListExtra("tag", null);
             setResult(2,intent);
             finish();
-        }else if(v.getId()==R.id.ll_sectag){
+        }else if(v.getId()==R.id.title_btn_complete){
             LOGGER.error("数据是----"+selectedTags.size());
             String tagString = null;
             // With nothing selected, tagString stays null and null is what gets submitted.
