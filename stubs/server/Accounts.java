@@ -43,7 +43,7 @@ final class Accounts {
             User u = r.user();
             String nick = r.need("nickname");
             checkNickname(r.st, u, nick);
-            String g = r.need("gender");
+            String g = r.need("gender").replace("female", "2").replace("male", "1");   // both login sets send male/female
             if (!g.equals("1") && !g.equals("2")) throw new Fail(4001, "请选择性别");
             String code = r.s("inviteCode");
             if (code != null && !code.isEmpty() && u.invitedBy == 0) invite(r.st, u, code);
@@ -63,7 +63,7 @@ final class Accounts {
         });
         s.get("/user/randomNickname", r -> {
             List<JsonElement> first = r.st.list("nicknameFirst").asList();
-            List<JsonElement> second = r.st.list("2".equals(r.s("gender")) ? "nicknameFemale" : "nicknameMale").asList();
+            List<JsonElement> second = r.st.list("2".equals(r.s("gender")) || "female".equals(r.s("gender")) ? "nicknameFemale" : "nicknameMale").asList();
             for (int i = 0; ; i++) {
                 String n = first.get(r.st.random.nextInt(first.size())).getAsString() + second.get(r.st.random.nextInt(second.size())).getAsString();
                 if (i > 20) n += r.st.random.nextInt(1000);

@@ -56,6 +56,11 @@ public class Launch {
         Activity activity = controller.get();
         System.out.println("Launched " + name + " (" + activity.getClass().getName() + ")");
         printTexts(activity.getWindow().getDecorView(), "  ");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog on top: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView(), "  ");
+        }
         File png = Screenshots.write(activity, System.getProperty("launch.screenshot", "launch"));
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }

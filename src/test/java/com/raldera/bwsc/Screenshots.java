@@ -24,7 +24,18 @@ public final class Screenshots {
             decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {   // a dialog on top: dimmed, centred
+            View d = dialog.getWindow().getDecorView();
+            d.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+            d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate(0, (decor.getHeight() - d.getMeasuredHeight()) / 2f);
+            d.draw(canvas);
+        }
         File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
         dir.mkdirs();
         File png = new File(dir, name + ".png");

@@ -185,8 +185,8 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
                     new Thread(() -> {
                         String outPath = null;
                         try {
-                            outPath = SiliCompressor.getInstance(mContext)
-                                    .compress(videoPath, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath(), 960, 544, 1200000);
+                            outPath = SiliCompressor.with(mContext)
+                                    .compressVideo(videoPath, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath(), 960, 544, 1200000);
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }

@@ -569,8 +569,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public final void sendHeartBeat() {
-        long androidId = DeviceUtil.getAndroidId(getActivity());
-        String deviceModel = DeviceUtil.getDeviceModel(getActivity());
+        long androidId = DeviceUtil.getVersionCode(getActivity());
+        String deviceModel = DeviceUtil.getVersionName(getActivity());
         String appVersion = HelperUtils.getAppVersion(getActivity());
         String channel = DeviceUtil.getChannel(getActivity());
         presenter.updateVersionInfo2(selfHxId, androidId, deviceModel, appVersion, channel);

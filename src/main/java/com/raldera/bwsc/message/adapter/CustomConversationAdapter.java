@@ -111,7 +111,7 @@ public class CustomConversationAdapter extends BaseQuickAdapter<ConversationList
         } else {
             tvCity.setText("未知");
         }
-        String time = item.getTime();
+        long time = item.getTime();
         String newChatTime = HelperUtils.getNewChatTime(time);
         tvTime.setText(newChatTime);
 

@@ -827,7 +827,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
 
     @Override
     public void onPersonalToAuth() {
-        startActivity(AuthenticationCenterNormalActivity.class);
+        navigateTo(AuthenticationCenterNormalActivity.class);
         dismissVerifyDialog();
     }
 

@@ -92,7 +92,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+        super.initView(savedInstanceState);
         // When the activity is recreated, saved state takes precedence over the intent extras.
         if (savedInstanceState != null) {
             conversationId = savedInstanceState.getString("conversationId");

@@ -117,7 +117,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
      * 0 until the first response arrives.
      */
     private static int callId;
-    private ChatVideoCallSentBinding binding;
+    public ChatVideoCallSentBinding binding;
     private RtcEngine mRtcEngine;
     private final int TIME_COUNT = 257;
     SurfaceView surfaceView, surfaceViewLocal;
@@ -529,7 +529,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
 
         //设置图片圆角角度
         RoundedCorners roundedCornersTransformation = new RoundedCorners(10);
-        RequestOptions mRequestOptions = new RequestOptions().g0
+        RequestOptions mRequestOptions = new RequestOptions().transform
                 (new CenterCrop(), roundedCornersTransformation);
 
         UploadFileUtil.loadImageWithOptions(mContext, avatar, R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.avatarImage, mRequestOptions);

@@ -95,7 +95,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 200:
-                    List hxIds = new ArrayList<>();
+                    ArrayList hxIds = new ArrayList<>();
                     if (adapter.getData() != null && adapter.getData().size() > 0) {
                         if (adapter.getData().size() > 5) {
                             for (int i = 0; i < 5; i++) {
@@ -740,7 +740,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
 
     public final void loadConversationPage() {
         Hashtable conversationMap = new Hashtable<>();
-        List ids = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         int endIndex = ((pageIndex + 1) * pageSize) > allConversations.size() ? allConversations.size() : (pageIndex + 1) * pageSize;
         for (int i = pageIndex * pageSize; i < endIndex; i++) {
             ids.add(((EMConversation) allConversations.get(i)).conversationId());

@@ -13,7 +13,7 @@ import com.raldera.bwsc.bean.NotificationSystemEntity;
 import com.raldera.bwsc.discover.view.AtlasBigPhotoNormalActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.message.presenter.OfficialNewsPresenter;
-import com.raldera.bwsc.profile.view.normal.UpdateUserInfoNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 

@@ -63,7 +63,7 @@ public class MyDataAnalysisPresenter extends BasePresenter {
      */
     public void loadDataAnalysisList(String startTime, String endTime){
         request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                        .getDataAnalysisList(SharedUtil.getUserId(), startTime, endTime),
+                        .getDataAnalysisList(SharedUtil.getAccessToken(), startTime, endTime),
                 new BaseObserver() {
                     @Override
                     public void onSuccess(Object data) {

@@ -252,7 +252,7 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
         mByHxIdBean = hxIdBean;
         UserMessageByHxIdBean.DataDTO data = hxIdBean.getData();
         binding.tvChatTitle.setText(data.getNickName());
-        binding.chatImageRv.init(data.getUserId());
+        binding.chatImageRv.loadCategory(data.getUserId());
         // The info panel appears only for this exact pairing of the local gender and the peer's
         // sex, and is hidden in every other case.
         if (mGender.equals("1") && data.getSex()== 2){

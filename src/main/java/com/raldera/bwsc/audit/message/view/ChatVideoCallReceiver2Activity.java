@@ -168,7 +168,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+        super.initView(savedInstanceState);
         // Saved state takes precedence over the intent extras when the activity is recreated.
         if (savedInstanceState != null) {
             conversationId = savedInstanceState.getString("conversationId");

@@ -168,7 +168,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+        super.initView(savedInstanceState);
         // Saved state takes precedence over the original intent extras.
         if (savedInstanceState != null) {
             conversationId = savedInstanceState.getString("conversationId");

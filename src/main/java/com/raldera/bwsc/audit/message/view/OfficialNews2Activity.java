@@ -110,7 +110,7 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
                     startActivity(intent2);
                     break;
                 case "voice":
-                    startActivity(UpdateUserInfoActivity.class);
+                    navigateTo(UpdateUserInfoActivity.class);
                     break;
                 case "check": //点击个人信息
                     Intent intent3 = new Intent(mContext, PersonalCenter2Activity.class);

@@ -22,7 +22,7 @@ import com.raldera.bwsc.databinding.FragmentProfile2Binding;
 import com.raldera.bwsc.oss.UploadFileUtil;
 import com.raldera.bwsc.profile.view.AuthenticationCenterActivity;
 import com.raldera.bwsc.profile.view.CharmLevelActivity;
-import com.raldera.bwsc.profile.view.MyDynamicFragment;
+import com.raldera.bwsc.profile.view.personal.MyDynamicFragment;
 import com.raldera.bwsc.profile.view.MyImageFragment;
 import com.raldera.bwsc.profile.view.MyVideoFragment;
 import com.raldera.bwsc.profile.view.MyWalletActivity;

@@ -21,6 +21,7 @@ import com.raldera.bwsc.bean.UnverifiedAstrictBean;
 import com.raldera.bwsc.databinding.ActivitySearchBinding;
 import com.raldera.bwsc.home.adapter.normal.SearchAdapter;
 import com.raldera.bwsc.home.presenter.normal.SearchPresenter;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
 import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 import com.raldera.bwsc.message.view.ChatActivity;

@@ -1,0 +1,56 @@
+package com.raldera.bwsc.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.message.view.ChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs M2 and M3: chatting with another user and sending a gift, through ChatActivity and easeim.ChatFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private ChatActivity chat;
+
+    @Before
+    public void openChat() {
+        Im.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("conversationId", Im.PEER);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Backend.await(() -> chat.userMessageBean != null && chat.userGold > 0);
+    }
+
+    private boolean peerGot(String type, String needle) {
+        for (JsonElement m : Im.peerInbox()) {
+            JsonObject o = m.getAsJsonObject();
+            if (o.get("type").getAsString().equals(type) && o.toString().contains(needle)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void m2_replyWithTextReachesTheOtherUser() {
+        chat.chatFragment.chatLayout.sendTextMessage("晚上好");
+        Backend.await(() -> peerGot("TXT", "晚上好"));
+    }
+
+    @Test
+    public void m3_giftCostsGoldOnTheServer() {
+        JsonObject gift = Im.get("gift/list?access_token=" + Im.token + "&page=0&size=10").getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        double before = Im.gold();
+        chat.sendGiftMessage(gift.get("id").getAsString(), gift.get("giftName").getAsString(),
+                gift.get("giftPhoto").getAsString(), gift.get("giftPrice").getAsInt());
+        Backend.await(() -> peerGot("CUSTOM", "yuemian_message_gift"));
+        assertEquals(before - gift.get("giftPrice").getAsInt(), Im.gold(), 0.001);
+    }
+}

@@ -1,0 +1,88 @@
+package com.raldera.bwsc.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
+import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
+import com.raldera.bwsc.profile.view.ProfileFragment;
+import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
+import com.raldera.bwsc.profile.view.setting.UpdatePwdNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateNicknameNormalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs P1, P2, P3, P11, P14: the me tab, editing the profile, binding a phone, settings, web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void p1_meTabsShowTheOwnCard() {
+        Session.login("13800000002", "123456", "102");
+        FragmentActivity host = host();
+        ProfileFragment tab = new ProfileFragment();
+        Profile2Fragment audit = new Profile2Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).add(android.R.id.content, audit).commitNow();
+        Backend.await(() -> "小鹿".contentEquals(tab.binding.pronewNickname.getText())
+                && "小鹿".contentEquals(((TextView) audit.getView().findViewById(R.id.pronew_nickname)).getText()));
+    }
+
+    @Test
+    public void p2_editedNicknameIsKeptByTheServer() {
+        Session.login("13800000003", "123456", "103");
+        UpdateNicknameNormalActivity screen = Robolectric.buildActivity(UpdateNicknameNormalActivity.class).setup().get();
+        screen.binding.etUpdateNameInput.setText("柠檬汽水");
+        screen.binding.updateNicknameTop.titleBtnComplete.performClick();
+        Backend.await(() -> "柠檬汽水".equals(Session.me().get("nickName").getAsString()));
+    }
+
+    @Test
+    public void p3_phoneIsBoundWithTheTextedCode() {
+        Session.login("13900000002", "123456", "202");
+        BindPhoneNormalActivity screen = Robolectric.buildActivity(BindPhoneNormalActivity.class).setup().get();
+        screen.binding.edUpdatePwdMumber.setText("13700000077");
+        screen.binding.tvUpdatePwdSendCode.performClick();
+        Backend.await(() -> screen.msgId != null);
+        screen.binding.edUpdatePwdCode.setText(Backend.smsCode("13700000077"));
+        screen.binding.edUpdatePwdPwd.setText("abc12345");
+        screen.binding.rlUpdatePwdBtn.performClick();
+        Backend.await(() -> "13700000077".equals(Session.me().get("phoneNumber").getAsString()));
+    }
+
+    @Test
+    public void p11_changedPasswordLogsIn() {
+        Session.login("13900000003", "123456", "203");
+        UpdatePwdNormalActivity screen = Robolectric.buildActivity(UpdatePwdNormalActivity.class).setup().get();
+        Session.view(screen, R.id.tv_update_pwd_send_code).performClick();
+        Backend.await(() -> Backend.smsCode("13900000003") != null);
+        ((EditText) Session.view(screen, R.id.ed_update_pwd_code)).setText(Backend.smsCode("13900000003"));
+        ((EditText) Session.view(screen, R.id.ed_update_pwd_new_pwd)).setText("new12345");
+        ((EditText) Session.view(screen, R.id.ed_update_pwd_sure_pwd)).setText("new12345");
+        Session.view(screen, R.id.rl_update_pwd_btn).performClick();
+        Backend.await(screen::isFinishing);
+        Session.login("13900000003", "new12345", "203");
+    }
+
+    @Test
+    public void p14_privacyPolicyPageLoads() {
+        PrivacyPolicyActivity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        android.webkit.WebView web = Session.view(screen, R.id.policy_web);
+        assertEquals(screen.getString(R.string.privacy_policy_url), shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+}

@@ -1,0 +1,162 @@
+package com.raldera.bwsc.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.bean.AddVideoBodyBean;
+import com.raldera.bwsc.event.WXPayResultEvent;
+import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
+import com.raldera.bwsc.profile.view.personal.CharmLevelNormalActivity;
+import com.raldera.bwsc.profile.view.personal.MyDataAnalysisActivity;
+import com.raldera.bwsc.profile.view.personal.MyImageActivity;
+import com.raldera.bwsc.profile.view.personal.MyVideoActivity;
+import com.raldera.bwsc.profile.view.personal.WealthLevelNormalActivity;
+import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
+import com.raldera.bwsc.profile.view.score.ScoreConvertGoldActivity;
+import com.raldera.bwsc.profile.view.score.ScoreWithdrawalActivity;
+import com.raldera.bwsc.profile.view.update.PopularizeCardNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
+import com.raldera.bwsc.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** Jobs P4 to P10, P12, P13 and O1: levels, album and videos, greetings, tasks, wallet, recharge, analysis, promotion card. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private static double balance(String name) {
+        return Session.me().get(name).getAsDouble();
+    }
+
+    private static int depot(String type) {
+        return Session.post("approve/userMapDepot?access_token=" + Session.token + "&userId=102&type=" + type + "&page=0&size=50")
+                .getAsJsonArray("data").size();
+    }
+
+    @Test
+    public void p4_charmAndWealthLevelsAreShown() {
+        Session.login("13800000001", "123456", "101");
+        CharmLevelNormalActivity charm = Robolectric.buildActivity(CharmLevelNormalActivity.class).setup().get();
+        Backend.await(() -> charm.binding.charmHead.tvWealthNumber.getText().toString().endsWith("2600"));
+        WealthLevelNormalActivity wealth = Robolectric.buildActivity(WealthLevelNormalActivity.class).setup().get();
+        Backend.await(() -> ((TextView) Session.view(wealth, R.id.tv_wealth_number)).getText().toString().contains("80"));
+    }
+
+    @Test
+    public void p5_photosAndVideoAreAddedAndOneIsDeleted() {
+        Session.login("13800000002", "123456", "102");
+        int photos = depot("1"), videos = depot("2");
+        MyImageActivity album = Robolectric.buildActivity(MyImageActivity.class).setup().get();
+        album.mPresenter.submitApprovePhoto(Session.token, Arrays.asList("p1.png", "p2.png"));
+        Backend.await(() -> depot("1") == photos + 2);
+        MyVideoActivity clips = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        clips.mPresenter.approveAddVideo2(Session.token, "6", new AddVideoBodyBean("v1.mp4"));
+        Backend.await(() -> depot("2") == videos + 1);
+        String id = Session.post("approve/userMapDepot?access_token=" + Session.token + "&userId=102&type=1&page=0&size=50")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("photoId").getAsString();
+        album.mPresenter.deleteUserPhotos2(Session.token, new String[]{id});
+        Backend.await(() -> depot("1") == photos + 1);
+    }
+
+    @Test
+    public void p6_greetingTextIsSaved() {
+        Session.login("13800000003", "123456", "103");
+        UpdateSettingHiNormalActivity screen = Robolectric.buildActivity(UpdateSettingHiNormalActivity.class).setup().get();
+        ((EditText) Session.view(screen, R.id.et_update_setting_hi_input)).setText("你好，交个朋友吧");
+        Session.view(screen, R.id.title_btn_complete).performClick();
+        Backend.await(() -> Session.get("my/greeting-text?access_token=" + Session.token).toString().contains("你好，交个朋友吧"));
+    }
+
+    @Test
+    public void p7_newcomerTasksAreListed() {
+        Session.login("13900000001", "123456", "201");
+        TaskCenterNormalActivity screen = Robolectric.buildActivity(TaskCenterNormalActivity.class).setup().get();
+        Backend.await(() -> screen.taskAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void p8_scoreToGoldChangesBothBalances() {
+        Session.login("13800000001", "123456", "101");
+        double score = balance("score"), gold = balance("gold");
+        ScoreConvertGoldActivity screen = Robolectric.buildActivity(ScoreConvertGoldActivity.class).setup().get();
+        screen.binding.amountInput.setText("100");
+        screen.binding.confirmButton.performClick();
+        Backend.await(() -> balance("score") == score - 100 && balance("gold") > gold);
+    }
+
+    @Test
+    public void p9_withdrawalToAlipayIsRequested() {
+        Session.login("13800000001", "123456", "101");
+        double score = balance("score");
+        ScoreWithdrawalActivity screen = Robolectric.buildActivity(ScoreWithdrawalActivity.class).setup().get();
+        Backend.await(() -> screen.scoreInfo != null && screen.binding.radioGroup.getCheckedRadioButtonId() != -1);
+        screen.binding.radioGroup.check(R.id.radiobutton1);
+        screen.binding.etAlipayName.setText("林晚");
+        screen.binding.etAlipayAccount.setText("lin@example.com");
+        screen.binding.etWithdrawAmount.setText("200");
+        screen.binding.scoreButtonWithdraw.performClick();
+        Backend.await(() -> balance("score") == score - 200);
+    }
+
+    @Test
+    public void p10_rechargeOrderStaysUnpaid() {
+        Session.login("13900000001", "123456", "201");
+        double gold = balance("gold");
+        VoucherCenterNormalActivity screen = Robolectric.buildActivity(VoucherCenterNormalActivity.class).setup().get();
+        Backend.await(() -> screen.voucherCoinsFragment.getView() != null
+                && ((androidx.recyclerview.widget.RecyclerView) screen.voucherCoinsFragment.getView().findViewById(R.id.recharge_rv)).getAdapter().getItemCount() > 2);
+        screen.voucherCoinsFragment.getView().findViewById(R.id.rl_recharge_btn).performClick();
+        Backend.await(() -> screen.getString(R.string.order_cancelled).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(gold, balance("gold"), 0);
+    }
+
+    @Test
+    public void p12_dataAnalysisShowsTheOverview() {
+        Session.login("13800000001", "123456", "101");
+        MyDataAnalysisActivity screen = Robolectric.buildActivity(MyDataAnalysisActivity.class).setup().get();
+        Backend.await(() -> screen.binding.data.itemGiftCount.getText().length() > 0);
+    }
+
+    @Test
+    public void p13_promotionCardShowsTheInviteQrCode() {
+        Session.login("13800000001", "123456", "101");
+        PopularizeCardNormalActivity screen = Robolectric.buildActivity(PopularizeCardNormalActivity.class).setup().get();
+        Backend.await(() -> ((ImageView) Session.view(screen, R.id.iv_card_code)).getDrawable() != null);
+    }
+
+    private WXPayResultEvent received;
+
+    @Subscribe
+    public void onPayResult(WXPayResultEvent event) {
+        received = event;
+    }
+
+    @Test
+    public void o1_wechatPayResultIsPosted() {
+        EventBus.getDefault().register(this);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        entry.onResp(resp);
+        EventBus.getDefault().unregister(this);
+        assertNotNull(received);
+        assertEquals(-2, received.getCode());
+        assertTrue(entry.isFinishing());
+    }
+}
