@@ -1,130 +1,228 @@
 package com.raldera.bwsc.profile.view.recharge;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseFragment;
-import com.raldera.bwsc.bean.AliResultBean;
 import com.raldera.bwsc.bean.AlipayOrderBean;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.bean.MallCommoditiesBean;
 import com.raldera.bwsc.bean.WeChatPayBean;
-import com.raldera.bwsc.databinding.FragmentMemberRechargeNormalBinding;
-import com.raldera.bwsc.event.RechargeVipEvent;
-import com.raldera.bwsc.event.WXPayResultEvent;
-import com.raldera.bwsc.oss.UploadFileUtil;
-import com.raldera.bwsc.profile.adapter.MemberRechargeAdapter;
-import com.raldera.bwsc.profile.presenter.normal.MemberRechargeNormalPresenter;
-import com.raldera.bwsc.utils.HelperUtils;
-import com.raldera.bwsc.utils.PayMentUtils;
-import com.raldera.bwsc.utils.SharedUtil;
-import com.raldera.bwsc.utils.ToastUtil;
+import com.raldera.bwsc.profile.presenter.MemberRechargeNormalPresenter;
+import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.profile.adapter.MemberRechargeAdapter;
+import com.raldera.bwsc.databinding.FragmentMemberRechargeNormalBinding;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.login.widget.WaitingDialog;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.raldera.bwsc.event.MicrocircleRefreshEvent;
+import com.raldera.bwsc.oss.UploadFileUtil;
+import com.raldera.bwsc.event.WXPayResultEvent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldera.bwsc.utils.SharedUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
- * VIP plan purchase screen. Plans show in a three-column grid and can be paid through Alipay or
- * WeChat, and the last pay method is remembered.
+ * Membership purchase tab. It lists commodities in a three-column grid, lets the user pick WeChat
+ * or Alipay, and asks the presenter for an order for the selected commodity. Results come back
+ * through showUserInfo, showCommodities and the response methods.
  */
 public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNormalPresenter> implements View.OnClickListener {
-    private FragmentMemberRechargeNormalBinding binding;
-    private String access_token;
-    private MemberRechargeAdapter adapter;
-    private final List<MallCommoditiesBean.DataDTO> list = new ArrayList<>();
-    private MallCommoditiesBean.DataDTO selectVip;
-    private final static Logger log = LoggerFactory.getLogger(MemberRechargeNormalFragment.class);
-    private String payType=null;//支付方式 alipay为支付宝 wechat为微信
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // Paired with unregister in onDetach, so WXPayResultEvent is received only while the
-        // fragment is attached.
-        EventBus.getDefault().register(this);
-    }
+    public FragmentMemberRechargeNormalBinding binding;
+    public static final Logger LOG = LoggerFactory.getLogger(MemberRechargeNormalFragment.class);
+    public String userId;
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        binding = FragmentMemberRechargeNormalBinding.inflate(inflater, container, false);
-        access_token = SharedUtil.getAccessToken();
-        mPresenter.getLoginUser(access_token);
-        mPresenter.mallCommodities(access_token);
-        initAdapter();
+    /**
+     * Holds "wechat", "alipay" or null. The pay button shows a toast instead of ordering while it
+     * is null or empty.
+     */
+    public String payType = null;
 
-        //回显上次选择的支付方式
-        String payType = SharedUtil.getPayType();
-        if (!TextUtils.isEmpty(payType)) {
-            if (payType.equals("wechat")) {
-                binding.ivPayWechat.setSelected(true);
-                binding.ivPayAlipay.setSelected(false);
-                this.payType = "wechat";
-            } else if (payType.equals("alipay")) {
-                binding.ivPayWechat.setSelected(false);
-                binding.ivPayAlipay.setSelected(true);
-                this.payType = "alipay";
-            }
-        } else {
-            binding.ivPayWechat.setSelected(false);
-            binding.ivPayAlipay.setSelected(true);
-            this.payType = "alipay";
-        }
+    public final List<MallCommoditiesBean.DataDTO> commodities = new ArrayList<>();
+    public MemberRechargeAdapter adapter;
 
-        binding.ivPayAlipay.setOnClickListener(this);
-        binding.ivPayWechat.setOnClickListener(this);
-        binding.rlPayWechat.setOnClickListener(this);
-        binding.rlPayAlipay.setOnClickListener(this);
-        binding.purchase.setOnClickListener(this);
-        return binding.getRoot();
-    }
-
-    private void initAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        binding.memberRv.setLayoutManager(gridLayoutManager);
-        adapter = new MemberRechargeAdapter(list);
-        binding.memberRv.setAdapter(adapter);
-
-        // Keeps exactly one plan checked. selectVip follows the tapped item.
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            for (int i = 0; i < list.size(); i++) {
-                if (position == i) {
-                    list.get(i).setChecked(true);
-                } else {
-                    list.get(i).setChecked(false);
-                }
-            }
-            selectVip = list.get(position);
-            binding.llVipDetail.tv4.setText("赠送" + selectVip.getUnlock() + "次查看微密圈用户微信号机会");
-            adapter.notifyDataSetChanged();
-        });
-    }
+    /**
+     * Set from the item the server marks as checked, or by a tap. The unlock tip and the pay
+     * button both read it.
+     */
+    public MallCommoditiesBean.DataDTO selectedCommodity;
 
     @Override
     public MemberRechargeNormalPresenter createPresenter() {
         return new MemberRechargeNormalPresenter();
     }
 
+    public final void initRecyclerView() {
+        int spanCount = 3;
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
+        binding.rvCommodities.setLayoutManager(layoutManager);
+        adapter = new MemberRechargeAdapter(commodities);
+        binding.rvCommodities.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter, view, position) -> onCommoditySelected(adapter, view, position));
+    }
+
+    /**
+     * Leaves exactly one item checked, the tapped one. The whole list is redrawn because the
+     * previously checked item may be anywhere.
+     */
+    private void onCommoditySelected(BaseQuickAdapter adapter, View view, int position) {
+        for (int i = 0; i < commodities.size(); ++i) {
+            if (position == i) {
+                commodities.get(i).setChecked(true);
+            } else {
+                commodities.get(i).setChecked(false);
+            }
+        }
+        selectedCommodity = commodities.get(position);
+        // The tip carries the chosen commodity's unlock count; for example, an unlock value of 5
+        // puts 5 into the sentence.
+        binding.vipRights.tvUnlockTip.setText("赠送" + selectedCommodity.getUnlock() + "次查看微密圈用户微信号机会");
+        adapter.notifyDataSetChanged();
+    }
+
+    public WaitingDialog loadingDialog;
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    /**
+     * Each call builds a new dialog and replaces the field, so dismissLoadingDialog only closes
+     * the latest one. It cannot be cancelled, so it stays up until a response or error arrives.
+     */
+    public void showLoadingDialog() {
+        loadingDialog = new WaitingDialog(requireContext());
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+    }
+
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Cleared here, so the response callbacks that use binding must arrive while the view
-        // exists.
-        binding = null;
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Paired with the unregister in onDetach.
+        EventBus.getDefault().register(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentMemberRechargeNormalBinding.inflate(inflater, container, false);
+        userId = SharedUtil.getAccessToken();
+        presenter.loadLoginUser(userId);
+        presenter.loadMallCommodities(userId);
+        // The adapter must exist before showCommodities runs, because that method calls
+        // notifyDataSetChanged on it.
+        initRecyclerView();
+
+        // Restore the last used payment method, defaulting to Alipay
+        String p = SharedUtil.getPayType();
+        // A stored value other than the two known ones leaves both icons unselected and payType
+        // null.
+        if (!TextUtils.isEmpty(p)) {
+            if (p.equals("wechat")) {
+                binding.ivWechat.setSelected(true);
+                binding.ivAlipay.setSelected(false);
+                this.payType = "wechat";
+            } else if (p.equals("alipay")) {
+                binding.ivWechat.setSelected(false);
+                binding.ivAlipay.setSelected(true);
+                this.payType = "alipay";
+            }
+        } else {
+            binding.ivWechat.setSelected(false);
+            binding.ivAlipay.setSelected(true);
+            this.payType = "alipay";
+        }
+
+        binding.ivAlipay.setOnClickListener(this);
+        binding.ivWechat.setOnClickListener(this);
+        binding.tvWechat.setOnClickListener(this);
+        binding.tvAlipay.setOnClickListener(this);
+        binding.btnPay.setOnClickListener(this);
+        binding.tvCopy.setOnClickListener(this);
+        binding.tvCustomerService.setOnClickListener(this);
+
+        return binding.getRoot();
+    }
+
+    /**
+     * Does nothing when data is missing. The expiry row is shown only while the VIP time is still
+     * valid, formatted to the minute.
+     */
+    public void showUserInfo(LoginUserInfoBean bean) {
+        if (bean.getData() == null) return;
+        LoginUserInfoBean.DataDTO.UserMessageDTO userInfo = bean.getData().getUserMessage();
+        UploadFileUtil.loadImage(getActivity(), userInfo.getAvatar(), 2131689730, 2131689730, binding.ivAvatar);
+        binding.tvNickname.setText(userInfo.getNickName());
+
+        if (HelperUtils.isVipTimeValid(userInfo.getVipTime())) {
+            binding.layoutVipTime.setVisibility(View.VISIBLE);
+            Date parsedDate = HelperUtils.parseDate(userInfo.getVipTime());
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            binding.tvVipTime.setText("到期时间: " + formatter.format(parsedDate));
+        } else {
+            binding.layoutVipTime.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Appends to the list the adapter already holds. The item flagged as checked becomes the
+     * selection; if several are flagged, the last one wins. With no flagged item,
+     * selectedCommodity keeps its previous value.
+     */
+    public void showCommodities(MallCommoditiesBean bean) {
+        if (bean.getData().size() > 0) {
+            for (int i = 0; i < bean.getData().size(); ++i) {
+                commodities.add(bean.getData().get(i));
+                if (bean.getData().get(i).isChecked()) {
+                    selectedCommodity = commodities.get(i);
+                }
+            }
+        }
+        binding.vipRights.tvUnlockTip.setText("赠送" + selectedCommodity.getUnlock() + "次查看微密圈用户微信号机会");
+        adapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void Event(WXPayResultEvent event) {
+        // Only code 0 is acted on. The profile is reloaded and a refresh event posted only while
+        // the stored current page is "MemberRecharge".
+        if (event.getCode() == 0) {
+            String cp = SharedUtil.getCurrentPage();
+            if (cp.equals("MemberRecharge")) {
+                this.presenter.loadLoginUser(userId);
+                EventBus.getDefault().post(new MicrocircleRefreshEvent());
+            }
+        }
+    }
+
+    public final void showToast(String message) {
+        if (isAdded()) {
+            ToastUtil.show(requireActivity(), message);
+        }
     }
 
     @Override
@@ -133,131 +231,96 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
         super.onDetach();
     }
 
-    public void reponseError(String error) {
-        myToast(error);
-    }
-
-    private void myToast(String content) {
-        // requireActivity throws when the fragment is not added, so the toast is skipped then.
-        if (isAdded()) {
-            ToastUtil.showShort(requireActivity(), content);
-        }
-    }
-
-    //获取用户信息
-    public void getLoginUserResponse(LoginUserInfoBean loginUserInfoBean) {
-        if (loginUserInfoBean.getData() == null) return;
-        LoginUserInfoBean.DataDTO.UserMessageDTO userMessage = loginUserInfoBean.getData().getUserMessage();
-        UploadFileUtil.glideImage(getActivity(), userMessage.getAvatar(), R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.ivMemberHead);
-        binding.tvNickname.setText(userMessage.getNickName());
-        if (HelperUtils.isVip(userMessage.getVipTime())) {
-            binding.ivMemberKing.setVisibility(View.VISIBLE);
-            // Expiry is shown as "yyyy-MM-dd HH:mm".
-            Date date = HelperUtils.timeFormatToDate2(userMessage.getVipTime());
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            binding.tvMemberExptime.setText("到期时间: "+sdf.format(date));
-        } else {
-            binding.ivMemberKing.setVisibility(View.GONE);
-        }
-    }
-
-    //获取商城商品信息
-    public void mallCommoditiesResponse(MallCommoditiesBean mallCommoditiesBean) {
-        // Appends to the list without clearing it. The last item the server marks as checked
-        // becomes the preselected plan. If none is marked, selectVip stays null until a tap.
-        if (mallCommoditiesBean.getData().size() > 0) {
-            for (int i = 0; i < mallCommoditiesBean.getData().size(); i++) {
-                list.add(mallCommoditiesBean.getData().get(i));
-                if (mallCommoditiesBean.getData().get(i).isChecked()) {
-                    selectVip = list.get(list.size() - 1);
-                }
-            }
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    public void getAlipayOrderResponse(AlipayOrderBean alipayOrderBean) {
-        // After success, the user is reloaded to refresh the VIP expiry, and RechargeVipEvent is
-        // posted.
-        PayMentUtils.aliPayment(requireActivity(), alipayOrderBean.getData().getBody());
-        PayMentUtils.getInstance().setPaymentCallBack(new PayMentUtils.PaymentCallBack() {
-            @Override
-            public void paySuccess(AliResultBean mAliResultBean) {
-                log.error("支付成功");
-                myToast(getString(R.string.payment_successful));
-                mPresenter.getLoginUser(access_token);
-                EventBus.getDefault().post(new RechargeVipEvent());
-            }
-
-            @Override
-            public void payCancel(String key) {
-                log.error("支付取消");
-                myToast(getString(R.string.order_cancelled));
-            }
-
-            @Override
-            public void payFailure(String error) {
-                log.error("支付失败");
-                myToast(getString(R.string.payment_error) + error);
-            }
-        });
-    }
-
-    public void getWechatOrderResponse(WeChatPayBean weChatPayBean) {
-        // Set before launching, so the WeChat result handler can tell this flow from other WeChat
-        // payments.
-        SharedUtil.setWxtype("MemberRecharge");
-        PayMentUtils.getInstance().weChatPayment(requireActivity(), weChatPayBean);
-    }
-
-    @Subscribe
-    public void Event(WXPayResultEvent wxPayResultEvent) {
-        // Code 0 is treated as success. Other codes do nothing here.
-        if (wxPayResultEvent.getCode() ==0){
-            //仅处理会员充值发起的微信支付
-            if ( SharedUtil.getWxtype().equals("MemberRecharge")){
-                mPresenter.getLoginUser(access_token);
-                EventBus.getDefault().post(new RechargeVipEvent());
-            }
-        }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Callbacks that touch binding must not arrive after this point.
+        binding = null;
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_pay_wechat) {
-            binding.ivPayWechat.setSelected(true);
-            binding.ivPayAlipay.setSelected(false);
+        // Each payment method has two tappable views. Every branch sets both icons so only one
+        // shows as selected.
+        if (id == 2131296854) {
+            binding.ivWechat.setSelected(true);
+            binding.ivAlipay.setSelected(false);
             payType = "wechat";
-        } else if (id == R.id.rl_pay_wechat) {
-            binding.ivPayWechat.setSelected(true);
-            binding.ivPayAlipay.setSelected(false);
+        } else if (id == 2131297329) {
+            binding.ivWechat.setSelected(true);
+            binding.ivAlipay.setSelected(false);
             payType = "wechat";
-        } else if (id == R.id.iv_pay_alipay) {
-            binding.ivPayWechat.setSelected(false);
-            binding.ivPayAlipay.setSelected(true);
+        } else if (id == 2131296853) {
+            binding.ivWechat.setSelected(false);
+            binding.ivAlipay.setSelected(true);
             payType = "alipay";
-        } else if (id == R.id.rl_pay_alipay) {
-            binding.ivPayWechat.setSelected(false);
-            binding.ivPayAlipay.setSelected(true);
+        } else if (id == 2131297328) {
+            binding.ivWechat.setSelected(false);
+            binding.ivAlipay.setSelected(true);
             payType = "alipay";
-        } else if (id == R.id.purchase) {
-            // Requires a plan to be selected, either preselected by the server or tapped.
-            String id_item = String.valueOf(selectVip.getId());//选中会员充值的id
+        } else if (id == 2131297207) {
+            // The pay button stays disabled, behind a blocking dialog, until a response method or
+            // reponseError re-enables it. The chosen method is saved as the next default only when
+            // an order is actually requested.
+            String commodityId = String.valueOf(selectedCommodity.getId());
             if (!TextUtils.isEmpty(payType)) {
+                v.setEnabled(false);
+                showLoadingDialog();
                 if (payType.equals("wechat")) {
-                    // The pay method is saved only when purchase is pressed, not when a method is
-                    // tapped.
-                    SharedUtil.setPayType("wechat");//记录微信支付
-                    mPresenter.getWechatOrders(access_token, id_item);
+                    SharedUtil.setPayType("wechat");
+                    this.presenter.loadWechatOrders(userId, commodityId);
                 } else if (payType.equals("alipay")) {
-                    SharedUtil.setPayType("alipay");//记录支付宝支付
-                    mPresenter.getAlipayOrders(access_token, id_item);
+                    SharedUtil.setPayType("alipay");
+                    this.presenter.loadAlipayOrders(userId, commodityId);
                 }
             } else {
-                myToast("请选择支付方式");
+                showToast("请选择支付方式");
             }
+        } else if (id == 2131297667) {
+            // Copies the fixed text so the user can paste it into WeChat search.
+            ClipboardManager cm = context.getSystemService(ClipboardManager.class);
+            ClipData clip = ClipData.newPlainText("伴我APP", "伴我APP");
+            cm.setPrimaryClip(clip);
+            Toast.makeText(context, "已复制，请前往微信搜索并关注公众号", Toast.LENGTH_SHORT).show();
+        } else if (id == 2131297670) {
+            Intent agreement = new Intent(requireActivity(), ClientServiceNormalActivity.class);
+            agreement.putExtra("type", "other");
+            requireActivity().startActivity(agreement);
         }
     }
 
+    /**
+     * Restores the pay button and dismisses the dialog so the user can retry.
+     */
+    public void reponseError(String msg) {
+        dismissLoadingDialog();
+        showToast(msg);
+        binding.btnPay.setEnabled(true);
+    }
+
+    /**
+     * The button is re-enabled either way. Only non-empty data is turned into an Intent and
+     * started.
+     */
+    public void responseAlipayOrder(AlipayOrderBean bean) {
+        dismissLoadingDialog();
+        if (!TextUtils.isEmpty(bean.getData())) {
+            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
+            startActivity(intent);
+        }
+        binding.btnPay.setEnabled(true);
+    }
+
+    /**
+     * Same flow as the Alipay response.
+     */
+    public void responseWeChatPay(WeChatPayBean bean) {
+        dismissLoadingDialog();
+        if (!TextUtils.isEmpty(bean.getData())) {
+            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
+            startActivity(intent);
+        }
+        binding.btnPay.setEnabled(true);
+    }
 }

@@ -1,218 +1,158 @@
 package com.raldera.bwsc.profile.view.recharge;
 
-import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.TextPaint;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseFragment;
+import com.raldera.bwsc.bean.AliResultBean;
 import com.raldera.bwsc.bean.AlipayOrderBean;
 import com.raldera.bwsc.bean.GoldCommoditiesCheckBean;
 import com.raldera.bwsc.bean.GoldMallCommoditiesBean;
 import com.raldera.bwsc.bean.WeChatPayBean;
-import com.raldera.bwsc.profile.presenter.MyVoucherCoinsPresenter;
-import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
+import com.raldera.bwsc.databinding.FragmentMyVoucherCoinsBinding;
+import com.raldera.bwsc.profile.adapter.normal.RechargeListNormalAdapter;
+import com.raldera.bwsc.profile.presenter.normal.MyVoucherCoinsPresenter;
+import com.raldera.bwsc.utils.PayMentUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.raldera.bwsc.utils.HelperUtils;
-import com.raldera.bwsc.databinding.FragmentMyVoucherCoinsBinding;
-import com.raldera.bwsc.profile.adapter.normal.RechargeListNormalAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.raldera.bwsc.utils.SharedUtil;
-import com.raldera.bwsc.login.widget.WaitingDialog;
-import com.raldera.bwsc.utils.ToastUtil;
 
 /**
- * Gold coin purchase tab. It uses the same payment flow as the membership tab, but tracks the
- * selection as a commodity id string.
+ * Gold coin recharge screen. It shows commodities in a 3-column grid, and payment goes through
+ * WeChat or Alipay depending on payType.
  */
 public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter> implements View.OnClickListener {
 
-    public FragmentMyVoucherCoinsBinding binding;
-    public static final Logger LOG = LoggerFactory.getLogger(MyVoucherCoinsFragment.class);
+    private static final Logger log = LoggerFactory.getLogger(MyVoucherCoinsFragment.class);
 
-    public String userId;
-    /**
-     * Sent to the presenter as the order's commodity id. It is set from index 2 on load and from
-     * taps afterwards.
-     */
-    public String selectedCommodityId;
+    private FragmentMyVoucherCoinsBinding binding;
+    private RechargeListNormalAdapter adapter;
+    private String access_token;
+    private int pageNum = 0;
+    private String commodityId, payType = null;
 
-    public String payType = null;
-
-    public final List<GoldCommoditiesCheckBean> commodities = new ArrayList<>();
-    public RechargeListNormalAdapter adapter;
-
-    public int selectedIndex = 0;
+    private final List<GoldCommoditiesCheckBean> list = new ArrayList<>();
 
     @Override
-    public MyVoucherCoinsPresenter createPresenter() {
-        return new MyVoucherCoinsPresenter();
-    }
-
-    /**
-     * Rebuilds every wrapper with its same data and a new checked flag, leaving only the tapped
-     * item checked.
-     */
-    public OnItemClickListener onItemClickListener = new OnItemClickListener() {
-        @Override
-        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            for (int i = 0; i < commodities.size(); ++i) {
-                if (i == position) {
-                    commodities.set(i, new GoldCommoditiesCheckBean(commodities.get(i).getDataDTO(), true));
-                } else {
-                    commodities.set(i, new GoldCommoditiesCheckBean(commodities.get(i).getDataDTO(), false));
-                }
-            }
-            // Appending "" turns the numeric id into a string, e.g. 12 becomes "12".
-            selectedCommodityId = commodities.get(position).getDataDTO().getId() + "";
-            adapter.notifyDataSetChanged();
-        }
-    };
-
-    public final void initRecyclerView() {
-        int spanCount = 3;
-        GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
-        binding.rvGoldCommodities.setLayoutManager(layoutManager);
-        adapter = new RechargeListNormalAdapter(getActivity(), 2131493131, commodities);
-        binding.rvGoldCommodities.setAdapter(adapter);
-        adapter.setOnItemClickListener(onItemClickListener);
-    }
-
-    public WaitingDialog loadingDialog;
-
-    public void dismissLoadingDialog() {
-        if (loadingDialog != null) loadingDialog.dismiss();
-    }
-
-    /**
-     * Each call replaces the field with a new dialog. It cannot be cancelled, so it stays until a
-     * response or error dismisses it.
-     */
-    public void showLoadingDialog() {
-        loadingDialog = new WaitingDialog(requireContext());
-        loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setCancelable(false);
-        loadingDialog.show();
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMyVoucherCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getAccessToken();
-
-        // Must run after inflation, since it writes to tvAgreement.
-        initAgreementText();
-
-        binding.ivAlipay.setOnClickListener(this);
-        binding.ivWechat.setOnClickListener(this);
-        binding.btnPay.setOnClickListener(this);
-        binding.tvAlipay.setOnClickListener(this);
-        binding.tvWechat.setOnClickListener(this);
-
-        binding.tvUserName.setText(SharedUtil.getUsername());
-        userId = SharedUtil.getAccessToken();
-
-        initRecyclerView();
-
-        // Restore the last used payment method, defaulting to Alipay
-        String p = SharedUtil.getPayType();
-        if (!TextUtils.isEmpty(p)) {
-            if (p.equals("wechat")) {
-                binding.ivWechat.setSelected(true);
-                binding.ivAlipay.setSelected(false);
-                this.payType = "wechat";
-            } else if (p.equals("alipay")) {
-                binding.ivWechat.setSelected(false);
-                binding.ivAlipay.setSelected(true);
-                this.payType = "alipay";
+        access_token = SharedUtil.getAccessToken();
+        binding.ivPayAlipay.setOnClickListener(this);
+        binding.ivPayWechat.setOnClickListener(this);
+        binding.rlRechargeBtn.setOnClickListener(this);
+        binding.rlPayWechat.setOnClickListener(this);
+        binding.rlPayAlipay.setOnClickListener(this);
+        binding.tvRemainingSum1.setText(SharedUtil.getGoldFlag());
+        access_token = SharedUtil.getAccessToken();
+        initAdapter();
+        //获取上次支付方式，如果还没有记录则默认支付宝
+        String pay = SharedUtil.getPayType();
+        // A stored value other than "wechat" or "alipay" leaves payType null with neither icon
+        // selected. Recharge then asks the user to choose.
+        if (!TextUtils.isEmpty(pay)) {
+            if (pay.equals("wechat")) {
+                binding.ivPayWechat.setSelected(true);
+                binding.ivPayAlipay.setSelected(false);
+                payType = "wechat";
+            } else if (pay.equals("alipay")) {
+                binding.ivPayWechat.setSelected(false);
+                binding.ivPayAlipay.setSelected(true);
+                payType = "alipay";
             }
         } else {
-            binding.ivWechat.setSelected(false);
-            binding.ivAlipay.setSelected(true);
-            this.payType = "alipay";
+            binding.ivPayWechat.setSelected(false);
+            binding.ivPayAlipay.setSelected(true);
+            payType = "alipay";
         }
-
-        // Requested after initRecyclerView so the adapter exists when showCommodities runs.
-        this.presenter.loadGoldCommodities(userId, "android");
-
+        mPresenter.mallCommodities(access_token, "android");
         return binding.getRoot();
     }
 
-
     /**
-     * When data is null nothing is added. The id is always read from index 2, so the list must
-     * hold at least three items when this runs.
+     * Builds the selectable list from the server data and pre-checks index 2. If data is null, the
+     * list stays empty.
      */
-    public void showCommodities(GoldMallCommoditiesBean bean) {
+    public void mallGoldCommoditiesResponse(GoldMallCommoditiesBean bean) {
         if (bean.getData() != null) {
-            // The third item is preselected
-            for (int i = 0; i < bean.getData().size(); ++i) {
+            for (int i = 0; i < bean.getData().size(); i++) {
                 if (i == 2) {
-                    commodities.add(new GoldCommoditiesCheckBean(bean.getData().get(i), true));
+                    list.add(new GoldCommoditiesCheckBean(bean.getData().get(i), true));
                 } else {
-                    commodities.add(new GoldCommoditiesCheckBean(bean.getData().get(i), false));
+                    list.add(new GoldCommoditiesCheckBean(bean.getData().get(i), false));
                 }
             }
         }
-        // The id comes from the item at index 2; e.g. with five items, the third one is both
-        // checked and selected.
-        selectedCommodityId = commodities.get(2).getDataDTO().getId() + "";
+        //默认选中第三项，保证用户未选择时也有商品id
+        commodityId = list.get(2).getDataDTO().getId() + "";
         adapter.notifyDataSetChanged();
     }
 
-
-    public final void showToast(String message) {
-        ToastUtil.show(getActivity(), message);
-    }
-
-    /**
-     * The span offsets are fixed, so the resource text must be at least 30 characters long.
-     * setSpan throws if the end lies past the text. If the wording changes, the link text must
-     * stay at those positions.
-     */
-    public final void initAgreementText() {
-        String content = getString(2131886563);
-        SpannableString spannableString = new SpannableString(content);
-        // Characters 24..30 of the tip open the customer service page
-        spannableString.setSpan(new ClickableSpan() {
+    public void getAlipayOrderResponse(AlipayOrderBean bean) {
+        // The payment result is reported through the callback registered on the PayMentUtils
+        // instance below.
+        PayMentUtils.aliPayment(getActivity(), bean.getData().getBody());
+        PayMentUtils.getInstance().setPaymentCallBack(new PayMentUtils.PaymentCallBack() {
             @Override
-            public void onClick(@NonNull View widget) {
-                Intent agreement = new Intent(requireActivity(), ClientServiceNormalActivity.class);
-                agreement.putExtra("type", "other");
-                requireActivity().startActivity(agreement);
+            public void paySuccess(AliResultBean alibean) {
+                myToast(getString(R.string.payment_successful));
             }
 
             @Override
-            public void updateDrawState(@NonNull TextPaint ds) {
-                super.updateDrawState(ds);
-                // Shows the link in a fixed colour without the default underline.
-                ds.setColor(Color.parseColor("#8262FF"));
-                ds.setUnderlineText(false);
+            public void payCancel(String result) {
+                myToast(getString(R.string.order_cancelled));
             }
-        }, 24, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Without LinkMovementMethod, taps never reach the ClickableSpan.
-        binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvAgreement.setText(spannableString);
+
+            @Override
+            public void payFailure(String result) {
+                myToast(getString(R.string.payment_error) + result);
+            }
+        });
     }
+
+    public void getWechatOrderResponse(WeChatPayBean bean) {
+        // The recharge marker is stored before the WeChat payment starts.
+        SharedUtil.setWxtype("RechargeList");
+        PayMentUtils.getInstance().weChatPayment(getActivity(), bean);
+    }
+
+    /* 初始化适配器 */
+    private void initAdapter() {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+        binding.rechargeRv.setLayoutManager(gridLayoutManager);
+        adapter = new RechargeListNormalAdapter(getActivity(), R.layout.item_member_buy_gold_normal, list);
+        binding.rechargeRv.setAdapter(adapter);
+        adapter.setOnItemClickListener(itemClickListener);
+    }
+
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
+        @Override
+        public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            // Single selection: every item is rebuilt, and only the tapped position is checked.
+            for (int i = 0; i < list.size(); i++) {
+                if (i == position) {
+                    list.set(i, new GoldCommoditiesCheckBean(list.get(i).getDataDTO(), true));
+                } else {
+                    list.set(i, new GoldCommoditiesCheckBean(list.get(i).getDataDTO(), false));
+                }
+            }
+            // commodityId is sent as the decimal text of the item id.
+            commodityId = list.get(position).getDataDTO().getId() + "";
+            baseQuickAdapter.notifyDataSetChanged();
+        }
+    };
 
     @Override
     public void onDestroyView() {
@@ -220,72 +160,54 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
         binding = null;
     }
 
+    public void reponseError(String errorMsg) {
+        myToast(errorMsg);
+    }
+
+    private void myToast(String msg) {
+        ToastUtil.showShort(getActivity(), msg);
+    }
+
+    @Override
+    public MyVoucherCoinsPresenter createPresenter() {
+        return new MyVoucherCoinsPresenter();
+    }
+
+    /* 点击事件整合 */
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == 2131296854) {
-            binding.ivWechat.setSelected(true);
-            binding.ivAlipay.setSelected(false);
+        // The icon and its surrounding row set the same payment choice.
+        if (v.getId() == R.id.iv_pay_wechat) {
+            binding.ivPayWechat.setSelected(true);
+            binding.ivPayAlipay.setSelected(false);
             payType = "wechat";
-        } else if (id == 2131297329) {
-            binding.ivWechat.setSelected(true);
-            binding.ivAlipay.setSelected(false);
+        } else if (v.getId() == R.id.rl_pay_wechat) {
+            binding.ivPayWechat.setSelected(true);
+            binding.ivPayAlipay.setSelected(false);
             payType = "wechat";
-        } else if (id == 2131296853) {
-            binding.ivWechat.setSelected(false);
-            binding.ivAlipay.setSelected(true);
+        } else if (v.getId() == R.id.iv_pay_alipay) {
+            binding.ivPayWechat.setSelected(false);
+            binding.ivPayAlipay.setSelected(true);
             payType = "alipay";
-        } else if (id == 2131297328) {
-            binding.ivWechat.setSelected(false);
-            binding.ivAlipay.setSelected(true);
+        } else if (v.getId() == R.id.rl_pay_alipay) {
+            binding.ivPayWechat.setSelected(false);
+            binding.ivPayAlipay.setSelected(true);
             payType = "alipay";
-        } else if (id == 2131297336) {
-            // The pay button stays disabled until a response method or reponseError re-enables it.
-            // The method is saved as the default only when an order is requested.
+        } else if (v.getId() == R.id.rl_recharge_btn) {
+            // The chosen method is saved only when recharge is pressed, and it is read back the
+            // next time the view is created. commodityId is null until the commodity list has
+            // loaded.
             if (!TextUtils.isEmpty(payType)) {
-                v.setEnabled(false);
-                showLoadingDialog();
                 if (payType.equals("wechat")) {
                     SharedUtil.setPayType("wechat");
-                    this.presenter.loadWechatOrders(userId, selectedCommodityId);
+                    mPresenter.getWechatOrders(access_token, commodityId);
                 } else if (payType.equals("alipay")) {
                     SharedUtil.setPayType("alipay");
-                    this.presenter.loadAlipayOrders(userId, selectedCommodityId);
+                    mPresenter.getAlipayOrders(access_token, commodityId);
                 }
             } else {
-                showToast("请选择支付方式");
+                myToast("请选择支付方式");
             }
         }
-    }
-
-    /**
-     * Restores the button first so the user can retry once the dialog closes.
-     */
-    public void reponseError(String msg) {
-        binding.btnPay.setEnabled(true);
-        dismissLoadingDialog();
-        showToast(msg);
-    }
-
-    /**
-     * The button is re-enabled either way. Only non-empty data is turned into an Intent and
-     * started.
-     */
-    public void responseAlipayOrder(AlipayOrderBean bean) {
-        dismissLoadingDialog();
-        if (!TextUtils.isEmpty(bean.getData())) {
-            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
-            startActivity(intent);
-        }
-        binding.btnPay.setEnabled(true);
-    }
-
-    public void responseWeChatPay(WeChatPayBean bean) {
-        dismissLoadingDialog();
-        if (!TextUtils.isEmpty(bean.getData())) {
-            Intent intent = HelperUtils.getIntentFromUrl(bean.getData());
-            startActivity(intent);
-        }
-        binding.btnPay.setEnabled(true);
     }
 }
