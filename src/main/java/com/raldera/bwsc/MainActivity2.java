@@ -81,7 +81,6 @@ public class MainActivity2 extends BaseActivity2 {
                 new TabItem(normal ? R.drawable.main_tab_messages_normal : R.drawable.main_tab_messages, "消息", null),
                 new TabItem(normal ? R.drawable.main_tab_profile_normal : R.drawable.main_tab_profile, "我的", null));
         binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(new DemoCollectionAdapter(this, fragments));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             TabItem item = tabs.get(position);

@@ -27,7 +27,11 @@ public final class Screenshots {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {   // a dialog on top: dimmed, centred
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        if (owner == activity && dialog.isShowing()) {   // the activity's dialog on top: dimmed, centred
             View d = dialog.getWindow().getDecorView();
             d.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));

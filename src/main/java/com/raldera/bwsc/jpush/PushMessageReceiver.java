@@ -14,9 +14,9 @@ import com.raldera.bwsc.bean.JPushExtrasBean;
 import com.raldera.bwsc.discover.view.DynamicDetailNormalActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.message.view.OfficialNewsActivity;
-import com.raldera.bwsc.profile.view.AuthenticationCenterNormalActivity;
-import com.raldera.bwsc.profile.view.MyWalletNewActivity;
-import com.raldera.bwsc.profile.view.VoucherCenterNormalActivity;
+import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
+import com.raldera.bwsc.profile.view.WalletNormalActivity;
+import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
 import com.google.gson.Gson;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -108,7 +108,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 // Both wallet types open the same wallet screen with no extras.
                 case "score-wallet":
                 case "gold-wallet":
-                    Intent intent5 = new Intent(context, MyWalletNewActivity.class);
+                    Intent intent5 = new Intent(context, WalletNormalActivity.class);
                     intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent5);
                     break;

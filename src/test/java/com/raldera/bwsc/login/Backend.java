@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,9 +54,13 @@ public final class Backend {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Waits until the activity has started another one and returns its class name. */
+    /** Waits until the activity has started another one and returns its class name (permission requests skipped). */
     public static String nextStarted(Activity activity) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 

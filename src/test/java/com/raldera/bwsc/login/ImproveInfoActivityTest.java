@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldera.bwsc.MainActivity2;
@@ -21,11 +22,13 @@ import com.raldera.bwsc.utils.SharedUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** S8: a new account fills in the first profile (random nickname, cropped avatar uploaded, birthday, city) and lands on the main screen. */
@@ -47,7 +50,9 @@ public class ImproveInfoActivityTest {
         a.findViewById(R.id.tv_random_nickname).performClick();
         Backend.await(() -> nickname.length() > 0);
 
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the picker ignores taps in the clock's first 800 ms
         a.findViewById(R.id.improve_user_head).performClick();   // the picker, then its crop, hand back one image
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), Backend.nextStarted(a));
         File picked = new File(a.getCacheDir(), "crop.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

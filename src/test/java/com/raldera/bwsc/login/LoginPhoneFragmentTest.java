@@ -2,6 +2,7 @@ package com.raldera.bwsc.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.raldera.bwsc.login.view.ImproveInfoActivity;
 import com.raldera.bwsc.login.view.LoginActivity;
@@ -35,5 +36,23 @@ public class LoginPhoneFragmentTest {
         f.binding.numberLoginBtn.performClick();
         assertEquals(ImproveInfoActivity.class.getName(), Backend.nextStarted(a));
         assertFalse(SharedUtil.getToken().isEmpty());
+    }
+
+    @Test
+    public void aBannedAccountGetsTheBanDialog() {
+        Backend.start();
+        LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+        ShadowLooper.idleMainLooper();
+        a.binding.numberLoginCheck.performClick();
+        LoginPhoneFragment f = Backend.fragment(a, LoginPhoneFragment.class);
+        String phone = "13900000004";   // user 204 is banned
+        f.binding.numberInputNumber.setText(phone);
+        f.binding.numberSendCode.performClick();
+        Backend.await(() -> f.msgId != null);
+        f.binding.numberInputCode.setText(Backend.smsCode(phone));
+        Backend.pauseTaps();
+        f.binding.numberLoginBtn.performClick();
+        Backend.await(() -> f.progressDialog != null && f.progressDialog.isShowing());
+        assertTrue(SharedUtil.getToken().isEmpty());
     }
 }

@@ -12,10 +12,11 @@ import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.AuthTokenBean;
 import com.raldera.bwsc.event.LogoutEvent;
 import com.raldera.bwsc.login.view.JoinYueMianActivity;
-import com.raldera.bwsc.message.view.MessageFragment;
+import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.LoginApi;
+import com.raldera.bwsc.utils.SharedUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -31,6 +32,12 @@ public class MainActivity2Test {
     @Test
     public void pagesUnreadDotAndLogout() {
         Backend.start();
+        LoginApi login = IHttpClient.getInstance().getApi(LoginApi.class);   // 201 is logged in, as after S4
+        SharedUtil.saveAuthToken(login.pwdLogin("password", "password", "13900000001", "123456", null, "android", null, 48L,
+                "3.1.0", null, null, null, null, null).blockingFirst());
+        SharedUtil.setUserId("201");
+        SharedUtil.setSex("1");
+        SharedUtil.setHxId("hx201");
         EMClient.getInstance().login("hx201", "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override public void onSuccess() { }
             @Override public void onError(int code, String error) { }
@@ -38,21 +45,20 @@ public class MainActivity2Test {
         });
         Backend.await(() -> EMClient.getInstance().isLoggedIn());
         MainActivity2 a = Robolectric.buildActivity(MainActivity2.class,
-                MainActivity2.starter(RuntimeEnvironment.getApplication(), 2, true)).setup().get();
+                MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, true)).setup().get();
         assertEquals(4, a.binding.tabLayout.getTabCount());
-        assertEquals(2, a.binding.viewPager.getCurrentItem());
-        Backend.fragment(a, MessageFragment.class);
+        assertEquals(1, a.binding.viewPager.getCurrentItem());
+        Backend.fragment(a, DiscoverFragment.class);
         View dot = a.binding.tabLayout.getTabAt(2).getCustomView().findViewById(R.id.redDot);
         assertEquals(View.GONE, dot.getVisibility());
 
-        LoginApi login = IHttpClient.getInstance().getApi(LoginApi.class);   // another user greets 201
-        AuthTokenBean other = login.pwdLogin("password", "password", "13800000003", "123456", null, "android", null, 48L,
-                "3.1.0", null, null, null, null, null).blockingFirst();
-        IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(other.getData().getAccess_token(), 201).blockingFirst();
+        AuthTokenBean other = login.pwdLogin("password", "password", "13800000003", "123456", null, "android",
+                null, 48L, "3.1.0", null, null, null, null, null).blockingFirst();
+        IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(other.getData().getAccess_token(), 201).blockingFirst();   // 103 greets 201
         Backend.await(() -> dot.getVisibility() == View.VISIBLE);
 
-        a.onNewIntent(MainActivity2.starter(a, 1, true));
-        assertEquals(1, a.binding.viewPager.getCurrentItem());
+        a.onNewIntent(MainActivity2.starter(a, 0, true));
+        assertEquals(0, a.binding.viewPager.getCurrentItem());
         EventBus.getDefault().post(new LogoutEvent("1"));
         assertEquals(JoinYueMianActivity.class.getName(), Backend.nextStarted(a));
         assertTrue(a.isFinishing());

@@ -33,7 +33,7 @@ import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
 import com.raldera.bwsc.login.widget.WaitingDialog;
 import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.oss.UploadFileUtil;
-import com.raldera.bwsc.profile.view.normal.AuthenticationCenterNormalActivity;
+import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
 import com.raldera.bwsc.utils.HelperUtils;
 import com.raldera.bwsc.utils.SharedUtil;
 import com.raldera.bwsc.utils.ToastUtil;

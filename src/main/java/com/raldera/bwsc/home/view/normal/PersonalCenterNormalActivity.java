@@ -59,13 +59,13 @@ import com.raldera.bwsc.message.view.ChatVideoCallSentActivity;
 import com.raldera.bwsc.oss.FileData;
 import com.raldera.bwsc.oss.OssFile;
 import com.raldera.bwsc.oss.UploadFileUtil;
-import com.raldera.bwsc.profile.view.MyDynamicFragment;
-import com.raldera.bwsc.profile.view.normal.AuthenticationCenterNormalActivity;
-import com.raldera.bwsc.profile.view.normal.MyImageNormalFragment;
-import com.raldera.bwsc.profile.view.normal.MyInformationFragment;
-import com.raldera.bwsc.profile.view.normal.MyVideoNormalFragment;
-import com.raldera.bwsc.profile.view.normal.UpdateUserInfoNormalActivity;
-import com.raldera.bwsc.profile.view.normal.VoucherCenterNormalActivity;
+import com.raldera.bwsc.profile.view.personal.MyDynamicFragment;
+import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
+import com.raldera.bwsc.profile.view.personal.MyImageNormalFragment;
+import com.raldera.bwsc.profile.view.personal.MyInformationFragment;
+import com.raldera.bwsc.profile.view.personal.MyVideoNormalFragment;
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
+import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
 import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
 import com.raldera.bwsc.utils.DefaultSelectedUtils;
 import com.raldera.bwsc.utils.HelperUtils;
@@ -1195,7 +1195,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
         unlockWxDialog.setDialogListener(new ChatUnlockWxDialog.OnClickListener() {
             @Override
             public void onBecomeVip() {
-                VoucherCenterNormalActivity.start(PersonalCenterNormalActivity.this, 1);
+                VoucherCenterNormalActivity.startWithPage(PersonalCenterNormalActivity.this, 1);
                 unlockWxDialog.dismiss();
             }
 

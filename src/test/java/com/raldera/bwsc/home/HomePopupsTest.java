@@ -1,0 +1,55 @@
+package com.raldera.bwsc.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.home.view.HomeFragment;
+import com.raldera.bwsc.home.weidget.BindPhoneDialog;
+import com.raldera.bwsc.home.weidget.HeartBeatDialog;
+import com.raldera.bwsc.home.weidget.NoticeDialog;
+import com.raldera.bwsc.login.Backend;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** H6: the home tab's popups in turn: daily notice, bind-phone reminder, heart-beat match leading to a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePopupsTest {
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void noticeThenBindPhoneThenHeartBeatChat() {
+        Session.login("13900000001");
+        HomeFragment f = Session.show(new HomeFragment());
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("请文明交友，谨防诈骗。", ((TextView) notice.findViewById(R.id.tv_notice_content)).getText().toString());
+        notice.findViewById(R.id.tv_notice_confirm).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BindPhoneDialog && d.isShowing()));
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof HeartBeatDialog);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "私信").performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("ChatActivity"));
+    }
+}
