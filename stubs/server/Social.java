@@ -195,7 +195,7 @@ final class Social {
             int id = r.i("userId", me.userId);
             String type = r.s("type");
             List<Photo> list = r.st.photos.stream().filter(p -> p.userId == id && (id == me.userId || p.photoFlag == 1)
-                    && (type == null || type.isEmpty() || type.equals(String.valueOf(p.photoType)))).collect(Collectors.toList());
+                    && (type == null || type.isEmpty() || type.equals("0") || type.equals(String.valueOf(p.photoType)))).collect(Collectors.toList());
             return page(list, r.page(), r.size(20)).stream().map(Social::photo).collect(Collectors.toList());
         });
         s.post("/approve/addPhoto", r -> {

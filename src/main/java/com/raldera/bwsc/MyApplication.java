@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
-import com.raldera.bwsc.easeim.DemoHelper;
 import com.raldera.bwsc.easeim.EMMessageHelper;
 import com.raldera.bwsc.oss.OssFileFactory;
 import com.raldera.bwsc.utils.LogUtils;
@@ -18,7 +17,8 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: one instance, reached through getInstance/getApplication/getAppContext/c.
- * Sets up logging, the oss:// image loader, and, once privacy is accepted, chat and push.
+ * Sets up logging, the oss:// image loader, the listener for incoming chat messages and, once privacy
+ * is accepted, push and one-tap login.
  */
 public class MyApplication extends Application {
 
@@ -48,8 +48,7 @@ public class MyApplication extends Application {
         LogUtils.configureLogbackDirectly();
         registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
         Glide.get(this).getRegistry().prepend(String.class, InputStream.class, new OssFileFactory());
-        if (PrivacyUtils.isAccepted(this)) {
-            DemoHelper.getInstance().init(this);
+        if (PrivacyUtils.isAccepted(this)) {   // the chat SDK itself (DemoHelper) is set up by EntranceActivity
             JPushInterface.init(this);
             JVerificationInterface.init(this);
         }

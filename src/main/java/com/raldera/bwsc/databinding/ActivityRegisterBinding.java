@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.raldera.bwsc.R;
 
 /**
- * Holds the views of activity_register (phone, SMS code and invite code registration).
+ * Holds the ten views of activity_register (phone, SMS code and invite code registration) under a
+ * LinearLayout root.
  */
 public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
@@ -52,11 +53,17 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final TextView agreementText;
 
-  private ActivityRegisterBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
-      @NonNull TextView titleText, @NonNull EditText phoneEdit, @NonNull EditText codeEdit,
-      @NonNull TextView sendCodeButton, @NonNull EditText inviteCodeEdit,
-      @NonNull TextView loginButton, @NonNull LinearLayout agreementLayout,
-      @NonNull ImageView agreementCheck, @NonNull TextView agreementText) {
+  private ActivityRegisterBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView backButton,
+      @NonNull TextView titleText,
+      @NonNull EditText phoneEdit,
+      @NonNull EditText codeEdit,
+      @NonNull TextView sendCodeButton,
+      @NonNull EditText inviteCodeEdit,
+      @NonNull TextView loginButton,
+      @NonNull LinearLayout agreementLayout,
+      @NonNull ImageView agreementCheck,
+      @NonNull TextView agreementText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
@@ -93,20 +100,71 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRegisterBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.backBtn, R.id.register_title, R.id.register_phone, R.id.register_code,
-        R.id.getVerifyCodeBtn, R.id.register_invite_code, R.id.loginBtn, R.id.register_agreement,
-        R.id.checkImgBtn, R.id.register_agreement_text};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-      if (views[i] == null) {
-        String missingId = rootView.getResources().getResourceName(ids[i]);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.backBtn;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
       }
+
+      id = R.id.register_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.register_phone;
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.register_code;
+      EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (codeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.getVerifyCodeBtn;
+      TextView sendCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.register_invite_code;
+      EditText inviteCodeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inviteCodeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.loginBtn;
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.register_agreement;
+      LinearLayout agreementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (agreementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.checkImgBtn;
+      ImageView agreementCheck = ViewBindings.findChildViewById(rootView, id);
+      if (agreementCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.register_agreement_text;
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
+      if (agreementText == null) {
+        break missingId;
+      }
+
+      return new ActivityRegisterBinding((LinearLayout) rootView, backButton, titleText, phoneEdit, codeEdit, sendCodeButton, inviteCodeEdit, loginButton, agreementLayout, agreementCheck, agreementText);
     }
-    return new ActivityRegisterBinding((LinearLayout) rootView, (ImageView) views[0],
-        (TextView) views[1], (EditText) views[2], (EditText) views[3], (TextView) views[4],
-        (EditText) views[5], (TextView) views[6], (LinearLayout) views[7], (ImageView) views[8],
-        (TextView) views[9]);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

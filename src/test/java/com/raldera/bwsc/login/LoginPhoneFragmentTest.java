@@ -28,6 +28,7 @@ public class LoginPhoneFragmentTest {
         LoginPhoneFragment f = Backend.fragment(a, LoginPhoneFragment.class);
         String phone = "13900000301";
         f.binding.numberInputNumber.setText(phone);
+        Backend.pauseTaps();
         f.binding.numberSendCode.performClick();
         Backend.await(() -> f.msgId != null);
 
@@ -47,6 +48,7 @@ public class LoginPhoneFragmentTest {
         LoginPhoneFragment f = Backend.fragment(a, LoginPhoneFragment.class);
         String phone = "13900000004";   // user 204 is banned
         f.binding.numberInputNumber.setText(phone);
+        Backend.pauseTaps();
         f.binding.numberSendCode.performClick();
         Backend.await(() -> f.msgId != null);
         f.binding.numberInputCode.setText(Backend.smsCode(phone));

@@ -29,6 +29,7 @@ public class RegisterActivityTest {
         String phone = "13900000601";
         a.binding.agreementCheck.performClick();
         a.binding.phoneEdit.setText(phone);
+        Backend.pauseTaps();
         a.binding.sendCodeButton.performClick();
         Backend.await(() -> a.msgId != null);
         a.binding.codeEdit.setText(Backend.smsCode(phone));

@@ -525,13 +525,18 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
             String url = dataMap.get("url");
             if (!TextUtils.isEmpty(url)) {
               log.error("-------url----------" + url);
-              mOosList.add(url);
+              synchronized (mOosList) {
+                mOosList.add(url);
+              }
             }
+            // Uploads finish on OSS worker threads, possibly at once: the counter is read and
+            // raised in one step so each success carries its own number.
             Message msg = Message.obtain();
             msg.what = 200;
-            msg.obj = countFlag;
+            synchronized (mOosList) {
+              msg.obj = countFlag++;
+            }
             myHandler.sendMessage(msg);
-            countFlag++;
           }
           @Override
           public void putFailureResponse() {

@@ -1,6 +1,7 @@
-package com.raldera.bwsc.home.view.normal;
+package com.raldera.bwsc.home.view;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,12 +15,18 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.baidu.idl.face.platform.utils.DensityUtils;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 import com.hyphenate.util.DensityUtil;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
@@ -27,27 +34,45 @@ import com.raldera.bwsc.base.BaseFragment;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.bean.BuyUserWXBean;
 import com.raldera.bwsc.bean.CallPreviewBean;
-import com.raldera.bwsc.bean.ChargeStandardBean;
 import com.raldera.bwsc.bean.GreetingsBean;
 import com.raldera.bwsc.bean.ImageSerializableBean2;
 import com.raldera.bwsc.bean.UnverifiedAstrictBean;
 import com.raldera.bwsc.bean.UserDetailInfoBean;
 import com.raldera.bwsc.bean.UserFreeConnectionBean;
 import com.raldera.bwsc.bean.WealthTitleBean;
-import com.raldera.bwsc.discover.view.AtlasBigPhotoNormalActivity;
-import com.raldera.bwsc.discover.view.ReportOtherNormalActivity;
+import com.raldera.bwsc.databinding.ActivityPersonalCenterNormalBinding;
+import com.raldera.bwsc.discover.view.normal.AtlasBigPhotoNormalActivity;
+import com.raldera.bwsc.discover.view.normal.ReportOtherNormalActivity;
 import com.raldera.bwsc.easeim.util.YueMianMsgUtils;
-import com.raldera.bwsc.home.presenter.PersonalCenterlNormalPresenter;
+import com.raldera.bwsc.home.presenter.normal.PersonalCenterlNormalPresenter;
+import com.raldera.bwsc.home.weidget.CharmLeveDialog;
+import com.raldera.bwsc.home.weidget.ChatCallSelectNormalDialog;
+import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
+import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
+import com.raldera.bwsc.home.weidget.PersonalNotAuthDialog;
+import com.raldera.bwsc.home.weidget.PersonalNotCoinsCallDialog;
+import com.raldera.bwsc.home.weidget.ReportBlockNormalDialog;
+import com.raldera.bwsc.home.weidget.SureBlockDialog;
+import com.raldera.bwsc.home.weidget.WealthLeveDialog;
 import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.message.view.ChatVideoCallSentActivity;
 import com.raldera.bwsc.oss.FileData;
-import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
+import com.raldera.bwsc.oss.OssFile;
+import com.raldera.bwsc.oss.UploadFileUtil;
 import com.raldera.bwsc.profile.view.personal.MyDynamicFragment;
+import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
 import com.raldera.bwsc.profile.view.personal.MyImageNormalFragment;
 import com.raldera.bwsc.profile.view.personal.MyInformationFragment;
 import com.raldera.bwsc.profile.view.personal.MyVideoNormalFragment;
-import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
+import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
+import com.raldera.bwsc.profile.widget.RequestPermissionDialog;
+import com.raldera.bwsc.utils.DefaultSelectedUtils;
+import com.raldera.bwsc.utils.HelperUtils;
+import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
+import com.permissionx.guolindev.PermissionX;
+import com.yc.statusbar.utils.StatusBarUtils;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -57,1268 +82,1163 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.ActivityPersonalCenterBinding;
-import unnamed.AppUtils;
-import unnamed.CallPriceDialog;
-import unnamed.CallTypeDialog;
-import unnamed.CharmDialog;
-import unnamed.CommonNavAdapter;
-import unnamed.CostDialog;
-import unnamed.FreeConnectionDialog;
-import unnamed.IndicatorBinder;
-import unnamed.JsonParser;
-import unnamed.LevelIconUtils;
-import unnamed.LoggerFactory;
-import unnamed.Logger;
-import unnamed.LoginUtils;
-import unnamed.MatchDialog;
-import unnamed.MessageDialog;
-import unnamed.OssUploader;
-import unnamed.PageFragmentAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.PathUtils;
-import unnamed.PermissionDeniedCallback;
-import unnamed.PermissionRequest;
-import unnamed.PermissionRequestChain;
-import unnamed.PersonalCenterActionDialog;
-import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
-import unnamed.UserPrefs;
-import unnamed.VerifyTipDialog;
-import unnamed.VoiceSource;
-import unnamed.WealthDialog;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
- * Profile page for one user, either the user's own profile or someone else's. It also acts as the
- * listener for all the dialogs it opens.
+ * Profile screen for the user id passed in the intent, showing either the local user's own profile
+ * or someone else's. It acts as the listener for the dialogs it opens.
  */
-public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNormalPresenter>
-        implements CallTypeDialog.CallTypeDialogListener,
-        PersonalCenterActionDialog.PersonalCenterActionListener,
-        MatchDialog.MatchDialogListener,
-        VerifyTipDialog.AuthTipDialogListener,
-        CallPriceDialog.CallPriceDialogListener,
-        CostDialog.GreetingsCostDialogListener,
-        MessageDialog.MessageDialogListener{
-    private static final Logger LOGGER = LoggerFactory.getLogger(PersonalCenterNormalActivity.class);
-    private ActivityPersonalCenterBinding binding;
+public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNormalPresenter> implements ReportBlockNormalDialog.OnClickListener, SureBlockDialog.OnClickListener, ChatCallSelectNormalDialog.OnClickListener, PersonalNotAuthDialog.OnClickListener, PersonalNotCoinsCallDialog.OnClickListener, GreetingNotGoldsDialog.OnClickListener, RequestPermissionDialog.OnClickListener {
+
+    private static final Logger log = LoggerFactory.getLogger(PersonalCenterNormalActivity.class);
+    private ActivityPersonalCenterNormalBinding binding;
+    private int userId;
+    private boolean isPlay;
+    private ArrayList<Class> fragments;
+    private ArrayList<String> titles;
+    private String access_token;
+    private String mGender;
+    private String authenticationType;
+    private MediaPlayer player;
+    private WealthTitleBean wealthTitleBean;
+    private int mUesrId;
+    private final String[] REQUESTED_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
 
     /**
-     * Both permission requests use this array, and a call starts only when all four are granted.
+     * Every shown dialog is added here so that dismissAllDialog can close them together.
      */
-    private String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.RECORD_AUDIO,
-                                Manifest.permission.CAMERA};
+    private final List<DialogInterface> dialogs = new ArrayList<>();
+    private UserDetailInfoBean mDetailInfoBean = null;
+    private boolean isWeimi = false;
     /**
-     * 当前对话框数组
+     * wxNum and connected are filled from detail or from a purchase. connected true means the
+     * number can be copied.
      */
-    private List dialogs = new ArrayList<>();
-
-    private String accountId, mySex,myUserType;
-    ArrayList pageTitles;
-    ArrayList fragmentClasses;
-    private int myUserId, targetUserId;
-    private int toolbarHeight;
-    private ChargeStandardBean chargeStandard;
-    private MediaPlayer voicePlayer;
-    private boolean voicePlaying;
-    WealthTitleBean wealthTitles;
-    /**
-     * 详细信息
-     */
-    private UserDetailInfoBean userDetail = null;
-    private int scrollDistance;
-    // 微密模式
-    private boolean weimiMode = false;
-    private String wxNumber = "";
-    // 是否连接
+    private String wxNum = "";
     private boolean connected = false;
+
+
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    public View createContentView() {
+        // Every listed view routes to onClick. initData2 runs here, before the root view is
+        // returned.
+        binding = ActivityPersonalCenterNormalBinding.inflate(getLayoutInflater());
+        binding.oneTitleReturn.setOnClickListener(this);
+        binding.personalCenterMore.setOnClickListener(this);
+        binding.rlPersonalVoice.setOnClickListener(this);
+        binding.llPersonalChat.setOnClickListener(this);
+        binding.llPersonalCall.setOnClickListener(this);
+        binding.ivPersonalHead.setOnClickListener(this);
+        binding.personalCenterBianji.setOnClickListener(this);
+        binding.rlWealth.setOnClickListener(this);
+        binding.rlCharm.setOnClickListener(this);
+        binding.llCopyWx.setOnClickListener(this);
+        initData2();
+        return binding.getRoot();
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
     }
 
     /**
-     * Message codes: 200 refreshes the elapsed-seconds label and re-posts itself while the player
-     * is playing, 300 resets the label to the full voice length and stops playback, and 400 writes
-     * the current position once. Each 200 pass also re-attaches the completion listener, so the
-     * end of the clip always reaches 300.
+     * An empty stored or passed id leaves that id at 0, and a non-numeric one throws
+     * NumberFormatException. If both ids end up 0, the screen uses the own-profile layout. The
+     * title file is parsed once here and reused for every detail response.
      */
-    private Handler voiceHandler = new Handler() {
-
-        private void disconnect(MediaPlayer bm) {
-            sendEmptyMessage(300);
-        }
-
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 200:
-                    // The position is in milliseconds and integer division floors it to whole
-                    // seconds, so 2500 ms shows as "2 \"".
-                    binding.voiceTimeText.setText(voicePlayer.getCurrentPosition() / 1000 + " \"");
-                    if (voicePlayer.isPlaying()){
-                        sendEmptyMessage(200);
-                    }
-                    voicePlayer.setOnCompletionListener(mp -> disconnect(mp));
-                    break;
-                case 300:
-                    // A 300 arriving before the user detail has loaded changes nothing, and
-                    // voicePlaying stays as it was.
-                    if (userDetail != null) {
-                        binding.voiceTimeText.setText(userDetail.getData().getUserMessage().getVoiceTime() + " \"");
-                        binding.voicePlayImage.setImageResource(R.drawable.ic_smallplay);
-                        voicePlayer.stop();
-                        voicePlaying = false;
-                    }
-                    break;
-                case 400:
-                    binding.voiceTimeText.setText(voicePlayer.getCurrentPosition() / 1000 + " \"");
-                    break;
-            }
-        }
-    };
-    private WealthDialog wealthDialog = null;
-    private CharmDialog charmDialog = null;
-
     @Override
     public void initData() {
-        accountId = UserPrefs.getAccountId();
-        mySex = UserPrefs.getSex();
-        myUserType = UserPrefs.getUserType();
-        String result = AppUtils.readAsset("title.json", this);
-        wealthTitles = (WealthTitleBean) new JsonParser().parse(result, WealthTitleBean.class);
-        // An empty stored id leaves the field at 0. The same is true of targetUserId when the
-        // extra is missing, so two missing ids compare equal and the page behaves as the user's
-        // own profile.
-        if (!TextUtils.isEmpty(UserPrefs.getUserId()))myUserId = Integer.parseInt(UserPrefs.getUserId());
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("userId")))targetUserId = Integer.parseInt(getIntent().getStringExtra("userId"));
-        weimiMode = getIntent().getBooleanExtra("weimi", false);
-
-        initTabs();
-
-        presenter.loadChargeStandard(accountId);
-
-        // A detail object passed in the intent fills the header at once. isRefresh is false, so
-        // the tabs are not built from it. The tabs are built only when a refreshed response
-        // arrives with isRefresh true.
-        userDetail = (UserDetailInfoBean) getIntent().getSerializableExtra("userDetailInfo");
-        if (userDetail != null) {
-            getUserDetailResponse(userDetail, false);
+        access_token = SharedUtil.getAccessToken();
+        mGender = SharedUtil.getGender();
+        authenticationType = SharedUtil.getAuthenticationtype();
+        String title = HelperUtils.getJson("title.json", this);
+        wealthTitleBean = new Gson().fromJson(title, WealthTitleBean.class);
+        if (!TextUtils.isEmpty(SharedUtil.getUserId())) {
+            mUesrId = (Integer.parseInt(SharedUtil.getUserId()));
         }
-        // 刷新用户详细信息
-        presenter.loadUserDetail(accountId, targetUserId, "wealth,charm");
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("userId"))) {
+            userId = Integer.parseInt(getIntent().getStringExtra("userId"));
+        }
+        isWeimi = getIntent().getBooleanExtra("weimi", false);
+        initFragmentAndTitle();
 
-        // The female-only section is shown only when the stored sex is set and is not "1".
-        if (!TextUtils.isEmpty(UserPrefs.getSex())) {
-            String mySex = UserPrefs.getSex();
-            if (mySex.equals("1")) {
-                binding.femaleOnlyLayout.setVisibility(View.GONE);
-            }else{
-                binding.femaleOnlyLayout.setVisibility(View.VISIBLE);
+        // Detail passed with the intent is rendered immediately with isFirstResponse false. Fresh
+        // detail is requested either way.
+        UserDetailInfoBean userDetailInfoBean = (UserDetailInfoBean) getIntent().getSerializableExtra("userDetailInfo");
+        mDetailInfoBean = userDetailInfoBean;
+        if (userDetailInfoBean != null) {
+            getUserDetailResponse(userDetailInfoBean, false);
+        }
+        mPresenter.getUserDetail(access_token, userId, "wealth,charm");
+        // The level row is hidden when the stored gender is "1" or empty.
+        if (!TextUtils.isEmpty(SharedUtil.getGender())) {
+            if (SharedUtil.getGender().equals("1")) {
+                binding.llLeve.setVisibility(View.GONE);
+            } else {
+                binding.llLeve.setVisibility(View.VISIBLE);
             }
-        }else{
-            binding.femaleOnlyLayout.setVisibility(View.GONE);
-        }
-
-        // On the user's own profile the bottom action bar and "more" button are hidden and the
-        // settings button is shown instead. Other profiles get the reverse.
-        if (targetUserId == myUserId) {
-            binding.bottomLayout.setVisibility(View.GONE);
-            binding.moreImage.setVisibility(View.GONE);
-            binding.settingsImage.setVisibility(View.VISIBLE);
-            binding.settingsImage.setImageResource(R.drawable.ic_mydetailmoresetting);
         } else {
-            binding.bottomLayout.setVisibility(View.VISIBLE);
-            binding.moreImage.setVisibility(View.VISIBLE);
-            binding.settingsImage.setVisibility(View.GONE);
-            binding.moreImage.setImageResource(R.drawable.ic_moredetailmore);
+            binding.llLeve.setVisibility(View.GONE);
         }
+        // The own profile shows the edit button; any other profile shows the bottom bar and the
+        // more button.
+        if (userId == mUesrId) {
+            binding.rlPersonalBottom.setVisibility(View.GONE);
+            binding.personalCenterMore.setVisibility(View.GONE);
+            binding.personalCenterBianji.setVisibility(View.VISIBLE);
+            binding.personalCenterBianji.setImageResource(R.mipmap.ic_bianji_bai);
+        } else {
+            binding.rlPersonalBottom.setVisibility(View.VISIBLE);
+            binding.personalCenterMore.setVisibility(View.VISIBLE);
+            binding.personalCenterBianji.setVisibility(View.GONE);
+            binding.personalCenterMore.setImageResource(R.mipmap.ic_gengduo_bai);
+        }
+        binding.tvPersonalDistance.setVisibility(View.GONE);
+        binding.tvOneTitle.setVisibility(View.GONE);
+        binding.imgHeadSmall.setVisibility(View.GONE);
+        binding.imgOnline.setVisibility(View.GONE);
+        binding.oneTitleReturn.setImageResource(R.mipmap.ic_title_arrow_left2);
 
-        // The toolbar starts in the same state the offset listener produces at alpha 0.
-        binding.toolbarAddressText.setVisibility(View.GONE);
-        binding.toolbarNickNameText.setVisibility(View.GONE);
-        binding.toolbarAvatarImage.setVisibility(View.GONE);
-        binding.toolbarOnlineView.setVisibility(View.GONE);
-        binding.backImage.setImageResource(R.drawable.ic_mydetailback);
-
-        // 收缩监听
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-
+        binding.appBarLayout1.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // alpha is the collapse fraction, between 0 when expanded and 1 when fully
-                // collapsed. For example, an offset of -120 with a total range of 600 gives 0.2,
-                // which is still below the threshold.
-                float alpha = Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange();
-                binding.toolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(R.color.color_ea2e38),   alpha));
-                // Above 0.2 the compact toolbar content fades in with alpha. At or below it, that
-                // content is hidden and the dark icons fade out as 1 - alpha.
+                //得到alpha的值（0~1）
+                float alpha = (Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange());
+                // The white toolbar gains opacity as the bar collapses: offset -150 over a range
+                // of 600 gives 0.25, so alpha 255 * 0.25 = 63.75, truncated to 63. Above 0.2, the
+                // compact title, small avatar and dark icons fade in with alpha. At or below 0.2
+                // they are hidden, and the light icons fade out as 1 - alpha.
+                binding.toolbar.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), alpha));
                 if (alpha > 0.2) {
-                    binding.toolbarAddressText.setVisibility(View.VISIBLE);
-                    binding.toolbarNickNameText.setVisibility(View.VISIBLE);
-                    binding.toolbarAvatarImage.setVisibility(View.VISIBLE);
-                    binding.backImage.setImageResource(R.drawable.ic_mydetailbackgood);
-                    if (userDetail != null) {
-                        if (userDetail.getData().getUserMessage().isOnline()){
-                            binding.toolbarOnlineView.setVisibility(View.VISIBLE);
-                        }else{
-                            binding.toolbarOnlineView.setVisibility(View.GONE);
+                    binding.tvPersonalDistance.setVisibility(View.VISIBLE);
+                    binding.tvOneTitle.setVisibility(View.VISIBLE);
+                    binding.imgHeadSmall.setVisibility(View.VISIBLE);
+                    binding.oneTitleReturn.setImageResource(R.mipmap.ic_title_arrow_left1);
+                    // The online dot is updated here only once detail is loaded; before that it
+                    // keeps its current visibility.
+                    if (mDetailInfoBean != null) {
+                        if (mDetailInfoBean.getData().getUserMessage().isOnline()) {
+                            binding.imgOnline.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.imgOnline.setVisibility(View.GONE);
                         }
                     }
-                    binding.toolbarAddressText.setAlpha(alpha);
-                    binding.toolbarNickNameText.setAlpha(alpha);
-                    binding.toolbarAvatarImage.setAlpha(alpha);
-                    binding.toolbarOnlineView.setAlpha(alpha);
-                    binding.backImage.setAlpha(alpha);
-                    if (targetUserId == myUserId) {
-                        binding.settingsImage.setImageResource(R.drawable.ic_mydetailwhite_more_setting);
-                        binding.settingsImage.setAlpha(alpha);
-                    }else{
-                        binding.moreImage.setImageResource(R.drawable.ic_detailpurewhite_more);
-                        binding.moreImage.setAlpha(alpha);
+                    binding.tvPersonalDistance.setAlpha(alpha);
+                    binding.tvOneTitle.setAlpha(alpha);
+                    binding.imgHeadSmall.setAlpha(alpha);
+                    binding.imgOnline.setAlpha(alpha);
+                    binding.oneTitleReturn.setAlpha(alpha);
+                    if (userId == mUesrId) {
+                        binding.personalCenterBianji.setImageResource(R.mipmap.ic_bianji_hei);
+                        binding.personalCenterBianji.setAlpha(alpha);
+                    } else {
+                        binding.personalCenterMore.setImageResource(R.mipmap.ic_gengduo_hei);
+                        binding.personalCenterMore.setAlpha(alpha);
                     }
+
                 } else {
-                    binding.toolbarAddressText.setVisibility(View.GONE);
-                    binding.toolbarNickNameText.setVisibility(View.GONE);
-                    binding.toolbarAvatarImage.setVisibility(View.GONE);
-                    binding.toolbarOnlineView.setVisibility(View.GONE);
-                    binding.backImage.setImageResource(R.drawable.ic_mydetailback);
-
-                    binding.backImage.setAlpha(1 - alpha);
-
-                    if (targetUserId == myUserId) {
-                        binding.settingsImage.setImageResource(R.drawable.ic_mydetailmoresetting);
-                        binding.settingsImage.setAlpha(1 - alpha);
-                    }else{
-                        binding.moreImage.setImageResource(R.drawable.ic_moredetailmore);
-                        binding.moreImage.setAlpha(1-alpha);
+                    binding.tvPersonalDistance.setVisibility(View.GONE);
+                    binding.tvOneTitle.setVisibility(View.GONE);
+                    binding.imgHeadSmall.setVisibility(View.GONE);
+                    binding.imgOnline.setVisibility(View.GONE);
+                    binding.oneTitleReturn.setImageResource(R.mipmap.ic_title_arrow_left2);
+                    binding.oneTitleReturn.setAlpha(1 - alpha);
+                    if (userId == mUesrId) {
+                        binding.personalCenterBianji.setImageResource(R.mipmap.ic_bianji_bai);
+                        binding.personalCenterBianji.setAlpha(1 - alpha);
+                    } else {
+                        binding.personalCenterMore.setImageResource(R.mipmap.ic_gengduo_bai);
+                        binding.personalCenterMore.setAlpha(1 - alpha);
                     }
-
                 }
             }
         });
-
     }
 
     /**
-     * 初始化 fragment 以及标题
+     * Page positions: 0 information, 1 dynamic, 2 album, 3 videos, matching the titles list. The
+     * image and video fragments get 0 on the own profile and 1 otherwise.
      */
-    private void initTabs() {
-        // The ViewPager takes its page count from this list, and the titles are read from
-        // pageTitles by the same index. Both lists must therefore keep the same length, currently
-        // four.
-        fragmentClasses = new ArrayList();
-        fragmentClasses.add(MyInformationFragment.class);
-        fragmentClasses.add(MyImageNormalFragment.class);
-        fragmentClasses.add(MyVideoNormalFragment.class);
-        fragmentClasses.add(MyDynamicFragment.class);
-
-        pageTitles = new ArrayList();
-        pageTitles.add(getString(R.string.userinformation));
-        pageTitles.add(getString(R.string.userphoto));
-        pageTitles.add(getString(R.string.uservideo));
-        pageTitles.add(getString(2131886559));
-
-    }
-    private  Bundle pendingCallBundle = null;
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the overlay-permission settings screen opened by startCallActivity.
-        // The pending call resumes only if the overlay permission is now granted. Otherwise the
-        // bundle stays stored and nothing starts.
-        if (requestCode == 0) {
-            if (Settings.canDrawOverlays(this)) {
-                if (pendingCallBundle != null) {
-                    startCallWithPermissions(pendingCallBundle);
-                }
-            }
-        }
-    }
-
-    private void initPermission() {
-        PermissionRequest.init(this).permissions(permissions)
-                .onExplainRequestReason((chain, data, all) -> onPermissionAllowed(chain, data, all))
-                .onForwardToSettings((callback, data) -> onPermissionRejected(callback, data))
-                .request((all, granted, denied) -> onPermissionsDenied(all, granted, denied)
-        );
-    }
-
-    private static void onPermissionAllowed(PermissionRequestChain chain, List permission, boolean before22) {
-
-    }
-
-    private static void onPermissionRejected(PermissionDeniedCallback callback, List permission) {
-    }
-
-    private void setupTabs() {
-        binding.viewPager.setAdapter(new PageFragmentAdapter(getSupportFragmentManager()) {
+    private void setTabLayoutViewPager() {
+        binding.myAtlasVp2.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @NonNull
             @Override
             public Fragment getItem(int position) {
                 BaseFragment fragment = null;
-                // The pages are created by position, 0 to 3. The first constructor argument of the
-                // image and video pages is 0 on the user's own profile and 1 on anyone else's. Any
-                // other position returns null.
                 if (position == 0) {
-                    fragment = new MyInformationFragment(targetUserId, userDetail);
+                    fragment = new MyInformationFragment(userId, mDetailInfoBean);
                 }
                 if (position == 1) {
-                    fragment = new MyDynamicFragment(targetUserId);
+                    fragment = new MyDynamicFragment(userId);
                 }
-                if (targetUserId == myUserId) {
+                if (userId == mUesrId) {
                     if (position == 2) {
-                        fragment = new MyImageNormalFragment(0, targetUserId);
+                        fragment = new MyImageNormalFragment(0, userId);
                     }
                     if (position == 3) {
-                        fragment = new MyVideoNormalFragment(0, targetUserId);
+                        fragment = new MyVideoNormalFragment(0, userId);
                     }
-                }else{
+                } else {
                     if (position == 2) {
-                        fragment = new MyImageNormalFragment(1, targetUserId);
+                        fragment = new MyImageNormalFragment(1, userId);
                     }
                     if (position == 3) {
-                        fragment = new MyVideoNormalFragment(1, targetUserId);
+                        fragment = new MyVideoNormalFragment(1, userId);
                     }
                 }
                 return fragment;
             }
+
             @Override
             public int getCount() {
-                return fragmentClasses.size();
+                // Only the size of fragments is read, so its order does not decide which page
+                // appears at a position.
+                return fragments.size();
             }
+
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
-                return (CharSequence) pageTitles.get(position);
+                return titles.get(position);
             }
         });
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return pageTitles == null ? 0 : pageTitles.size();
+                return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+                colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color_ff8484a8));
+                colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.color_ff1e1a33));
+                colorTransitionPagerTitleView.setText(titles.get(index));
+                colorTransitionPagerTitleView.setTextSize(16);
+                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Tapping a title switches the pager page. ViewPagerHelper.bind keeps the
+                        // indicator in step when the user swipes.
+                        binding.myAtlasVp2.setCurrentItem(index);
+                    }
+                });
+                return colorTransitionPagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(AppUtils.dp2px(context, 12f));
-                indicator.setLineHeight(AppUtils.dp2px(context, 4f));
-                indicator.setColors(getResources().getColor(R.color.color_ff4777));
-                indicator.setRoundRadius(AppUtils.dp2px(context, 2f));
+                indicator.setLineWidth(DensityUtils.dip2px(context, 12));
+                indicator.setLineHeight(DensityUtils.dip2px(context, 4));
+                indicator.setColors(getResources().getColor(R.color.color_ff1e1a33));
+                indicator.setRoundRadius(DensityUtils.dip2px(context, 2));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
-
-            @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setNormalColor(getResources().getColor(R.color.color_999999));
-                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.color_ff4777));
-                simplePagerTitleView.setText((CharSequence) pageTitles.get(index));
-                simplePagerTitleView.setTextSize(16);
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                         binding.viewPager.setCurrentItem(index);
-                    }
-                });
-                return simplePagerTitleView;
-            }
         });
-        binding.magicIndicator.setNavigator(commonNavigator);
-
-        IndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+        binding.userAtlasTab.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(binding.userAtlasTab, binding.myAtlasVp2);
     }
 
     /**
-     * Any denied permission shows the message that calling cannot be used.
+     * The titles order must match the positions handled in getItem.
      */
-    private void onPermissionsDenied(boolean before29, List granted, List denied) {
-        if (denied.size() > 0) {
-            showPermissionRejectedDialog();
+    private void initFragmentAndTitle() {
+        fragments = new ArrayList<>();
+        fragments.add(MyInformationFragment.class);
+        fragments.add(MyImageNormalFragment.class);
+        fragments.add(MyVideoNormalFragment.class);
+        fragments.add(MyDynamicFragment.class);
+
+        titles = new ArrayList<>();
+        titles.add(getString(R.string.information));
+        titles.add(getString(R.string.dynamic));
+        titles.add(getString(R.string.album));
+        titles.add(getString(R.string.videos));
+    }
+
+
+    @Override
+    public PersonalCenterlNormalPresenter createPresenter() {
+        PersonalCenterlNormalPresenter presenter = new PersonalCenterlNormalPresenter();
+        return presenter;
+    }
+
+
+    @Override
+    public void releaseResources() {
+        // Pending 200 messages are removed before the handler is nulled, so a queued progress tick
+        // cannot run during teardown.
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler = null;
+        if (fragments != null) {
+            fragments.clear();
         }
-    }
-
-    private void onAsyncVoicePrepared(MediaPlayer bm) {
-        voicePlayer.start();
-        voiceHandler.sendEmptyMessage(200);
-        voicePlaying = true;
-    }
-
-    private void onVoicePreparedPlay(MediaPlayer bm) {
-        voicePlayer.start();
-        voiceHandler.sendEmptyMessage(200);
-        voicePlaying = true;
-    }
-
-    private void onVoiceReprepared(MediaPlayer bm) {
-        voicePlayer.start();
-        voiceHandler.sendEmptyMessage(200);
-        voicePlaying = true;
-    }
-
-    /**
-     * A null path from the download produces no playback. Otherwise start() waits for the
-     * asynchronous prepare to finish and then begins the 200 tick loop.
-     */
-    private void prepareVoiceAsync(VoiceSource path) {
-        if (path != null) {
-            voicePlayer.setDataSource(path);
-            voicePlayer.prepareAsync();
-
-            PersonalCenterNormalActivity activity = this;
-            voicePlayer.setOnPreparedListener(mp -> activity.onAsyncVoicePrepared(mp));
+        if (titles != null) {
+            titles.clear();
+        }
+        fragments = null;
+        titles = null;
+        // The player is stopped and released only when it is still playing at teardown.
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+                player.release();
+                player = null;
+            }
         }
     }
 
     @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        // Every button, including back, is ignored with a toast until the user detail has loaded.
-        if (userDetail == null) {
-            showToast("数据异常");
+    public void reponseError(String error) {
+        myToast(error);
+    }
+
+    private void myToast(String error) {
+        ToastUtil.showShort(mContext, error);
+    }
+
+    //拉黑弹窗
+    public void initBlockDialog() {
+        ReportBlockNormalDialog reportBlockDialog = new ReportBlockNormalDialog(mContext);
+        reportBlockDialog.setCanceledOnTouchOutside(true);
+        reportBlockDialog.setDialogListener(this);
+        reportBlockDialog.setCancelable(true);
+        reportBlockDialog.show();
+        dialogs.add(reportBlockDialog);
+    }
+
+    //拉黑确定弹窗
+    public void sureDialogShow() {
+        SureBlockDialog sureBlockDialog = new SureBlockDialog(mContext);
+        sureBlockDialog.setCanceledOnTouchOutside(true);
+        sureBlockDialog.setDialogListener(this);
+        sureBlockDialog.show();
+        dialogs.add(sureBlockDialog);
+    }
+
+    //通话方式选择弹窗
+    public void initSelectCallDialog() {
+        ChatCallSelectNormalDialog chatCallSelectDialog = new ChatCallSelectNormalDialog(mContext);
+        chatCallSelectDialog.setCanceledOnTouchOutside(true);
+        chatCallSelectDialog.setDialogListener(this);
+        chatCallSelectDialog.setCancelable(true);
+        chatCallSelectDialog.show();
+        dialogs.add(chatCallSelectDialog);
+    }
+
+    //呼叫未认证
+    public void initPersonalNotAuthDialog() {
+        PersonalNotAuthDialog personalNotAuthDialog = new PersonalNotAuthDialog(mContext);
+        personalNotAuthDialog.setCanceledOnTouchOutside(true);
+        personalNotAuthDialog.setDialogListener(this);
+        personalNotAuthDialog.setCancelable(true);
+        personalNotAuthDialog.show();
+        dialogs.add(personalNotAuthDialog);
+    }
+
+    //呼叫金币不足
+    public void initPersonalNotCoinsCallDialog(String coin, String duration, String callType) {
+        PersonalNotCoinsCallDialog personalNotCoinsCallDialog = new PersonalNotCoinsCallDialog(mContext, coin, duration, callType);
+        personalNotCoinsCallDialog.setCanceledOnTouchOutside(true);
+        personalNotCoinsCallDialog.setDialogListener(this);
+        personalNotCoinsCallDialog.setCancelable(true);
+        personalNotCoinsCallDialog.show();
+        dialogs.add(personalNotCoinsCallDialog);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+
+        // Every click, including the back arrow, stops here with a toast until mDetailInfoBean has
+        // been filled, either from the intent extra or from a detail response.
+        if (mDetailInfoBean == null) {
+            myToast("数据异常");
             return;
         }
-        if (id == R.id.back_im) {
+        if (id == R.id.one_title_return) {
             finish();
-        } else if (id == R.id.more_layout_im) {
-            showOptionsDialog();
-
-        } else if (id == R.id.signatureimageplay_im) {
-            // After stop() a MediaPlayer has to be prepared again before start(), so a second tap
-            // re-prepares the existing player instead of creating a new one. The icon switches to
-            // "stop" before playback has actually begun.
-            if (!voicePlaying) {
-                binding.voicePlayImage.setImageResource(R.drawable.ic_newsmallstop);
-
-                String voiceSignatures = userDetail.getData().getUserMessage().getVoiceSignatures();
-                // The player is created on the first tap even when there is no voice URL. In that
-                // case it gets no data source and nothing plays.
-                if (voicePlayer == null) {
-                    voicePlayer = new MediaPlayer();
+        } else if (id == R.id.personal_center_more) {
+            initBlockDialog();
+        } else if (id == R.id.rl_personal_voice) {
+            if (!isPlay) {
+                binding.ivPersonalVoice.setImageResource(R.mipmap.ic_zanting_voice);
+                String voiceSignatures = mDetailInfoBean.getData().getUserMessage().getVoiceSignatures();
+                Log.i("whTEst", "语音签名：" + voiceSignatures);
+                // The player is created once per screen and reused. A data source is set only on
+                // this first creation.
+                if (player == null) {
+                    player = new MediaPlayer();
                     try {
                         if (!TextUtils.isEmpty(voiceSignatures)) {
-                            // A URL containing ".encrypted" is first downloaded to a local file
-                            // under the root folder, and only that local path is handed to the
-                            // player. Any other URL is given to the player directly and prepared
-                            // synchronously on this thread.
+                            // Paths containing ".encrypted" are first resolved through
+                            // UploadFileUtil.startInternal. Playback begins only if its callback
+                            // delivers a non-null source; otherwise the tap just changes the icon.
                             if (voiceSignatures.contains(".encrypted")) {
-                                String fileName = PathUtils.resolveName(voiceSignatures);
-                                String saveFilePath = FileData.getRootFolder(fileName);
-                                OssUploader.download(voiceSignatures, saveFilePath, path -> {
-                                    prepareVoiceAsync(path);
+                                UploadFileUtil.startInternal(voiceSignatures, FileData.getRootFolder(OssFile.getObjectByUri(voiceSignatures)), source -> {
+                                    if (source != null) {
+                                        player.setDataSource(source);
+                                        player.prepareAsync();
+                                        player.setOnPreparedListener(mp -> {
+                                            player.start();
+                                            mHandler.sendEmptyMessage(200);
+                                            // isPlay becomes true only inside onPrepared. The icon
+                                            // changes at once, but the pause branch is reachable
+                                            // only after playback has actually started.
+                                            isPlay = true;
+                                        });
+                                    }
                                 });
                             } else {
-                                voicePlayer.setDataSource(voiceSignatures);
-                                voicePlayer.prepare();
-
-                                PersonalCenterNormalActivity activity = this;
-                                voicePlayer.setOnPreparedListener(mp -> activity.onVoicePreparedPlay(mp));
+                                player.setDataSource(voiceSignatures);
+                                player.prepare();
+                                player.setOnPreparedListener(mp -> {
+                                    player.start();
+                                    mHandler.sendEmptyMessage(200);
+                                    isPlay = true;
+                                });
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
                 } else {
-                    // The re-prepare step has to match the first one: encrypted sources were
-                    // prepared asynchronously, and plain URLs synchronously.
+                    // Reuse path. The player was stopped on the previous pause, and a stopped
+                    // MediaPlayer must be prepared again before start. The data source set on
+                    // first creation is kept, so only preparation is repeated: asynchronously for
+                    // encrypted sources, synchronously otherwise.
                     if (voiceSignatures.contains(".encrypted")) {
-                        voicePlayer.prepareAsync();
+                        player.prepareAsync();
                     } else {
                         try {
-                            voicePlayer.prepare();
+                            player.prepare();
                         } catch (IOException e) {
-                            // The IOException is rethrown unchecked, so it leaves onClick instead
-                            // of being swallowed like the exceptions in the first-play branch.
                             throw new RuntimeException(e);
                         }
                     }
-
-                    PersonalCenterNormalActivity activity = this;
-                    voicePlayer.setOnPreparedListener(mp -> activity.onVoiceReprepared(mp));
+                    player.setOnPreparedListener(mp -> {
+                        player.start();
+                        mHandler.sendEmptyMessage(200);
+                        isPlay = true;
+                    });
                 }
             } else {
-                binding.voicePlayImage.setImageResource(R.drawable.ic_smallplay);
-                // 400 is queued before stop(), so the label keeps the position where playback was
-                // interrupted.
-                voiceHandler.sendEmptyMessage(400);
-                voicePlayer.stop();
-                voicePlaying = false;
+                binding.ivPersonalVoice.setImageResource(R.mipmap.ic_bofang);
+                // Message 400 refreshes the seconds label once; unlike 200, it does not re-post
+                // itself.
+                mHandler.sendEmptyMessage(400);
+                player.stop();
+                isPlay = false;
             }
-        }else if (id == R.id.connectnotreplythred_tv) {
-            if(userDetail==null) return;
-            // Messaging and calling are refused when the target's sex equals the user's own. The
-            // stored sex is a string and the target's sex is a number, so the number is converted
-            // to a string for the comparison.
-            if(mySex.equals(""+userDetail.getData().getUserMessage().getSex())){
-                showToast(getString(R.string.usersexsame));
-                return;
-            }
-            // A true result from the network check ends the click.
-            if (checkNetworkState()) return;
-            // A "weimi" target opens chat only once the user is connected. Before that, the
-            // free-connection or purchase flow runs. For other targets, users with sex "1" or user
-            // type "2" go straight to chat, and everyone else is first checked by the server with
-            // type 2.
-            if (userDetail.getData().getUserMessage().isWeimi()) {
-                if (connected) {
-                    // 写信
-                    ChatActivity.startChatActivity(context, userDetail.getData().getHxId(), 1);
-                    finish();
-                } else {
-                    // 购买微信号
-                    presenter.loadUserFreeConnection(accountId);
+        } else if (id == R.id.ll_personal_chat) {
+            if (mDetailInfoBean != null) {
+                // Chat and call are refused when the local gender string equals the other user's
+                // sex turned into text, e.g. "2" against 2 → "2".
+                if (mGender.equals(mDetailInfoBean.getData().getUserMessage().getSex() + "")) {
+                    myToast(getString(R.string.operation_cannot_performed));
+                    return;
                 }
-            } else {
-                if (mySex.equals("1")) {
-                    // 普通写信
-                    ChatActivity.startChatActivity(context, userDetail.getData().getHxId(), 1);
-                    finish();
-                } else {
-                    if (myUserType.equals("2")) {
-                        ChatActivity.startChatActivity(context, userDetail.getData().getHxId(), 1);
+                if (checkNetworkState()) return;
+                // Users with the weimi flag go through the unlock flow. Once connected, the chat
+                // opens directly; otherwise the free-connection info is fetched and
+                // onUserFreeConnection shows the unlock dialog.
+                if (mDetailInfoBean.getData().getUserMessage().isWeimi()) {
+                    if (connected) {
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
                         finish();
                     } else {
-                        presenter.loadUnverifiedAstrictWithTarget(accountId, "1", targetUserId + "", 2, null);
+                        mPresenter.getUserFreeConnection(access_token);
+                    }
+                } else {
+                    // Gender "1", or authentication type "2", opens the chat straight away.
+                    // Everyone else is checked by unverifiedAstrict with type 2, which is answered
+                    // in unverifiedAstrictResponse.
+                    if (mGender.equals("1")) {
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                        finish();
+                    } else {
+                        if (authenticationType.equals("2")) {
+                            ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                            finish();
+                        } else {
+                            mPresenter.unverifiedAstrict(access_token, "1", userId + "", 2, null);
+                        }
                     }
                 }
             }
-        } else if (id == R.id.summoncall_tv) {
-            if(userDetail==null) return;
-            if(mySex.equals(""+userDetail.getData().getUserMessage().getSex())){
-                showToast(getString(R.string.usersexsame));
-                return;
+        } else if (id == R.id.ll_personal_call) {
+            if (mDetailInfoBean != null) {
+                if (mGender.equals(mDetailInfoBean.getData().getUserMessage().getSex() + "")) {
+                    myToast(getString(R.string.operation_cannot_performed));
+                    return;
+                }
+                if (checkNetworkState()) return;
+
+                boolean recordStatus = HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO);
+                boolean cameraStatus = HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA);
+                // Permissions are only requested here. The call dialog opens only when audio and
+                // camera were both granted before this tap, so after granting, the user has to tap
+                // again.
+                if (!recordStatus || !cameraStatus) {
+                    setPermission();
+                }
+                if (recordStatus && cameraStatus) {
+                    initSelectCallDialog();
+                }
             }
-            if (checkNetworkState()) return;
-            boolean recordAudio = AppUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO);
-            boolean camera = AppUtils.hasPermission(context, Manifest.permission.CAMERA);
-            // When either permission is missing, this tap only requests permissions and shows no
-            // charge dialog. The user has to tap again after granting.
-            if (!recordAudio || !camera) {
-                initPermission();
+        } else if (id == R.id.iv_personal_head) {
+            if (mDetailInfoBean != null) {
+                ArrayList<ImageSerializableBean2> imageSerializableBeans = new ArrayList<>();
+                imageSerializableBeans.add(new ImageSerializableBean2(0, "atlasImage", mDetailInfoBean.getData().getUserMessage().getAvatar()));
+                Intent it = new Intent(mContext, AtlasBigPhotoNormalActivity.class);
+                it.putExtra("count", 0);
+                it.putExtra("ImageBean", imageSerializableBeans);
+                startActivity(it);
             }
-            if (recordAudio && camera){
-                showChargeDialog(chargeStandard);
+        } else if (id == R.id.personal_center_bianji) {
+            PersonalCenterNormalActivity.this.startActivity(new Intent(PersonalCenterNormalActivity.this, UpdateUserInfoNormalActivity.class));
+        } else if (id == R.id.rl_wealth) {
+            if (DefaultSelectedUtils.showWealthCharm(PersonalCenterNormalActivity.this)) {
+                initWealthDialog();
             }
-        } else if (id == R.id.userheader_im) {
-            if (userDetail == null) return;
-            ArrayList<ImageSerializableBean2> biggerlist = new ArrayList<>();
-            biggerlist.add(new ImageSerializableBean2(0, "atlasImage",
-                    userDetail.getData().getUserMessage().getAvatar()));
-            Intent intent = new Intent(context, AtlasBigPhotoNormalActivity.class);
-            intent.putExtra("count", 0);
-            intent.putExtra("ImageBean", biggerlist);
-            startActivity(intent);
-        } else if (id == R.id.usermodification_im) {
-            Intent intent = new Intent(this, UpdateUserInfoNormalActivity.class);
-            startActivity(intent);
-        } else if (id == R.id.moneytype_ll) {
-            if (LoginUtils.isLoggedIn(this)){
-                showWealthDialog();
+        } else if (id == R.id.rl_charm) {
+            if (DefaultSelectedUtils.showWealthCharm(PersonalCenterNormalActivity.this)) {
+                initCharmDialog();
             }
-        } else if (id == R.id.charmvalue_ll) {
-            if (LoginUtils.isLoggedIn(this)){
-                showCharmDialog();
-            }
-        }else if (id == R.id.weimi_layout) {
-            // 判断是否连接
-            if (weimiMode && connected) {
-                // 复制微信号
-                ClipboardManager cm = context.getSystemService(ClipboardManager.class);
-                ClipData mClipData = ClipData.newPlainText(wxNumber, wxNumber);
-                cm.setPrimaryClip(mClipData);
-                Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+        } else if (id == R.id.ll_copy_wx) {
+            // Copying needs both the weimi flag and an unlocked connection. Otherwise the tap
+            // starts the unlock flow, just like the chat button.
+            if (isWeimi && connected) {
+                ClipboardManager clipboardManager = mContext.getSystemService(ClipboardManager.class);
+                ClipData clipData = ClipData.newPlainText(wxNum, wxNum);
+                clipboardManager.setPrimaryClip(clipData);
+                Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
             } else {
-                presenter.loadUserFreeConnection(accountId);
+                mPresenter.getUserFreeConnection(access_token);
             }
         }
     }
-    /**
-     * 设置微型主题样式效果
-     */
-    private void setWeimiTheme(String wxNumber, boolean connected) {
-        this.wxNumber = wxNumber;
-        if (weimiMode) {
-            binding.messageLayout.setVisibility(View.GONE);
-            binding.weimiLayout.setVisibility(View.VISIBLE);
 
+    /**
+     * Storage, audio and camera are requested together. Only a denial gets a response, a dialog
+     * pointing to app settings; a full grant does nothing further.
+     */
+    private void setPermission() {
+        PermissionX.init(PersonalCenterNormalActivity.this)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> {
+
+                })
+                .onForwardToSettings((scope, deniedList) -> {
+
+                })
+                .request((allGranted, grantedList, deniedList) -> {
+                    if (deniedList.size() > 0) {
+                        initPermissionDialog();
+                    }
+                });
+    }
+
+    /**
+     * Touching outside does not close it; its buttons either open app settings or just close.
+     */
+    public void initPermissionDialog() {
+        RequestPermissionDialog requestPermissionDialog = new RequestPermissionDialog(mContext, "拒绝权限，无法使用通话功能");
+        requestPermissionDialog.setDialogListener(this);
+        requestPermissionDialog.setCanceledOnTouchOutside(false);
+        requestPermissionDialog.show();
+        dialogs.add(requestPermissionDialog);
+    }
+
+    @Override
+    public void onPermissionSure() {
+        HelperUtils.gotoAppDetailIntent(this);
+        dismissAllDialog();
+    }
+
+
+    @Override
+    public void onPermissionCancel() {
+        dismissAllDialog();
+    }
+
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            switch (msg.what) {
+                // 200 shows elapsed whole seconds, e.g. 3500 ms → "3 \"". It re-posts itself with
+                // no delay for as long as the player reports playing, and re-registers the
+                // completion listener that sends 300.
+                case 200:
+                    binding.tvPersonalVoice.setText(player.getCurrentPosition() / 1000 + " \"");
+                    if (player.isPlaying()) {
+                        sendEmptyMessage(200);
+                    }
+                    player.setOnCompletionListener(mp -> {
+                        sendEmptyMessage(300);
+                    });
+                    break;
+                // 300 means playback finished. The label returns to the total voice length from
+                // the loaded detail, and the player is stopped so the next tap prepares it again.
+                case 300:
+                    if (mDetailInfoBean != null) {
+                        binding.tvPersonalVoice.setText(mDetailInfoBean.getData().getUserMessage().getVoiceTime() + " \"");
+                        binding.ivPersonalVoice.setImageResource(R.mipmap.ic_bofang);
+                        player.stop();
+                        isPlay = false;
+                    }
+                    break;
+                // 400 is a single label refresh from the current position, sent when the user
+                // pauses.
+                case 400:
+                    binding.tvPersonalVoice.setText(player.getCurrentPosition() / 1000 + " \"");
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Only isFirstResponse true builds the tab pager; the intent-supplied detail passes false, so
+     * that call never builds the tabs. mDetailInfoBean is assigned before the pager because
+     * MyInformationFragment receives it on creation. Null data leaves the screen and the stored
+     * detail unchanged, and a null binding stops the update.
+     */
+    public void getUserDetailResponse(UserDetailInfoBean detail, boolean isFirstResponse) {
+        UserDetailInfoBean.DataDTO data = detail.getData();
+        if (data != null) {
+            log.error("getUserDetailResponse");
+            if (binding == null) return;
+            mDetailInfoBean = detail;
+            if (isFirstResponse) {
+                setTabLayoutViewPager();
+            }
+            UserDetailInfoBean.DataDTO.UserMessageDTO UserMessageDTO = data.getUserMessage();
+            if (UserMessageDTO.isOnline()) {
+                binding.imgOnline.setVisibility(View.VISIBLE);
+                binding.lineOnline.setVisibility(View.VISIBLE);
+            } else {
+                binding.imgOnline.setVisibility(View.GONE);
+                binding.lineOnline.setVisibility(View.GONE);
+            }
+            boolean vipPrivilege = HelperUtils.isVip(UserMessageDTO.getVipTime());
+            if (vipPrivilege) {
+                binding.ivHomeUserVip.setVisibility(View.VISIBLE);
+            } else {
+                binding.ivHomeUserVip.setVisibility(View.GONE);
+            }
+            String avatarThumbnail = UserMessageDTO.getAvatarThumbnail();
+            if (TextUtils.isEmpty(avatarThumbnail)) {
+                avatarThumbnail = UserMessageDTO.getAvatar();
+            }
+            UploadFileUtil.glideImage(PersonalCenterNormalActivity.this, avatarThumbnail, R.mipmap.bg_person_default, R.mipmap.bg_person_default, binding.ivPersonalHeadBig);
+            UploadFileUtil.glideImage(PersonalCenterNormalActivity.this, avatarThumbnail, R.mipmap.ic_person_deault_logo, R.mipmap.ic_person_deault_logo, binding.ivPersonalHead);
+            UploadFileUtil.glideImage(PersonalCenterNormalActivity.this, avatarThumbnail, R.mipmap.ic_person_deault_logo, R.mipmap.ic_person_deault_logo, binding.imgHeadSmall);
+            binding.tvId.setText("ID:" + UserMessageDTO.getUserId());
+            binding.tvName.setText(UserMessageDTO.getNickName());
+            binding.tvOneTitle.setText(UserMessageDTO.getNickName());
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(!TextUtils.isEmpty(data.getUserMessage().getLastCity()) ? data.getUserMessage().getLastCity() : "");
+            if (DefaultSelectedUtils.isShowCityOrDistance(mContext) && data.getDistance() != null) {
+                String distanceStr = "";
+                // Distance is in metres: 1534 → "1.5km", 800 → "800m", 450 → "<500m". Exactly 1000
+                // is not above 1000, so it falls into the middle branch and prints in metres. When
+                // lastCity is empty the text starts with " · ".
+                if (data.getDistance().doubleValue() > 1000) {
+                    DecimalFormat df = new DecimalFormat("#0.0");
+                    distanceStr = df.format(data.getDistance().doubleValue() / 1000.0) + "km";
+                } else if (data.getDistance().doubleValue() <= 500) {
+                    distanceStr = "<500m";
+                } else {//>500m且<=1000m
+                    distanceStr = data.getDistance() + "m";
+                }
+                stringBuilder.append(" · ").append(distanceStr);
+            }
+            binding.tvPersonalDistance.setText(stringBuilder);
+            binding.tvCityDistance.setText(stringBuilder);
+            if (!TextUtils.isEmpty(UserMessageDTO.getSignature())) {
+                binding.tvSign.setVisibility(View.VISIBLE);
+                binding.tvSign.setText(UserMessageDTO.getSignature());
+            } else {
+                binding.tvSign.setVisibility(View.GONE);
+            }
+            if (!TextUtils.isEmpty(UserMessageDTO.getVoiceSignatures())) {
+                binding.rlPersonalVoice.setVisibility(View.VISIBLE);
+                binding.tvPersonalVoice.setText(UserMessageDTO.getVoiceTime() + " \"");
+            } else {
+                binding.rlPersonalVoice.setVisibility(View.GONE);
+            }
+            Map<String, String> wealthTitle = new HashMap<>();
+            Map<String, String> charmTitle = new HashMap<>();
+            // Sex 1 reads the maleWealth and maleCharm lists; any other value reads the female
+            // lists. Ids become string keys so the level groupId below can look them up. A groupId
+            // with no entry yields null, and the title then shows empty.
+            if (UserMessageDTO.getSex() == 1) {
+                for (int i = 0; i < wealthTitleBean.getMaleWealth().size(); i++) {
+                    wealthTitle.put(wealthTitleBean.getMaleWealth().get(i).getId() + "", wealthTitleBean.getMaleWealth().get(i).getTitle());
+                }
+                for (int i = 0; i < wealthTitleBean.getMaleCharm().size(); i++) {
+                    charmTitle.put(wealthTitleBean.getMaleCharm().get(i).getId() + "", wealthTitleBean.getMaleCharm().get(i).getTitle());
+                }
+            } else {
+                for (int i = 0; i < wealthTitleBean.getFemaleWealth().size(); i++) {
+                    wealthTitle.put(wealthTitleBean.getFemaleWealth().get(i).getId() + "", wealthTitleBean.getFemaleWealth().get(i).getTitle());
+                }
+                for (int i = 0; i < wealthTitleBean.getFemaleCharm().size(); i++) {
+                    charmTitle.put(wealthTitleBean.getFemaleCharm().get(i).getId() + "", wealthTitleBean.getFemaleCharm().get(i).getTitle());
+                }
+            }
+            int charm = data.getCharm().getLevel().getGroupId();
+            int wealth = data.getWealth().getLevel().getGroupId();
+            binding.tvWealthTitle.setText(wealthTitle.get(wealth + ""));
+            binding.tvCharmTitle.setText(charmTitle.get(charm + ""));
+            // Both flags are stored before onWeChatUnlocked because that method reads the isWeimi
+            // field. connected is passed in as an argument.
+            isWeimi = data.getUserMessage().isWeimi();
+            connected = data.isConnected();
+            onWeChatUnlocked(data.getUserMessage().getWxNum(), data.isConnected());
+        }
+    }
+
+    /**
+     * The connected parameter shadows the field of the same name. The weimi layout swaps the call
+     * button for the wx box. That box shows either the look prompt or the number with a copy hint.
+     */
+    private void onWeChatUnlocked(String wxNum, boolean connected) {
+        this.wxNum = wxNum;
+        if (isWeimi) {
+            binding.llPersonalCall.setVisibility(View.GONE);
+            binding.llCopyWx.setVisibility(View.VISIBLE);
             if (!connected) {
-                binding.weimiLockText.setVisibility(View.VISIBLE);
-                binding.wxNumberText.setVisibility(View.GONE);
+                binding.tvLook.setVisibility(View.VISIBLE);
+                binding.tvCopy.setVisibility(View.GONE);
             } else {
-                binding.weimiLockText.setVisibility(View.GONE);
-                binding.wxNumberText.setVisibility(View.VISIBLE);
-
-                binding.wxNumberText.setText(String.format("%s\n点击复制", wxNumber));
+                binding.tvLook.setVisibility(View.GONE);
+                binding.tvCopy.setVisibility(View.VISIBLE);
+                binding.tvCopy.setText(String.format("%s\n点击复制", wxNum));
             }
         } else {
-            binding.messageLayout.setVisibility(View.VISIBLE);
-            binding.weimiLayout.setVisibility(View.GONE);
+            binding.llPersonalCall.setVisibility(View.VISIBLE);
+            binding.llCopyWx.setVisibility(View.GONE);
         }
     }
 
-    /**
-     * 购买微信
-     */
-    public void getBuyUserWXResponse(BuyUserWXBean wxBean) {
-        showToast("解锁成功");
-        BuyUserWXBean.DataDTO data = wxBean.getData();
-        connected = true;
-        setWeimiTheme(data.getWxNum(), connected);
-        dismissDialogs();
-    }
 
-    /**
-     * A null data block triggers a reload of the user detail. Otherwise the cost dialog shows the
-     * cost and fromGold values as text.
-     */
-    public void getGreetingsResponse(GreetingsBean baseResponseBean) {
-        if (baseResponseBean.getData() == null) {
-            presenter.loadUserDetail(accountId, targetUserId, "wealth,charm");
+    @Override
+    public void onBlock() {
+        // Open dialogs are closed before the confirmation is shown. Doing it afterwards would
+        // close the confirmation too.
+        dismissAllDialog();
+        if (userId != mUesrId) {
+            sureDialogShow();
         } else {
-            showGreetingsDialog(baseResponseBean.getData().getCost() + "", baseResponseBean.getData().getFromGold() + "");
+            myToast(getString(R.string.you_cant_pull_yourself_black));
         }
     }
 
-    private void showToast(String text) {
-        ToastUtils.show(context, text);
+    @Override
+    public void onReport() {
+        if (userId != mUesrId) {
+            Intent intent = new Intent(mContext, ReportOtherNormalActivity.class);
+            intent.putExtra("type", "1");
+            intent.putExtra("informedId", userId + "");
+            startActivity(intent);
+        } else {
+            myToast(getString(R.string.you_cant_report_yourself));
+        }
+        // Runs after the report screen starts, whichever branch was taken.
+        dismissAllDialog();
+    }
+
+    @Override
+    public void onSureBlock() {
+        dismissAllDialog();
+        mPresenter.disLikeUserId(access_token, userId);
+    }
+
+    public void disLikeUserIdResponse(BaseResponseBean bean) {
+        myToast("该用户已拉黑");
+    }
+
+
+    //打招呼金币不足弹窗
+    public void initGreetingNotGoldsDialog(String coin, String fee) {
+        GreetingNotGoldsDialog greetingNotGoldsDialog = new GreetingNotGoldsDialog(mContext, coin, fee);
+        greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
+        greetingNotGoldsDialog.setDialogListener(this);
+        greetingNotGoldsDialog.setCancelable(true);
+        greetingNotGoldsDialog.show();
+        dialogs.add(greetingNotGoldsDialog);
+    }
+
+    @Override
+    public void onSendGiftToRecharge() {
+        VoucherCenterNormalActivity.start(this);
+        dismissAllDialog();
+    }
+
+
+    /**
+     * Null data reloads the detail. Non-null data shows the not-enough-gold dialog with cost as
+     * coin and fromGold as fee.
+     */
+    public void homeGreetingsResponse(GreetingsBean greetingsBean) {
+        if (greetingsBean.getData() == null) {
+            mPresenter.getUserDetail(access_token, userId, "wealth,charm");
+        } else {
+            initGreetingNotGoldsDialog(greetingsBean.getData().getCost() + "", greetingsBean.getData().getFromGold() + "");
+        }
+
+    }
+
+
+    @Override
+    public void onSelectVideoCall() {
+        // Gender "1" goes through callPreview for a gold check first. Other genders skip it and go
+        // to startChatView, which checks authentication.
+        if (mGender.equals("1")) {
+            mPresenter.callPreview(access_token, "video", YueMianMsgUtils.SINGLE_VIDEO_CALL);
+        } else {
+            startChatView(YueMianMsgUtils.SINGLE_VIDEO_CALL);
+        }
+    }
+
+    @Override
+    public void onSelectVoiceCall() {
+        if (mGender.equals("1")) {
+            mPresenter.callPreview(access_token, "voice", YueMianMsgUtils.SINGLE_VOICE_CALL);
+        } else {
+            startChatView(YueMianMsgUtils.SINGLE_VOICE_CALL);
+        }
     }
 
     /**
-     * 拉黑响应
+     * Authentication type "2" starts the call directly. Otherwise open dialogs are closed and
+     * unverifiedAstrict is queried with type 3, carrying the call type so that
+     * unverifiedAstrictResponse can start the same call.
      */
-    public void getUserBlacklistResponse(BaseResponseBean myUserBean) {
-        showToast("该用户已拉黑");
-    }
-
-    /**
-     * 显示魅力值对话框
-     */
-    public void showCharmDialog() {
-        // The dialog is created once, with the title text at the time of the first show, and
-        // reused after that. It is appended to dialogs on every show, so the list can hold it more
-        // than once. Dismissing a dialog that is already dismissed does nothing.
-        if (userDetail != null) {
-            if (charmDialog == null ) {
-                charmDialog = new CharmDialog(this, userDetail, binding.charmTitleText.getText().toString());
-                charmDialog.setCanceledOnTouchOutside(true);
-                charmDialog.setCancelable(true);
+    private void startChatView(String type) {
+        if (authenticationType.equals("2")) {
+            if (mDetailInfoBean != null) {
+                String othersId = mDetailInfoBean.getData().getUserMessage().getUserId() + "";
+                String avatar = mDetailInfoBean.getData().getUserMessage().getAvatarThumbnail();
+                String name = mDetailInfoBean.getData().getUserMessage().getNickName();
+                String userCity = mDetailInfoBean.getData().getUserMessage().getLastCity();
+                startFloatingService(mContext, getBundle(mDetailInfoBean.getData().getHxId(), othersId, avatar, name, type, userCity));
             }
-            charmDialog.show();
-            dialogs.add(charmDialog);
+        } else {
+            dismissAllDialog();
+            mPresenter.unverifiedAstrict(access_token, "1", userId + "", 3, type);
         }
     }
-    /**
-     * 显示财富值对话框
-     */
-    public void showWealthDialog() {
-        if (userDetail != null) {
-            if (wealthDialog == null) {
-                wealthDialog = new WealthDialog(this, userDetail, binding.wealthTitleText.getText().toString());
-                wealthDialog.setCanceledOnTouchOutside(true);
-                wealthDialog.setCancelable(true);
+
+
+    @Override
+    public void onPersonalToAuth() {
+        navigateTo(AuthenticationCenterNormalActivity.class);
+        dismissAllDialog();
+    }
+
+    @Override
+    public void onCallToRecharge() {
+        VoucherCenterNormalActivity.start(this);
+        dismissAllDialog();
+    }
+
+    @Override
+    public void onCallToInvite(String type, String duration) {
+        // duration arrives as text, and a non-numeric value throws NumberFormatException. Any
+        // value above zero, e.g. "0.5", lets the call start; zero or less shows the recharge
+        // toast.
+        double a = Double.parseDouble(duration);
+        if (a > 0) {
+            if (mDetailInfoBean != null) {
+                String othersId = mDetailInfoBean.getData().getUserMessage().getUserId() + "";
+                String avatar = mDetailInfoBean.getData().getUserMessage().getAvatarThumbnail();
+                String name = mDetailInfoBean.getData().getUserMessage().getNickName();
+                String userCity = mDetailInfoBean.getData().getUserMessage().getLastCity();
+                startFloatingService(mContext, getBundle(mDetailInfoBean.getData().getHxId(), othersId, avatar, name, type, userCity));
             }
-            wealthDialog.show();
-            dialogs.add(wealthDialog);
+        } else {
+            myToast("您的金币不足，请充值！");
+        }
+        dismissAllDialog();
+    }
+
+    public void callPreviewResponse(CallPreviewBean callPreviewBean, String type) {
+        dismissAllDialog();
+        if (callPreviewBean.getData() != null) {
+            double gold = callPreviewBean.getData().getGold();
+            // Gold below the per-type minimum (CALL_GOLD_40 for voice, CALL_GOLD_100 for video)
+            // shows the not-enough-coins dialog; otherwise the call proceeds. Gold is formatted in
+            // the default locale, e.g. 12.5 → "12.50", or "12,50" where a comma is the decimal
+            // separator. Null data does nothing beyond closing the dialogs.
+            if ((type.equals(YueMianMsgUtils.SINGLE_VOICE_CALL) && gold < YueMianMsgUtils.CALL_GOLD_40)
+                    || (type.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL) && gold < YueMianMsgUtils.CALL_GOLD_100)) {
+                initPersonalNotCoinsCallDialog(String.format(Locale.getDefault(), "%.2f", gold),
+                        callPreviewBean.getData().getDuration() + "", type);
+            } else {
+                startChatView(type);
+            }
         }
     }
+
+    public void callPreviewError(String message) {
+        dismissAllDialog();
+        myToast(message);
+    }
+
     /**
-     * Keeps the RGB channels and scales only the alpha channel. For example, an opaque colour
-     * (alpha 255) with ratio 0.5 becomes alpha 127, because the cast truncates.
+     * type selects the follow-up. 1 sends a greeting unless one was already sent, else opens chat.
+     * 2 opens chat. 3 starts the call, using dialogType as the call type. A false sendFlag shows
+     * the not-authenticated dialog instead; null data does nothing.
      */
-    public int blendColorAlpha(int color, float ratio){
+    public void unverifiedAstrictResponse(UnverifiedAstrictBean unverifiedAstrictBean, int type, String dialogType) {
+        if (unverifiedAstrictBean.getData() != null) {
+            if (unverifiedAstrictBean.getData().isSendFlag()) {
+                if (mDetailInfoBean != null) {
+                    if (type == 1) {
+                        if (!mDetailInfoBean.getData().isGreetings()) {
+                            mPresenter.homeGreetings(access_token, mDetailInfoBean.getData().getUserMessage().getUserId());
+                        } else {
+                            ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                            finish();
+                        }
+                    } else if (type == 2) {
+                        ChatActivity.startChatActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
+                        finish();
+                    } else if (type == 3) {
+                        String othersId = mDetailInfoBean.getData().getUserMessage().getUserId() + "";
+                        String avatar = mDetailInfoBean.getData().getUserMessage().getAvatarThumbnail();
+                        String name = mDetailInfoBean.getData().getUserMessage().getNickName();
+                        String userCity = mDetailInfoBean.getData().getUserMessage().getLastCity();
+                        startFloatingService(mContext, getBundle(mDetailInfoBean.getData().getHxId(), othersId, avatar, name, dialogType, userCity));
+                    }
+                }
+            } else {
+                initPersonalNotAuthDialog();
+            }
+        }
+    }
+
+    public Bundle getBundle(String conversationId, String userId, String avatar, String name, String callType, String userCity) {
+        Bundle bundle = new Bundle();
+        bundle.putString("conversationId", conversationId);
+        bundle.putString("userId", userId);
+        bundle.putString("avatar", avatar);
+        bundle.putString("name", name);
+        bundle.putString("callType", callType);
+        bundle.putString("userCity", userCity);
+        return bundle;
+    }
+
+
+    /**
+     * dialogs is never emptied, so this dismisses every dialog shown during the screen's life. A
+     * cached dialog appears once for each time it was opened; dismissing a dialog that is no
+     * longer showing has no effect.
+     */
+    private void dismissAllDialog() {
+        for (DialogInterface dl : dialogs) {
+            if (dl != null) {
+                dl.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Keeps the RGB of color and scales only its alpha by fraction, truncating: opaque white at
+     * 0.5 gives 127.5 → 127.
+     */
+    public int changeAlpha(int color, float fraction) {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        int alpha = (int)((float)(Color.alpha(color))*ratio);
-        int blended = Color.argb( alpha,red, green, blue);
-        return blended;
+        int alpha = (int) (Color.alpha(color) * fraction);
+        return Color.argb(alpha, red, green, blue);
     }
-    /**
-     * 用户信息结果回调
-     */
-    public void getUserDetailResponse(UserDetailInfoBean userDetailInfoBean, boolean isRefresh) {
-        // A response without data, or one arriving before the binding exists, changes nothing.
-        if (userDetailInfoBean.getData() == null) return;
-        LOGGER.error("getUserDetailResponse");
 
-        if (binding == null) return;
-        userDetail = userDetailInfoBean;
-        // 刷新tabs
-        if (isRefresh){
-            setupTabs();
-        }
-        UserDetailInfoBean.DataDTO.UserMessageDTO userMessage = userDetailInfoBean.getData().getUserMessage();
-        if (userMessage.isWeimi()){
-            binding.weimiTagView.setVisibility(View.VISIBLE);
-            binding.toolbarOnlineView.setVisibility(View.GONE);
-            binding.onlineView.setVisibility(View.GONE);
-        }else{
-            binding.weimiTagView.setVisibility(View.GONE);
-            if(userMessage.isOnline()){
-                binding.toolbarOnlineView.setVisibility(View.VISIBLE);
-                binding.onlineView.setVisibility(View.VISIBLE);
-            }else{
-                binding.toolbarOnlineView.setVisibility(View.GONE);
-                binding.onlineView.setVisibility(View.GONE);
-            }
-        }
-        // VIP标识
-        if(AppUtils.isVipValid(userMessage.getVipTime())){
-            binding.vipImage.setVisibility(View.VISIBLE);
-        }else{
-            binding.vipImage.setVisibility(View.GONE);
-        }
-        // The thumbnail is preferred, with the full avatar as fallback. The same URL feeds the
-        // background, the avatar and the toolbar avatar.
-        String headerUrl = userMessage.getAvatarThumbnail();
-        if (TextUtils.isEmpty(headerUrl)) {
-            headerUrl = userMessage.getAvatar();
-        }
-        OssUploader.loadImage(this, headerUrl, R.drawable.ic_default, R.drawable.ic_default, binding.avatarBackgroundImage);
-        OssUploader.loadImage(this, headerUrl, R.drawable.ic_newuserdeafaultheadimg, R.drawable.ic_newuserdeafaultheadimg, binding.avatarImage);
-        OssUploader.loadImage(this, headerUrl, R.drawable.ic_newuserdeafaultheadimg, R.drawable.ic_newuserdeafaultheadimg, binding.toolbarAvatarImage);
 
-        binding.userIdText.setText("ID:" + userMessage.getUserId());
-        binding.nickNameText.setText(userMessage.getNickName());
-        binding.toolbarNickNameText.setText(userMessage.getNickName());
-
-        // Only "weimi" profiles show a distance after the city. Over 1000 m it is shown in km with
-        // one decimal, so 1530 becomes "1.5km". Up to 500 m it is shown as "<500m". Anything in
-        // between keeps metres. Exactly 1000 therefore falls in the metre branch.
-        StringBuilder address = new StringBuilder();
-        if (!TextUtils.isEmpty(userDetailInfoBean.getData().getUserMessage().getLastCity())) {
-            address.append(userDetailInfoBean.getData().getUserMessage().getLastCity());
-        } else {
-            address.append("");
-        }
-
-        if (userMessage.isWeimi()){
-            if (userDetailInfoBean.getData().getDistance() != null) {
-                String distance = "";
-                if (userDetailInfoBean.getData().getDistance() > 1000) {
-                    DecimalFormat df = new DecimalFormat("#0.0");
-                    distance = df.format(userDetailInfoBean.getData().getDistance() / 1000.00) + "km";
-                } else if (userDetailInfoBean.getData().getDistance() <= 500) {
-                    distance = "<500m";
-                } else {
-                    distance = userDetailInfoBean.getData().getDistance() + "m";
-                }
-                address.append(" · ");
-                address.append(distance);
-            }
-        }
-        binding.toolbarAddressText.setText(address);
-        binding.addressText.setText(address);
-
-        if (!TextUtils.isEmpty(userMessage.getSignature())) {
-            binding.signatureText.setVisibility(View.VISIBLE);
-            binding.signatureText.setText(userMessage.getSignature());
-        } else {
-            binding.signatureText.setVisibility(View.GONE);
-        }
-
-        if (!TextUtils.isEmpty(userMessage.getVoiceSignatures())) {
-            binding.voiceLayout.setVisibility(View.VISIBLE);
-            binding.voiceTimeText.setText(userMessage.getVoiceTime() + " \"");
-        } else {
-            binding.voiceLayout.setVisibility(View.GONE);
-        }
-
-        // The title tables are chosen by the target's sex: 1 uses the male tables, and any other
-        // value uses the female ones. They are keyed by id as text. A level group id with no entry
-        // sets a null title.
-        Map titleCharm = new HashMap<>();
-        Map titleWealth = new HashMap<>();
-        if (userMessage.getSex() == 1) {
-            for (int i = 0; i < wealthTitles.getMaleWealth().size(); i++) {
-                titleWealth.put(wealthTitles.getMaleWealth().get(i).getId() + "", wealthTitles.getMaleWealth().get(i).getTitle());
-            }
-            for (int i = 0; i < wealthTitles.getMaleCharm().size(); i++) {
-                titleCharm.put(wealthTitles.getMaleCharm().get(i).getId() + "", wealthTitles.getMaleCharm().get(i).getTitle());
-            }
-        } else {
-            for (int i = 0; i < wealthTitles.getFemaleWealth().size(); i++) {
-                titleWealth.put(wealthTitles.getFemaleWealth().get(i).getId() + "", wealthTitles.getFemaleWealth().get(i).getTitle());
-            }
-            for (int i = 0; i < wealthTitles.getFemaleCharm().size(); i++) {
-                titleCharm.put(wealthTitles.getFemaleCharm().get(i).getId() + "", wealthTitles.getFemaleCharm().get(i).getTitle());
-            }
-        }
-        int level = userDetailInfoBean.getData().getCharm().getLevel().getGroupId();
-        int levelWealth = userDetailInfoBean.getData().getWealth().getLevel().getGroupId();
-
-        LevelIconUtils.setWealthIcon(this, levelWealth, binding.wealthLevelImage);
-        LevelIconUtils.setCharmIcon(this, level, binding.charmLevelImage);
-
-        LevelIconUtils.setCharmTitleIcon(this, level, binding.charmTitleText);
-        LevelIconUtils.setWealthTitleIcon(this, levelWealth, binding.wealthTitleText);
-
-        binding.wealthTitleText.setText((CharSequence) titleWealth.get(levelWealth + ""));
-        binding.charmTitleText.setText((CharSequence) titleCharm.get(level + ""));
-
-        // The server value replaces the "weimi" flag from the intent, so after the first response
-        // the intent extra no longer matters.
-        weimiMode = userDetailInfoBean.getData().getUserMessage().isWeimi();
-        connected = userDetailInfoBean.getData().isConnected();
-
-        // 获取微密信息
-        setWeimiTheme(userDetailInfoBean.getData().getUserMessage().getWxNum(), userDetailInfoBean.getData().isConnected());
-
-        // The real-person badge appears only when benren is 2 and the target's sex is 2.
-        binding.realPersonImage.setVisibility(userDetailInfoBean.getData().getUserMessage().getBenren() == 2 ?
-                userDetailInfoBean.getData().getUserMessage().getSex()==2 ? View.VISIBLE : View.GONE : View.GONE);
-    }
+    int minDistance;
+    int deltaDistance;
 
     /**
-     * 充值标准结果回调
+     * Both values are in pixels. minDistance is 56dp plus the status bar height, and deltaDistance
+     * is the remainder up to 443dp. At density 3 with a 72 px status bar: 168 + 72 = 240, then
+     * 1329 - 240 = 1089.
      */
-    public void getChargeStandardResponse(ChargeStandardBean chargeStandardBean) {
-        this.chargeStandard = chargeStandardBean;
+    protected void initData2() {
+        minDistance = DensityUtil.dip2px(this, 56) + StatusBarUtils.getStatusBarHeight(this);
+        deltaDistance = DensityUtil.dip2px(this, 443) - minDistance;
     }
 
-    /**
-     * 检测条件不满足结果回调
-     *
-     * @param type             1 写信，2点击并发消息或认证页面，3 点击语音视频通话或认证页面
-     */
-    public void getUnverifiedResponse(UnverifiedAstrictBean baseResponseBean, int type, String callType) {
-        if (baseResponseBean.getData() == null) return;
-        if (baseResponseBean.getData().isSendFlag()) {
-            if (userDetail == null) return;
-            if (type == 1) {
-                // 写信
-                if (!userDetail.getData().isGreetings()) {
-                    presenter.loadGreetings(accountId, userDetail.getData().getUserMessage().getUserId());
-                } else {
-                    ChatActivity.startChatActivity(context, userDetail.getData().getHxId(), 1);
-                    finish();
-                }
-            } else if (type == 2) {
-                ChatActivity.startChatActivity(context, userDetail.getData().getHxId(), 1);
-                finish();
-            } else if (type == 3) {
-                String userId = userDetail.getData().getUserMessage().getUserId() + "";
+    WealthLeveDialog wealthLeveDialog = null;
 
-                String userHeadImg = userDetail.getData().getUserMessage().getAvatarThumbnail();
-                String nickName = userDetail.getData().getUserMessage().getNickName();
-                String userCity = userDetail.getData().getUserMessage().getLastCity();
-
-                String hxId = userDetail.getData().getHxId();
-
-                Bundle bundle = buildCallBundle(hxId, userId, userHeadImg, nickName, callType, userCity);
-                startCallActivity(context, bundle);
-            }
-        } else {
-            showUnverifiedDialog();
+    public void initWealthDialog() {
+        if (mDetailInfoBean == null) return;
+        // Created once and reused, so it keeps the title text from the first open. Later refreshes
+        // of tvWealthTitle do not reach it.
+        if (wealthLeveDialog == null) {
+            wealthLeveDialog = new WealthLeveDialog(this, mDetailInfoBean, binding.tvWealthTitle.getText().toString());
+            wealthLeveDialog.setCanceledOnTouchOutside(true);
+            wealthLeveDialog.setCancelable(true);
         }
+        wealthLeveDialog.show();
+        dialogs.add(wealthLeveDialog);
     }
+
+    CharmLeveDialog charmLeveDialog = null;
+
+    public void initCharmDialog() {
+        if (mDetailInfoBean == null) return;
+        // Same caching as the wealth dialog, with the charm title captured at the first open.
+        if (charmLeveDialog == null) {
+            charmLeveDialog = new CharmLeveDialog(this, mDetailInfoBean, binding.tvCharmTitle.getText().toString());
+            charmLeveDialog.setCanceledOnTouchOutside(true);
+            charmLeveDialog.setCancelable(true);
+        }
+        charmLeveDialog.show();
+        dialogs.add(charmLeveDialog);
+    }
+
+
     /**
-     * Every value is stored as a string, so callers convert the numeric user id before passing it.
+     * Does nothing if the call service is already running, so a second tap cannot start a parallel
+     * call. Without overlay permission, the bundle is parked in bundleTemp and the overlay
+     * settings screen opens with request code 0. onActivityResult resumes from there.
      */
-    public Bundle buildCallBundle(String conversationId, String userId, String avatar, String name, String callType, String userCity) {
-        Bundle result = new Bundle();
-        result.putString("conversationId", conversationId);
-        result.putString("userId", userId);
-        result.putString("avatar", avatar);
-        result.putString("name", name);
-        result.putString("callType", callType);
-        result.putString("userCity", userCity);
-        return result;
-    }
-    public void startCallActivity(Context context, Bundle args) {
-        // If the outgoing call screen is already in front, the request is dropped, so a second tap
-        // cannot stack another call.
-        if (AppUtils.isActivityTop(context, context.getPackageName() + ".message.view.ChatVideoCallSentActivity")) {
+    public void startFloatingService(Context context, Bundle bundle) {
+        // This string must stay equal to the fully qualified name of the class started in
+        // startService. Otherwise the running check never matches.
+        if (HelperUtils.isServiceWork(context, "com.raldera.bwsc.message.view.ChatVideoCallSentActivity")) {
             return;
-        }
-        // Without overlay permission the call bundle is parked and the system settings screen is
-        // opened. onActivityResult picks the call up again when the user returns.
-        if (!Settings.canDrawOverlays(context)) {
-            pendingCallBundle = args;
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-            startActivityForResult(intent, 0);
         } else {
-            startCallWithPermissions(args);
-        }
-    }
-    private void startCallWithPermissions(Bundle args) {
-        PermissionRequest.init(this).permissions(permissions)
-                .onExplainRequestReason((chain, data, all) -> showManualPermissionTip(chain, data, all))
-                .onForwardToSettings((callback, data) -> showManualPermissionTipRejected(callback, data))
-                .request((all, granted, denied) -> startVideoCallIfPermitted(args, all, granted, denied));
-    }
-
-    private void showManualPermissionTip(PermissionRequestChain chain, List permission, boolean before22) {
-        showToast("请手动开启权限");
-    }
-
-    private void showManualPermissionTipRejected(PermissionDeniedCallback callback, List permission) {
-        showToast("请手动开启权限");
-    }
-    /**
-     * A call starts only when every requested permission is granted and no call is already in
-     * progress. Any denial ends with a toast asking the user to grant permissions manually.
-     */
-    private void startVideoCallIfPermitted(Bundle args, boolean all, List granted, List denied) {
-        if (all) {
-            if (!UserPrefs.isInCall()) {
-                Intent intent = new Intent(getApplicationContext(), ChatVideoCallSentActivity.class);
-                intent.putExtras(args);
-                startService(intent);
+            if (!Settings.canDrawOverlays(context)) {
+                bundleTemp = bundle;
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + getPackageName())), 0);
             } else {
-                showToast("正在通话中。。。");
+                startService(bundle);
             }
-        } else {
-            showToast("请手动开启权限");
         }
     }
+
+    Bundle bundleTemp = null;
+
     /**
-     * The dialog cannot be dismissed by touching outside or pressing back. It closes only through
-     * its buttons or through dismissDialogs after a successful purchase.
+     * Only request code 0 is handled. The overlay permission is checked again because the user can
+     * come back from settings without granting it. bundleTemp holds whatever the last overlay
+     * request parked.
      */
-    public void getFreeConnectionResponse(UserFreeConnectionBean freeConnectionBean) {
-        UserFreeConnectionBean.DataDTO data = freeConnectionBean.getData();
-
-        FreeConnectionDialog mFreeConnectionDialog = new FreeConnectionDialog(context,
-                data.getIsVip(),
-                data.getFreeConnection(),
-                data.getCommodityPrice());
-        mFreeConnectionDialog.setCanceledOnTouchOutside(false);
-        mFreeConnectionDialog.setDialogListener(new FreeConnectionDialog.FreeConnectionDialogListener() {
-            @Override
-            public void onPurchaseConfirmed() {
-                presenter.buyUserWX(accountId, targetUserId);
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0)
+            if (Settings.canDrawOverlays(this)) {
+                if (bundleTemp != null) {
+                    startService(bundleTemp);
+                }
             }
+    }
 
+    /**
+     * Overload taking a Bundle. The startService(service) call inside passes an Intent, so it
+     * resolves to Context.startService and does not recurse. The service starts only when every
+     * permission in REQUESTED_PERMISSIONS is granted; on any denial a toast is shown and the call
+     * is dropped.
+     */
+    public void startService(Bundle bundle) {
+        PermissionX.init(PersonalCenterNormalActivity.this)
+                .permissions(REQUESTED_PERMISSIONS)
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> {
+                    myToast("请手动开启权限");
+                })
+                .onForwardToSettings((scope, deniedList) -> {
+                    myToast("请手动开启权限");
+                })
+                .request((allGranted, grantedList, deniedList) -> {
+                    if (allGranted) {
+                        Intent service = new Intent(getApplicationContext(), ChatVideoCallSentActivity.class);
+                        service.putExtras(bundle);
+                        startService(service);
+                    } else {
+                        myToast("请手动开启权限");
+                    }
+                });
+    }
+
+    /**
+     * Builds the unlock dialog from the free-connection response. Touching outside or pressing
+     * Back cannot dismiss it; only its own buttons close it.
+     */
+    public void onUserFreeConnection(UserFreeConnectionBean bean) {
+        UserFreeConnectionBean.DataDTO data = bean.getData();
+        ChatUnlockWxDialog unlockWxDialog = new ChatUnlockWxDialog(mContext, data.getIsVip(), data.getFreeConnection(), (int) data.getCommodityPrice());
+        unlockWxDialog.setCanceledOnTouchOutside(false);
+        unlockWxDialog.setDialogListener(new ChatUnlockWxDialog.OnClickListener() {
             @Override
-            public void onRechargeClicked() {
+            public void onBecomeVip() {
                 VoucherCenterNormalActivity.startWithPage(PersonalCenterNormalActivity.this, 1);
-                mFreeConnectionDialog.dismiss();
+                unlockWxDialog.dismiss();
             }
 
             @Override
-            public void onPurchaseClicked() {
-                // The purchase goes ahead only when gold covers the price. For example, gold 30
-                // against a price of 50 sends the user to the recharge page instead.
-                if (data.getUserGold() < data.getCommodityPrice()) {
-                    showToast("金币不足, 请先充值");
+            public void onUnlocking() {
+                // The purchase result comes back through BuyUserWXResponse.
+                mPresenter.BuyUserWX(access_token, userId);
+            }
+
+            @Override
+            public void onPayment() {
+                // Both values are truncated to int before comparing. Gold 9.9 against price 10
+                // gives 9 < 10 and leads to recharge. Gold 10.5 against 10 lets the unlock go
+                // ahead.
+                if ((int) data.getUserGold() < (int) data.getCommodityPrice()) {
+                    myToast("金币不足, 请先充值");
                     VoucherCenterNormalActivity.start(PersonalCenterNormalActivity.this);
-                    mFreeConnectionDialog.dismiss();
+                    unlockWxDialog.dismiss();
                 } else {
-                    this.onPurchaseConfirmed();
+                    onUnlocking();
                 }
             }
 
             @Override
             public void onCancel() {
-                mFreeConnectionDialog.dismiss();
+                unlockWxDialog.dismiss();
             }
         });
-        mFreeConnectionDialog.setCancelable(false);
-        mFreeConnectionDialog.show();
-        dialogs.add(mFreeConnectionDialog);
-    }
-
-    @Override
-    public PersonalCenterlNormalPresenter createPresenter() {
-        return new PersonalCenterlNormalPresenter();
-    }
-
-    @Override
-    public View createContentView() {
-        binding = ActivityPersonalCenterBinding.inflate(getLayoutInflater());
-        binding.backImage.setOnClickListener(this);
-        binding.moreImage.setOnClickListener(this);
-        binding.voiceLayout.setOnClickListener(this);
-        binding.callLayout.setOnClickListener(this);
-        binding.messageLayout.setOnClickListener(this);
-        binding.avatarImage.setOnClickListener(this);
-        binding.settingsImage.setOnClickListener(this);
-        binding.charmLayout.setOnClickListener(this);
-        binding.wealthLayout.setOnClickListener(this);
-        binding.weimiLayout.setOnClickListener(this);
-
-        computeScrollMetrics();
-        return binding.getRoot();
+        unlockWxDialog.setCancelable(false);
+        unlockWxDialog.show();
+        dialogs.add(unlockWxDialog);
     }
 
     /**
-     * 计算标题栏高度及可滚动距离
+     * connected is set before the layout refresh, so later taps on the copy box copy the number
+     * instead of reopening the unlock dialog. All dialogs, including the unlock dialog, are closed
+     * afterwards.
      */
-    public void computeScrollMetrics() {
-        // Worked example at density 3 with a 72 px status bar: toolbarHeight is 168 + 72 = 240 px,
-        // and scrollDistance is 1329 - 240 = 1089 px.
-        toolbarHeight = DensityUtil.dip2px(this, 56.0F) + StatusBarUtils.getStatusBarHeight(this);
-        scrollDistance = DensityUtil.dip2px(this, 443.0F) - toolbarHeight;
+    public void BuyUserWXResponse(BuyUserWXBean bean) {
+        myToast("解锁成功");
+        BuyUserWXBean.DataDTO data = bean.getData();
+        connected = true;
+        onWeChatUnlocked(data.getWxNum(), connected);
+        dismissAllDialog();
     }
-
-    @Override
-    public void releaseResources() {
-        // Clearing pending messages stops the self-repeating 200 updates from touching views after
-        // release.
-        voiceHandler.removeCallbacksAndMessages(null);
-        voiceHandler = null;
-
-        if (fragmentClasses != null) fragmentClasses.clear();
-        if (pageTitles != null) pageTitles.clear();
-        fragmentClasses = null;
-        pageTitles = null;
-
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
-            voicePlayer.release();
-            voicePlayer = null;
-        }
-    }
-
-    public void showOptionsDialog() {
-        CallTypeDialog dialog = new CallTypeDialog(context);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setDialogListener(this);
-        dialog.setCancelable(true);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-
-    /**
-     * The action dialog for blocking and reporting is offered only for other users.
-     */
-    @Override
-    public void onConfirmClicked() {
-        dismissDialogs();
-        if (targetUserId != myUserId) {
-            showConfirmDialog();
-        } else {
-            showToast(getString(R.string.cannotdisagreeyourself));
-        }
-    }
-
-    /**
-     * Users with sex "1" go through the server call preview before a voice call. Everyone else
-     * goes straight to startCall.
-     */
-    @Override
-    public void onVoiceCallSelected() {
-        if (mySex.equals("1")) {
-            presenter.loadCallPreview(accountId, "voice", YueMianMsgUtils.SINGLE_VOICE_CALL);
-        } else {
-            startCall(YueMianMsgUtils.SINGLE_VOICE_CALL);
-        }
-    }
-
-    @Override
-    public void onVideoCallSelected() {
-        if (mySex.equals("1")) {
-            presenter.loadCallPreview(accountId, "video", YueMianMsgUtils.SINGLE_VIDEO_CALL);
-        } else {
-            startCall(YueMianMsgUtils.SINGLE_VIDEO_CALL);
-        }
-    }
-    /**
-     * 调用充值界面
-     */
-    @Override
-    public void onRechargeClicked() {
-        VoucherCenterNormalActivity.start(PersonalCenterNormalActivity.this);
-        dismissDialogs();
-    }
-    /**
-     * gold must parse as a number, and a non-numeric string throws NumberFormatException. Only a
-     * positive value starts the call. The dialogs are closed in every branch.
-     */
-    @Override
-    public void onCallCostConfirmed(String callType, String gold) {
-        if (Double.parseDouble(gold) > 0) {
-
-            if (userDetail != null) {
-                String userId = userDetail.getData().getUserMessage().getUserId() + "";
-                String userHeadImg = userDetail.getData().getUserMessage().getAvatarThumbnail();
-                String nickName = userDetail.getData().getUserMessage().getNickName();
-                String userCity = userDetail.getData().getUserMessage().getLastCity();
-                String hxId = userDetail.getData().getHxId();
-
-                Bundle bundle = buildCallBundle(hxId, userId, userHeadImg, nickName, callType, userCity);
-                startCallActivity(context, bundle);
-            }
-        } else {
-            showToast("您的金币不足，请充值！");
-        }
-        dismissDialogs();
-    }
-    /**
-     * 进行当前的拨打类型选择
-     * @param callType 拨打类型
-     */
-    private void startCall(String callType) {
-        if (myUserType.equals("2")) {
-            if (userDetail != null) {
-                String userId = userDetail.getData().getUserMessage().getUserId() + "";
-                String userHeadImg = userDetail.getData().getUserMessage().getAvatarThumbnail();
-                String nickName = userDetail.getData().getUserMessage().getNickName();
-                String userCity = userDetail.getData().getUserMessage().getLastCity();
-                String hxId = userDetail.getData().getHxId();
-
-                Bundle bundle = buildCallBundle(hxId, userId, userHeadImg, nickName, callType, userCity);
-                startCallActivity(context, bundle);
-            }
-        } else {
-            dismissDialogs();
-            presenter.loadUnverifiedAstrictWithTarget(accountId, "1", targetUserId + "", 3, callType);
-        }
-    }
-    @Override
-    public void onAuthenticationClicked() {
-        navigateTo(AuthenticationCenterNormalActivity.class);
-        dismissDialogs();
-    }
-    @Override
-    public void onChargeClicked() {
-        VoucherCenterNormalActivity.start(PersonalCenterNormalActivity.this);
-        dismissDialogs();
-    }
-    @Override
-    public void onSettingsClicked() {
-        AppUtils.openAppSettings(this);
-        dismissDialogs();
-    }
-
-    @Override
-    public void onCancelClicked() {
-        dismissDialogs();
-    }
-
-    /**
-     * chargeStandard is passed as it is, and it can still be null if the charge standard response
-     * has not arrived yet.
-     */
-    public void showChargeDialog(ChargeStandardBean chargeStandardBean) {
-        MatchDialog dialog = new MatchDialog(context, chargeStandardBean);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setDialogListener(this);
-        dialog.setCancelable(true);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-
-    public void showCallPriceDialog(String priceString, String durationString, String callType) {
-        CallPriceDialog dialog = new CallPriceDialog(context, priceString, durationString, callType);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setDialogListener(this);
-        dialog.setCancelable(true);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-
-    public void showPermissionRejectedDialog() {
-
-        MessageDialog dialog = new MessageDialog(context, "拒绝权限，无法使用通话功能");
-        dialog.setDialogListener(this);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-
-    public void showUnverifiedDialog() {
-        VerifyTipDialog dialog = new VerifyTipDialog(context);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setDialogListener(this);
-        dialog.setCancelable(true);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-
-    public void showGreetingsDialog(String coins, String greetings) {
-        CostDialog dialog = new CostDialog(context, coins, greetings);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setDialogListener(this);
-        dialog.setCancelable(true);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-
-    public void showConfirmDialog() {
-        PersonalCenterActionDialog dialog = new PersonalCenterActionDialog(context);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setDialogListener(this);
-        dialog.show();
-
-        dialogs.add(dialog);
-    }
-    @Override
-    public void onBlockClicked() {
-        dismissDialogs();
-        presenter.disLikeUser(accountId, targetUserId);
-    }
-    /**
-     * 关闭正在显示的对话框
-     */
-    private void dismissDialogs() {
-        // 取消对话框
-        for (Object dialog : dialogs) {
-            if (dialog != null) {
-                ((DialogInterface) dialog).dismiss();
-            }
-        }
-    }
-    /**
-     * Users cannot report themselves. The dialogs are closed in both branches.
-     */
-    @Override
-    public void onReportClicked() {
-        if (targetUserId != myUserId) {
-            Intent intent = new Intent(context, ReportOtherNormalActivity.class);
-            intent.putExtra("type", "1");
-            intent.putExtra("informedId", targetUserId + "");
-            startActivity(intent);
-        } else {
-            showToast(getString(R.string.cannotreortyourself));
-        }
-        dismissDialogs();
-    }
-
-    /**
-     * 检测是否条件全部满足，页面才跳转
-     */
-    public void onCallPreview(CallPreviewBean convIdBean, String callType) {
-        dismissDialogs();
-        if (convIdBean.getData() == null) return;
-
-        double coins = convIdBean.getData().getGold();
-        if (callType.equals(YueMianMsgUtils.SINGLE_VOICE_CALL) && (coins < YueMianMsgUtils.CALL_GOLD_40)
-                || (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL) && (coins < YueMianMsgUtils.CALL_GOLD_100))) {
-            showCallPriceDialog(String.format(Locale.getDefault(), "%.2f", coins), convIdBean.getData().getDuration() + "", callType);
-        } else {
-            startCall(callType);
-        }
-    }
-
-    /**
-     * 失败时关闭对话框并提示信息。
-     */
-    public void showErrorAndDismiss(String error_message) {
-        dismissDialogs();
-        showToast(error_message);
-    }
-
-    public void reponseError(String message) {
-        showToast(message);
-    }
-
 }

@@ -515,16 +515,19 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                         if (!TextUtils.isEmpty((String) urlObj)) {
                             url = (String) urlObj;
                             log.error("-------url----------" + url);
-                            mOosList.add(url);
+                            synchronized (mOosList) {
+                                mOosList.add(url);
+                            }
                         }
                         // Sends the counter before incrementing it, so the first success carries
-                        // 0.
+                        // 0. Uploads finish on OSS worker threads, possibly at once, so reading and
+                        // raising it is one step.
                         Message msg = Message.obtain();
                         msg.what = 200;
-                        msg.obj = countFlag;
+                        synchronized (mOosList) {
+                            msg.obj = countFlag++;
+                        }
                         myHandler.sendMessage(msg);
-
-                        countFlag++;
                     }
 
                     @Override
