@@ -238,8 +238,8 @@ aars.findAll { it.res.isDirectory() && !new File(it.dir, '.normalized').exists()
 }
 
 // ---------------------------------------------------------------- 4. ids, compile, link, check
-// hand-written R: R.java with nested classes and/or top-level R$layout.java style files
-def rSources = new File(project.build.sourceDirectory, appPackage.replace('.', '/')).listFiles()
+// the first commit's R pieces (src/main/r-table, out of javac): R.java with nested classes and top-level R$layout.java style files
+def rSources = new File(file(prop('android.rTable', 'src/main/r-table')), appPackage.replace('.', '/')).listFiles()
         ?.findAll { it.name ==~ /R(\$\w+)?\.java/ }?.sort() ?: []
 def handIds = [:], handStyleables = [:]                 // "type/field" -> id ; styleable -> [ids]
 rSources.each { f ->
