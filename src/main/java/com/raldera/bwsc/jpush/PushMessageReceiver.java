@@ -11,7 +11,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.bean.JPushExtrasBean;
-import com.raldera.bwsc.discover.view.DynamicDetailNormalActivity;
+import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.message.view.OfficialNewsActivity;
 import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;

@@ -76,6 +76,8 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
 
     @Override
     public void initData() {
+        // Registered here so the like/delete events from the post detail reach Event below.
+        EventBus.getDefault().register(this);
         access_token = SharedUtil.getAccessToken();
         // A missing userId extra leaves userId at 0, and a non-numeric one makes parseInt throw.
         if(!TextUtils.isEmpty(getIntent().getStringExtra("userId"))){

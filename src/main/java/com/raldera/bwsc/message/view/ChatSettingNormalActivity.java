@@ -10,7 +10,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
-import com.raldera.bwsc.discover.view.ReportOtherNormalActivity;
+import com.raldera.bwsc.discover.view.normal.ReportOtherNormalActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.message.presenter.ChatSettingNormalPresenter;
 

@@ -10,7 +10,7 @@ import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.ImageSerializableBean2;
 import com.raldera.bwsc.bean.NotificationSystemBean;
 import com.raldera.bwsc.bean.NotificationSystemEntity;
-import com.raldera.bwsc.discover.view.AtlasBigPhotoNormalActivity;
+import com.raldera.bwsc.discover.view.normal.AtlasBigPhotoNormalActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.message.presenter.OfficialNewsPresenter;
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;

@@ -61,6 +61,8 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
 
     @Override
     public void initData() {
+        // Registered here so the like/delete events from the post detail reach Event below.
+        EventBus.getDefault().register(this);
         access_token = SharedUtil.getAccessToken();
         // Both ids arrive as strings. A missing or non-numeric value makes parseInt throw.
         userId = Integer.parseInt(getIntent().getStringExtra("userId"));
