@@ -24,12 +24,21 @@ import server.StubServer;
 /** stubs/server in-process on 127.0.0.1 for the start and account tests; SMS codes are read from its log. */
 public final class Backend {
     private static StubServer server;
+    private static String lastTestClass = "";
     private static final StringBuffer log = new StringBuffer();
 
     private Backend() {
     }
 
     public static synchronized StubServer start() {
+        // each test class gets the server's first data: tests change passwords and balances
+        String owner = java.util.Arrays.stream(new Throwable().getStackTrace()).map(StackTraceElement::getClassName)
+                .filter(n -> n.endsWith("Test")).findFirst().orElse("");
+        if (server != null && !owner.equals(lastTestClass)) {
+            server.stop();
+            server = StubServer.start(0);
+        }
+        lastTestClass = owner;
         if (server == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(new OutputStream() {
