@@ -38,11 +38,12 @@ public class EMChatManager {
         this.client = client;
     }
 
-    /** Conversations and the poll position belong to one user: another user's login starts afresh. */
+    /** Conversations and the poll position belong to one user on one server: another login starts afresh. */
     void startSession(String user) {
+        String session = user + "@" + client.url("");
         synchronized (pollLock) {
-            if (!user.equals(sessionUser)) {
-                sessionUser = user;
+            if (!session.equals(sessionUser)) {
+                sessionUser = session;
                 lastSeq = 0;
                 synchronized (this) {
                     conversations.clear();

@@ -40,19 +40,19 @@ public class DiscoverFeedTest {
 
     @Test
     public void likeOthersPostAndDeleteOwn() throws InterruptedException {
-        Session.login("13900000002");
-        IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(SharedUtil.getToken(), new ReleaseBodyBean("老王的新动态", null, null, 0.0, 0.0, 0.0)).blockingFirst();
+        Session.use(Session.signUp(1));
+        IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(SharedUtil.getToken(), new ReleaseBodyBean("新人的新动态", null, null, 0.0, 0.0, 0.0)).blockingFirst();
         DiscoverFragment f = Session.show(new DiscoverFragment());
-        Backend.await(() -> row(f, "老王的新动态") >= 0 && row(f, "新买的书到了") >= 0);
+        Backend.await(() -> row(f, "新人的新动态") >= 0 && row(f, "新买的书到了") >= 0);
 
         tap(f, R.id.ll_discover_praise, row(f, "新买的书到了"));
         Backend.await(() -> f.adapter.getItem(row(f, "新买的书到了")).getDataDTO().isPraiseFlag());
         Backend.await(() -> serverSays("新买的书到了", BbsNewestDynamicBean.DataDTO::isPraiseFlag));
 
         Thread.sleep(1000);   // taps closer together count as one (HelperUtils.canClick)
-        tap(f, R.id.iv_discover_delete, row(f, "老王的新动态"));
+        tap(f, R.id.iv_discover_delete, row(f, "新人的新动态"));
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_dynamic_cancel).performClick();
-        Backend.await(() -> row(f, "老王的新动态") < 0);
-        Backend.await(() -> !serverSays("老王的新动态", d -> true));
+        Backend.await(() -> row(f, "新人的新动态") < 0);
+        Backend.await(() -> !serverSays("新人的新动态", d -> true));
     }
 }

@@ -12,6 +12,8 @@ import com.raldera.bwsc.home.weidget.GreetingNotGoldsDialog;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
+import com.raldera.bwsc.network.api.MessageApi;
+import com.raldera.bwsc.bean.PurchaseBeforeSendMsgBody;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import org.junit.Test;
@@ -37,7 +39,7 @@ public class GreetTest {
 
     @Test
     public void greetingIsRecordedThenChatOpens() {
-        Session.login("13900000001");
+        Session.use(Session.signUp(1));
         HomeRecommendFragment f = Session.show(new HomeRecommendFragment());
         Backend.await(() -> row(f, 102) >= 0);
         tapGreet(f, 102);
@@ -51,8 +53,9 @@ public class GreetTest {
 
     @Test
     public void withoutGoldTheRechargeDialogShows() {
-        int newcomer = Session.use(Session.signUp("13700000009", 2));
-        Session.login("13900000003");   // no gold: the free greetings of the day go first
+        int newcomer = Session.use(Session.signUp(2));
+        Session.use(Session.signUp(1));   // its 10 gold (profile task) go on five paid messages, then the free greetings
+        for (int i = 0; i < 5; i++) IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(SharedUtil.getToken(), new PurchaseBeforeSendMsgBody("hx101", null)).blockingFirst();
         HomeApi home = IHttpClient.getInstance().getApi(HomeApi.class);
         for (int id : new int[]{101, 102, 103}) home.homeGreetings(SharedUtil.getToken(), id).blockingFirst();
         HomeRecommendFragment f = Session.show(new HomeRecommendFragment());

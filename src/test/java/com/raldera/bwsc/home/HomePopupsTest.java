@@ -40,7 +40,7 @@ public class HomePopupsTest {
 
     @Test
     public void noticeThenBindPhoneThenHeartBeatChat() {
-        Session.login("13900000001");
+        Session.use(Session.signUp(1));   // a newcomer: notice not seen yet, no phone bound in the app
         HomeFragment f = Session.show(new HomeFragment());
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -31,7 +31,7 @@ public class PersonalCenterTest {
 
     @Test
     public void showsUserThenUnlockDialogThenBlocks() {
-        Session.login("13900000002");
+        Session.use(Session.signUp(1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "103").putExtra("type", "Other");
         PersonalCenterNormalActivity page = Robolectric.buildActivity(PersonalCenterNormalActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_name);

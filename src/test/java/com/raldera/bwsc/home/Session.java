@@ -12,8 +12,8 @@ import com.raldera.bwsc.utils.SharedUtil;
 import org.robolectric.Robolectric;
 
 /**
- * Accounts of stubs/server for the home/discover tests. Seeded (password 123456): 13900000001 a verified
- * man with gold (201), 13900000003 a man without gold (203), 13800000001 a verified woman (101).
+ * Accounts of stubs/server for the home/discover tests: the seeded 13900000001 (201, a verified man with
+ * gold, password 123456), or fresh ones signed up by SMS code (no gold, nothing seen or greeted yet).
  */
 public final class Session {
     private Session() {
@@ -31,11 +31,12 @@ public final class Session {
     }
 
     /** Signs a new account up with an SMS code and a first profile; answers its token (not stored). */
-    public static String signUp(String phone, int sex) {
+    public static String signUp(int sex) {
+        String phone = String.format("137%08d", System.nanoTime() / 1000 % 100_000_000);
         String msgId = api().sendCode(phone).blockingFirst().getData().getMsg_id();
         String token = api().numberLogin("password", "phone_code", phone, Backend.smsCode(phone), msgId, null, "android", "test", 1L, "3.1.0", "test", null, null, null, null)
                 .blockingFirst().getData().getAccess_token();
-        api().completeUserInfo(token, String.valueOf(sex), null, "新人" + phone.substring(7), "2000-01-01", null, null, null).blockingFirst();
+        api().completeUserInfo(token, String.valueOf(sex), null, "新人" + phone.substring(3), "2000-01-01", null, null, null).blockingFirst();
         return token;
     }
 

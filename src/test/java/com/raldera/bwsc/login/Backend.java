@@ -31,14 +31,14 @@ public final class Backend {
     }
 
     public static synchronized StubServer start() {
-        // each test class gets the server's first data: tests change passwords and balances
+        // each test class gets the server's first data: tests change passwords, phones and balances
         String owner = java.util.Arrays.stream(new Throwable().getStackTrace()).map(StackTraceElement::getClassName)
                 .filter(n -> n.endsWith("Test")).findFirst().orElse("");
-        if (server != null && !owner.equals(lastTestClass)) {
+        if (server != null && !owner.isEmpty() && !owner.equals(lastTestClass)) {
             server.stop();
             server = StubServer.start(0);
         }
-        lastTestClass = owner;
+        if (!owner.isEmpty()) lastTestClass = owner;
         if (server == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(new OutputStream() {
