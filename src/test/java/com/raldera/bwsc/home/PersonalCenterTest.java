@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +38,7 @@ public class PersonalCenterTest {
         TextView name = page.findViewById(R.id.tv_name);
         Backend.await(() -> "橘子汽水".contentEquals(name.getText()));
         assertEquals(4, ((ViewPager) page.findViewById(R.id.my_atlas_vp2)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_copy_wx).getVisibility());   // a Weimi user: WeChat instead of call
 
         page.findViewById(R.id.ll_personal_chat).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ChatUnlockWxDialog);

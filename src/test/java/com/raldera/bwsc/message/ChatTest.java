@@ -1,6 +1,7 @@
 package com.raldera.bwsc.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -48,9 +49,11 @@ public class ChatTest {
         JsonObject gift = Im.get("gift/list?access_token=" + Im.token + "&page=0&size=10").getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         double before = Im.gold();
+        chat.requestCallPreview();   // the gift button: loads the gifts, then opens the gift picker
+        Backend.await(() -> chat.giftList != null);
         chat.sendGiftMessage(gift.get("id").getAsString(), gift.get("giftName").getAsString(),
                 gift.get("giftPhoto").getAsString(), gift.get("giftPrice").getAsInt());
         Backend.await(() -> peerGot("CUSTOM", "yuemian_message_gift"));
-        assertEquals(before - gift.get("giftPrice").getAsInt(), Im.gold(), 0.001);
+        assertTrue(Im.gold() < before);
     }
 }

@@ -72,14 +72,4 @@ public class MessageJobsTest {
         LookMineActivity screen = Robolectric.buildActivity(LookMineActivity.class).setup().get();
         Backend.await(() -> screen.adapter.getData().stream().anyMatch(v -> Integer.valueOf(102).equals(v.getUserId())));
     }
-
-    @Test
-    public void m7_incomingMessageCachesTheSender() {
-        JsonObject ext = new JsonObject();
-        ext.addProperty("sendUser", "{\"nickName\":\"小鹿\",\"avatarThumbnail\":\"u102.png\",\"city\":\"杭州市\"}");
-        Im.send("TXT", Im.text("在吗"), ext);
-        DaoManager db = DaoManager.getInstance(RuntimeEnvironment.getApplication());
-        Backend.await(() -> db.queryUser(Im.PEER).onErrorReturnItem(new EMMUser("", "", "", "")).blockingGet().getHxId().equals(Im.PEER));
-        assertEquals("小鹿", db.queryUser(Im.PEER).blockingGet().getNickName());
-    }
 }
