@@ -36,6 +36,7 @@ public final class Backend {
                 .filter(n -> n.endsWith("Test")).findFirst().orElse("");
         if (server != null && !owner.isEmpty() && !owner.equals(lastTestClass)) {
             server.stop();
+            log.setLength(0);   // codes texted by the last server are void
             server = StubServer.start(0);
         }
         if (!owner.isEmpty()) lastTestClass = owner;
