@@ -69,7 +69,7 @@ public class ProfileJobsTest {
         Session.login("13900000003", "123456", "203");
         UpdatePwdNormalActivity screen = Robolectric.buildActivity(UpdatePwdNormalActivity.class).setup().get();
         Session.view(screen, R.id.tv_update_pwd_send_code).performClick();
-        Backend.await(() -> Backend.smsCode("13900000003") != null);
+        Backend.await(() -> org.robolectric.util.ReflectionHelpers.getField(screen, "msg_id") != null);   // the code's answer is in
         ((EditText) Session.view(screen, R.id.ed_update_pwd_code)).setText(Backend.smsCode("13900000003"));
         ((EditText) Session.view(screen, R.id.ed_update_pwd_new_pwd)).setText("new12345");
         ((EditText) Session.view(screen, R.id.ed_update_pwd_sure_pwd)).setText("new12345");
