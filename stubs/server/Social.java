@@ -321,7 +321,7 @@ final class Social {
         s.post("/approve/id-card-ocr", r -> {
             User me = r.user();
             String url = str(r.obj(), "idCardPhoto");
-            // OCR itself is a plain stand-in: a stored picture counts as an ID card; name and number come from the user.
+            // OCR itself is a plain stand-in: a stored picture counts as an ID card; name and number come from the user's record.
             boolean stored = url != null && r.st.objects.containsKey(key(r.st, url));
             return o("url", url, "isIdCard", stored, "name", me.realName, "id", me.idCardNumber);
         });

@@ -280,8 +280,9 @@ public class HelperUtils {
         return dp2px(context, dp);
     }
 
+    /** Each item followed by a comma ("a,b,"); the tag picker drops the last character. */
     public static String listToString(List<String> list) {
-        return TextUtils.join(",", list);
+        return TextUtils.join(",", list) + ",";
     }
 
     public static String toJson(Object object) {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
@@ -15,15 +18,22 @@ import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
+import com.raldera.bwsc.profile.view.authentication.RealNameAuthNormalActivity;
+import com.raldera.bwsc.profile.view.setting.BlockListNormalActivity;
 import com.raldera.bwsc.profile.view.setting.UpdatePwdNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateNicknameNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateSignNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateUserSelectTagActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs P1, P2, P3, P11, P14: the me tab, editing the profile, binding a phone, settings, web pages. */
+/** Jobs P1, P2, P3, P11, P14: the me tab, editing the profile, authentication, settings, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -43,12 +53,17 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p2_editedNicknameIsKeptByTheServer() {
+    public void p2_editedProfileIsKeptByTheServer() {
         Session.login("13800000003", "123456", "103");
         UpdateNicknameNormalActivity screen = Robolectric.buildActivity(UpdateNicknameNormalActivity.class).setup().get();
         screen.binding.etUpdateNameInput.setText("柠檬汽水");
         screen.binding.updateNicknameTop.titleBtnComplete.performClick();
-        Backend.await(() -> "柠檬汽水".equals(Session.me().get("nickName").getAsString()));
+        UpdateSignNormalActivity sign = Robolectric.buildActivity(UpdateSignNormalActivity.class).setup().get();
+        ((EditText) Session.view(sign, R.id.et_update_sign_input)).setText("慢慢来");
+        Session.view(sign, R.id.title_btn_complete).performClick();
+        Intent tags = new Intent(sign, UpdateUserSelectTagActivity.class).putExtra("displayTag", "旅行,摄影");
+        Robolectric.buildActivity(UpdateUserSelectTagActivity.class, tags).setup().get().binding.titleBtnComplete.performClick();
+        Backend.await(() -> Session.me().toString().matches(".*\"nickName\":\"柠檬汽水\".*\"signature\":\"慢慢来\",\"displayTag\":\"旅行,摄影\".*"));
     }
 
     @Test
@@ -65,6 +80,20 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void p3_realNameIsSubmittedFromTheIdPhoto() throws Exception {
+        Session.login("13800000003", "123456", "103");
+        RealNameAuthNormalActivity screen = Robolectric.buildActivity(RealNameAuthNormalActivity.class).setup().get();
+        File photo = new File(screen.getCacheDir(), "id.png");   // as the picker hands it over
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.uploadFromPath(photo.getPath());
+        Backend.await(() -> screen.ocrResult != null);   // uploaded and read by the server
+        screen.binding.rlNameBtn.performClick();
+        Backend.await(() -> "pass".equals(Session.me().get("realNameAuthStatus").getAsString()));
+    }
+
+    @Test
     public void p11_changedPasswordLogsIn() {
         Session.login("13900000003", "123456", "203");
         UpdatePwdNormalActivity screen = Robolectric.buildActivity(UpdatePwdNormalActivity.class).setup().get();
@@ -76,6 +105,17 @@ public class ProfileJobsTest {
         Session.view(screen, R.id.rl_update_pwd_btn).performClick();
         Backend.await(screen::isFinishing);
         Session.login("13900000003", "new12345", "203");
+    }
+
+    @Test
+    public void p11_unblockedUserLeavesTheBlockList() {
+        Session.login("13800000001", "123456", "101");
+        Session.post("dislike?access_token=" + Session.token + "&userId=201");
+        BlockListNormalActivity screen = Robolectric.buildActivity(BlockListNormalActivity.class).setup().get();
+        RecyclerView list = Session.view(screen, R.id.block_list_rv);
+        Backend.await(() -> list.getChildCount() == 1);
+        Session.view(screen, R.id.item_block_cancel).performClick();
+        Backend.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

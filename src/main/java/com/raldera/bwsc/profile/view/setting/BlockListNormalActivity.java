@@ -171,7 +171,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
 
     }
     public void cancelBannedResponse(BaseResponseBean bean){
-       pageNum=1;
+       pageNum=0;
        mPresenter.getBlockList(access_token,pageNum,10);
     }
 }
