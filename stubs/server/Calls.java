@@ -180,7 +180,8 @@ final class Calls {
         throw new Fail(4004, "通话不存在");
     }
 
+    /** Valid 90 s (ringing and the first minute); the client refreshes it before then. Its second field is when it expires. */
     private static String rtcToken() {
-        return "rtc-" + UUID.randomUUID().toString().replace("-", "");
+        return "rtc-" + (System.currentTimeMillis() / 1000 + 90) + "-" + UUID.randomUUID().toString().replace("-", "");
     }
 }

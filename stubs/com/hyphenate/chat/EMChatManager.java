@@ -52,8 +52,9 @@ public class EMChatManager {
         }
     }
 
+    /** A listener already added is not added again. */
     public void addMessageListener(EMMessageListener listener) {
-        messageListeners.add(listener);
+        if (!messageListeners.contains(listener)) messageListeners.add(listener);
     }
 
     public void removeMessageListener(EMMessageListener listener) {

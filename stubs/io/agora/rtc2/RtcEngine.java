@@ -1,13 +1,23 @@
-// Stand-in for Agora RTC SDK's io.agora.rtc2.RtcEngine: no media device or network; joining and leaving a
-// channel are reported to the event handler, every call answers ERR_OK.
+// Stand-in for Agora RTC SDK's io.agora.rtc2.RtcEngine: no media device or network; engines of this process
+// in one channel see each other join and leave, a token's expiry (its second field) is announced 30 s ahead.
 package io.agora.rtc2;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import io.agora.rtc2.video.VideoCanvas;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class RtcEngine {
+    private static final Map<String, List<RtcEngine>> channels = new HashMap<>();
     private static RtcEngine instance;
 
     private final RtcEngineConfig config;
+    private final Handler clock = new Handler(Looper.getMainLooper());
     private String channel;
     private int localUid;
 
@@ -75,13 +85,26 @@ public class RtcEngine {
     public int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
         channel = channelId;
         localUid = uid != 0 ? uid : (int) (System.nanoTime() & 0x7fffffff) | 1;
-        if (config.mEventHandler != null) {
-            config.mEventHandler.onJoinChannelSuccess(channelId, localUid, 0);
+        handler().onJoinChannelSuccess(channelId, localUid, 0);
+        List<RtcEngine> others;
+        synchronized (channels) {
+            others = new ArrayList<>(channels.computeIfAbsent(channelId, c -> new ArrayList<>()));
+            channels.get(channelId).add(this);
         }
-        return Constants.ERR_OK;
+        for (RtcEngine other : others) {
+            other.handler().onUserJoined(localUid, 0);
+            handler().onUserJoined(other.localUid, 0);
+        }
+        return renewToken(token);
     }
 
     public int renewToken(String token) {
+        clock.removeCallbacksAndMessages(null);
+        String[] fields = token == null ? new String[0] : token.split("-");
+        if (fields.length > 2 && fields[1].matches("\\d+")) {
+            clock.postDelayed(() -> handler().onTokenPrivilegeWillExpire(token),
+                    Long.parseLong(fields[1]) * 1000 - System.currentTimeMillis() - 30_000);
+        }
         return Constants.ERR_OK;
     }
 
@@ -91,11 +114,25 @@ public class RtcEngine {
 
     public int leaveChannel(LeaveChannelOptions options) {
         if (channel != null) {
-            channel = null;
-            if (config.mEventHandler != null) {
-                config.mEventHandler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
+            List<RtcEngine> others;
+            synchronized (channels) {
+                others = channels.get(channel);
+                others.remove(this);
+                if (others.isEmpty()) channels.remove(channel);
+                others = new ArrayList<>(others);
             }
+            channel = null;
+            clock.removeCallbacksAndMessages(null);
+            for (RtcEngine other : others) {
+                other.handler().onUserOffline(localUid, 0);   // USER_OFFLINE_QUIT
+            }
+            handler().onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
         }
         return Constants.ERR_OK;
+    }
+
+    private IRtcEngineEventHandler handler() {
+        return config.mEventHandler != null ? config.mEventHandler : new IRtcEngineEventHandler() {
+        };
     }
 }

@@ -1,99 +1,212 @@
 package com.raldera.bwsc.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.databinding.ChatVideoCallReceiverBinding;
 import com.raldera.bwsc.easeim.EMMessageHelper;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.message.view.ChatVideoCallReceiverActivity;
 import com.raldera.bwsc.message.view.ChatVideoCallSentActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Jobs C1 to C3: placing a call, receiving one, in-call controls. */
+/** Jobs C1 to C3; the other user's client acts through stubs/server and the RTC stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
+    private static final String TALKING = "与小鹿通话中...";
     private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<? extends Service> running;
+    private RtcEngine peer;
+    private String call;   // the call's path on stubs/server
 
     @Before
     public void login() {
         Im.login();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        grant(app);
         ShadowSettings.setCanDrawOverlays(true);
     }
 
-    private int peerCmds(String action) {
-        int n = 0;
+    private static void grant(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /** The system destroys a service that stopped itself (its engine goes at once); the other client leaves. */
+    private void end() {
+        if (running != null) running.destroy();
+        ShadowLooper.idleMainLooper();
+        if (peer != null) peer.leaveChannel();
+    }
+
+    /** The other client reports the end too, as its app does. */
+    @After
+    public void ended() {
+        end();
+        if (call != null) Im.post(call + "on-end?access_token=" + Im.peerToken, new JsonObject());
+    }
+
+    private static JsonObject obj(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    /** CMD messages with this action that the other user's client has received. */
+    private static List<JsonObject> peerCmds(String action) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement m : Im.peerInbox()) {
-            if (m.toString().contains("\"" + action + "\"") && "CMD".equals(m.getAsJsonObject().get("type").getAsString())) n++;
+            JsonObject o = m.getAsJsonObject();
+            if ("CMD".equals(o.get("type").getAsString()) && action.equals(o.getAsJsonObject("body").get("action").getAsString())) found.add(o);
         }
-        return n;
+        return found;
     }
 
-    private ChatVideoCallSentActivity call() {
-        Intent intent = new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER).putExtra("userId", "102")
-                .putExtra("name", "小鹿").putExtra("callType", "single_voice_call").putExtra("avatar", "u102.png");
-        ChatVideoCallSentActivity service = Robolectric.buildService(ChatVideoCallSentActivity.class, intent).create().get();
-        service.onStartCommand(intent, 0, 1);
-        return service;
+    /** The other user's client joins the call's RTC channel with what stubs/server gave it. */
+    private void join(JsonObject rtc) {
+        peer = RtcEngine.create(new RtcEngineConfig());
+        peer.joinChannel(rtc.get("token").getAsString(), rtc.get("channel").getAsString(), rtc.get("uid").getAsInt(), new ChannelMediaOptions());
+    }
+
+    private static EMMessage last() {
+        EMConversation c = EMClient.getInstance().chatManager().getConversation(Im.PEER);
+        return c == null ? null : c.getLastMessage();
+    }
+
+    /** The state of the call record that follows prior in the conversation with the other user. */
+    private static String record(EMMessage prior) {
+        Backend.await(() -> last() != prior);
+        return ((EMCustomMessageBody) last().getBody()).getParams().get("callState");
+    }
+
+    private static Intent started(Application app) {
+        Intent[] started = {null};
+        Backend.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        return started[0];
+    }
+
+    /** The app user calls; the other user's client takes the invite, accepts and joins the channel. */
+    private ChatVideoCallSentActivity answered(Intent intent) {
+        int before = peerCmds("invite").size();
+        running = Robolectric.buildService(ChatVideoCallSentActivity.class, intent).create().startCommand(0, 1);
+        Backend.await(() -> peerCmds("invite").size() > before);
+        call = "call/" + peerCmds("invite").get(before).getAsJsonObject("attributes").get("callId").getAsString() + "/";
+        JsonObject rtc = Im.post(call + "on-incoming-call?access_token=" + Im.peerToken, obj()).getAsJsonObject().getAsJsonObject("data");
+        Im.post(call + "pre-connected?access_token=" + Im.peerToken, obj());
+        join(rtc);
+        ChatVideoCallSentActivity caller = (ChatVideoCallSentActivity) running.get();
+        Backend.await(() -> TALKING.equals(caller.binding.callStatusText.getText().toString()));
+        return caller;
     }
 
     @Test
-    public void c1_placingACallInvitesTheOtherUser() {
-        int before = peerCmds("invite");
-        ChatVideoCallSentActivity service = call();
-        Backend.await(() -> peerCmds("invite") > before);
-        service.binding.cancelCallButton.performClick();
+    public void c1_aPlacedCallIsAnsweredChargedAndRecorded() {
+        double gold = Im.gold();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
+        Backend.await(() -> chat.userMessageBean != null);
+        chat.startCallIfConnected("single_voice_call");   // the voice call item: price preview, permissions, the call
+        ChatVideoCallSentActivity caller = answered(started(app));
+        Backend.await(() -> Im.gold() == gold - 20);   // the first minute of a voice call
+        ReflectionHelpers.setStaticField(ChatVideoCallSentActivity.class, "endAtStr", null);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);   // the RTC token nears its end: refreshed
+        Backend.await(() -> ReflectionHelpers.getStaticField(ChatVideoCallSentActivity.class, "endAtStr") != null);
+        assertEquals(gold - 20, Im.gold(), 0);   // a minute is charged once
+        int before = peerCmds("hangUp").size();
+        EMMessage prior = last();
+        caller.binding.hangUpButton.performClick();
+        Backend.await(() -> peerCmds("hangUp").size() > before);
+        assertEquals("hangUp", record(prior));
     }
 
-    @Test
-    public void c2_incomingInviteStartsTheReceiver() {
-        JsonObject body = new JsonObject();
-        body.addProperty("userId", 201);
-        body.addProperty("type", "voice");
+    /** The other user's client places a call, joins its channel and sends the invite: the receiver starts. */
+    private ChatVideoCallReceiverBinding ringing() {
         JsonObject[] placed = {null};
-        Backend.await(() -> (placed[0] = Im.post("call?access_token=" + Im.peerToken, body).getAsJsonObject()).has("data")
-                && placed[0].get("data").isJsonObject());
-        JsonObject ext = new JsonObject();
-        ext.addProperty("ym_cmd_type", "ym_cmd_type_call");
-        ext.addProperty("callId", placed[0].getAsJsonObject("data").get("call").getAsString());
-        ext.addProperty("callType", "single_voice_call");
-        ext.addProperty("sendUser", "{\"nickName\":\"小鹿\",\"avatarThumbnail\":\"u102.png\",\"city\":\"杭州市\"}");
-        ext.addProperty("receiveUser", "{\"nickName\":\"me\",\"avatarThumbnail\":\"\",\"city\":\"\"}");
-        JsonObject cmd = new JsonObject();
-        cmd.addProperty("action", "invite");
-        Im.send("CMD", cmd, ext);
+        Backend.await(() -> (placed[0] = Im.post("call?access_token=" + Im.peerToken, obj("userId", "201", "type", "voice"))
+                .getAsJsonObject()).has("data"));
+        join(placed[0].getAsJsonObject("data"));
+        String id = placed[0].getAsJsonObject("data").get("call").getAsString();
+        call = "call/" + id + "/";
+        Im.send("CMD", obj("action", "invite"), obj("ym_cmd_type", "ym_cmd_type_call", "callId", id, "callType", "single_voice_call",
+                "sendUser", "{\"nickName\":\"小鹿\",\"avatarThumbnail\":\"u102.png\",\"city\":\"杭州市\"}"));
         // the helper keeps the context it was first made with (the first test's application)
         Application helperApp = (Application) ReflectionHelpers.getStaticField(EMMessageHelper.class, "context");
-        shadowOf(helperApp).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        Intent[] started = {null};
-        Backend.await(() -> (started[0] = shadowOf(helperApp).getNextStartedService()) != null);
-        assertEquals(ChatVideoCallReceiverActivity.class.getName(), started[0].getComponent().getClassName());
+        grant(helperApp);
+        Intent intent = started(helperApp);
+        assertEquals(ChatVideoCallReceiverActivity.class.getName(), intent.getComponent().getClassName());
+        running = Robolectric.buildService(ChatVideoCallReceiverActivity.class, intent).create().startCommand(0, 1);
+        return ReflectionHelpers.getField(running.get(), "binding");
     }
 
     @Test
-    public void c3_muteButtonTogglesTheMicrophone() {
-        int before = peerCmds("invite");
-        ChatVideoCallSentActivity service = call();
-        Backend.await(() -> peerCmds("invite") > before);
-        service.binding.muteButton.performClick();
-        assertEquals("麦克风已关", service.binding.muteText.getText().toString());
-        service.binding.cancelCallButton.performClick();
+    public void c2_anIncomingCallIsRefusedOrAccepted() {
+        int before = peerCmds("confirmCalleeRefuse").size();
+        ringing().rejectButton.performClick();
+        Backend.await(() -> peerCmds("confirmCalleeRefuse").size() > before);
+        end();
+        ChatVideoCallReceiverBinding callee = ringing();   // the refused call is over on stubs/server
+        callee.acceptButton.performClick();
+        Backend.await(() -> TALKING.equals(callee.inCallText.getText().toString()));
+        EMMessage prior = last();
+        Im.send("CMD", obj("action", "hangUp"), obj("ym_cmd_type", "ym_cmd_type_call"));
+        assertEquals("hangUp", record(prior));
+    }
+
+    @Test
+    public void c3_inCallControlsAndAGift() {
+        ChatVideoCallSentActivity caller = answered(new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER)
+                .putExtra("userId", "102").putExtra("name", "小鹿").putExtra("callType", "single_video_call"));
+        caller.binding.switchCameraButton.performClick();
+        caller.binding.videoToVoiceButton.performClick();
+        Backend.await(() -> peerCmds("videoToVoice").size() > 0);
+        caller.binding.muteButton.performClick();
+        caller.binding.handsfreeButton.performClick();
+        assertEquals("麦克风已关 扬声器已关", caller.binding.muteText.getText() + " " + caller.binding.handsfreeText.getText());
+        caller.binding.giftButton.performClick();
+        Backend.await(() -> caller.binding.giftPanel.giftPager.getAdapter() != null);
+        GridView page = (GridView) ((ChatVideoCallSentActivity.GiftPagerAdapter) caller.binding.giftPanel.giftPager.getAdapter()).pages.get(0);
+        View gift = page.getAdapter().getView(0, null, page);
+        String price = ((TextView) gift.findViewById(R.id.tv_gift_coin)).getText().toString().replace("金币", "");
+        gift.findViewById(R.id.rl_gift_give).performClick();
+        Backend.await(() -> Im.peerInbox().toString().contains("yuemian_message_gift_2"));
+        JsonObject charged = Im.get("gold/orders?type=2&access_token=" + Im.token).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(price + " 赠送小鹿礼物：玫瑰", charged.get("amount").getAsString() + " " + charged.get("description").getAsString());
+        caller.binding.minimizeButton.performClick();   // a small floating window
+        assertEquals((int) (app.getResources().getDisplayMetrics().widthPixels * 0.3), caller.binding.getRoot().getLayoutParams().width);
+        caller.binding.hangUpButton.performClick();
     }
 }
