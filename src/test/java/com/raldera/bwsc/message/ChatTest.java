@@ -1,12 +1,12 @@
 package com.raldera.bwsc.message;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.message.view.ChatActivity;
 
@@ -45,15 +45,12 @@ public class ChatTest {
     }
 
     @Test
-    public void m3_giftCostsGoldOnTheServer() {
-        JsonObject gift = Im.get("gift/list?access_token=" + Im.token + "&page=0&size=10").getAsJsonObject()
-                .getAsJsonArray("data").get(0).getAsJsonObject();
-        double before = Im.gold();
+    public void m3_giftCostsItsPriceOnTheServer() {
         chat.requestCallPreview();   // the gift button: loads the gifts, then opens the gift picker
-        Backend.await(() -> chat.giftList != null);
-        chat.sendGiftMessage(gift.get("id").getAsString(), gift.get("giftName").getAsString(),
-                gift.get("giftPhoto").getAsString(), gift.get("giftPrice").getAsInt());
-        Backend.await(() -> peerGot("CUSTOM", "yuemian_message_gift"));
-        assertTrue(Im.gold() < before);
+        Backend.await(() -> chat.goldDialog != null && chat.goldDialog.findViewById(R.id.rl_gift_give) != null);
+        chat.goldDialog.findViewById(R.id.rl_gift_give).performClick();   // the first gift: a rose, 10 gold
+        Backend.await(() -> peerGot("CUSTOM", "玫瑰"));
+        // the ledger, not the balance: the day's first gift also pays the daily task's reward
+        assertTrue(Im.get("gold/orders?access_token=" + Im.token + "&type=2").toString().contains("\"amount\":10,\"description\":\"赠送"));
     }
 }

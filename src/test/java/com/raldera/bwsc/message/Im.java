@@ -60,15 +60,19 @@ final class Im {
 
     /** The other user sends a chat message to the app user, as their client would. */
     static void send(String type, JsonObject body, JsonObject attributes) {
+        send(PEER, type, body, attributes, System.currentTimeMillis());
+    }
+
+    static void send(String from, String type, JsonObject body, JsonObject attributes, long time) {
         JsonObject m = new JsonObject();
         m.addProperty("msgId", "t" + System.nanoTime());
-        m.addProperty("from", PEER);
+        m.addProperty("from", from);
         m.addProperty("to", ME);
         m.addProperty("chatType", "Chat");
         m.addProperty("type", type);
         m.add("body", body);
         m.add("attributes", attributes == null ? new JsonObject() : attributes);
-        m.addProperty("time", System.currentTimeMillis());
+        m.addProperty("time", time);
         post("im/send", m);
     }
 
