@@ -1,9 +1,11 @@
 package com.raldera.bwsc.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -18,16 +20,21 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.message.view.Chat2Activity;
+import com.raldera.bwsc.audit.message.view.ChatVideoCallSent2Activity;
+import com.raldera.bwsc.databinding.ActivityChatVideoCallSent2Binding;
 import com.raldera.bwsc.databinding.ChatVideoCallReceiverBinding;
 import com.raldera.bwsc.easeim.EMMessageHelper;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.message.view.ChatVideoCallReceiverActivity;
 import com.raldera.bwsc.message.view.ChatVideoCallSentActivity;
+import com.raldera.bwsc.message.view.SetPermissionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.RtcEngine;
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -57,13 +65,9 @@ public class CallTest {
     @Before
     public void login() {
         Im.login();
-        grant(app);
-        ShadowSettings.setCanDrawOverlays(true);
-    }
-
-    private static void grant(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
     }
 
     /** The system destroys a service that stopped itself (its engine goes at once); the other client leaves. */
@@ -113,22 +117,36 @@ public class CallTest {
         return ((EMCustomMessageBody) last().getBody()).getParams().get("callState");
     }
 
-    private static Intent started(Application app) {
-        Intent[] started = {null};
-        Backend.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
-        return started[0];
+    private static Intent next(Supplier<Intent> started) {
+        Intent[] next = {null};
+        Backend.await(() -> (next[0] = started.get()) != null);
+        return next[0];
     }
 
-    /** The app user calls; the other user's client takes the invite, accepts and joins the channel. */
-    private ChatVideoCallSentActivity answered(Intent intent) {
+    /** The call is started; the other user's client takes its invite. */
+    private void invited(Runnable start) {
         int before = peerCmds("invite").size();
-        running = Robolectric.buildService(ChatVideoCallSentActivity.class, intent).create().startCommand(0, 1);
+        start.run();
         Backend.await(() -> peerCmds("invite").size() > before);
         call = "call/" + peerCmds("invite").get(before).getAsJsonObject("attributes").get("callId").getAsString() + "/";
+    }
+
+    /** The other user's client accepts and joins the channel. */
+    private void accept() {
         JsonObject rtc = Im.post(call + "on-incoming-call?access_token=" + Im.peerToken, obj()).getAsJsonObject().getAsJsonObject("data");
         Im.post(call + "pre-connected?access_token=" + Im.peerToken, obj());
         join(rtc);
-        ChatVideoCallSentActivity caller = (ChatVideoCallSentActivity) running.get();
+    }
+
+    private ChatVideoCallSentActivity placed(Intent intent) {
+        invited(() -> running = Robolectric.buildService(ChatVideoCallSentActivity.class, intent).create().startCommand(0, 1));
+        return (ChatVideoCallSentActivity) running.get();
+    }
+
+    /** The app user calls; the other user's client accepts. */
+    private ChatVideoCallSentActivity answered(Intent intent) {
+        ChatVideoCallSentActivity caller = placed(intent);
+        accept();
         Backend.await(() -> TALKING.equals(caller.binding.callStatusText.getText().toString()));
         return caller;
     }
@@ -140,7 +158,7 @@ public class CallTest {
                 new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
         Backend.await(() -> chat.userMessageBean != null);
         chat.startCallIfConnected("single_voice_call");   // the voice call item: price preview, permissions, the call
-        ChatVideoCallSentActivity caller = answered(started(app));
+        ChatVideoCallSentActivity caller = answered(next(shadowOf(app)::getNextStartedService));
         Backend.await(() -> Im.gold() == gold - 20);   // the first minute of a voice call
         ReflectionHelpers.setStaticField(ChatVideoCallSentActivity.class, "endAtStr", null);
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);   // the RTC token nears its end: refreshed
@@ -153,8 +171,51 @@ public class CallTest {
         assertEquals("hangUp", record(prior));
     }
 
+    /** Cancelled, unanswered for 60 s, refused, busy: the call ends and is recorded; a cancel reaches the peer and the server. */
+    @Test
+    public void c1_anUnansweredCallEnds() {
+        String[] ends = {"cancelCall", "cancelCall", "confirmCalleeRefuse", "confirmCalleeBusy"};
+        for (int way = 0; way < 4; way++) {
+            ChatVideoCallSentActivity caller = placed(new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER)
+                    .putExtra("userId", "102").putExtra("name", "小鹿").putExtra("callType", "single_voice_call"));
+            int cancels = peerCmds(ends[0]).size();
+            EMMessage prior = last();
+            if (way == 0) caller.binding.cancelCallButton.performClick();
+            else if (way == 1) ReflectionHelpers.setField(caller, "timeCountOut", 59);   // the timer's next tick is the 60th second
+            else Im.send("CMD", obj("action", ends[way]), obj("ym_cmd_type", "ym_cmd_type_call"));
+            assertEquals(ends[way], record(prior));
+            assertTrue(shadowOf(caller).isStoppedBySelf());
+            if (way < 2) Backend.await(() -> peerCmds(ends[0]).size() > cancels
+                    && Im.post(call + "pre-connected?access_token=" + Im.peerToken, obj()).toString().contains("4030"));
+            ended();
+        }
+    }
+
+    /** A: the audit chat screen's call is answered; hang-up records it. */
+    @Test
+    public void c1_anAuditCallConnects() {
+        Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class,
+                new Intent(app, Chat2Activity.class).putExtra("conversationId", Im.PEER)).setup().get();
+        Backend.await(() -> chat.mByHxIdBean != null);
+        ActivityController<?>[] screen = {null};
+        invited(() -> {
+            chat.getCallToken("single_voice_call");   // Chat2Fragment's voice call item
+            screen[0] = Robolectric.buildActivity(ChatVideoCallSent2Activity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        });
+        ActivityChatVideoCallSent2Binding caller = ReflectionHelpers.getField(screen[0].get(), "binding");
+        accept();
+        Backend.await(() -> caller.rlAnswer.getVisibility() == View.VISIBLE);
+        EMMessage prior = last();
+        caller.ivAnswerCallRefuse.performClick();
+        assertEquals("hangUp", record(prior));
+        screen[0].destroy();
+    }
+
     /** The other user's client places a call, joins its channel and sends the invite: the receiver starts. */
-    private ChatVideoCallReceiverBinding ringing() {
+    private ChatVideoCallReceiverBinding ringing(boolean overlay) {
+        ShadowSettings.setCanDrawOverlays(overlay);
+        // the helper keeps the first application it was given; Robolectric makes one per test
+        ReflectionHelpers.setStaticField(EMMessageHelper.class, "context", app);
         JsonObject[] placed = {null};
         Backend.await(() -> (placed[0] = Im.post("call?access_token=" + Im.peerToken, obj("userId", "201", "type", "voice"))
                 .getAsJsonObject()).has("data"));
@@ -163,10 +224,13 @@ public class CallTest {
         call = "call/" + id + "/";
         Im.send("CMD", obj("action", "invite"), obj("ym_cmd_type", "ym_cmd_type_call", "callId", id, "callType", "single_voice_call",
                 "sendUser", "{\"nickName\":\"小鹿\",\"avatarThumbnail\":\"u102.png\",\"city\":\"杭州市\"}"));
-        // the helper keeps the context it was first made with (the first test's application)
-        Application helperApp = (Application) ReflectionHelpers.getStaticField(EMMessageHelper.class, "context");
-        grant(helperApp);
-        Intent intent = started(helperApp);
+        if (!overlay) {   // the permission screen asks for the overlay first
+            SetPermissionActivity screen = Robolectric.buildActivity(SetPermissionActivity.class, next(shadowOf(app)::getNextStartedActivity)).setup().get();
+            Intent setting = shadowOf(screen).getNextStartedActivityForResult().intent;
+            ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(screen).receiveResult(setting, Activity.RESULT_OK, null);
+        }
+        Intent intent = next(shadowOf(app)::getNextStartedService);
         assertEquals(ChatVideoCallReceiverActivity.class.getName(), intent.getComponent().getClassName());
         running = Robolectric.buildService(ChatVideoCallReceiverActivity.class, intent).create().startCommand(0, 1);
         return ReflectionHelpers.getField(running.get(), "binding");
@@ -175,10 +239,10 @@ public class CallTest {
     @Test
     public void c2_anIncomingCallIsRefusedOrAccepted() {
         int before = peerCmds("confirmCalleeRefuse").size();
-        ringing().rejectButton.performClick();
+        ringing(false).rejectButton.performClick();
         Backend.await(() -> peerCmds("confirmCalleeRefuse").size() > before);
         end();
-        ChatVideoCallReceiverBinding callee = ringing();   // the refused call is over on stubs/server
+        ChatVideoCallReceiverBinding callee = ringing(true);   // the refused call is over on stubs/server
         callee.acceptButton.performClick();
         Backend.await(() -> TALKING.equals(callee.inCallText.getText().toString()));
         EMMessage prior = last();

@@ -742,14 +742,14 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
 
         @Override
         public void onTokenPrivilegeWillExpire(String token) {
-            mPresenter.callRefreshToken(accessToken, mUserId + "");
+            mPresenter.callRefreshToken(accessToken, callId + "");
             super.onTokenPrivilegeWillExpire(token);
         }
 
         @Override
         public void onRequestToken() {
             joined = 1;
-            mPresenter.callRefreshToken(accessToken, mUserId + "");
+            mPresenter.callRefreshToken(accessToken, callId + "");
             super.onRequestToken();
         }
 
