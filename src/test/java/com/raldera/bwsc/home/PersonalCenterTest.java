@@ -33,7 +33,8 @@ public class PersonalCenterTest {
     @Test
     public void showsUserThenUnlockDialogThenBlocks() {
         Session.use(Session.signUp(1));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "103").putExtra("type", "Other");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "103").putExtra("type", "Other")
+                .putExtra("userDetailInfo", "{\"userId\":103}");   // the list rows send their user as JSON text
         PersonalCenterNormalActivity page = Robolectric.buildActivity(PersonalCenterNormalActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_name);
         Backend.await(() -> "橘子汽水".contentEquals(name.getText()));

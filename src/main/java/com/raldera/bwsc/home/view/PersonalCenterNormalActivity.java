@@ -173,10 +173,9 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
         isWeimi = getIntent().getBooleanExtra("weimi", false);
         initFragmentAndTitle();
 
-        // Detail passed with the intent is rendered immediately with isFirstResponse false. Fresh
-        // detail is requested either way.
-        UserDetailInfoBean userDetailInfoBean = (UserDetailInfoBean) getIntent().getSerializableExtra("userDetailInfo");
-        mDetailInfoBean = userDetailInfoBean;
+        // Detail passed with the intent (as JSON text) is rendered immediately with isFirstResponse
+        // false when it holds data. Fresh detail is requested either way.
+        UserDetailInfoBean userDetailInfoBean = new Gson().fromJson(getIntent().getStringExtra("userDetailInfo"), UserDetailInfoBean.class);
         if (userDetailInfoBean != null) {
             getUserDetailResponse(userDetailInfoBean, false);
         }
