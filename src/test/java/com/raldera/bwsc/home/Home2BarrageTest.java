@@ -34,5 +34,6 @@ public class Home2BarrageTest {
         barrage.layout(0, 0, 720, 400);
         TextView text = barrage.getChildAt(0).findViewById(R.id.barrage_content);
         assertTrue(text.getText().toString().contains("玫瑰"));
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();   // stops its barrage timers
     }
 }

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.raldera.bwsc.utils.HelperUtils;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -18,6 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -53,6 +56,9 @@ public final class Backend {
         }
         System.setProperty("bwsc.server.url", server.url());
         EMClient.getInstance().logout(false);   // the chat stand-in is one per JVM: each test starts logged out
+        // tap guards are statics that outlive a test (on a real clock, or on Robolectric's, restarted per test)
+        ReflectionHelpers.setStaticField(HelperUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         return server;
     }
 

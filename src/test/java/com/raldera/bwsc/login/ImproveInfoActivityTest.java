@@ -63,7 +63,7 @@ public class ImproveInfoActivityTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        Backend.await(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast("头像上传成功！"));
 
         a.findViewById(R.id.tv_next).performClick();
         Backend.await(() -> a.findViewById(R.id.linearLayout2).getVisibility() == View.VISIBLE);

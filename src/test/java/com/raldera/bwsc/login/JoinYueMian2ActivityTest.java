@@ -36,7 +36,7 @@ public class JoinYueMian2ActivityTest {
         a.findViewById(R.id.number_login_check).performClick();
         ((TextView) a.findViewById(R.id.number_input_number)).setText(phone);
         a.findViewById(R.id.number_send_code).performClick();
-        Backend.await(() -> a.getString(R.string.send_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast(a.getString(R.string.send_code_success)));
         ((TextView) a.findViewById(R.id.number_input_code)).setText(Backend.smsCode(phone));
         a.findViewById(R.id.number_login_btn).performClick();
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);

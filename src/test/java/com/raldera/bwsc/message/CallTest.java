@@ -240,7 +240,8 @@ public class CallTest {
     public void c2_anIncomingCallIsRefusedOrAccepted() {
         int before = peerCmds("confirmCalleeRefuse").size();
         ringing(false).rejectButton.performClick();
-        Backend.await(() -> peerCmds("confirmCalleeRefuse").size() > before);
+        Backend.await(() -> peerCmds("confirmCalleeRefuse").size() > before
+                && Im.post(call + "pre-connected?access_token=" + Im.peerToken, obj()).toString().contains("4030"));
         end();
         ChatVideoCallReceiverBinding callee = ringing(true);   // the refused call is over on stubs/server
         callee.acceptButton.performClick();

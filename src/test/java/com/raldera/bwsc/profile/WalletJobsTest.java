@@ -122,7 +122,7 @@ public class WalletJobsTest {
         Backend.await(() -> screen.voucherCoinsFragment.getView() != null
                 && ((androidx.recyclerview.widget.RecyclerView) screen.voucherCoinsFragment.getView().findViewById(R.id.recharge_rv)).getAdapter().getItemCount() > 2);
         screen.voucherCoinsFragment.getView().findViewById(R.id.rl_recharge_btn).performClick();
-        Backend.await(() -> screen.getString(R.string.order_cancelled).equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast(screen.getString(R.string.order_cancelled)));
         assertEquals(gold, balance("gold"), 0);
     }
 

@@ -211,9 +211,10 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The fetch task keeps calling mPresenter, so its timer is stopped before the view goes
-        // away.
+        // The fetch task keeps calling mPresenter and the step task the views, so both timers stop
+        // before the view goes away.
         mTimer2.cancel();
+        if (mTimer != null) mTimer.cancel();
         mPresenter.cancelAllRequest();
         //防止--内存泄漏
         mHandler.removeCallbacksAndMessages(null);
