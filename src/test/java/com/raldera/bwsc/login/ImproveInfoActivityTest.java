@@ -22,7 +22,6 @@ import com.raldera.bwsc.utils.SharedUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,6 @@ public class ImproveInfoActivityTest {
         a.findViewById(R.id.tv_random_nickname).performClick();
         Backend.await(() -> nickname.length() > 0);
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the picker ignores taps in the clock's first 800 ms
         a.findViewById(R.id.improve_user_head).performClick();   // the picker, then its crop, hand back one image
         assertEquals(PictureSelectorSupporterActivity.class.getName(), Backend.nextStarted(a));
         File picked = new File(a.getCacheDir(), "crop.png");
