@@ -1,5 +1,6 @@
 // Stand-in for Agora RTC SDK's io.agora.rtc2.RtcEngine: no media device or network; engines of this process
-// in one channel see each other join and leave, a token's expiry (its second field) is announced 30 s ahead.
+// in one channel see each other join and leave, a token's expiry (its second field) is announced 30 s ahead and,
+// unless a renewed token came, enforced: the engine is dropped from the channel and asks for a token.
 package io.agora.rtc2;
 
 import android.os.Handler;
@@ -101,9 +102,10 @@ public class RtcEngine {
     public int renewToken(String token) {
         clock.removeCallbacksAndMessages(null);
         String[] fields = token == null ? new String[0] : token.split("-");
-        if (fields.length > 2 && fields[1].matches("\\d+")) {
-            clock.postDelayed(() -> handler().onTokenPrivilegeWillExpire(token),
-                    Long.parseLong(fields[1]) * 1000 - System.currentTimeMillis() - 30_000);
+        if (channel != null && fields.length > 2 && fields[1].matches("\\d+")) {
+            long left = Long.parseLong(fields[1]) * 1000 - System.currentTimeMillis();
+            clock.postDelayed(() -> handler().onTokenPrivilegeWillExpire(token), left - 30_000);
+            clock.postDelayed(this::expire, left);
         }
         return Constants.ERR_OK;
     }
@@ -114,21 +116,33 @@ public class RtcEngine {
 
     public int leaveChannel(LeaveChannelOptions options) {
         if (channel != null) {
-            List<RtcEngine> others;
-            synchronized (channels) {
-                others = channels.get(channel);
-                others.remove(this);
-                if (others.isEmpty()) channels.remove(channel);
-                others = new ArrayList<>(others);
-            }
-            channel = null;
-            clock.removeCallbacksAndMessages(null);
-            for (RtcEngine other : others) {
-                other.handler().onUserOffline(localUid, 0);   // USER_OFFLINE_QUIT
-            }
+            drop(0);   // USER_OFFLINE_QUIT
             handler().onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
         }
         return Constants.ERR_OK;
+    }
+
+    /** The token ran out unrenewed: the service drops the user (USER_OFFLINE_DROPPED), who loses the connection. */
+    private void expire() {
+        drop(1);
+        handler().onRequestToken();
+        handler().onConnectionLost();
+    }
+
+    /** Out of the channel; the other engines in it see the user go offline for this reason. */
+    private void drop(int reason) {
+        List<RtcEngine> others;
+        synchronized (channels) {
+            others = channels.get(channel);
+            others.remove(this);
+            if (others.isEmpty()) channels.remove(channel);
+            others = new ArrayList<>(others);
+        }
+        channel = null;
+        clock.removeCallbacksAndMessages(null);
+        for (RtcEngine other : others) {
+            other.handler().onUserOffline(localUid, reason);
+        }
     }
 
     private IRtcEngineEventHandler handler() {

@@ -12,9 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-/** S2: "join" needs the agreement ticked; then the login screen opens and the join screen closes. */
+/** S2: "join" needs the agreement ticked and a device that is not an emulator; then the login screen opens and the join screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinYueMianActivityTest {
 
@@ -29,5 +30,15 @@ public class JoinYueMianActivityTest {
         a.binding.rlCheckClick.performClick();
         a.binding.joinBtn.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void joinIsRefusedOnAnEmulator() {
+        ShadowBuild.setHardware("ranchu");   // the Android emulator's board, as its Build reads
+        JoinYueMianActivity a = Robolectric.setupActivity(JoinYueMianActivity.class);
+        a.binding.rlCheckClick.performClick();
+        a.binding.joinBtn.performClick();
+        assertEquals("不能在模拟器上使用！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 
@@ -60,6 +61,7 @@ public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<? extends Service> running;
     private RtcEngine peer;
+    private boolean peerLost;   // the other client's engine lost its connection
     private String call;   // the call's path on stubs/server
 
     @Before
@@ -102,7 +104,14 @@ public class CallTest {
 
     /** The other user's client joins the call's RTC channel with what stubs/server gave it. */
     private void join(JsonObject rtc) {
-        peer = RtcEngine.create(new RtcEngineConfig());
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mEventHandler = new IRtcEngineEventHandler() {
+            @Override
+            public void onConnectionLost() {
+                peerLost = true;
+            }
+        };
+        peer = RtcEngine.create(config);
         peer.joinChannel(rtc.get("token").getAsString(), rtc.get("channel").getAsString(), rtc.get("uid").getAsInt(), new ChannelMediaOptions());
     }
 
@@ -169,6 +178,21 @@ public class CallTest {
         caller.binding.hangUpButton.performClick();
         Backend.await(() -> peerCmds("hangUp").size() > before);
         assertEquals("hangUp", record(prior));
+    }
+
+    /** The other client never renews its RTC token: at its expiry it is dropped from the call, and the app's side ends too. */
+    @Test
+    public void c1_aCallWhoseTokenIsNotRenewedEnds() {
+        ChatVideoCallSentActivity caller = answered(new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER)
+                .putExtra("userId", "102").putExtra("name", "小鹿").putExtra("callType", "single_voice_call"));
+        ReflectionHelpers.setStaticField(ChatVideoCallSentActivity.class, "endAtStr", null);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);   // both tokens near their end; the app renews its own
+        Backend.await(() -> ReflectionHelpers.getStaticField(ChatVideoCallSentActivity.class, "endAtStr") != null);
+        EMMessage prior = last();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertTrue(peerLost);
+        assertEquals("hangUp", record(prior));
+        assertTrue(shadowOf(caller).isStoppedBySelf());
     }
 
     /** Cancelled, unanswered for 60 s, refused, busy: the call ends and is recorded; a cancel reaches the peer and the server. */

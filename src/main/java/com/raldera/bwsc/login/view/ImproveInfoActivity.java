@@ -176,7 +176,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     public final void loginChat(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO) {
         // 3. 执行登录操作
         logger.error( "登录环信的userName " + userName);
-        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(userName, "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissLoadingDialog();

@@ -466,7 +466,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     }
 
     public final void loginEasemob(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage) {
-        EMClient.getInstance().login(hxId, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(hxId, "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
             public void onSuccess() {
                 dismissProgress();
                 applyLoginInfo(LoginActivity.this, hxId, userMessage);

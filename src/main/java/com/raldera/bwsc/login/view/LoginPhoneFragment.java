@@ -171,7 +171,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
      * error only shows a toast.
      */
     public final void loginIm(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
-        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissWaitDialog();

@@ -160,7 +160,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
         LOG.error("登录环信的userName " + userName + EMClient.getInstance().isConnected());
         LOG.error("登录环信的userName " + userName + EMClient.getInstance().isLoggedInBefore());
         LOG.error("登录环信的userName " + userName + EMClient.getInstance().isLoggedIn());
-        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissWaitDialog();

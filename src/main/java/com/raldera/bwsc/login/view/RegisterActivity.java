@@ -354,7 +354,7 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
 
     public final void loginChatServer(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage) {
         // 异步请求环信服务器登录
-        EMClient.getInstance().login(hxId, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(hxId, "YOUR_CHAT_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dismissLoadingDialog();

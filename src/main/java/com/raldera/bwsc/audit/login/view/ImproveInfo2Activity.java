@@ -406,7 +406,7 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
     // 登录环信 并将用户信息存储本地
     private void loginIM(String userName, LoginUserInfoBean.DataDTO.UserMessageDTO usermsg) {
         log.error("登录环信的userName " + userName);
-        EMClient.getInstance().login(userName, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(userName, "<IM_PASSWORD>", new EMCallBack() {
 
             @Override
             public void onSuccess() {

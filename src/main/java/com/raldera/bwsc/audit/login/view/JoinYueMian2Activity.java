@@ -177,7 +177,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
 
     private void loginIM(String hx_id, LoginUserInfoBean.DataDTO.UserMessageDTO userMessageDTO) {
         //登录聊天服务器
-        EMClient.getInstance().login(hx_id, "YOUR_IM_PASSWORD", new EMCallBack() {//回调
+        EMClient.getInstance().login(hx_id, "123456789", new EMCallBack() {//回调
             @Override
             public void onSuccess() {
                 dialogCancel();

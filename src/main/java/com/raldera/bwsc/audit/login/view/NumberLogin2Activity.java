@@ -295,7 +295,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
      * 登录环信
      */
     private void loginIM(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO user) {
-        EMClient.getInstance().login(hxId, "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(hxId, "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
             @Override
             public void onSuccess() {
                 dialogCancel();

@@ -1,3 +1,6 @@
+// Stand-in for the Baidu face liveness SDK's camera capture screen (the app's profile.view.MyFaceLivenessActivity,
+// which the real-person check opens only once the SDK's licence check passes; here it stays refused). No camera
+// capture runs here: the screen closes unanswered.
 package com.raldera.bwsc.profile.view;
 
 import android.app.Activity;
@@ -8,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The face liveness capture of the real-person check. It answers with the path of the captured
- * face photo under "captured"; this build has no camera capture, so it closes unanswered.
+ * face photo under "captured".
  */
 public class MyFaceLivenessActivity extends AppCompatActivity {
 
