@@ -27,7 +27,7 @@ final class Accounts {
         s.post("/oauth/guest", r -> {
             String device = r.s("identification") != null && !r.s("identification").isEmpty() ? r.s("identification") : r.need("uid");
             User u = null;
-            for (User x : r.st.users.values()) if (x.guest && device.equals(x.deviceId) && x.userFlag != 3) u = x;
+            for (User x : r.st.users.values()) if (x.guest && device.equals(x.deviceId)) u = x;
             if (u == null) {
                 u = r.st.newUser();
                 u.guest = true;
@@ -142,6 +142,7 @@ final class Accounts {
         String phone = r.need("username");
         String code = r.s("code");
         User u = st.byPhone(phone);
+        for (User x : st.users.values()) if (u == null && phone.equals(x.phone)) u = x;   // a closed account keeps its phone
         if ("password".equals(type) || (code == null || code.isEmpty()) && r.s("password") != null) {
             if (u == null || u.password == null || !u.password.equals(hash(r.need("password")))) throw new Fail(4011, "账号或密码错误");
         } else {
@@ -149,6 +150,8 @@ final class Accounts {
             State.Sms m = msgId == null || msgId.isEmpty() ? null : st.sms.get(msgId);
             if (m != null && !m.phone.equals(phone)) throw new Fail(4009, "验证码错误");
             checkCode(st, m, phone, code);
+            String invite = r.s("inviteCode");
+            if (u == null && invite != null && !invite.isEmpty()) inviter(st, null, invite);   // a wrong code leaves the SMS code usable
             for (State.Sms x : st.sms.values()) if (x.phone.equals(phone)) x.used = true;
             if (u == null) {
                 u = st.newUser();
@@ -156,7 +159,6 @@ final class Accounts {
                 u.channel = r.s("channel");
                 String pwd = r.s("password");
                 if (pwd != null && !pwd.isEmpty()) u.password = password(pwd);
-                String invite = r.s("inviteCode");
                 if (invite != null && !invite.isEmpty()) invite(st, u, invite);
                 st.note(u, 1, "注册成功", "欢迎加入！请文明交友，谨防诈骗。", null);
                 StubServer.log("registered user " + u.userId + " for " + phone);
@@ -167,6 +169,7 @@ final class Accounts {
     }
 
     private static JsonObject token(Req r, User u) {
+        if (u.userFlag == 3) throw new Fail(403, "您的账号已注销，如有疑问请联系客服");
         for (String k : new String[]{"identification", "platform", "version", "build", "channel", "deviceModel", "deviceBrand", "systemVersion", "appVersion"}) {
             if (r.s(k) != null) u.device.put(k, r.s(k));
         }
@@ -175,13 +178,13 @@ final class Accounts {
     }
 
     private static void invite(State st, User u, String code) {
-        for (User x : st.users.values()) {
-            if (code.equalsIgnoreCase(x.inviteCode) && x != u) {
-                u.invitedBy = x.userId;
-                st.note(x, 1, "邀请成功", u.userId + " 通过你的邀请码注册", null);
-                return;
-            }
-        }
+        User x = inviter(st, u, code);
+        u.invitedBy = x.userId;
+        st.note(x, 1, "邀请成功", u.userId + " 通过你的邀请码注册", null);
+    }
+
+    private static User inviter(State st, User u, String code) {
+        for (User x : st.users.values()) if (code.equalsIgnoreCase(x.inviteCode) && x != u) return x;
         throw new Fail(4010, "邀请码不存在");
     }
 
@@ -226,7 +229,7 @@ final class Accounts {
         m.addProperty("voiceSignaturesFlag", u.voiceSignatures != null);
         m.addProperty("signatureFlag", u.signature != null);
         m.addProperty("realNameAuthStatus", u.realNameAuthStatus);
-        return o("userMessage", m, "username", u.phone, "hxId", u.hxId, "inviteCode", u.inviteCode,
+        return o("userMessage", m, "username", u.phone, "hxId", u.hxId, "inviteCode", u.invitedBy == 0 ? "" : st.users.get(u.invitedBy).inviteCode,
                 "updatePalTextFlag", true, "updateState", true, "teenage", u.teenage,
                 "wealth", o("value", Social.num(u.wealth), "level", st.level("wealthGroups", u.wealth)),
                 "charm", o("value", Social.num(u.charm), "level", st.level("charmGroups", u.charm)));

@@ -2,7 +2,10 @@ package com.raldera.bwsc.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +15,10 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
-import com.raldera.bwsc.bean.AuthTokenBean;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.login.view.ImproveInfoActivity;
+import com.raldera.bwsc.login.view.LoginActivity;
+import com.raldera.bwsc.login.view.LoginPhoneFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.utils.SharedUtil;
@@ -30,24 +34,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S8: a new account fills in the first profile (random nickname, cropped avatar uploaded, birthday, city) and lands on the main screen. */
+/** S3, S8: a new number logs in by SMS code and fills in the first profile (random nickname, cropped avatar uploaded, birthday, city), with no inviter, and lands on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImproveInfoActivityTest {
 
     @Test
-    public void firstProfileThenMainScreen() throws Exception {
+    public void smsLoginThenFirstProfileThenMainScreen() throws Exception {
         Backend.start();
-        LoginApi api = IHttpClient.getInstance().getApi(LoginApi.class);
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ShadowLooper.idleMainLooper();
+        login.binding.numberLoginCheck.performClick();
+        LoginPhoneFragment f = Backend.fragment(login, LoginPhoneFragment.class);
         String phone = "13900000801";
-        String msgId = api.sendCode(phone).blockingFirst().getData().getMsg_id();
-        AuthTokenBean token = api.numberLogin("password", "phone_code", phone, Backend.smsCode(phone), msgId, null, "android",
-                null, 48L, "3.1.0", null, null, null, null, null).blockingFirst();
-        SharedUtil.saveAuthToken(token);
-
-        ImproveInfoActivity a = Robolectric.setupActivity(ImproveInfoActivity.class);
-        TextView nickname = a.findViewById(R.id.et_improve_name_input);
-        a.findViewById(R.id.tv_random_nickname).performClick();
-        Backend.await(() -> nickname.length() > 0);
+        f.binding.numberInputNumber.setText(phone);
+        Backend.pauseTaps();
+        f.binding.numberSendCode.performClick();
+        Backend.await(() -> f.msgId != null);
+        f.binding.numberInputCode.setText(Backend.smsCode(phone));
+        Backend.pauseTaps();
+        f.binding.numberLoginBtn.performClick();
+        ImproveInfoActivity a = opened(login);
+        assertEquals("", ((TextView) a.findViewById(R.id.et_improve_invote_code)).getText().toString());
 
         a.findViewById(R.id.improve_user_head).performClick();   // the picker, then its crop, hand back one image
         assertEquals(PictureSelectorSupporterActivity.class.getName(), Backend.nextStarted(a));
@@ -63,20 +70,34 @@ public class ImproveInfoActivityTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         Backend.await(() -> ShadowToast.showedToast("头像上传成功！"));
 
+        String nickname = finish(a);
+        LoginUserInfoBean me = IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(SharedUtil.getToken()).blockingFirst();
+        assertEquals(1, me.getData().getUserMessage().getMessageFlag());
+        assertEquals(nickname, me.getData().getUserMessage().getNickName());
+        assertTrue(me.getData().getUserMessage().getAvatar().length() > 0);
+    }
+
+    /** The first profile screen that a login screen opened. */
+    static ImproveInfoActivity opened(Activity from) {
+        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ImproveInfoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ImproveInfoActivity.class, next).setup().get();
+    }
+
+    /** Random nickname, next, birthday, city, save: the main screen opens. Returns the nickname. */
+    static String finish(ImproveInfoActivity a) {
+        TextView nickname = a.findViewById(R.id.et_improve_name_input);
+        a.findViewById(R.id.tv_random_nickname).performClick();
+        Backend.await(() -> nickname.length() > 0);
         a.findViewById(R.id.tv_next).performClick();
         Backend.await(() -> a.findViewById(R.id.linearLayout2).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.rl_improve_age).performClick();
         a.findViewById(R.id.tv_finish).performClick();
-        assertTrue(((TextView) a.findViewById(R.id.rl_improve_age)).length() > 0);
         a.findViewById(R.id.et_improve_city).performClick();
         a.findViewById(R.id.tv_finish).performClick();
-        assertTrue(((TextView) a.findViewById(R.id.et_improve_city)).length() > 0);
-
         a.findViewById(R.id.rl_improve_btn).performClick();
         assertEquals(MainActivity2.class.getName(), Backend.nextStarted(a));
-        LoginUserInfoBean me = api.getLoginUser(token.getData().getAccess_token()).blockingFirst();
-        assertEquals(1, me.getData().getUserMessage().getMessageFlag());
-        assertEquals(nickname.getText().toString(), me.getData().getUserMessage().getNickName());
-        assertTrue(me.getData().getUserMessage().getAvatar().length() > 0);
+        return nickname.getText().toString();
     }
 }

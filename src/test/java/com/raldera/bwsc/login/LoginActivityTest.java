@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import com.hyphenate.chat.EMClient;
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.login.view.AccountCloseActivity;
 import com.raldera.bwsc.login.view.LoginActivity;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.utils.DeviceUtil;
 import com.raldera.bwsc.utils.SharedUtil;
 
@@ -16,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S5: a guest gets an account of its own, is logged in to chat and reaches the main screen. */
+/** S5: a guest gets an account of its own, is logged in to chat and reaches the main screen; S3: a closed one lands on AccountCloseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -29,5 +32,20 @@ public class LoginActivityTest {
         assertEquals(MainActivity2.class.getName(), Backend.nextStarted(a));
         assertFalse(SharedUtil.getUserId().isEmpty());
         assertEquals("hx" + SharedUtil.getUserId(), EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void aClosedGuestAccountLandsOnAccountClose() {
+        Backend.start();
+        SharedUtil.setDeviceId("another-device");   // not the other test's guest
+        LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+        a.findViewById(R.id.tv_login_guest).performClick();
+        assertEquals(MainActivity2.class.getName(), Backend.nextStarted(a));
+        assertEquals(200, (int) IHttpClient.getInstance().getApi(ProfileApi.class).unsubscribe(SharedUtil.getToken())
+                .blockingFirst().getCode());   // deleted from settings
+
+        LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
+        again.findViewById(R.id.tv_login_guest).performClick();
+        assertEquals(AccountCloseActivity.class.getName(), Backend.nextStarted(again));
     }
 }

@@ -1,10 +1,7 @@
 package com.raldera.bwsc.login;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.raldera.bwsc.login.view.ImproveInfoActivity;
 import com.raldera.bwsc.login.view.LoginActivity;
 import com.raldera.bwsc.login.view.LoginPhoneFragment;
 import com.raldera.bwsc.utils.SharedUtil;
@@ -15,29 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S3: a new number asks for a code, logs in with the code the server texted and goes on to the first profile. */
+/** S3: a banned account that logs in by SMS code gets the ban dialog (a new number's SMS login: ImproveInfoActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneFragmentTest {
-
-    @Test
-    public void smsCodeLogsInANewNumber() {
-        Backend.start();
-        LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
-        ShadowLooper.idleMainLooper();
-        a.binding.numberLoginCheck.performClick();
-        LoginPhoneFragment f = Backend.fragment(a, LoginPhoneFragment.class);
-        String phone = "13900000301";
-        f.binding.numberInputNumber.setText(phone);
-        Backend.pauseTaps();
-        f.binding.numberSendCode.performClick();
-        Backend.await(() -> f.msgId != null);
-
-        f.binding.numberInputCode.setText(Backend.smsCode(phone));
-        Backend.pauseTaps();
-        f.binding.numberLoginBtn.performClick();
-        assertEquals(ImproveInfoActivity.class.getName(), Backend.nextStarted(a));
-        assertFalse(SharedUtil.getToken().isEmpty());
-    }
 
     @Test
     public void aBannedAccountGetsTheBanDialog() {

@@ -2,28 +2,33 @@ package com.raldera.bwsc.login;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.AuthTokenBean;
 import com.raldera.bwsc.login.view.ImproveInfoActivity;
 import com.raldera.bwsc.login.view.RegisterActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
+import com.raldera.bwsc.network.api.ProfileApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** S6: registering with phone, SMS code and a friend's invite code makes the account and opens the first profile. */
+/** S6, S8: a wrong invite code is refused, the friend's code then registers the account; the first profile shows the friend as inviter and lands on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
     @Test
-    public void registerWithInviteCode() {
+    public void registerRecoversFromAWrongInviteCode() {
         Backend.start();
-        LoginApi api = IHttpClient.getInstance().getApi(LoginApi.class);
-        AuthTokenBean friend = api.pwdLogin("password", "password", "13800000002", "123456", null, "android", null, 48L,
-                "3.1.0", null, null, null, null, null).blockingFirst();
-        String inviteCode = api.getLoginUser(friend.getData().getAccess_token()).blockingFirst().getData().getInviteCode();
+        AuthTokenBean friend = IHttpClient.getInstance().getApi(LoginApi.class).pwdLogin("password", "password", "13800000002",
+                "123456", null, "android", null, 48L, "3.1.0", null, null, null, null, null).blockingFirst();
+        String inviteCode = IHttpClient.getInstance().getApi(ProfileApi.class).inviteCode(friend.getData().getAccess_token())
+                .blockingFirst().getData().getCode();
 
         RegisterActivity a = Robolectric.setupActivity(RegisterActivity.class);
         String phone = "13900000601";
@@ -33,9 +38,16 @@ public class RegisterActivityTest {
         a.binding.sendCodeButton.performClick();
         Backend.await(() -> a.msgId != null);
         a.binding.codeEdit.setText(Backend.smsCode(phone));
+        a.binding.inviteCodeEdit.setText("ZZZZZZ");
+        Backend.pauseTaps();
+        a.binding.loginButton.performClick();
+        Backend.await(() -> ShadowToast.showedToast("邀请码不存在"));
+
         a.binding.inviteCodeEdit.setText(inviteCode);
         Backend.pauseTaps();
         a.binding.loginButton.performClick();
-        assertEquals(ImproveInfoActivity.class.getName(), Backend.nextStarted(a));
+        ImproveInfoActivity info = ImproveInfoActivityTest.opened(a);
+        assertEquals(inviteCode, ((TextView) info.findViewById(R.id.et_improve_invote_code)).getText().toString());
+        ImproveInfoActivityTest.finish(info);
     }
 }

@@ -166,7 +166,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
                 return;
             }
 
-            String code = binding.forgetSendCode.getText().toString().trim();
+            String code = binding.forgetInputCode.getText().toString().trim();
             String newPwd = binding.forgetNewPwd.getText().toString().trim();
             String phone = binding.forgetInputNumber.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
