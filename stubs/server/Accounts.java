@@ -214,7 +214,8 @@ final class Accounts {
     /** LoginUserInfoBean.data: the own account. */
     static JsonObject loginUser(State st, User u) {
         JsonObject m = Social.card(st, u, u);
-        m.addProperty("phoneNumber", u.phone);
+        // no phone (a guest): the account name, which the app tells from a number by its length (over 11)
+        m.addProperty("phoneNumber", u.phone != null ? u.phone : "guest_" + u.deviceId);
         m.addProperty("gold", u.gold);
         m.addProperty("score", u.score);
         m.addProperty("money", (int) u.gold);
@@ -223,8 +224,9 @@ final class Accounts {
         m.addProperty("guest", u.guest);
         m.addProperty("channel", u.channel);
         m.addProperty("issueCount", (int) st.posts.stream().filter(p -> p.userId == u.userId).count());
-        m.addProperty("voiceSignaturesFlag", u.voiceSignatures != null);
-        m.addProperty("signatureFlag", u.signature != null);
+        // false reads "under review"; profile changes here apply at once, so none awaits review
+        m.addProperty("voiceSignaturesFlag", true);
+        m.addProperty("signatureFlag", true);
         m.addProperty("realNameAuthStatus", u.realNameAuthStatus);
         return o("userMessage", m, "username", u.phone, "hxId", u.hxId, "inviteCode", u.inviteCode,
                 "updatePalTextFlag", true, "updateState", true, "teenage", u.teenage,

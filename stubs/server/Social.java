@@ -308,6 +308,22 @@ final class Social {
             r.user().prefs.put(k, Boolean.parseBoolean(r.need("buttonState")));
             return null;
         });
+        s.post("/teenage", r -> {
+            User me = r.user();
+            String pwd = str(r.obj(), "password");
+            if (pwd == null || pwd.isEmpty()) throw new Fail(4001, "请输入密码");
+            if (me.teenage) throw new Fail(4040, "青少年模式已开启");
+            me.teenage = true;
+            me.teenagePassword = pwd;
+            return null;
+        });
+        s.on("DELETE", "/teenage", r -> {
+            User me = r.user();
+            if (!me.teenage) throw new Fail(4040, "青少年模式未开启");
+            if (!String.valueOf(str(r.obj(), "password")).equals(me.teenagePassword)) throw new Fail(4041, "密码错误");
+            me.teenage = false;
+            return null;
+        });
         s.post("/package/versionDetection", r -> {
             JsonObject v = r.st.data.getAsJsonObject("version");
             long code = Long.parseLong(r.need("versionCode"));
@@ -319,11 +335,11 @@ final class Social {
 
         // ---- authentication ----
         s.post("/approve/id-card-ocr", r -> {
-            User me = r.user();
+            r.user();
             String url = str(r.obj(), "idCardPhoto");
-            // OCR itself is a plain stand-in: a stored picture counts as an ID card; name and number come from the user's record.
-            boolean stored = url != null && r.st.objects.containsKey(key(r.st, url));
-            return o("url", url, "isIdCard", stored, "name", me.realName, "id", me.idCardNumber);
+            // No OCR engine runs here: the stand-in reads the name and number from a QR code on the stored picture.
+            String[] card = idCardQr(url == null ? null : r.st.objects.get(key(r.st, url)));
+            return o("url", url, "isIdCard", card != null, "name", card == null ? null : card[0], "id", card == null ? null : card[1]);
         });
         s.post("/approve/update-real-name-verify", r -> {
             User me = r.user();
@@ -486,6 +502,22 @@ final class Social {
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /** Name and number from a QR code on the picture (two lines: name, then number); null when it shows none. */
+    static String[] idCardQr(byte[] picture) {
+        try {
+            java.awt.image.BufferedImage img = picture == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+            if (img == null) return null;
+            int w = img.getWidth(), h = img.getHeight();
+            String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w)))),
+                    Map.of(com.google.zxing.DecodeHintType.CHARACTER_SET, "UTF-8")).getText();
+            String[] card = text.trim().split("\\s*\\n\\s*");
+            return card.length == 2 ? card : null;
+        } catch (java.io.IOException | com.google.zxing.ReaderException e) {
+            return null;
+        }
     }
 
     static String str(JsonObject o, String... names) {

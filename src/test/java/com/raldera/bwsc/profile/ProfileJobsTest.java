@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,24 +16,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.profile.view.AuthenticationCenterActivity;
 import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
+import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 import com.raldera.bwsc.profile.view.authentication.RealNameAuthNormalActivity;
+import com.raldera.bwsc.profile.view.personal.TeenagerModeActivity;
 import com.raldera.bwsc.profile.view.setting.BlockListNormalActivity;
 import com.raldera.bwsc.profile.view.setting.UpdatePwdNormalActivity;
+import com.raldera.bwsc.profile.view.setting.UserSettingNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateNicknameNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateRecordVoiceNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateSignNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserSelectTagActivity;
+import com.raldera.bwsc.utils.QRCodeUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs P1, P2, P3, P11, P14: the me tab, editing the profile, authentication, settings, web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +65,30 @@ public class ProfileJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).add(android.R.id.content, audit).commitNow();
         Backend.await(() -> "小鹿".contentEquals(tab.binding.pronewNickname.getText())
                 && "小鹿".contentEquals(((TextView) audit.getView().findViewById(R.id.pronew_nickname)).getText()));
+        audit.getView().findViewById(R.id.ll_pronew_auth).performClick();
+        assertEquals(AuthenticationCenterActivity.class.getName(), Backend.nextStarted(host));
+    }
+
+    @Test
+    public void p2_newUserRecordsAVoiceSignature() throws Exception {
+        Session.signUp();
+        Session.meTab().binding.pronewHead.performClick();
+        Session.opened(PersonalCenterNormalActivity.class).findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity info = Session.opened(UpdateUserInfoNormalActivity.class);
+        Backend.await(() -> "去录制".contentEquals(((TextView) Session.view(info, R.id.tv_update_voice)).getText()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Session.view(info, R.id.rl_update_voice).performClick();
+        UpdateRecordVoiceNormalActivity voice = Session.opened(UpdateRecordVoiceNormalActivity.class);
+        View record = Session.view(voice, R.id.iv_voice_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        String clip = ReflectionHelpers.getField(voice, "filePath");
+        Files.write(Paths.get(clip), new byte[4096]);   // what the microphone took, 6 s long
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        Backend.await(() -> ReflectionHelpers.<Integer>getField(voice, "timeCount") > 4);   // held for 5 s
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Session.view(voice, R.id.iv_voice_save).performClick();
+        Backend.await(() -> Session.me().get("voiceSignatures").isJsonPrimitive());
     }
 
     @Test
@@ -80,17 +119,28 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p3_realNameIsSubmittedFromTheIdPhoto() throws Exception {
-        Session.login("13800000003", "123456", "103");
-        RealNameAuthNormalActivity screen = Robolectric.buildActivity(RealNameAuthNormalActivity.class).setup().get();
-        File photo = new File(screen.getCacheDir(), "id.png");   // as the picker hands it over
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.uploadFromPath(photo.getPath());
+    public void p3_realNameIsReadFromTheIdPhoto() throws Exception {
+        Session.login("13800000003", "123456", "103");   // real-person verified, no name on record
+        Session.tile(Session.meTab(), 1);
+        AuthenticationCenterNormalActivity centre = Session.opened(AuthenticationCenterNormalActivity.class);
+        Backend.await(() -> centre.userInfo != null);
+        centre.binding.rlAuthCard.performClick();
+        RealNameAuthNormalActivity screen = Session.opened(RealNameAuthNormalActivity.class);
+        screen.binding.idCardContainer.performClick();
+        Session.pick(QRCodeUtils.createQRCode2("陈橙\n310101199602200049", 300, 300, null));   // a photo whose QR code holds name and number
         Backend.await(() -> screen.ocrResult != null);   // uploaded and read by the server
+        assertEquals("陈橙", screen.binding.nameInput.getText().toString());
         screen.binding.rlNameBtn.performClick();
         Backend.await(() -> "pass".equals(Session.me().get("realNameAuthStatus").getAsString()));
+    }
+
+    @Test
+    public void p3_guestOpensTheAuthenticationCentre() {
+        Session.guest();
+        Session.tile(Session.meTab(), 1);
+        AuthenticationCenterNormalActivity centre = Session.opened(AuthenticationCenterNormalActivity.class);
+        Backend.await(() -> centre.userInfo != null);
+        assertEquals("去认证", centre.binding.tvPhoneNum.getText().toString());
     }
 
     @Test
@@ -116,6 +166,27 @@ public class ProfileJobsTest {
         Backend.await(() -> list.getChildCount() == 1);
         Session.view(screen, R.id.item_block_cancel).performClick();
         Backend.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Opens teenager mode from the settings, taps the button with the password; answers the server's state once it replied. */
+    private static String teenage(UserSettingNormalActivity settings, int button, String password) {
+        settings.binding.rlOpenTeenageMode.performClick();
+        TeenagerModeActivity screen = Session.opened(TeenagerModeActivity.class);
+        ((EditText) Session.view(screen, R.id.et_teenage_pwd)).setText(password);
+        ShadowToast.reset();
+        Session.view(screen, button).performClick();
+        Backend.await(() -> ShadowToast.getLatestToast() != null);
+        return Session.get("user/getLoginUser?access_token=" + Session.token).getAsJsonObject("data").get("teenage").getAsString();
+    }
+
+    @Test
+    public void p11_teenagerModeTurnsOnAndOff() {
+        Session.login("13800000002", "123456", "102");
+        Session.meTab().binding.pronewSetting.performClick();
+        UserSettingNormalActivity settings = Session.opened(UserSettingNormalActivity.class);
+        assertEquals("true", teenage(settings, R.id.tv_open_teenage, "2580"));
+        assertEquals("true", teenage(settings, R.id.tv_close_teenage, "1111"));   // a wrong password leaves it on
+        assertEquals("false", teenage(settings, R.id.tv_close_teenage, "2580"));
     }
 
     @Test

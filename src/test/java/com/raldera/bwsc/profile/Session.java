@@ -1,18 +1,35 @@
 package com.raldera.bwsc.profile;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.utils.SharedUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** A seed user logged in against stubs/server (in-process on 127.0.0.1), and what the server holds for them. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A seed, new or guest user logged in against stubs/server (in-process on 127.0.0.1), and what the server holds for them. */
 final class Session {
     private static final OkHttpClient http = new OkHttpClient();
     static String base, token;
@@ -27,6 +44,57 @@ final class Session {
                 .getAsJsonObject("data").get("access_token").getAsString();
         SharedUtil.setToken(token);
         SharedUtil.setUserId(userId);
+    }
+
+    /** A new account, signed up by SMS code with a first profile. */
+    static void signUp() {
+        base = Backend.start().url();
+        token = com.raldera.bwsc.home.Session.signUp(2);
+        com.raldera.bwsc.home.Session.use(token);
+    }
+
+    static void guest() {
+        base = Backend.start().url();
+        JsonObject data = call(new Request.Builder().url(base + "oauth/guest").post(new FormBody.Builder().add("uid", "robolectric-device")
+                .add("sex", "1").build())).getAsJsonObject("data");
+        token = data.get("access_token").getAsString();
+        SharedUtil.setToken(token);
+        SharedUtil.setUserId(data.get("userId").getAsString());
+    }
+
+    /** The main screen opened on its me tab as after a launch (normal mode), once the tab shows the user. */
+    static ProfileFragment meTab() {
+        SharedUtil.setStartMode("normalMode");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 3, true)).setup().get();
+        Backend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProfileFragment && ((ProfileFragment) f).userInfo != null));
+        return Backend.fragment(main, ProfileFragment.class);
+    }
+
+    /** Taps the me tab's tile at this position (1 authentication centre, 4 album). */
+    static void tile(ProfileFragment tab, int position) {
+        Backend.await(() -> tab.binding.recycler.findViewHolderForAdapterPosition(position) != null);
+        tab.binding.recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Waits for the screen a tap started (permission requests skipped) and opens it with its intent. */
+    static <T extends Activity> T opened(Class<T> type) {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The gallery the screen opened hands back these pictures, as PNG files. */
+    static void pick(Bitmap... pictures) throws IOException {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (Bitmap b : pictures) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + result.size() + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            result.add(LocalMedia.generateLocalMedia(f.getPath(), "image/png"));
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 
     /** The logged-in user as the server has them now. */

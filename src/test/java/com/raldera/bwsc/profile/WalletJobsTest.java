@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.AddVideoBodyBean;
@@ -34,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 /** Jobs P4 to P10, P12, P13 and O1: levels, album and videos, greetings, tasks, wallet, recharge, analysis, promotion card. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +61,15 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p5_photosAndVideoAreAddedAndOneIsDeleted() {
+    public void p5_photosAndVideoAreAddedAndOneIsDeleted() throws Exception {
         Session.login("13800000002", "123456", "102");
         int photos = depot("1"), videos = depot("2");
-        MyImageActivity album = Robolectric.buildActivity(MyImageActivity.class).setup().get();
-        album.mPresenter.submitApprovePhoto(Session.token, Arrays.asList("p1.png", "p2.png"));
+        Session.tile(Session.meTab(), 4);
+        MyImageActivity album = Session.opened(MyImageActivity.class);
+        RecyclerView grid = Session.view(album, R.id.fm_image_rc);
+        Backend.await(() -> grid.getChildCount() == photos + 1);
+        grid.getChildAt(0).performClick();   // the add cell opens the gallery: two photos picked
+        Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
         Backend.await(() -> depot("1") == photos + 2);
         MyVideoActivity clips = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         clips.mPresenter.approveAddVideo2(Session.token, "6", new AddVideoBodyBean("v1.mp4"));

@@ -85,12 +85,13 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // obj is the zero-based count of finished uploads. With 3 keys, mapAllSize is 3
-                // and the list is submitted when obj reaches 2.
+                // One message per finished upload, with its url as obj; counted here, on the main
+                // thread, so the list is submitted once all mapAllSize uploads are in.
                 case 200: {
-                    int url = (int) msg.obj;
-                    log.error("-------url----------" + url);
-                    if (url == (mapAllSize - 1)) {
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        mOosList.add((String) msg.obj);
+                    }
+                    if (++countFlag == mapAllSize) {
                         //代表文件全部上传完成后执行
                         mPresenter.submitApprovePhoto(access_token, mOosList);
                     }
@@ -393,17 +394,10 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                         Gson gson = new Gson();
                         map = gson.fromJson(jsonString, map.getClass());
                         String urlLast = (String) map.get("url");
-                        if (!TextUtils.isEmpty(urlLast)) {
-                            log.error("-------url----------" + urlLast);
-                            mOosList.add(urlLast);
-                        }
                         Message message = Message.obtain();
                         message.what = 200;
-                        // The message carries the count before it is incremented, so the first
-                        // success sends 0.
-                        message.obj = Integer.valueOf(countFlag);
+                        message.obj = urlLast;
                         myHandler.sendMessage(message);
-                        countFlag++;
                     }
 
                     @Override
