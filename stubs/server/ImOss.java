@@ -1,4 +1,5 @@
-// Stands in for the Hyphenate IM server the chat replacement talks to and for Aliyun OSS object storage with its STS pre-upload.
+// Stands in for the Hyphenate IM server the chat replacement talks to, for Aliyun OSS object storage with its STS pre-upload
+// and for the backend's web pages (privacy policy, user agreement, FAQ, customer service).
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,22 @@ final class ImOss {
     private ImOss() {
     }
 
+    /** The web pages the app shows (h5/NAME): title and text. */
+    private static final Map<String, String[]> PAGES = Map.of(
+            "privacy_policy.html", new String[]{"隐私政策", "我们只收集提供服务所需的信息：手机号、资料、照片和聊天记录，不会出售给第三方。你可以在设置中修改资料或注销账号。"},
+            "user_agreement.html", new String[]{"用户协议", "注册即表示你同意遵守本协议：不得发布违法、色情或骚扰内容；金币和积分仅限本应用内使用。"},
+            "common_problem-mobile.html", new String[]{"常见问题", "如何提现？在我的-钱包-积分中完成真人认证和实名认证后申请提现。如何充值？在我的-充值中心选择金币或会员。"},
+            "customer-service.html", new String[]{"在线客服", "客服在线时间 9:00-21:00，请留言描述你的问题，我们会尽快回复。"});
+
     static void routes(StubServer s) {
+        // ---- web pages ----
+        s.get("/h5/{page}", r -> {
+            String[] page = PAGES.get(r.s("page"));
+            if (page == null) return new Raw(404, "text/html;charset=UTF-8", "<html><body>404</body></html>".getBytes(StandardCharsets.UTF_8));
+            return new Raw(200, "text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
+                    + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+
         // ---- IM ----
         s.post("/im/login", r -> {
             String name = r.s("username");

@@ -40,8 +40,9 @@ final class Money {
             User me = r.user();
             int gold = positive(r.i("amount", 0));
             double score = convert(r.st, "goldToScoreRate", gold);
+            // exchanges as the wallet tabs read them: gold type 33, score type 5 (gold type 5 are recharges)
             r.st.book(me, "gold", 33, -gold, "金币兑换积分");
-            r.st.book(me, "score", 33, score, "金币兑换积分");
+            r.st.book(me, "score", 5, score, "金币兑换积分");
             return null;
         });
         s.post("/score/mall/exchange/gold/orders", r -> {
@@ -57,7 +58,7 @@ final class Money {
                 gold = convert(r.st, "scoreToGoldRate", cost);
             }
             r.st.book(me, "score", 5, -cost, "积分兑换金币");
-            r.st.book(me, "gold", 5, gold, "积分兑换金币");
+            r.st.book(me, "gold", 33, gold, "积分兑换金币");
             return null;
         });
         s.get("/score/mall/exchange/gold/commodities", r -> goods(r, "scoreToGoldGoods", "score->gold"));

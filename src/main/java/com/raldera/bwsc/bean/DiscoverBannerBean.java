@@ -1,6 +1,7 @@
 package com.raldera.bwsc.bean;
 
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.network.IHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class DiscoverBannerBean {
     /** The discover tab's fixed banner slides: local art, a title and the page a tap opens. */
     public static List<DiscoverBannerBean> getDicoverData() {
         List<DiscoverBannerBean> list = new ArrayList<>();
-        list.add(new DiscoverBannerBean(R.mipmap.ic_discover_banner1, "常见问题", "https://www.help-center.example/common_problem-mobile.html"));
+        list.add(new DiscoverBannerBean(R.mipmap.ic_discover_banner1, "常见问题", IHttpClient.page("h5/common_problem-mobile.html")));
         list.add(new DiscoverBannerBean(R.mipmap.ic_discover_banner2, "邀请好友", "https://www.app-site.example/"));
         return list;
     }

@@ -37,6 +37,11 @@ public class IHttpClient {
         return instance;
     }
 
+    /** A web page of the server: the path (no leading '/') on {@code bwsc.server.url}. */
+    public static String page(String path) {
+        return System.getProperty(SERVER_URL_KEY, DEFAULT_SERVER_URL) + path;
+    }
+
     public <T> T getApi(Class<T> service) {
         return retrofit.create(service);
     }

@@ -1,9 +1,9 @@
 package com.raldera.bwsc.profile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -12,11 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.login.Backend;
-import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
+import com.raldera.bwsc.message.view.MessageFragment;
+import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
+import com.raldera.bwsc.profile.view.ShowHtmlActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 import com.raldera.bwsc.profile.view.authentication.RealNameAuthNormalActivity;
 import com.raldera.bwsc.profile.view.setting.BlockListNormalActivity;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs P1, P2, P3, P11, P14: the me tab, editing the profile, authentication, settings, web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,10 +123,21 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p14_privacyPolicyPageLoads() {
-        PrivacyPolicyActivity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        android.webkit.WebView web = Session.view(screen, R.id.policy_web);
-        assertEquals(screen.getString(R.string.privacy_policy_url), shadowOf(web).getLastLoadedUrl());
-        assertTrue(web.getSettings().getJavaScriptEnabled());
+    public void p14_everyWebPageShowsText() {
+        Session.login("13800000001", "123456", "101");
+        MainActivity2 main = Session.main(3, true);
+        Backend.fragment(main, ProfileFragment.class).binding.pronewSetting.performClick();
+        Activity settings = Session.next(main);
+        int[] rows = {R.id.rl_setting_common_problem, R.id.rl_setting_privacy, R.id.rl_setting_user_agreement};
+        for (int i = 0; i < rows.length; i++) {
+            Session.view(settings, rows[i]).performClick();
+            ShowHtmlActivity page = Session.next(settings);
+            assertTrue(Session.page(shadowOf(page.binding.problemWeb).getLastLoadedUrl()).matches("200 .*<h1>(常见问题|隐私政策|用户协议)</h1><p>[^<]+</p>.*"));
+        }
+        main.binding.tabLayout.getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        Backend.fragment(main, MessageFragment.class).getView().findViewById(R.id.rl_customer_service).performClick();
+        ClientServiceNormalActivity service = Session.next(main);
+        assertTrue(Session.page(shadowOf(service.binding.clientServiceWeb).getLastLoadedUrl()).matches("200 .*<h1>在线客服</h1><p>[^<]+</p>.*"));
     }
 }

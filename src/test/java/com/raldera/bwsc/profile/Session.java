@@ -1,16 +1,23 @@
 package com.raldera.bwsc.profile;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** A seed user logged in against stubs/server (in-process on 127.0.0.1), and what the server holds for them. */
 final class Session {
@@ -27,6 +34,36 @@ final class Session {
                 .getAsJsonObject("data").get("access_token").getAsString();
         SharedUtil.setToken(token);
         SharedUtil.setUserId(userId);
+    }
+
+    /** The main screen on one of its tabs (3: me), normal or audit set, as the launcher opens it. */
+    static MainActivity2 main(int page, boolean normal) {
+        return Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), page, normal)).setup().get();
+    }
+
+    /** The screen the activity has started (permission requests skipped), built from the intent it started. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A next(Activity from) {
+        Backend.await(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<A>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page a web view loaded, as the server answers it. */
+    static String page(String url) {
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.code() + " " + r.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The logged-in user as the server has them now. */
@@ -48,6 +85,16 @@ final class Session {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The view under root that shows this text, or null. */
+    static View find(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

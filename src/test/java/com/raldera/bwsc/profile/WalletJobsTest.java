@@ -4,15 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.event.WXPayResultEvent;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
+import com.raldera.bwsc.profile.view.MemberRechargeFragment;
+import com.raldera.bwsc.profile.view.MyWalletActivity;
+import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
+import com.raldera.bwsc.profile.view.VoucherCenterActivity;
+import com.raldera.bwsc.profile.view.WalletNormalActivity;
 import com.raldera.bwsc.profile.view.personal.CharmLevelNormalActivity;
 import com.raldera.bwsc.profile.view.personal.MyDataAnalysisActivity;
 import com.raldera.bwsc.profile.view.personal.MyImageActivity;
@@ -23,7 +37,9 @@ import com.raldera.bwsc.profile.view.score.ScoreConvertGoldActivity;
 import com.raldera.bwsc.profile.view.score.ScoreWithdrawalActivity;
 import com.raldera.bwsc.profile.view.update.PopularizeCardNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
+import com.raldera.bwsc.wxapi.WXEntryActivity;
 import com.raldera.bwsc.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -75,9 +92,15 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p6_greetingTextIsSaved() {
+    public void p6_greetingTileOpensItsScreenAndTheTextIsSaved() {
         Session.login("13800000003", "123456", "103");
-        UpdateSettingHiNormalActivity screen = Robolectric.buildActivity(UpdateSettingHiNormalActivity.class).setup().get();
+        MainActivity2 main = Session.main(3, true);
+        RecyclerView tiles = Backend.fragment(main, ProfileFragment.class).binding.recycler;
+        Backend.await(() -> Session.find(tiles, "招呼设置") != null);
+        View tile = Session.find(tiles, "招呼设置");
+        while (tile.getParent() != tiles) tile = (View) tile.getParent();
+        tile.performClick();
+        UpdateSettingHiNormalActivity screen = Session.next(main);
         ((EditText) Session.view(screen, R.id.et_update_setting_hi_input)).setText("你好，交个朋友吧");
         Session.view(screen, R.id.title_btn_complete).performClick();
         Backend.await(() -> Session.get("my/greeting-text?access_token=" + Session.token).toString().contains("你好，交个朋友吧"));
@@ -98,20 +121,60 @@ public class WalletJobsTest {
         screen.binding.amountInput.setText("100");
         screen.binding.confirmButton.performClick();
         Backend.await(() -> balance("score") == score - 100 && balance("gold") > gold);
+        ProfileApi api = IHttpClient.getInstance().getApi(ProfileApi.class);   // the wallet tabs' lists: exchanges, not recharges
+        assertEquals(0, api.goldWithdrawOrders2(Session.token, 0).blockingFirst().getData().size());
+        assertEquals(1, api.goldConvertScoreOrders2(Session.token, 0).blockingFirst().getData().size());
+        assertEquals(1, api.scoreConvertGoldOrders(Session.token, 0).blockingFirst().getData().size());
     }
 
     @Test
-    public void p9_withdrawalToAlipayIsRequested() {
+    public void p8_auditExchangeDialogShowsCostAndGold() {
+        Session.login("13800000001", "123456", "101");
+        MainActivity2 main = Session.main(3, false);
+        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_wallet).performClick();
+        MyWalletActivity wallet = Session.next(main);
+        ((TabLayout) Session.view(wallet, R.id.wallet_tab)).getTabAt(1).select();
+        Backend.await(() -> Session.find(wallet.getWindow().getDecorView(), "80金币") != null);   // 100 score -> 80 gold
+        View item = Session.find(wallet.getWindow().getDecorView(), "80金币");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("80金币 100积分", ((TextView) confirm.findViewById(R.id.coin_exchange_gold)).getText() + " "
+                + ((TextView) confirm.findViewById(R.id.coin_exchange_score)).getText());
+    }
+
+    @Test
+    public void p9_withdrawalToAlipayIsMadeByTaps() {
         Session.login("13800000001", "123456", "101");
         double score = balance("score");
-        ScoreWithdrawalActivity screen = Robolectric.buildActivity(ScoreWithdrawalActivity.class).setup().get();
+        MainActivity2 main = Session.main(3, true);
+        Backend.fragment(main, ProfileFragment.class).binding.llPronewWallet.performClick();
+        WalletNormalActivity wallet = Session.next(main);
+        Backend.await(() -> wallet.scoreFragment != null && wallet.scoreFragment.binding != null);
+        wallet.scoreFragment.binding.scoreWithdraw.performClick();
+        ScoreWithdrawalActivity screen = Session.next(wallet);
         Backend.await(() -> screen.scoreInfo != null && screen.binding.radioGroup.getCheckedRadioButtonId() != -1);
-        screen.binding.radioGroup.check(R.id.radiobutton1);
+        Session.find(screen.binding.radioGroup, "支付宝").performClick();
         screen.binding.etAlipayName.setText("林晚");
         screen.binding.etAlipayAccount.setText("lin@example.com");
         screen.binding.etWithdrawAmount.setText("200");
         screen.binding.scoreButtonWithdraw.performClick();
         Backend.await(() -> balance("score") == score - 200);
+        assertTrue(Session.get("score/orders?types=6&access_token=" + Session.token).toString().contains("元到支付宝"));
+    }
+
+    @Test
+    public void p9_wechatSignInAnswerBindsWechat() {
+        Session.login("13800000001", "123456", "101");
+        ScoreWithdrawalActivity screen = Robolectric.buildActivity(ScoreWithdrawalActivity.class).setup().get();
+        Backend.await(() -> screen.receiverBean != null && screen.binding.scoreWechatConnect.getVisibility() == View.VISIBLE);
+        screen.binding.scoreWechatConnect.performClick();   // off to WeChat, which answers its entry screen
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "c0de";
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        Backend.await(() -> Session.get("score/mall/withdraw-receiver?access_token=" + Session.token).toString().contains("wx-c0de"));
     }
 
     @Test
@@ -124,6 +187,24 @@ public class WalletJobsTest {
         screen.voucherCoinsFragment.getView().findViewById(R.id.rl_recharge_btn).performClick();
         Backend.await(() -> ShadowToast.showedToast(screen.getString(R.string.order_cancelled)));
         assertEquals(gold, balance("gold"), 0);
+    }
+
+    @Test
+    public void p10_auditVipOrderReachesTheServerUnpaid() {
+        Session.login("13900000001", "123456", "201");
+        String vip = String.valueOf(Session.me().get("vipTime"));
+        MainActivity2 main = Session.main(3, false);
+        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_money).performClick();
+        VoucherCenterActivity voucher = Session.next(main);
+        ((TabLayout) Session.view(voucher, R.id.voucher_tab)).getTabAt(1).select();
+        Backend.await(() -> Backend.fragment(voucher, MemberRechargeFragment.class).getView() != null);
+        Backend.fragment(voucher, MemberRechargeFragment.class).getView().findViewById(R.id.purchase).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertNotNull(Session.find(pay.getWindow().getDecorView(), "支付宝"));   // the options show
+        pay.findViewById(R.id.iv_pay_alipay).performClick();
+        pay.findViewById(R.id.tv_payment).performClick();
+        Backend.await(() -> ShadowToast.showedToast(voucher.getString(R.string.order_cancelled)));
+        assertEquals(vip, String.valueOf(Session.me().get("vipTime")));
     }
 
     @Test

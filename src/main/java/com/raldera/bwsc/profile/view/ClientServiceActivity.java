@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.databinding.ActivityClientServiceBinding;
+import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.utils.SharedUtil;
 
 /**
@@ -95,12 +96,12 @@ public class ClientServiceActivity extends AppCompatActivity {
                 else visitorName += " - 女 -" + userId + "-" + nickname;
                 // Uri.encode keeps spaces, non-ASCII text and '&' in the nickname from breaking
                 // the query string.
-                binding.clientServiceWeb.loadUrl("https://www.app-site.example/customer-service.html?visitorid=" + imId + "&visitorname=" + Uri.encode(visitorName));
+                binding.clientServiceWeb.loadUrl(IHttpClient.page("h5/customer-service.html?visitorid=") + imId + "&visitorname=" + Uri.encode(visitorName));
             }else if (type.equals("ban")){
-                binding.clientServiceWeb.loadUrl("https://www.app-site.example/customer-service.html");
+                binding.clientServiceWeb.loadUrl(IHttpClient.page("h5/customer-service.html"));
             }
         }else {
-            binding.clientServiceWeb.loadUrl("https://www.app-site.example/customer-service.html");
+            binding.clientServiceWeb.loadUrl(IHttpClient.page("h5/customer-service.html"));
         }
         binding.oneTitleReturn.setOnClickListener(v->{
             finish();

@@ -23,6 +23,7 @@ import com.raldera.bwsc.databinding.ActivityClientServiceNormalBinding;
 import androidx.core.content.ContextCompat;
 import com.yc.statusbar.bar.StateAppBar;
 import com.yc.statusbar.utils.StatusBarUtils;
+import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.utils.SharedUtil;
 
 /**
@@ -110,18 +111,18 @@ public class ClientServiceNormalActivity extends BaseActivity2 {
                         appName + " - " + "女" + " -" + nickname + "-" + city;
                 // Both query values are percent-encoded, so spaces and separators in names
                 // survive.
-                String url = "https://www.support-desk.example/customer-service.html"
+                String url = IHttpClient.page("h5/customer-service.html")
                         + "?visitorid="
                         + Uri.encode(userId)
                         + "&visitorname="
                         + Uri.encode(visitorName);
                 binding.clientServiceWeb.loadUrl(url);
             } else if(type.equals("ban")){
-                String url = "https://www.support-desk.example/customer-service.html";
+                String url = IHttpClient.page("h5/customer-service.html");
                 binding.clientServiceWeb.loadUrl(url);
             }
         } else {
-            String url = "https://www.support-desk.example/customer-service.html";
+            String url = IHttpClient.page("h5/customer-service.html");
             binding.clientServiceWeb.loadUrl(url);
         }
 

@@ -10,6 +10,7 @@ import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 import com.raldera.bwsc.databinding.ActivityCommonProblemBinding;
+import com.raldera.bwsc.network.IHttpClient;
 
 /**
  * Shows the common-problems web page in a WebView. The title uses the user_agreement string.
@@ -38,7 +39,7 @@ public class CommonProblemActivity extends BaseActivity<EmptyPresenter> {
                 return false;
             }
         });
-        binding.problemWeb.loadUrl("https://www.app-site.example/common_problem-mobile.html");
+        binding.problemWeb.loadUrl(IHttpClient.page("h5/common_problem-mobile.html"));
         binding.problemTop.oneTitleReturn.setOnClickListener(v->{
             finish();
         });

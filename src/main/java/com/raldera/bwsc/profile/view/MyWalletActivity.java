@@ -197,7 +197,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     }
 
     public void exchangeDialogShow(int gold, int score) {
-        exchangeDialog = new CoinExchangeDialog(mContext, gold, score);
+        exchangeDialog = new CoinExchangeDialog(mContext, score, gold);
         // Back and outside taps are disabled, so only the dialog's own buttons close it.
         exchangeDialog.setCanceledOnTouchOutside(false);
         exchangeDialog.setDialogListener(this);

@@ -15,9 +15,10 @@ import com.raldera.bwsc.base.EmptyPresenter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import com.raldera.bwsc.databinding.ActivityPrivacyPolicyBinding;
+import com.raldera.bwsc.network.IHttpClient;
 
 /**
- * Shows the privacy policy from the privacy_policy_url string resource in a WebView.
+ * Shows the privacy policy, the server page that the privacy_policy_url string names, in a WebView.
  */
 public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
 
@@ -59,7 +60,7 @@ public class PrivacyPolicyActivity extends BaseActivity<EmptyPresenter> {
             }
         });
 
-        String url = getResources().getString(R.string.privacy_policy_url);
+        String url = IHttpClient.page(getResources().getString(R.string.privacy_policy_url));
         binding.policyWeb.loadUrl(url);
 
 

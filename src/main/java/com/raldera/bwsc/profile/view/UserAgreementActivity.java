@@ -12,6 +12,7 @@ import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 
 import com.raldera.bwsc.databinding.ActivityUserAgreementBinding;
+import com.raldera.bwsc.network.IHttpClient;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -49,7 +50,7 @@ public class UserAgreementActivity extends BaseActivity<EmptyPresenter> {
                 return false;
             }
         });
-        binding.agreementWeb.loadUrl(getResources().getString(2131886555));
+        binding.agreementWeb.loadUrl(IHttpClient.page(getResources().getString(2131886555)));
         binding.agreementTop.oneTitleReturn.setOnClickListener(v->{
             onBackClick(v);
         });

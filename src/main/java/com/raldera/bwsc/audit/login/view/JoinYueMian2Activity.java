@@ -40,6 +40,7 @@ import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.databinding.ActivityJoinYueMianBinding;
 import com.raldera.bwsc.login.widget.SrcScrollFrameLayout;
 import com.raldera.bwsc.login.widget.WaitingDialog;
+import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.UserAgreementActivity;
 import com.raldera.bwsc.utils.DefaultSelectedUtils;
@@ -364,8 +365,8 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
                 .setLogBtnImgPath("page_jpush_login")
                 .setPrivacyTextCenterGravity(true)
                 .setSloganHidden(true)
-                .setAppPrivacyOne("《用户协议》", getResources().getString(R.string.user_agreement_html))
-                .setAppPrivacyTwo("《隐私政策》", getResources().getString(R.string.privacy_policy_html))
+                .setAppPrivacyOne("《用户协议》", IHttpClient.page(getResources().getString(R.string.user_agreement_html)))
+                .setAppPrivacyTwo("《隐私政策》", IHttpClient.page(getResources().getString(R.string.privacy_policy_html)))
                 .setPrivacyState(false)
                 .setPrivacyCheckboxHidden(false)
                 .setPrivacyTextSize(10)

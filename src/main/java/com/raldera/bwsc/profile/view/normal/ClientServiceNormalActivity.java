@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.databinding.ActivityClientServiceNormalBinding;
+import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.utils.SharedUtil;
 import com.yc.statusbar.bar.StateAppBar;
 import com.yc.statusbar.utils.StatusBarUtils;
@@ -119,19 +120,19 @@ public class ClientServiceNormalActivity extends AppCompatActivity {
                 // appended as is.
                 if (gender.equals("1")){
                    formatName = name + " - 男 -" + user_id + "-" + nickName;
-                    url = "https://support.example/customer-service.html?visitorid=" + IM_id + "&visitorname=" + Uri.encode(formatName);
+                    url = IHttpClient.page("h5/customer-service.html?visitorid=") + IM_id + "&visitorname=" + Uri.encode(formatName);
                 } else {
                     formatName = name + " - 女 -" + user_id + "-" + nickName;
-                    url = "https://support.example/customer-service.html?visitorid=" + IM_id + "&visitorname=" + Uri.encode(formatName);
+                    url = IHttpClient.page("h5/customer-service.html?visitorid=") + IM_id + "&visitorname=" + Uri.encode(formatName);
 
                 }
                 binding.clientServiceWeb.loadUrl(url);
             } else if (type.equals("ban")) {
-                 String url = "https://support.example/customer-service.html";
+                 String url = IHttpClient.page("h5/customer-service.html");
                  binding.clientServiceWeb.loadUrl(url);
             }
         } else {
-            String url = "https://support.example/customer-service.html";
+            String url = IHttpClient.page("h5/customer-service.html");
             binding.clientServiceWeb.loadUrl(url);
         }
 

@@ -9,6 +9,7 @@ import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.easeim.DemoHelper;
 import com.raldera.bwsc.login.view.JoinYueMianActivity;
+import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.profile.presenter.UserSettingNormalPresenter;
 import com.raldera.bwsc.profile.view.ShowHtmlActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
@@ -243,7 +244,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     if (viewId == 2131297348) {
         // 点击常见问题
       Intent intent = new Intent(context, ShowHtmlActivity.class);
-      intent.putExtra("strHtml", "https://www.help-site.example/common_problem-mobile.html");
+      intent.putExtra("strHtml", IHttpClient.page("h5/common_problem-mobile.html"));
       intent.putExtra("title", "常见问题");
       startActivity(intent);
       return;
@@ -256,7 +257,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
     if (viewId == 2131297352) {
       Intent intent = new Intent(context, ShowHtmlActivity.class);
-      intent.putExtra("strHtml", getResources().getString(2131886401));
+      intent.putExtra("strHtml", IHttpClient.page(getResources().getString(2131886401)));
       intent.putExtra("title", "用户隐私政策");
       startActivity(intent);
       return;
@@ -276,7 +277,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     }
     if (viewId == 2131297355) {
       Intent intent = new Intent(context, ShowHtmlActivity.class);
-      intent.putExtra("strHtml", getResources().getString(2131886555));
+      intent.putExtra("strHtml", IHttpClient.page(getResources().getString(2131886555)));
       intent.putExtra("title", "用户使用协议");
       startActivity(intent);
       return;
