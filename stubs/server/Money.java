@@ -96,15 +96,6 @@ final class Money {
             }
             return null;
         });
-        s.post("/gold/mall/withdraw-orders", r -> {
-            User me = r.user();
-            JsonObject b = r.obj();
-            receiver(me, Social.str(b, "account"), Social.str(b, "name"));
-            double amount = Social.dbl(b, "amount", "commodityId");
-            withdraw(r.st, me, "gold", amount, payout(r.st, amount), "alipay", null);
-            return null;
-        });
-
         // ---- shops and orders (payment is never completed here) ----
         s.get("/vip/mall/commodities", r -> {
             r.user();
@@ -188,27 +179,6 @@ final class Money {
 
         // ---- invites ----
         s.get("/invite/code-and-rules", r -> o("code", r.user().inviteCode, "rules", r.st.list("inviteRules")));
-        s.get("/invite/detail-rules", r -> String.join("\n", r.st.list("inviteRules").asList().stream().map(JsonElement::getAsString).collect(Collectors.toList())));
-        s.get("/invite/invitees", r -> {
-            User me = r.user();
-            List<JsonObject> out = r.st.users.values().stream().filter(u -> u.invitedBy == me.userId)
-                    .map(u -> o("userId", u.userId, "nickname", u.nickName, "avatar", u.avatarThumbnail, "createdTime", State.time(u.created)))
-                    .collect(Collectors.toList());
-            return page(out, r.page(), r.size(20));
-        });
-        s.get("/invite/invitee-summary", r -> {
-            User me = r.user();
-            List<User> all = r.st.users.values().stream().filter(u -> u.invitedBy == me.userId).collect(Collectors.toList());
-            long today = all.stream().filter(u -> State.time(u.created).startsWith(State.today())).count();
-            return o("total", all.size(), "today", today);
-        });
-        s.get("/invite/income-summary", r -> {
-            User me = r.user();
-            List<Entry> all = entries(r.st, me, "score", 2);
-            return o("total", num(all.stream().mapToDouble(e -> e.amount).sum()),
-                    "today", num(all.stream().filter(e -> e.created.startsWith(State.today())).mapToDouble(e -> e.amount).sum()));
-        });
-        s.get("/invite/income", r -> page(entries(r.st, r.user(), "score", 2), r.page(), r.size(20)).stream().map(Money::line).collect(Collectors.toList()));
 
         // ---- income analysis ----
         s.get("/revenue-analysis/overview", r -> overview(r.st, List.of(r.user())));
@@ -233,10 +203,6 @@ final class Money {
         List<Entry> all = r.st.ledger.stream().filter(e -> e.userId == me.userId && e.currency.equals(currency)
                 && (t == null || t.isEmpty() || List.of(t.split(",")).contains(String.valueOf(e.type)))).collect(Collectors.toList());
         return page(all, r.page(), r.size(20)).stream().map(Money::line).collect(Collectors.toList());
-    }
-
-    private static List<Entry> entries(State st, User u, String currency, int type) {
-        return st.ledger.stream().filter(e -> e.userId == u.userId && e.currency.equals(currency) && e.type == type).collect(Collectors.toList());
     }
 
     static JsonObject line(Entry e) {
