@@ -1,8 +1,11 @@
 package com.raldera.bwsc.message;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +14,16 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.message.view.Chat2Activity;
+import com.raldera.bwsc.audit.message.view.Chat2Fragment;
+import com.raldera.bwsc.audit.message.view.LookMine2Activity;
+import com.raldera.bwsc.audit.message.view.Message2Fragment;
+import com.raldera.bwsc.audit.message.view.OfficialNews2Activity;
 import com.raldera.bwsc.dao.DaoManager;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.message.view.ChatSettingActivity;
 import com.raldera.bwsc.message.view.ChatSettingNormalActivity;
 import com.raldera.bwsc.message.view.LookMineActivity;
 import com.raldera.bwsc.message.view.MessageFragment;
@@ -31,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs M1, M4 to M8: message tab, chat settings, system notices, visitors, incoming messages, clearing by age. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +60,35 @@ public class MessageJobsTest {
         MessageFragment tab = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         Backend.await(() -> tab.adapter.getData().stream().anyMatch(c -> Im.PEER.equals(c.getHxId()) && c.getUnCount() > 0));
+    }
+
+    /** A: the audit tab lists the conversation and opens its chat (with the gift picker), settings, notices and visitors. */
+    @Test
+    @Config(qualifiers = "h2000dp")   // room for the list under the tab's header cards
+    public void m1_auditTabOpensChatSettingsNoticesAndVisitors() {
+        Im.send("TXT", Im.text("你好呀"), null);
+        Im.get("user/getUserMessage?access_token=" + Im.peerToken + "&userId=201");   // 102 visits 201
+        Backend.await(() -> EMClient.getInstance().chatManager().getConversation(Im.PEER) != null);
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 2, false)).setup().get();
+        View tab = Backend.fragment(main, Message2Fragment.class).requireView();
+        RecyclerView rows = tab.findViewById(R.id.custom_rv);
+        Backend.await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.await(() -> chat.mByHxIdBean != null && chat.userGold > 0);
+        Backend.fragment(chat, Chat2Fragment.class).onChatExtendMenuItemClick(null, R.id.extend_item_gift);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        Backend.await(() -> gifts.findViewById(R.id.rl_gift_give) != null);
+        gifts.findViewById(R.id.rl_gift_give).performClick();   // the first gift: a rose
+        Backend.await(() -> Im.peerInbox().toString().contains("玫瑰"));
+        chat.findViewById(R.id.rl_chat_more).performClick();
+        Robolectric.buildActivity(ChatSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        tab.findViewById(R.id.card_same_city).performClick();
+        Robolectric.buildActivity(OfficialNews2Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        tab.findViewById(R.id.card_look_me).performClick();
+        RecyclerView visitors = Robolectric.buildActivity(LookMine2Activity.class, shadowOf(main).getNextStartedActivity()).setup()
+                .get().findViewById(R.id.mine_rv);
+        Backend.await(() -> visitors.getChildCount() > 0);
     }
 
     @Test
