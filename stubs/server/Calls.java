@@ -20,7 +20,7 @@ final class Calls {
     static void routes(StubServer s) {
         s.get("/call/preview", r -> {
             User me = r.user();
-            return o("duration", price(r.st, type(r.need("type"))), "gold", num(me.gold));
+            return o("duration", (int) (me.gold / price(r.st, type(r.need("type")))), "gold", num(me.gold));
         });
         s.post("/call", r -> {
             User me = r.user();
@@ -29,6 +29,7 @@ final class Calls {
             String type = type(Social.str(b, "type"));
             if (to == me) throw new Fail(4016, "不能和自己通话");
             if (to.blocked.contains(me.userId)) throw new Fail(4014, "对方已将你拉黑");
+            expire(r.st);
             for (Call c : r.st.calls) {
                 if (("calling".equals(c.status) || "ringing".equals(c.status) || "connected".equals(c.status)) && (c.callee == to.userId || c.caller == to.userId)) {
                     throw new Fail(4029, "对方正在通话中，请稍后再试");
@@ -44,7 +45,7 @@ final class Calls {
             c.created = State.now();
             if (payer(r.st, c).gold < c.pricePerMinute) throw new Fail(4003, "金币不足，请先充值");
             r.st.calls.add(c);
-            return o("call", c.id, "channel", c.channel, "token", rtcToken(), "uid", me.userId);
+            return o("call", c.id, "channel", c.channel, "token", rtcToken(c), "uid", me.userId);
         });
         s.post("/call/{id}/pre-connected", r -> {
             Call c = call(r);
@@ -55,7 +56,7 @@ final class Calls {
             User me = r.user();
             Call c = call(r);
             if (c.callee != me.userId) throw new Fail(4031, "不是这通电话的接听方");
-            return o("app", r.st.data.get("rtcAppId").getAsString(), "channel", c.channel, "token", rtcToken(), "uid", me.userId);
+            return o("app", r.st.data.get("rtcAppId").getAsString(), "channel", c.channel, "token", rtcToken(c), "uid", me.userId);
         });
         s.post("/call/{id}/on-refused", r -> end(r, "refused"));
         s.post("/call/{id}/on-canceled", r -> end(r, "canceled"));
@@ -74,7 +75,7 @@ final class Calls {
             if (!"connected".equals(c.status)) throw new Fail(409, "通话已结束");
             User p = charge(r.st, c);
             int remain = (int) (p.gold / c.pricePerMinute);
-            return o("token", rtcToken(), "remainGold", num(p.gold), "remainMinutes", remain,
+            return o("token", rtcToken(c), "remainGold", num(p.gold), "remainMinutes", remain,
                     "endAt", State.time(c.connectedAt + (c.paidMinutes + remain) * 60_000L));
         });
         s.post("/call/{id}/on-end", r -> {
@@ -171,6 +172,7 @@ final class Calls {
     private static Call callAny(Req r) {
         User me = r.user();
         int id = r.needInt("id");
+        expire(r.st);
         for (Call c : r.st.calls) {
             if (c.id == id) {
                 if (c.caller != me.userId && c.callee != me.userId) throw new Fail(4031, "无权操作该通话");
@@ -181,7 +183,18 @@ final class Calls {
     }
 
     /** Valid 90 s (ringing and the first minute); the client refreshes it before then. Its second field is when it expires. */
-    private static String rtcToken() {
-        return "rtc-" + (System.currentTimeMillis() / 1000 + 90) + "-" + UUID.randomUUID().toString().replace("-", "");
+    private static String rtcToken(Call c) {
+        c.tokenExpiry = System.currentTimeMillis() / 1000 + 90;
+        return "rtc-" + c.tokenExpiry + "-" + UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** A call whose newest token expired unrefreshed (a ringing call no one answered, a call whose sides left) is over. */
+    private static void expire(State st) {
+        for (Call c : st.calls) {
+            if (!c.status.startsWith("ended") && c.tokenExpiry * 1000 < System.currentTimeMillis()) {
+                c.status = "ended:expired";
+                c.endedAt = c.tokenExpiry * 1000;
+            }
+        }
     }
 }

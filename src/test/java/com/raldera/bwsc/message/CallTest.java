@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.raldera.bwsc.message.view.SetPermissionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -191,24 +194,48 @@ public class CallTest {
         }
     }
 
-    /** A: the audit chat screen's call is answered; hang-up records it. */
+    /** A: the audit chat screen's call is answered, its speaker label follows the speaker, hang-up records it; once the
+     * unreported call's token has run out unrefreshed, the next call connects. */
     @Test
-    public void c1_anAuditCallConnects() {
+    public void c1_twoAuditCallsInARowConnect() {
         Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class,
                 new Intent(app, Chat2Activity.class).putExtra("conversationId", Im.PEER)).setup().get();
         Backend.await(() -> chat.mByHxIdBean != null);
-        ActivityController<?>[] screen = {null};
-        invited(() -> {
-            chat.getCallToken("single_voice_call");   // Chat2Fragment's voice call item
-            screen[0] = Robolectric.buildActivity(ChatVideoCallSent2Activity.class, shadowOf(chat).getNextStartedActivity()).setup();
-        });
-        ActivityChatVideoCallSent2Binding caller = ReflectionHelpers.getField(screen[0].get(), "binding");
-        accept();
-        Backend.await(() -> caller.rlAnswer.getVisibility() == View.VISIBLE);
-        EMMessage prior = last();
-        caller.ivAnswerCallRefuse.performClick();
-        assertEquals("hangUp", record(prior));
-        screen[0].destroy();
+        for (int n = 0; n < 2; n++) {
+            ActivityController<?>[] screen = {null};
+            invited(() -> {
+                chat.getCallToken("single_voice_call");   // Chat2Fragment's voice call item
+                screen[0] = Robolectric.buildActivity(ChatVideoCallSent2Activity.class, shadowOf(chat).getNextStartedActivity()).setup();
+            });
+            ActivityChatVideoCallSent2Binding caller = ReflectionHelpers.getField(screen[0].get(), "binding");
+            accept();
+            Backend.await(() -> caller.rlAnswer.getVisibility() == View.VISIBLE);
+            caller.ivAnswerCallHf.performClick();
+            caller.ivAnswerCallHf.performClick();
+            assertEquals("扬声器已开 true", caller.tvAnswerCallHf.getText() + " " + app.getSystemService(AudioManager.class).isSpeakerphoneOn());
+            EMMessage prior = last();
+            caller.ivAnswerCallRefuse.performClick();
+            assertEquals("hangUp", record(prior));
+            screen[0].destroy();
+            peer.leaveChannel();   // neither side reports the end: 90 s on, the call's newest token has expired
+            for (Object c : (List<?>) ReflectionHelpers.getField(Im.server.state(), "calls")) {
+                ReflectionHelpers.setField(c, "tokenExpiry", (long) ReflectionHelpers.getField(c, "tokenExpiry") - 90);
+            }
+        }
+    }
+
+    /** With 30 gold, a 20-gold-a-minute voice call's price dialog offers 1 minute. */
+    @Test
+    public void c1_thePriceDialogReadsTheMinutesTheGoldBuys() {
+        Object me = ((Map<?, ?>) ReflectionHelpers.getField(Im.server.state(), "users")).get(201);
+        ReflectionHelpers.setField(me, "gold", 30.0);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
+        Backend.await(() -> chat.userMessageBean != null);
+        chat.startCallIfConnected("single_voice_call");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content) != null);
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content);
+        assertEquals("您当前金币余额为30.00，可支持语音聊天1分钟，请及时充值。", text.getText().toString());
     }
 
     /** The other user's client places a call, joins its channel and sends the invite: the receiver starts. */

@@ -18,17 +18,21 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import server.StubServer;
+
 /** The app user (201, male, hx201) logged in against stubs/server, and the other user (102) acting through it. */
 final class Im {
     static final String ME = "hx201", PEER = "hx102";
     private static final OkHttpClient http = new OkHttpClient();
+    static StubServer server;
     static String base, token, peerToken;
 
     private Im() {
     }
 
     static void login() {
-        base = Backend.start().url();
+        server = Backend.start();
+        base = server.url();
         token = token("13900000001");
         peerToken = token("13800000002");
         SharedUtil.setToken(token);

@@ -384,12 +384,12 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
             if (isHandsfreeState) {
                 binding.ivAnswerCallHf.setImageResource(R.mipmap.page_voice_close_hf);
                 binding.tvAnswerCallHf.setText("扬声器已关");
-                openSpeakerOn();
+                closeSpeakerOn();
                 isHandsfreeState = false;
             } else {
                 binding.ivAnswerCallHf.setImageResource(R.mipmap.page_voice_open_hf);
                 binding.tvAnswerCallHf.setText("扬声器已开");
-                closeSpeakerOn();
+                openSpeakerOn();
                 isHandsfreeState = true;
             }
         }
