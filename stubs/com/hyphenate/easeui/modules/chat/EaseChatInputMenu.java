@@ -1,5 +1,5 @@
-// Stands in for the UI kit's EaseChatInputMenu (the project's EaseIMKit fork): text input, send button and the
-// extend menu behind "+", built in code; usable in layouts.
+// Stands in for the UI kit's EaseChatInputMenu (the project's EaseIMKit fork): text input, press-to-speak button
+// (its touches go to the listener), send button and the extend menu behind "+", built in code; usable in layouts.
 package com.hyphenate.easeui.modules.chat;
 
 import android.content.Context;
@@ -28,6 +28,10 @@ public class EaseChatInputMenu extends LinearLayout {
         LinearLayout bar = new LinearLayout(context);
         editText = new EditText(context);
         bar.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        Button speak = new Button(context);
+        speak.setText("按住 说话");
+        speak.setOnTouchListener((v, event) -> listener != null && listener.onPressToSpeakBtnTouch(v, event));
+        bar.addView(speak);
         Button more = new Button(context);
         more.setText("+");
         bar.addView(more);

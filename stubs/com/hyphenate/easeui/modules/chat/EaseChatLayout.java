@@ -1,6 +1,7 @@
 // Stands in for the UI kit's EaseChatLayout (the project's EaseIMKit fork): message list plus input menu (its
 // own, or the host's), sending through the chat manager once the fragment's addMsgAttrsBeforeSend allows it,
-// and the message menu (copy, delete) on long press.
+// voice recorded while the press-to-speak button is held (the microphone stand-in hears silence), and the message
+// menu (copy, delete) on long press.
 package com.hyphenate.easeui.modules.chat;
 
 import android.content.ClipData;
@@ -21,11 +22,19 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.interfaces.OnHaveGoldCallBack;
 import com.hyphenate.easeui.modules.chat.interfaces.OnChatLayoutListener;
 import com.hyphenate.easeui.modules.menu.EasePopupWindowHelper;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 public class EaseChatLayout extends LinearLayout implements MessageListItemClickListener {
     private final EaseChatMessageListLayout messageListLayout;
@@ -64,9 +73,27 @@ public class EaseChatLayout extends LinearLayout implements MessageListItemClick
         return messageListLayout;
     }
 
-    /** This stand-in records no voice: the touch is not taken. */
+    /** Held, the button records; let go after a second or more, the recording goes as a voice message of its whole seconds. */
     public boolean onPressToSpeakBtnTouch(View v, MotionEvent event) {
-        return false;
+        int seconds = (int) ((event.getEventTime() - event.getDownTime()) / 1000);
+        if (event.getAction() == MotionEvent.ACTION_UP && seconds > 0) {
+            send(EMMessage.Type.VOICE, new EMVoiceMessageBody(record(seconds), seconds));
+        }
+        return true;
+    }
+
+    /** The microphone's recording: an AMR file of that many seconds of silent (no-data) frames, 50 a second. */
+    private String record(int seconds) {
+        File file = new File(getContext().getCacheDir(), "voice" + System.currentTimeMillis() + ".amr");
+        byte[] frames = new byte[seconds * 50];
+        Arrays.fill(frames, (byte) 0x7C);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+            out.write(frames);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file.getPath();
     }
 
     public void sendTextMessage(String content) {

@@ -1,14 +1,22 @@
 package com.raldera.bwsc.message;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.message.view.ChatActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +50,17 @@ public class ChatTest {
     public void m2_replyWithTextReachesTheOtherUser() {
         chat.chatFragment.chatLayout.sendTextMessage("晚上好");
         Backend.await(() -> peerGot("TXT", "晚上好"));
+    }
+
+    @Test
+    public void m2_aHeldVoiceMessageReachesTheOtherUserWithItsLength() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ArrayList<View> found = new ArrayList<>();
+        chat.chatFragment.chatLayout.getChatInputMenu().findViewsWithText(found, "按住 说话", View.FIND_VIEWS_WITH_TEXT);
+        long down = SystemClock.uptimeMillis();
+        found.get(0).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        found.get(0).dispatchTouchEvent(MotionEvent.obtain(down, down + 3_400, MotionEvent.ACTION_UP, 0, 0, 0));
+        Backend.await(() -> peerGot("VOICE", "\"duration\":3"));
     }
 
     @Test
