@@ -228,14 +228,19 @@ public class CallTest {
     @Test
     public void c1_thePriceDialogReadsTheMinutesTheGoldBuys() {
         Object me = ((Map<?, ?>) ReflectionHelpers.getField(Im.server.state(), "users")).get(201);
+        double gold = ReflectionHelpers.getField(me, "gold");
         ReflectionHelpers.setField(me, "gold", 30.0);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
-        Backend.await(() -> chat.userMessageBean != null);
-        chat.startCallIfConnected("single_voice_call");
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content) != null);
-        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content);
-        assertEquals("您当前金币余额为30.00，可支持语音聊天1分钟，请及时充值。", text.getText().toString());
+        try {
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
+            Backend.await(() -> chat.userMessageBean != null);
+            chat.startCallIfConnected("single_voice_call");
+            Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content) != null);
+            TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content);
+            assertEquals("您当前金币余额为30.00，可支持语音聊天1分钟，请及时充值。", text.getText().toString());
+        } finally {
+            ReflectionHelpers.setField(me, "gold", gold);   // the other tests' calls are paid from it
+        }
     }
 
     /** The other user's client places a call, joins its channel and sends the invite: the receiver starts. */
