@@ -101,10 +101,17 @@ final class ImOss {
         });
     }
 
-    /** PUT, GET, HEAD and DELETE of /BUCKET/KEY, as the OSS SDK sends them to an IP endpoint (path style). */
+    /** A GET or HEAD of /KEY (the bucket's host, as object URLs are) for a stored object. */
+    static boolean stored(Req r) {
+        synchronized (r.st) {
+            return (r.method.equals("GET") || r.method.equals("HEAD")) && r.st.objects.containsKey(StubServer.decode(r.rawPath.substring(1)));
+        }
+    }
+
+    /** PUT, GET, HEAD and DELETE of /BUCKET/KEY, as the OSS SDK sends them to an IP endpoint (path style), and stored()'s reads. */
     static Object object(Req r) throws Exception {
         State st = r.st;
-        String key = StubServer.decode(r.rawPath.substring(st.bucket.length() + 2));
+        String key = StubServer.decode(r.rawPath.startsWith("/" + st.bucket + "/") ? r.rawPath.substring(st.bucket.length() + 2) : r.rawPath.substring(1));
         switch (r.method) {
             case "PUT": {
                 String auth = r.header("Authorization");
@@ -143,6 +150,13 @@ final class ImOss {
                     b = st.objects.get(key);
                 }
                 if (b == null) return error(404, "NoSuchKey", "The specified key does not exist.");
+                String range = r.header("Range");   // bytes=FROM- or bytes=FROM-TO, as streaming readers ask for a part
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    String[] ft = range.substring(6).split("-", -1);
+                    int from = Math.min(Integer.parseInt(ft[0]), b.length), to = ft[1].isEmpty() ? b.length - 1 : (int) Math.min(Long.parseLong(ft[1]), b.length - 1);
+                    return new Raw(206, type(key), java.util.Arrays.copyOfRange(b, from, Math.max(from, to + 1)))
+                            .header("Content-Range", "bytes " + from + "-" + to + "/" + b.length).header("ETag", "\"" + hex(b).toUpperCase() + "\"");
+                }
                 return new Raw(200, type(key), b).header("ETag", "\"" + hex(b).toUpperCase() + "\"");
             }
             case "DELETE":

@@ -477,7 +477,7 @@ final class Social {
 
     static String key(State st, String url) {
         String prefix = st.base + st.bucket + "/";
-        return url.startsWith(prefix) ? url.substring(prefix.length()) : url;
+        return url.startsWith(prefix) ? url.substring(prefix.length()) : url.startsWith(st.base) ? url.substring(st.base.length()) : url;
     }
 
     static boolean idCard(String id) {

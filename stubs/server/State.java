@@ -79,12 +79,13 @@ public final class State {
             User u = StubServer.GSON.fromJson(j, User.class);
             u.avatar = seedImage(u.avatar);
             u.avatarThumbnail = u.avatar;
+            u.voiceSignatures = seedMedia(u, u.voiceSignatures);
             u.hxId = "hx" + u.userId;
             u.inviteCode = inviteCode(u.userId);
             u.created = u.lastOnline = System.currentTimeMillis();
             users.put(u.userId, u);
             nextId = Math.max(nextId, u.userId + 1);
-            if (j.has("photos")) for (JsonElement p : j.getAsJsonArray("photos")) addPhoto(u, seedImage(p.getAsString()), 1, null, 0, 1);
+            if (j.has("photos")) for (JsonElement p : j.getAsJsonArray("photos")) addPhoto(u, seedMedia(u, p.getAsString()), 1, null, 0, 1);
             if (j.has("posts")) for (JsonElement p : j.getAsJsonArray("posts")) {
                 JsonObject pj = p.getAsJsonObject();
                 Post post = new Post();
@@ -94,9 +95,10 @@ public final class State {
                 post.city = u.lastCity;
                 post.created = System.currentTimeMillis() - 3600_000L * posts.size();
                 if (pj.has("photos")) for (JsonElement ph : pj.getAsJsonArray("photos")) {
-                    String url = seedImage(ph.getAsString());
+                    String url = seedMedia(u, ph.getAsString());
                     post.media.add(o("photo", url, "photoThumbnail", url, "cover", url, "accessoryType", 1));
                 }
+                if (pj.has("video")) post.media.add(o("photo", seedMedia(u, pj.get("video").getAsString()), "cover", seedImage("cover-" + post.bbsId + ".png"), "accessoryType", 2));
                 posts.add(post);
             }
         }
@@ -343,8 +345,9 @@ public final class State {
 
     // ---- objects ----
 
+    /** Objects are read at the bucket's own host, as OSS object URLs are: the key is the path. */
     String objectUrl(String key) {
-        return base + bucket + "/" + key;
+        return base + key;
     }
 
     void putObject(String key, byte[] bytes) {
@@ -366,6 +369,28 @@ public final class State {
         String key = "seed/" + name;
         if (!objects.containsKey(key)) putObject(key, png(64, name.hashCode()));
         return objectUrl(key);
+    }
+
+    /**
+     * Seed media of a user: NAME.encrypted is stored under USERID/NAME, encrypted the way com.kk.io reads it (its
+     * SwapEncrypt form) with the owner folder USERID as the key, as the app keys it; other names are seed pictures.
+     */
+    private String seedMedia(User u, String name) {
+        if (name == null || !name.endsWith(".encrypted")) return seedImage(name);
+        String plain = name.substring(0, name.length() - ".encrypted".length());
+        byte[] b = plain.endsWith(".png") ? png(64, plain.hashCode())
+                : ByteBuffer.allocate(16).putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).array();
+        String key = u.userId + "/" + name;
+        putObject(key, encrypt(String.valueOf(u.userId), b));
+        return objectUrl(key);
+    }
+
+    /** com.kk.io's SwapEncrypt file: head "CS01", block size, plain size (big-endian), then each byte plus the key's byte at its position. */
+    static byte[] encrypt(String key, byte[] plain) {
+        byte[] k = key.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer out = ByteBuffer.allocate(16 + plain.length).put("CS01".getBytes(StandardCharsets.US_ASCII)).putInt(100000).putLong(plain.length);
+        for (int i = 0; i < plain.length; i++) out.put((byte) (plain[i] + k[i % k.length]));
+        return out.array();
     }
 
     /** A w×w PNG filled with one RGB colour. */

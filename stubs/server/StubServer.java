@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 /**
  * One HTTP server: a table of routes (method + path with {vars}) answered from {@link State}; whatever
- * no route takes and starts with the bucket name is object storage. Answers are wrapped as
+ * no route takes and starts with the bucket name, or reads a stored key, is object storage. Answers are wrapped as
  * {"code":200,"success":true,"message":"success","data":...} unless a handler returns a {@link Raw}.
  */
 public final class StubServer {
@@ -152,7 +152,7 @@ public final class StubServer {
                     synchronized (st) {
                         out = hit.h.handle(r);
                     }
-                } else if (r.path.startsWith("/" + st.bucket + "/")) {
+                } else if (r.path.startsWith("/" + st.bucket + "/") || ImOss.stored(r)) {
                     out = ImOss.object(r);
                 } else {
                     out = new Raw(404, GSON.toJsonTree(Map.of("code", 404, "message", "no route " + r.method + " " + r.path)));

@@ -9,9 +9,14 @@ import java.util.List;
 public class SuggestionResult extends SearchResult {
     public static class SuggestionInfo {
         public String key;
+        String city;
         String district;
         String address;
         LatLng pt;
+
+        public String getCity() {
+            return city;
+        }
 
         public String getDistrict() {
             return district;

@@ -34,6 +34,7 @@ public class SuggestionSearch {
         for (Places.Place p : Places.page(inCity, 0, 10)) {
             SuggestionResult.SuggestionInfo s = new SuggestionResult.SuggestionInfo();
             s.key = p.name;
+            s.city = p.city;
             s.district = p.district;
             s.address = p.address;
             s.pt = p.location;

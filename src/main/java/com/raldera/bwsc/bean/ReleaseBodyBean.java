@@ -17,7 +17,7 @@ public class ReleaseBodyBean {
     public ReleaseBodyBean() {
     }
 
-    public ReleaseBodyBean(String text, String city, List<String> photos, Double latitude, Double longitude, Double firstPhotoSize) {
+    public ReleaseBodyBean(String text, String city, List<String> photos, Double longitude, Double latitude, Double firstPhotoSize) {
         this.text = text;
         this.city = city;
         this.photos = photos;

@@ -1,40 +1,69 @@
 package com.raldera.bwsc.discover;
 
+import static com.raldera.bwsc.discover.DiscoverFeedTest.opened;
+import static com.raldera.bwsc.discover.DiscoverFeedTest.rowView;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.R;
-import com.raldera.bwsc.bean.ImageSerializableBean2;
+import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.discover.view.normal.AtlasBigPhotoNormalActivity;
+import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
 import com.raldera.bwsc.home.Session;
+import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.media.NetworkMediaSource;
 import com.raldera.bwsc.profile.view.BigPhotoFragment;
 
-import java.util.ArrayList;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.util.ReflectionHelpers;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** D6: the full-screen viewer opens on the tapped item of a photo and a video, one page each. */
+/** D6, O2: the full-screen viewer opened from a post's detail shows an encrypted photo and plays an encrypted video (stubs/server's user 101). */
 @RunWith(RobolectricTestRunner.class)
 public class BigPhotoTest {
 
+    static BigPhotoFragment page(DynamicDetailNormalActivity detail, View tapped) {
+        tapped.performClick();
+        AtlasBigPhotoNormalActivity viewer = opened(detail, AtlasBigPhotoNormalActivity.class);
+        Backend.await(() -> !viewer.getSupportFragmentManager().getFragments().isEmpty());
+        return (BigPhotoFragment) viewer.getSupportFragmentManager().getFragments().get(0);
+    }
+
     @Test
-    public void opensOnTappedItem() {
+    public void encryptedPhotoAndVideo() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // bytes decrypted with a wrong key decode to nothing
         Session.login("13900000001");
-        ArrayList<ImageSerializableBean2> media = new ArrayList<>();
-        media.add(new ImageSerializableBean2(0, "atlasImage", "u101-a.png"));
-        media.add(new ImageSerializableBean2(0, "atlasVideo", "v101.mp4.encrypted"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtlasBigPhotoNormalActivity.class).putExtra("ImageBean", media).putExtra("count", 1);
-        AtlasBigPhotoNormalActivity viewer = Robolectric.buildActivity(AtlasBigPhotoNormalActivity.class, intent).setup().get();
-        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.big_photo_tv)).getText().toString());
-        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) viewer.findViewById(R.id.big_photo_vp)).getAdapter().getItemCount());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        BigPhotoFragment page = (BigPhotoFragment) viewer.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(android.view.View.VISIBLE, page.binding.rlVpVideo.getVisibility());
+        DiscoverFragment f = DiscoverFeedTest.feed();
+
+        rowView(f, "今天的西湖好美").performClick();
+        DynamicDetailNormalActivity photos = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        RecyclerView grid = photos.findViewById(R.id.dynamic_dt_rv);
+        Backend.await(() -> grid.getChildCount() == 2);
+        ImageView photo = page(photos, grid.getChildAt(0)).binding.ivBigPhoto;
+        Backend.await(() -> photo.getDrawable() instanceof BitmapDrawable && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.mipmap.normal_user);
+
+        rowView(f, "周末有人一起爬山吗").performClick();
+        DynamicDetailNormalActivity video = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        Backend.await(() -> video.findViewById(R.id.iv_dynamic_dt_stop).getVisibility() == View.VISIBLE);
+        BigPhotoFragment player = page(video, video.findViewById(R.id.iv_dynamic_dt_content));
+        Backend.await(() -> ReflectionHelpers.getField(player.binding.playerVp, "networkMediaSource") != null);
+        NetworkMediaSource source = ReflectionHelpers.getField(player.binding.playerVp, "networkMediaSource");
+        byte[] box = new byte[4];
+        source.readAt(4, box, 0, 4);
+        assertEquals("ftyp", new String(box, StandardCharsets.US_ASCII));   // the start of an MP4 file, decrypted
+        player.binding.ivPlayerBtn.performClick();
+        Backend.await(() -> Arrays.asList(BaseVideoView.STATE_PLAYING, BaseVideoView.STATE_PLAYBACK_COMPLETED).contains(player.binding.playerVp.getCurrentPlayState()));
     }
 }

@@ -1,7 +1,15 @@
 package com.raldera.bwsc.discover;
 
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.BbsNewestDynamicBean;
 import com.raldera.bwsc.bean.ReleaseBodyBean;
@@ -12,24 +20,51 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D1: the newest-posts feed: like another user's post, delete one's own. */
+/** D1: the newest-posts feed in the main screen's discover tab: like another user's post, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest {
+
+    /** The main screen opened on its discover tab, as the logged-in user sees it. */
+    static DiscoverFragment feed() {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, true)).setup().visible().get();
+        return Backend.fragment(main, DiscoverFragment.class);
+    }
 
     static int row(DiscoverFragment f, String text) {
         for (int i = 0; i < f.adapter.getData().size(); i++) if (text.equals(f.adapter.getItem(i).getDataDTO().getBbs().getText())) return i;
         return -1;
     }
 
-    static void tap(DiscoverFragment f, int id, int row) {
-        View v = new View(f.requireContext());
-        v.setId(id);
-        f.adapter.getOnItemChildClickListener().onItemChildClick(f.adapter, v, row);
+    /** The laid-out row of the post with this text, scrolled to. */
+    static View rowView(DiscoverFragment f, String text) {
+        Backend.await(() -> row(f, text) >= 0);
+        RecyclerView list = f.requireView().findViewById(R.id.discover_rv);
+        list.scrollToPosition(row(f, text));
+        Backend.await(() -> list.findViewHolderForLayoutPosition(row(f, text)) != null);
+        return list.findViewHolderForLayoutPosition(row(f, text)).itemView;
+    }
+
+    /** The screen the activity started last, built from its intent. */
+    static <A extends Activity> A opened(Activity from, Class<A> type) {
+        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+
+    /** Taps the view that reads exactly this text. */
+    static void tapText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (((TextView) v).getText().toString().equals(text)) v.performClick();
     }
 
     static boolean serverSays(String text, java.util.function.Predicate<BbsNewestDynamicBean.DataDTO> p) {
@@ -39,19 +74,18 @@ public class DiscoverFeedTest {
     }
 
     @Test
-    public void likeOthersPostAndDeleteOwn() throws InterruptedException {
+    public void likeOthersPostAndDeleteOwn() {
         Session.use(Session.signUp(1));
         IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(SharedUtil.getToken(), new ReleaseBodyBean("新人的新动态", null, null, 0.0, 0.0, 0.0)).blockingFirst();
-        DiscoverFragment f = Session.show(new DiscoverFragment());
-        Backend.await(() -> row(f, "新人的新动态") >= 0 && row(f, "新买的书到了") >= 0);
+        DiscoverFragment f = feed();
 
-        tap(f, R.id.ll_discover_praise, row(f, "新买的书到了"));
+        rowView(f, "新买的书到了").findViewById(R.id.ll_discover_praise).performClick();
         Backend.await(() -> f.adapter.getItem(row(f, "新买的书到了")).getDataDTO().isPraiseFlag());
         Backend.await(() -> serverSays("新买的书到了", BbsNewestDynamicBean.DataDTO::isPraiseFlag));
 
-        Thread.sleep(1000);   // taps closer together count as one (HelperUtils.canClick)
-        tap(f, R.id.iv_discover_delete, row(f, "新人的新动态"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dynamic_cancel).performClick();
+        Backend.pauseTaps();
+        rowView(f, "新人的新动态").findViewById(R.id.iv_discover_delete).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
         Backend.await(() -> row(f, "新人的新动态") < 0);
         Backend.await(() -> !serverSays("新人的新动态", d -> true));
     }

@@ -1,17 +1,28 @@
 package com.raldera.bwsc.discover;
 
-import android.content.Intent;
+import static com.raldera.bwsc.discover.DiscoverFeedTest.opened;
+import static com.raldera.bwsc.discover.DiscoverFeedTest.rowView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
-import com.raldera.bwsc.bean.BbsNewestDynamicBean;
+import com.raldera.bwsc.audit.discover.view.Discover2Fragment;
+import com.raldera.bwsc.audit.discover.view.DynamicDetail2Activity;
+import com.raldera.bwsc.discover.view.DiscoverFragment;
+import com.raldera.bwsc.discover.view.DiscoverReleaseActivity;
 import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
 import com.raldera.bwsc.home.Session;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
+import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import org.junit.Test;
@@ -20,22 +31,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D2: a post's detail shows its text; liking it adds the viewer to the likers. */
+/** D2: a post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 
     @Test
-    public void detailThenLike() {
+    public void videoAndOneImagePostsThenLike() {
         Session.login("13900000001");
-        Integer bbsId = null;
-        for (BbsNewestDynamicBean.DataDTO d : IHttpClient.getInstance().getApi(DiscoverApi.class).findUserDynamic(SharedUtil.getToken(), 103, 0, 20).blockingFirst().getData())
-            bbsId = d.getBbs().getBbsId();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailNormalActivity.class).putExtra("bbsId", "" + bbsId).putExtra("type", "newest").putExtra("position", "0");
-        DynamicDetailNormalActivity detail = Robolectric.buildActivity(DynamicDetailNormalActivity.class, intent).setup().get();
+        DiscoverFragment f = DiscoverFeedTest.feed();
+        rowView(f, "周末有人一起爬山吗").performClick();
+        DynamicDetailNormalActivity video = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        Backend.await(() -> video.findViewById(R.id.iv_dynamic_dt_stop).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_dynamic_dt_content).getVisibility());
+
+        rowView(f, "新买的书到了").performClick();
+        DynamicDetailNormalActivity detail = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
         TextView text = detail.findViewById(R.id.tv_dynamic_dt_content);
         Backend.await(() -> text.getText().length() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_dynamic_dt_image).getVisibility());
         detail.findViewById(R.id.ll_discover_praise).performClick();
         RecyclerView likers = detail.findViewById(R.id.dynamic_dt_praise_rv);
-        Backend.await(() -> likers.getAdapter() != null && likers.getAdapter().getItemCount() == 1);
+        Backend.await(() -> likers.getChildCount() == 1);
+    }
+
+    @Test
+    public void auditDetailOfOwnPost() {
+        Session.use(Session.signUp(1));
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
+        Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.dis_btn).performClick();
+        DiscoverReleaseActivity release = opened(main, DiscoverReleaseActivity.class);
+        ((EditText) release.findViewById(R.id.ed_release_content)).setText("审核版的新动态");
+        release.findViewById(R.id.title_btn_complete).performClick();
+        Backend.await(release::isFinishing);
+        String other = IHttpClient.getInstance().getApi(LoginApi.class).pwdLogin("password", "password", "13800000001", "123456", null, "android", "test", 1L, "3.1.0", "test", null, null, null, null)
+                .blockingFirst().getData().getAccess_token();
+        DiscoverApi api = IHttpClient.getInstance().getApi(DiscoverApi.class);
+        api.bbsPraise(other, api.bbsNewestDynamic(SharedUtil.getToken(), 0, 1).blockingFirst().getData().get(0).getBbs().getBbsId()).blockingFirst();
+
+        main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
+        RecyclerView feed = Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.discover_rv);
+        Backend.await(() -> feed.findViewHolderForLayoutPosition(0) != null);
+        feed.findViewHolderForLayoutPosition(0).itemView.performClick();   // the newest post, one's own
+        DynamicDetail2Activity detail = opened(main, DynamicDetail2Activity.class);
+        TextView place = detail.findViewById(R.id.dynamic_dt_splicing);
+        Backend.await(() -> place.getText().length() > 0);
+        assertFalse(place.getText().toString(), place.getText().toString().contains("null"));
+        RecyclerView likers = detail.findViewById(R.id.dynamic_dt_praise_rv);
+        Backend.await(() -> likers.getChildCount() == 1);
     }
 }

@@ -396,11 +396,10 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
         mPresenter.ossPreUpload(access_token, operate, fileBeanList);
 
       } else {
-        // The location is sent as "city·address". Both fields stay null until a location is
-        // chosen, so string concatenation writes them as "null".
+        // The location is sent as "city·address", or as null until a location is chosen.
         ReleaseBodyBean releaseBean = new ReleaseBodyBean(
                 content,
-                city + "·" + address,
+                TextUtils.isEmpty(city) ? null : city + "·" + address,
                 null,
                 longitude,
                 latitude,
@@ -461,7 +460,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
           if ((int) msg.obj == mapAllSize - 1) {
             ReleaseBodyBean releaseBean = new ReleaseBodyBean(
                     content,
-                    city + "·" + address,
+                    TextUtils.isEmpty(city) ? null : city + "·" + address,
                     mOosList,
                     longitude,
                     latitude,
@@ -476,7 +475,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
           //直接发布
           ReleaseBodyBean releaseBean = new ReleaseBodyBean(
                   content,
-                  city + "·" + address,
+                  TextUtils.isEmpty(city) ? null : city + "·" + address,
                   mOosList,
                   longitude,
                   latitude,
@@ -561,7 +560,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
       //直接发布帖子
       ReleaseBodyBean releaseBean = new ReleaseBodyBean(
               content,
-              city + "·" + address,
+              TextUtils.isEmpty(city) ? null : city + "·" + address,
               result,
               longitude,
               latitude,

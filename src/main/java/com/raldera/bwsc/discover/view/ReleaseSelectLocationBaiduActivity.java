@@ -339,8 +339,7 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
                     String address = allSuggestions.get(i).getDistrict() + allSuggestions.get(i).getAddress();
                     double latitude = allSuggestions.get(i).getPt().latitude;
                     double longitude = allSuggestions.get(i).getPt().longitude;
-                    // Suggestions carry no city, so this entry returns a null City to the caller.
-                    LocationPoiBean bean = new LocationPoiBean(name, null, address, latitude, longitude);
+                    LocationPoiBean bean = new LocationPoiBean(name, allSuggestions.get(i).getCity(), address, latitude, longitude);
                     list.add(new LocationPoiCheckBean(bean, false));
                 }
                 adapter.notifyDataSetChanged();

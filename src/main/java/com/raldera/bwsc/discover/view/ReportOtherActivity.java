@@ -406,6 +406,7 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
         Map urlMaps = resultBean.getUrls();
         if(null!=keys&&!keys.isEmpty()){
             List<String> oosList = new ArrayList<>();
+            int[] uploaded = {0};
             for(String localPath:keys.keySet()){
                 // Each key maps a local path to its object key, and each entry is uploaded on its
                 // own.
@@ -417,9 +418,13 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
                         // only when it is non-empty.
                         res = new Gson().fromJson(responseInfo, res.getClass());
                         String resUrl = res.get("url");
-                        if(!TextUtils.isEmpty(resUrl)){
-                            log.error("-------url----------"+resUrl);
-                            oosList.add(resUrl);
+                        synchronized (oosList) {
+                            if(!TextUtils.isEmpty(resUrl)){
+                                log.error("-------url----------"+resUrl);
+                                oosList.add(resUrl);
+                            }
+                            // one report, once the last file is up
+                            if (++uploaded[0] < keys.size()) return;
                         }
                         // Entries in urls are added to the report as they are, with no upload.
                         if(null!=urlMaps&&!urlMaps.isEmpty()){

@@ -15,7 +15,7 @@ import com.raldera.bwsc.dkplayer.IjkPlayerNewFactory;
 import com.raldera.bwsc.oss.FileData;
 
 import com.raldera.bwsc.databinding.FragmentBigPhotoBinding;
-import com.raldera.bwsc.utils.HashUtils;
+import com.raldera.bwsc.oss.OssFile;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import com.raldera.bwsc.oss.UploadFileUtil;
@@ -105,10 +105,10 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
             // The cover shows the same url as a still image until a play state hides it.
             UploadFileUtil.glideImage(requireActivity(), url,R.mipmap.normal_user, R.mipmap.normal_user,binding.ivThumb);
 
-           // Encrypted files are first decrypted into a folder keyed by the md5 of the url. The
-           // player gets its source later, in onUrlDecrypted.
+           // Encrypted files are decrypted with their owner folder as the key, as OssFileFactory
+           // does. The player gets its source later, in onUrlDecrypted.
            if(url.contains(".encrypted")){
-               UploadFileUtil.startInternal(url, FileData.getRootFolder(HashUtils.md5(url)), decrypted -> onUrlDecrypted(url, decrypted));
+               UploadFileUtil.startInternal(url, FileData.getUserId2(OssFile.getObjectByUri(url)), decrypted -> onUrlDecrypted(url, decrypted));
            } else {
 
                binding.playerVp.setUrl(url);

@@ -147,8 +147,7 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
 
     /**
      * Replaces the list only when at least one suggestion arrives; an empty result leaves the
-     * previous rows. City stays null here, and the address is district and address joined with no
-     * separator.
+     * previous rows. The address is district and address joined with no separator.
      */
     OnGetSuggestionResultListener suggestionListener = new OnGetSuggestionResultListener() {
         @Override
@@ -162,7 +161,7 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
                     String address = allSuggestions.get(i).getDistrict() + allSuggestions.get(i).getAddress();
                     double latitude = allSuggestions.get(i).getPt().latitude;
                     double longitude = allSuggestions.get(i).getPt().longitude;
-                    LocationPoiBean locationPoiBean = new LocationPoiBean(name, null, address, latitude, longitude);
+                    LocationPoiBean locationPoiBean = new LocationPoiBean(name, allSuggestions.get(i).getCity(), address, latitude, longitude);
                     list.add(new LocationPoiCheckBean(locationPoiBean, false));
                 }
                 adapter.notifyDataSetChanged();
@@ -484,7 +483,7 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     // 地址处理信息
     private void resultLoc() {
         // If more than one row were checked, the last one would win; the click handler keeps at
-        // most one. City is null for rows that came from suggestions.
+        // most one.
         LocationPoiBean locationPoiBean = null;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {

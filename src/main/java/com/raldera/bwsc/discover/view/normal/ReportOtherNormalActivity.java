@@ -461,7 +461,8 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
 
         if (keyMap!=null&&!keyMap.isEmpty()){
             final  List<String> oosList=new ArrayList<>();
-            // One upload runs per key, and informReport is sent from each success callback.
+            final int[] uploaded = {0};
+            // One upload runs per key; informReport is sent once, from the last success callback.
             for (String fileName : keyMap.keySet()) {
                 UploadFileUtil.updateImage(fileName,keyMap.get(fileName),response, new UploadFileUtil.PutObjectCallBack() {
                     @Override
@@ -472,10 +473,13 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                         // from its "url" field.
                         Map<String, String> map = gson.fromJson(url,accessMaps.getClass());
                         String filePath = map.get("url");
-                        if (!TextUtils.isEmpty(filePath)){
-                            log.error("-------url----------"+filePath);
-                            //将解析的地址存入集合中
-                            oosList.add(filePath);
+                        synchronized (oosList) {
+                            if (!TextUtils.isEmpty(filePath)){
+                                log.error("-------url----------"+filePath);
+                                //将解析的地址存入集合中
+                                oosList.add(filePath);
+                            }
+                            if (++uploaded[0] < keyMap.size()) return;
                         }
 
                         if (urlMaps!=null&& !urlMaps.isEmpty()){
@@ -484,7 +488,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                             }
                         }
 
-                        ReportBodyBean reportBodyBean = new ReportBodyBean(text, type, null, informedId, describe, visitorContactStr);
+                        ReportBodyBean reportBodyBean = new ReportBodyBean(text, type, oosList, informedId, describe, visitorContactStr);
                         mPresenter.informReport(access_token,reportBodyBean);
                     }
 
@@ -506,7 +510,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                 }
             }
 
-            ReportBodyBean reportBodyBean = new ReportBodyBean(text, type, null, informedId, describe, visitorContactStr);
+            ReportBodyBean reportBodyBean = new ReportBodyBean(text, type, oosList, informedId, describe, visitorContactStr);
             mPresenter.informReport(access_token,reportBodyBean);
         }
     }
