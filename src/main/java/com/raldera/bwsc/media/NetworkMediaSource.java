@@ -27,11 +27,6 @@ public class NetworkMediaSource extends MediaDataSource implements IMediaDataSou
         return mInputSource;
     }
 
-    /** Receives a playable source (a local file path), or null when it could not be opened. */
-    public interface SrcCallback {
-        void onSrcReady(String src);
-    }
-
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
         return mInputSource.readAt(position, buffer, offset, size);

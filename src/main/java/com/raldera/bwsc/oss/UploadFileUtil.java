@@ -25,7 +25,6 @@ import com.raldera.bwsc.network.Task;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -125,37 +124,6 @@ public class UploadFileUtil {
             }
             return new NetworkMediaSource(source);
         }).fail(e -> resultCallBack.onResult(null)).done(source -> resultCallBack.onResult(source));
-    }
-
-    /**
-     * Like startInternal, but copies the (decrypted) media into the cache and hands its path on.
-     */
-    public static void download(String mObjectKey, String mSessionId, NetworkMediaSource.SrcCallback callback) {
-        startInternal(mObjectKey, mSessionId, source -> {
-            if (source == null) {
-                callback.onSrcReady(null);
-                return;
-            }
-            Task.defer().when((Callable<String>) () -> {
-                File out = new File(FileUtil.getCacheFile(mObjectKey).getAbsolutePath() + ".media");
-                byte[] buffer = new byte[64 * 1024];
-                try (FileOutputStream stream = new FileOutputStream(out)) {
-                    long position = 0;
-                    int n;
-                    while ((n = source.readAt(position, buffer, 0, buffer.length)) > 0) {
-                        stream.write(buffer, 0, n);
-                        position += n;
-                    }
-                } finally {
-                    source.close();
-                }
-                return out.getAbsolutePath();
-            }).fail(e -> callback.onSrcReady(null)).done(callback::onSrcReady);
-        });
-    }
-
-    public static void decrypt(String mObjectKey, String mSessionId, ResultCallBack<NetworkMediaSource> resultCallBack) {
-        startInternal(mObjectKey, mSessionId, resultCallBack);
     }
 
     /**
@@ -297,10 +265,6 @@ public class UploadFileUtil {
 
     public static void loadImage(Context context, String imgUrl, int placeholder, int error, ImageView imageView, RequestOptions options) {
         glideImage(context, imgUrl, placeholder, error, imageView, options);
-    }
-
-    public static void load(Context context, String imgUrl, int placeholder, int error, ImageView imageView) {
-        glideImage(context, imgUrl, placeholder, error, imageView);
     }
 
     public static void loadImageWithOptions(Context context, String imgUrl, int placeholder, int error, ImageView imageView, RequestOptions options) {

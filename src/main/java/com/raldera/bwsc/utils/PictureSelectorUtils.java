@@ -51,24 +51,8 @@ public class PictureSelectorUtils {
         setResultCallback(callback);
     }
 
-    public void setPicSelectorListener(ResultCallback callback) {
-        setResultCallback(callback);
-    }
-
     public void open(Activity activity) {
         chooseImageCrop(activity);
-    }
-
-    public void selectImage(Activity activity, int max) {
-        chooseImageCompress(activity, max);
-    }
-
-    public void selectMedia(Activity activity, int max) {
-        chooseMediaAll(activity, max);
-    }
-
-    public void selectMixed(Activity activity, int max) {
-        chooseMediaAll(activity, max);
     }
 
     public void openCamera(Context context) {
