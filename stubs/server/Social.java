@@ -62,6 +62,8 @@ final class Social {
             if (a != null && !a.isEmpty()) me.lastCity = a;
             return null;
         });
+        s.get("/iplocation/", r -> ipPlace(r, null));
+        s.get("/iplocation/{ip}", r -> ipPlace(r, r.need("ip")));
         s.post("/user/version-info", r -> {
             User me = r.user();
             for (String k : new String[]{"build", "version", "os", "channel"}) if (r.s(k) != null) me.device.put(k, r.s(k));
@@ -87,10 +89,10 @@ final class Social {
                 if (me.barragesSeen.contains(g.id)) continue;
                 User a = r.st.users.get(g.from), b = r.st.users.get(g.to);
                 JsonObject gift = Money.gift(r.st, g.giftId);
-                out.add(o("barrageMessageId", g.id, "barrageType", 1, "createTime", State.time(g.time), "giftPhoto", gift.get("giftPhoto"),
+                out.add(o("barrageMessageId", g.id, "barrageType", 3, "createTime", State.time(g.time), "giftPhoto", gift.get("giftPhoto"),
                         "receiverGiftNickname", b.nickName, "receiverGiftUserId", b.userId, "sendGiftNickname", a.nickName, "sendGiftUserId", a.userId,
                         "skipType", 1, "userId", a.userId, "avatar", a.avatarThumbnail,
-                        "barrageContent", a.nickName + " 送给 " + b.nickName + " " + gift.get("giftName").getAsString()));
+                        "barrageContent", gift.get("giftName").getAsString()));
             }
             return out.size() > 20 ? out.subList(out.size() - 20, out.size()) : out;
         });
@@ -500,5 +502,16 @@ final class Social {
         String s = str(o, names);
         if (s == null) throw new Fail(4001, "缺少参数 " + names[0]);
         return Double.parseDouble(s);
+    }
+
+    /**
+     * IP geolocation (fields query, lat, lon, city): the public IP is the setting bwsc.ip (else the caller's address), and
+     * that IP's place is bwsc.ip.lat / .lng / .city (defaults as the location stand-in's); other IPs are unknown.
+     */
+    private static Object ipPlace(Req r, String ip) {
+        String mine = System.getProperty("bwsc.ip", r.ex.getRemoteAddress().getAddress().getHostAddress());
+        if (ip != null && !ip.equals(mine)) return raw(o("status", "fail", "message", "unknown address", "query", ip));
+        return raw(o("status", "success", "query", mine, "city", System.getProperty("bwsc.ip.city", "杭州市"),
+                "lat", Double.parseDouble(System.getProperty("bwsc.ip.lat", "30.2741")), "lon", Double.parseDouble(System.getProperty("bwsc.ip.lng", "120.1551"))));
     }
 }

@@ -3,6 +3,7 @@ package com.raldera.bwsc.utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.raldera.bwsc.bean.LocationBean2;
+import com.raldera.bwsc.network.IHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,8 +12,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Looks up this device's public IP and the location of an IP through an IP-geolocation service
- * (setting bwsc.iplocation.url). Blocking: call off the main thread. Failures answer null.
+ * Looks up this device's public IP and the location of an IP through the server's IP geolocation
+ * (setting bwsc.server.url). Blocking: call off the main thread. Failures answer null.
  */
 public class IpLocationUtil {
 
@@ -20,7 +21,7 @@ public class IpLocationUtil {
             .connectTimeout(3, TimeUnit.SECONDS).readTimeout(3, TimeUnit.SECONDS).build();
 
     private static String get(String path) {
-        String base = System.getProperty("bwsc.iplocation.url", "http://ip-api.com/json/");
+        String base = System.getProperty(IHttpClient.SERVER_URL_KEY, IHttpClient.DEFAULT_SERVER_URL) + "iplocation/";
         try (Response response = CLIENT.newCall(new Request.Builder().url(base + path).build()).execute()) {
             return response.isSuccessful() && response.body() != null ? response.body().string() : null;
         } catch (Exception e) {

@@ -1,39 +1,61 @@
 package com.raldera.bwsc.home;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
-import com.raldera.bwsc.audit.home.view.Home2Fragment;
 import com.raldera.bwsc.bean.PurchaseBeforeSendMsgBody;
+import com.raldera.bwsc.home.view.PersonalCenterActivity;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.MessageApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** H7: the audit home tab's barrage lists a gift that was just sent. */
+/** H7: the audit home tab's barrage lists a gift that was just sent, as a gift, and its sender's name opens their page. */
 @RunWith(RobolectricTestRunner.class)
 public class Home2BarrageTest {
+
+    private static MainActivity2 auditMain() {   // the audit set's main screen, on its home tab
+        return Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 0, false)).setup().get();
+    }
 
     @Test
     public void barrageShowsSentGift() {
         Session.login("13900000001");
         IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(SharedUtil.getToken(), new PurchaseBeforeSendMsgBody("hx103", 1)).blockingFirst();
-        Home2Fragment fragment = Session.show(new Home2Fragment());
-        RecyclerView barrage = fragment.requireView().findViewById(R.id.home_barrage_rv);
-        Backend.await(() -> barrage.getAdapter().getItemCount() > 0);
-        barrage.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        barrage.layout(0, 0, 720, 400);
+        MainActivity2 main = auditMain();
+        RecyclerView barrage = main.findViewById(R.id.home_barrage_rv);
+        Backend.await(() -> barrage.getChildCount() > 0);
         TextView text = barrage.getChildAt(0).findViewById(R.id.barrage_content);
-        assertTrue(text.getText().toString().contains("玫瑰"));
-        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();   // stops its barrage timers
+        assertEquals("阿杰给橘子汽水送了玫瑰", text.getText().toString());
+        ((Spanned) text.getText()).getSpans(0, 2, ClickableSpan.class)[0].onClick(text);   // the sender's name
+        assertEquals(PersonalCenterActivity.class.getName(), Backend.nextStarted(main));
+    }
+
+    /** With no gift to show, the barrage's step timer still runs while the user is on another tab. */
+    @Test
+    public void otherTabWhileBarrageSteps() throws InterruptedException {
+        Session.login("13900000001");
+        MainActivity2 main = auditMain();
+        main.binding.tabLayout.getTabAt(2).select();
+        for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);   // frames too: the pager scrolls away from home
+        }
+        assertEquals(2, main.binding.viewPager.getCurrentItem());
     }
 }

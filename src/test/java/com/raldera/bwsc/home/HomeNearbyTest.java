@@ -10,6 +10,11 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.raldera.bwsc.MainActivity2;
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.home.view.HomeFragment;
 import com.raldera.bwsc.home.view.HomeNearbyFragment;
 import com.raldera.bwsc.login.Backend;
 
@@ -19,15 +24,15 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** H2: the nearby tab uploads the device location, and the list is then ordered from there. */
+/** H2: the nearby tab uploads the device location (or, with no address for it, the place of the public IP), and the list is then ordered from there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeNearbyTest.ShanghaiGeocoder.class)
 public class HomeNearbyTest {
 
     @Implements(Geocoder.class)
@@ -40,17 +45,23 @@ public class HomeNearbyTest {
         }
     }
 
-    @Test
-    public void uploadsLocationThenListsNearestFirst() throws InterruptedException {
-        Session.login("13900000001");
+    /** The device's last fix, with location permission granted. */
+    private static void deviceAt(double latitude, double longitude) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location shanghai = new Location(LocationManager.GPS_PROVIDER);
-        shanghai.setLatitude(31.23);
-        shanghai.setLongitude(121.47);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, shanghai);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @Test
+    @Config(shadows = HomeNearbyTest.ShanghaiGeocoder.class)
+    public void uploadsLocationThenListsNearestFirst() throws InterruptedException {
+        Session.login("13900000001");
+        deviceAt(31.23, 121.47);
 
         HomeNearbyFragment fragment = Session.show(new HomeNearbyFragment());
         Backend.await(() -> "上海市".equals(com.raldera.bwsc.utils.SharedUtil.getAddress()));
@@ -58,5 +69,27 @@ public class HomeNearbyTest {
         fragment.onRefresh();
         Backend.await(() -> fragment.adapter.getData().size() > 0 && fragment.adapter.getItem(0).getDataDTO().getUserId() == 103);
         assertEquals("31.23", com.raldera.bwsc.utils.SharedUtil.getLatitude());
+    }
+
+    /** No geocoder address here: the place of the public IP, which stubs/server answers from its settings, is uploaded. */
+    @Test
+    public void uploadsPlaceOfPublicIpWithoutAddress() throws InterruptedException {
+        System.setProperty("bwsc.ip.lat", "31.23");   // the IP's place: Shanghai, while the device reports Hangzhou
+        System.setProperty("bwsc.ip.lng", "121.47");
+        try {
+            Session.login("13900000001");
+            deviceAt(30.27, 120.16);
+            MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 0, true)).setup().get();
+            ((ViewPager2) main.findViewById(R.id.home_vp2)).setCurrentItem(1);   // the nearby page
+            Backend.await(() -> "31.23".equals(com.raldera.bwsc.utils.SharedUtil.getLatitude()));
+            HomeNearbyFragment fragment = (HomeNearbyFragment) Backend.fragment(main, HomeFragment.class).getChildFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof HomeNearbyFragment).findFirst().get();
+            Thread.sleep(300);   // as above: the upload first
+            fragment.onRefresh();
+            Backend.await(() -> fragment.adapter.getData().size() > 0 && fragment.adapter.getItem(0).getDataDTO().getUserId() == 103);
+        } finally {
+            System.clearProperty("bwsc.ip.lat");
+            System.clearProperty("bwsc.ip.lng");
+        }
     }
 }

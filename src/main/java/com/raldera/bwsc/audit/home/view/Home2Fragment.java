@@ -83,9 +83,11 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
             switch (msg.what) {
                 case SCROLL_CODE:
                     // The height of the first visible child is read once, when stepping starts,
-                    // and reused for every step. This needs at least one laid-out row.
+                    // and reused for every step. With no laid-out row (no barrage, or the tab not
+                    // shown) the step waits.
                     if (pos == 0) {
                         View childAt = binding.homeBarrageRv.getChildAt(0);
+                        if (childAt == null) break;
                         itemHeight = childAt.getHeight();
                     }
                     pos++;
