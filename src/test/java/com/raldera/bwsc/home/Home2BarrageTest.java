@@ -24,38 +24,44 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** H7: the audit home tab's barrage lists a gift that was just sent, as a gift, and its sender's name opens their page. */
 @RunWith(RobolectricTestRunner.class)
 public class Home2BarrageTest {
 
-    private static MainActivity2 auditMain() {   // the audit set's main screen, on its home tab
-        return Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 0, false)).setup().get();
+    /** The audit set's main screen, on its home tab; destroyed at the end, which stops the barrage's timers. */
+    private static ActivityController<MainActivity2> auditMain() {
+        return Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 0, false)).setup();
     }
 
     @Test
     public void barrageShowsSentGift() {
         Session.login("13900000001");
         IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(SharedUtil.getToken(), new PurchaseBeforeSendMsgBody("hx103", 1)).blockingFirst();
-        MainActivity2 main = auditMain();
+        ActivityController<MainActivity2> controller = auditMain();
+        MainActivity2 main = controller.get();
         RecyclerView barrage = main.findViewById(R.id.home_barrage_rv);
         Backend.await(() -> barrage.getChildCount() > 0);
         TextView text = barrage.getChildAt(0).findViewById(R.id.barrage_content);
         assertEquals("阿杰给橘子汽水送了玫瑰", text.getText().toString());
         ((Spanned) text.getText()).getSpans(0, 2, ClickableSpan.class)[0].onClick(text);   // the sender's name
         assertEquals(PersonalCenterActivity.class.getName(), Backend.nextStarted(main));
+        controller.destroy();
     }
 
     /** With no gift to show, the barrage's step timer still runs while the user is on another tab. */
     @Test
     public void otherTabWhileBarrageSteps() throws InterruptedException {
         Session.login("13900000001");
-        MainActivity2 main = auditMain();
+        ActivityController<MainActivity2> controller = auditMain();
+        MainActivity2 main = controller.get();
         main.binding.tabLayout.getTabAt(2).select();
         for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);   // frames too: the pager scrolls away from home
         }
         assertEquals(2, main.binding.viewPager.getCurrentItem());
+        controller.destroy();
     }
 }

@@ -1,8 +1,11 @@
 package com.raldera.bwsc.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +18,10 @@ import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
 import com.raldera.bwsc.home.weidget.ReportBlockNormalDialog;
 import com.raldera.bwsc.home.weidget.SureBlockDialog;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.message.view.ChatVideoCallSentActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
+import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /** H8: another user's page shows their info and tabs; a Weimi user's chat asks to unlock; block hides them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,8 @@ public class PersonalCenterTest {
 
         page.findViewById(R.id.ll_personal_chat).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ChatUnlockWxDialog);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.not_vip_btn).isShown());   // not VIP: only that panel
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.vip_have_btn).isShown() || ShadowDialog.getLatestDialog().findViewById(R.id.run_out_btn).isShown());
 
         page.findViewById(R.id.personal_center_more).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ReportBlockNormalDialog);
@@ -51,5 +59,43 @@ public class PersonalCenterTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof SureBlockDialog);
         Backend.await(() -> IHttpClient.getInstance().getApi(HomeApi.class).findUserByNickName(SharedUtil.getToken(), 0, 10, "橘子汽水")
                 .blockingFirst().getData().isEmpty());
+    }
+
+    /** The voice signature's row carries its play icon and length, on the screen. */
+    @Test
+    public void voiceSignatureRowShowsItsLength() {
+        Session.login("13800000002");   // 小鹿 records a 7 s voice signature
+        IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfoVoice(SharedUtil.getToken(), "voiceSignatures",
+                System.getProperty("bwsc.server.url") + "voice/102.mp3", 7).blockingFirst();
+        Session.login("13900000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "102").putExtra("type", "Other")
+                .putExtra("userDetailInfo", "{\"userId\":102}");
+        PersonalCenterNormalActivity page = Robolectric.buildActivity(PersonalCenterNormalActivity.class, intent).setup().get();
+        TextView length = page.findViewById(R.id.tv_personal_voice);
+        Backend.await(() -> "7 \"".contentEquals(length.getText()));
+        View row = page.findViewById(R.id.rl_personal_voice);
+        int[] at = new int[2];
+        length.getLocationInWindow(at);
+        assertTrue(row.isShown() && length.getParent() == row && length.getHeight() > 0 && at[1] + length.getHeight() <= page.getWindow().getDecorView().getHeight());
+        assertTrue(page.findViewById(R.id.iv_personal_voice).getParent() == row);
+    }
+
+    /** Call, then voice: with the overlay and call permissions allowed, the call's floating window (a service) starts. */
+    @Test
+    public void callThenVoiceStartsCall() {
+        Session.login("13900000001");   // a verified man with gold
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "102").putExtra("type", "Other")
+                .putExtra("userDetailInfo", "{\"userId\":102}");
+        PersonalCenterNormalActivity page = Robolectric.buildActivity(PersonalCenterNormalActivity.class, intent).setup().get();
+        Backend.await(() -> "小鹿".contentEquals(((TextView) page.findViewById(R.id.tv_name)).getText()));
+        page.findViewById(R.id.ll_personal_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_voice_call).performClick();
+        Backend.await(() -> shadowOf(page).peekNextStartedService() != null);
+        Intent call = shadowOf(page).getNextStartedService();
+        assertEquals(ChatVideoCallSentActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("single_voice_call", call.getStringExtra("callType"));
     }
 }
