@@ -64,7 +64,7 @@ public class MessageJobsTest {
 
     /** A: the audit tab lists the conversation and opens its chat (with the gift picker), settings, notices and visitors. */
     @Test
-    @Config(qualifiers = "h2000dp")   // room for the list under the tab's header cards
+    @Config(qualifiers = "w360dp-h780dp")   // a phone-sized screen: the default 470dp one has no room for the list under the header cards
     public void m1_auditTabOpensChatSettingsNoticesAndVisitors() {
         Im.send("TXT", Im.text("你好呀"), null);
         Im.get("user/getUserMessage?access_token=" + Im.peerToken + "&userId=201");   // 102 visits 201
