@@ -105,10 +105,6 @@ public class SharedUtil {
         return get(TOKEN);
     }
 
-    public static String getAccountId() {
-        return get(TOKEN);
-    }
-
     public static boolean isLoggedIn() {
         return !TextUtils.isEmpty(get(TOKEN));
     }
@@ -155,19 +151,11 @@ public class SharedUtil {
         return get(HX_ID);
     }
 
-    public static String getHxId() {
-        return get(HX_ID);
-    }
-
     public static String getImUsername() {
         return get(HX_ID);
     }
 
     public static String getCurrentUserHxId() {
-        return get(HX_ID);
-    }
-
-    public static String getHxAccount() {
         return get(HX_ID);
     }
 
@@ -230,10 +218,6 @@ public class SharedUtil {
     }
 
     public static String getNickName() {
-        return get(NICKNAME);
-    }
-
-    public static String getUsername() {
         return get(NICKNAME);
     }
 
@@ -321,10 +305,6 @@ public class SharedUtil {
         return get(PHONE);
     }
 
-    public static boolean isPhoneBind() {
-        return !TextUtils.isEmpty(get(PHONE));
-    }
-
     public static boolean isBindPhoneRequired() {
         return TextUtils.isEmpty(get(PHONE));
     }
@@ -371,10 +351,6 @@ public class SharedUtil {
 
     public static String getAuthType() {
         return get(AUTH_TYPE);
-    }
-
-    public static void setInviteCode(String code) {
-        put(INVITE_CODE, code);
     }
 
     public static String getInviteCode() {
@@ -575,10 +551,6 @@ public class SharedUtil {
         put(LONGITUDE, longitude);
     }
 
-    public static String getLongitude() {
-        return get(LONGITUDE);
-    }
-
     public static void setQuestPermissionLocation(boolean asked) {
         app().edit().putBoolean(QUEST_PERMISSION_LOCATION, asked).apply();
     }
@@ -591,10 +563,6 @@ public class SharedUtil {
     /** "1" once the privacy policy is accepted (PrivacyUtils reads it). */
     public static void setLoginState(String state) {
         putApp(LOGIN_STATE, state);
-    }
-
-    public static String getLoginState() {
-        return getApp(LOGIN_STATE);
     }
 
     public static void setAppMode(String mode) {
@@ -643,10 +611,6 @@ public class SharedUtil {
     }
 
     public static String getDeviceId() {
-        return getApp(DEVICE_ID);
-    }
-
-    public static String getDeviceToken() {
         return getApp(DEVICE_ID);
     }
 
