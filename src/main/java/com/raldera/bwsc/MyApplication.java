@@ -36,10 +36,6 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public static Context c() {
-        return instance;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

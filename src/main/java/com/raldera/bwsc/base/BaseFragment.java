@@ -19,7 +19,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public static final Logger logger= LoggerFactory.getLogger(BaseFragment.class);
     public static final String className = BaseFragment.class.getSimpleName();
     public Context context;
-    public Context mContext;
     public P presenter;
     public P mPresenter;
 
@@ -29,7 +28,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        this.mContext = context;
         // The presenter is made in onAttach, so it exists before onCreate and view creation.
         // Context is the host passed in.
         this.presenter=createPresenter();

@@ -45,10 +45,6 @@ public abstract class BasePresenter<M, V> {
         mModel = null;
     }
 
-    public boolean isViewAttached() {
-        return mView != null;
-    }
-
     public <T> void addDisposable(Observable<T> observable, DisposableObserver<? super T> observer) {
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
             compositeDisposable = new CompositeDisposable();

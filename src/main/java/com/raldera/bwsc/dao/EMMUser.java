@@ -34,10 +34,6 @@ public class EMMUser {
         return hxId;
     }
 
-    public void setHxId(@NonNull String hxId) {
-        this.hxId = hxId;
-    }
-
     /** The chat id, which is how the app names a chat user. */
     public String getUserId() {
         return hxId;
@@ -47,24 +43,12 @@ public class EMMUser {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getNickname() {
         return nickName;
     }
 
-    public void setNickname(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public String getAvatarThumbnail() {
@@ -73,9 +57,5 @@ public class EMMUser {
 
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 }

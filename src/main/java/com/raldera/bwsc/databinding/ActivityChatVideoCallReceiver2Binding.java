@@ -2,7 +2,6 @@ package com.raldera.bwsc.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -77,14 +76,6 @@ public final class ActivityChatVideoCallReceiver2Binding implements ViewBinding 
 
   public static ActivityChatVideoCallReceiver2Binding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_chat_video_call_receiver, null, false));
-  }
-
-  public static ActivityChatVideoCallReceiver2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_chat_video_call_receiver, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   public static ActivityChatVideoCallReceiver2Binding bind(View rootView) {

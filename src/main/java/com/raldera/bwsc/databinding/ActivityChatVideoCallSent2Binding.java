@@ -2,7 +2,6 @@ package com.raldera.bwsc.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -73,14 +72,6 @@ public final class ActivityChatVideoCallSent2Binding implements ViewBinding {
 
   public static ActivityChatVideoCallSent2Binding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_chat_video_call_sent, null, false));
-  }
-
-  public static ActivityChatVideoCallSent2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_chat_video_call_sent, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   public static ActivityChatVideoCallSent2Binding bind(View rootView) {

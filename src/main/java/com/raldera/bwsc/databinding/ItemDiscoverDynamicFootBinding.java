@@ -1,8 +1,6 @@
 package com.raldera.bwsc.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,14 +36,6 @@ public final class ItemDiscoverDynamicFootBinding implements ViewBinding {
     @Override
     public RelativeLayout getRoot() {
         return rootView;
-    }
-
-    public static ItemDiscoverDynamicFootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_discover_dynamic_foot, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     public static ItemDiscoverDynamicFootBinding bind(View rootView) {

@@ -1,8 +1,6 @@
 package com.raldera.bwsc.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,14 +41,6 @@ public final class ItemDiscoverDynamicHeadBinding implements ViewBinding {
     @Override
     public RelativeLayout getRoot() {
         return rootView;
-    }
-
-    public static ItemDiscoverDynamicHeadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_discover_dynamic_head, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     public static ItemDiscoverDynamicHeadBinding bind(View rootView) {

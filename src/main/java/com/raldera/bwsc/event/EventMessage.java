@@ -10,8 +10,4 @@ public class EventMessage {
     public EventMessage(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

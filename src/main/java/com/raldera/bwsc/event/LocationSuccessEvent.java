@@ -18,24 +18,4 @@ public class LocationSuccessEvent {
         this.latitude = latitude;
         this.longitude = longitude;
     }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
 }

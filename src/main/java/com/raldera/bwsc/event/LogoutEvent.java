@@ -10,8 +10,4 @@ public class LogoutEvent {
     public LogoutEvent(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
 }

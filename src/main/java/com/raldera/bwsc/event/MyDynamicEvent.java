@@ -12,16 +12,4 @@ public class MyDynamicEvent {
         this.type = type;
         this.pos = pos;
     }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getPos() {
-        return pos;
-    }
-
-    public int getPosition() {
-        return pos;
-    }
 }

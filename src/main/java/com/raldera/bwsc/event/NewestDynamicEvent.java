@@ -20,8 +20,4 @@ public class NewestDynamicEvent {
     public int getPos() {
         return pos;
     }
-
-    public int getPosition() {
-        return pos;
-    }
 }

@@ -10,8 +10,4 @@ public class ReleaseSuccessEvent {
     public ReleaseSuccessEvent(String msg) {
         this.msg = msg;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

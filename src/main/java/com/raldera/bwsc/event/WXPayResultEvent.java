@@ -16,8 +16,4 @@ public class WXPayResultEvent {
     public int getCode() {
         return code;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

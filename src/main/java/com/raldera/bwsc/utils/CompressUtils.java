@@ -33,14 +33,6 @@ public class CompressUtils {
         return compressToWebp(path);
     }
 
-    public static String readFile(String path) {
-        return compressToWebp(path);
-    }
-
-    public static String readBytes(String path) {
-        return compressToWebp(path);
-    }
-
     private static String toWebp(String path, int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

@@ -87,10 +87,6 @@ public class HelperUtils {
                 || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    public static boolean isLocationServiceEnabled(Context context) {
-        return isLocationEnabled(context);
-    }
-
     public static boolean isOPen(Context context) {
         return isLocationEnabled(context);
     }
@@ -98,10 +94,6 @@ public class HelperUtils {
     public static boolean isMarketInstalled(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
         return intent.resolveActivity(context.getPackageManager()) != null;
-    }
-
-    public static Intent getIntentFromUrl(String url) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
     // clicks: true when the tap may go on (the last accepted one is long enough ago)
@@ -139,10 +131,6 @@ public class HelperUtils {
     // login and reminders
 
     public static boolean isLoggedIn() {
-        return SharedUtil.isLoggedIn();
-    }
-
-    public static boolean isLogin() {
         return SharedUtil.isLoggedIn();
     }
 
@@ -214,10 +202,6 @@ public class HelperUtils {
     }
 
     public static boolean isVipValid(String vipTime) {
-        return isVip(vipTime);
-    }
-
-    public static boolean isVipTimeValid(String vipTime) {
         return isVip(vipTime);
     }
 
@@ -304,17 +288,9 @@ public class HelperUtils {
         return text != null && Pattern.matches("^1[3-9]\\d{9}$", text);
     }
 
-    public static boolean isPhoneNumber(String text) {
-        return isMobile(text);
-    }
-
     /** A WeChat id: 6 to 20 letters, digits, '-' or '_', starting with a letter. */
     public static boolean isWeixin(String text) {
         return text != null && Pattern.matches("^[a-zA-Z][-_a-zA-Z0-9]{5,19}$", text);
-    }
-
-    public static boolean isWeChatId(String text) {
-        return isWeixin(text);
     }
 
     // app, process and channel
@@ -375,10 +351,6 @@ public class HelperUtils {
                 && className.equals(tasks.get(0).getTaskInfo().topActivity.getClassName());
     }
 
-    public static boolean isActivityTop(Context context, String className) {
-        return isActivityOnTop(context, className);
-    }
-
     // files
 
     public static String readAssetFile(String name, Context context) {
@@ -395,10 +367,6 @@ public class HelperUtils {
     }
 
     public static String getJson(String name, Context context) {
-        return readAssetFile(name, context);
-    }
-
-    public static String readAsset(String name, Context context) {
         return readAssetFile(name, context);
     }
 
@@ -443,10 +411,6 @@ public class HelperUtils {
     }
 
     public static String getPathFromUri(Context context, Uri uri) {
-        return getRealPathFromUri(context, uri);
-    }
-
-    public static String getRealPath(Context context, Uri uri) {
         return getRealPathFromUri(context, uri);
     }
 
@@ -534,13 +498,5 @@ public class HelperUtils {
 
     public static String getAddress(Context context, Location location) {
         return getAddressByCoordinates(context, location.getLatitude(), location.getLongitude());
-    }
-
-    public static String getLocationAddress(Context context, Location location) {
-        return getAddress(context, location);
-    }
-
-    public static String getCoordinateAddress(Context context, double longitude, double latitude) {
-        return getAddressByCoordinates(context, latitude, longitude);
     }
 }

@@ -29,19 +29,6 @@ public class StatusBarUtil {
         }
     }
 
-    public static void StatusBarLightMode(Activity activity) {
-        setStatusBarLightMode(activity, true);
-    }
-
-    public static void setLightStatusBar(Activity activity) {
-        setStatusBarLightMode(activity, true);
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-    }
-
     /** Keeps the content above the soft keyboard (AndroidBug5497Workaround). */
     public static void apply(View content) {
         AndroidBug5497Workaround.assistActivity(content);

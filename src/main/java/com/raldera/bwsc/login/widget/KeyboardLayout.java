@@ -18,10 +18,6 @@ public class KeyboardLayout extends FrameLayout {
     private boolean keyboardActive;
     private int keyboardHeight;
 
-    public KeyboardLayout(Context context) {
-        this(context, null);
-    }
-
     public KeyboardLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -33,14 +29,6 @@ public class KeyboardLayout extends FrameLayout {
 
     public void setKeyboardListener(KeyboardLayoutListener listener) {
         this.listener = listener;
-    }
-
-    public boolean isKeyboardActive() {
-        return keyboardActive;
-    }
-
-    public int getKeyboardHeight() {
-        return keyboardHeight;
     }
 
     private void checkKeyboard() {

@@ -27,10 +27,6 @@ public class SrcScrollFrameLayout extends FrameLayout {
     private final int orientation;
     private float offset;
 
-    public SrcScrollFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public SrcScrollFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -48,15 +44,6 @@ public class SrcScrollFrameLayout extends FrameLayout {
         if (srcId != 0) {
             src = BitmapFactory.decodeResource(getResources(), srcId);
         }
-    }
-
-    public void startScroll() {
-        isScroll = true;
-        invalidate();
-    }
-
-    public void stopScroll() {
-        isScroll = false;
     }
 
     private boolean vertical() {
