@@ -28,7 +28,6 @@ final class Money {
     static void routes(StubServer s) {
         // ---- balances and statements ----
         s.get("/user/getUserGold", r -> o("gold", num(r.user().gold)));
-        s.get("/gold/getGoldNum", r -> balance(r, r.user().gold));
         s.get("/score/getScoreNum", r -> balance(r, r.user().score));
         s.get("/gold/orders", r -> statement(r, "gold"));
         s.get("/score/orders", r -> statement(r, "score"));
@@ -88,11 +87,11 @@ final class Money {
             if (b.has("cashId")) {
                 // a fixed amount picked from the withdraw goods
                 JsonObject c = commodity(r.st, "withdrawGoods", Social.str(b, "cashId"));
-                withdraw(r.st, me, "score", c.get("cost").getAsDouble(), c.get("receive").getAsDouble(), channel, c);
+                withdraw(r.st, me, c.get("cost").getAsDouble(), c.get("receive").getAsDouble(), channel, c);
             } else {
                 // an amount of score typed in, paid out at the withdraw ratio less the fee
                 double amount = Social.dbl(b, "amount", "commodityId");
-                withdraw(r.st, me, "score", amount, payout(r.st, amount), channel, null);
+                withdraw(r.st, me, amount, payout(r.st, amount), channel, null);
             }
             return null;
         });
@@ -263,12 +262,12 @@ final class Money {
     }
 
     /** A withdrawal: real-person and real-name checks, balance, once-only goods; the payout itself waits for review. */
-    private static void withdraw(State st, User me, String currency, double cost, double yuan, String channel, JsonObject goods) {
+    private static void withdraw(State st, User me, double cost, double yuan, String channel, JsonObject goods) {
         if (me.authenticationType != 2) throw new Fail(4023, "未完成真人认证无法提现");
         if (!"pass".equals(me.realNameAuthStatus)) throw new Fail(4023, "未完成实名认证无法提现");
-        if (("gold".equals(currency) ? me.gold : me.score) < cost) throw new Fail(4003, "gold".equals(currency) ? "金币不足" : "积分不足");
+        if (me.score < cost) throw new Fail(4003, "积分不足");
         if (goods != null) limited(st, me, goods, "withdraw");
-        st.book(me, currency, "gold".equals(currency) ? 3 : 6, -cost, "提现" + num(yuan) + "元到" + ("wechat".equals(channel) ? "微信" : "支付宝") + "（审核中）");
+        st.book(me, "score", 6, -cost, "提现" + num(yuan) + "元到" + ("wechat".equals(channel) ? "微信" : "支付宝") + "（审核中）");
         State.Order o = new State.Order();
         o.id = st.nextId++;
         o.userId = me.userId;

@@ -187,7 +187,7 @@ public final class State {
     static final class Call {
         int id, caller, callee;
         String type, status = "calling", channel, created;
-        long connectedAt, endAt, endedAt, tokenExpiry;
+        long connectedAt, endedAt, tokenExpiry;
         int pricePerMinute, paidMinutes;
     }
 

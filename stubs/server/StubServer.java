@@ -72,10 +72,6 @@ public final class StubServer {
         log("listening on " + s.url());
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** Base URL, ending in '/'. */
     public String url() {
         return base;
@@ -236,7 +232,6 @@ public final class StubServer {
     }
 
     static final class Req {
-        final StubServer srv;
         final State st;
         final HttpExchange ex;
         final String method;
@@ -248,7 +243,6 @@ public final class StubServer {
         final byte[] body;
 
         Req(StubServer srv, HttpExchange ex) throws IOException {
-            this.srv = srv;
             this.st = srv.st;
             this.ex = ex;
             method = ex.getRequestMethod();

@@ -26,10 +26,6 @@ public class WheelView extends View {
     private DividerType dividerType = DividerType.FILL;
     private float downY;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

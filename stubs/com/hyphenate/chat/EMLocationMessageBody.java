@@ -25,8 +25,4 @@ public class EMLocationMessageBody extends EMMessageBody {
     public double getLongitude() {
         return longitude;
     }
-
-    public String getBuildingName() {
-        return buildingName;
-    }
 }

@@ -71,10 +71,6 @@ public class EMMessage {
         return direct;
     }
 
-    public ChatType getChatType() {
-        return chatType;
-    }
-
     public void setChatType(ChatType chatType) {
         this.chatType = chatType;
     }
@@ -137,10 +133,6 @@ public class EMMessage {
     }
 
     public void setAttribute(String key, int value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, long value) {
         attributes.put(key, value);
     }
 

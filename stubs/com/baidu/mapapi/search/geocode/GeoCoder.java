@@ -24,10 +24,7 @@ public class GeoCoder {
         ReverseGeoCodeResult.AddressComponent detail = null;
         if (p != null && Places.distance(option.location, p.location) <= MAX_DISTANCE) {
             detail = new ReverseGeoCodeResult.AddressComponent();
-            detail.province = p.province;
             detail.city = p.city;
-            detail.district = p.district;
-            detail.street = p.street;
         }
         ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, detail);
         OnGetGeoCoderResultListener l = listener;

@@ -6,10 +6,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
     public static class AddressComponent {
-        public String province;
         public String city;
-        public String district;
-        public String street;
     }
 
     private final LatLng location;
