@@ -125,6 +125,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the app uploads a real WebP
     public void p3_realNameIsReadFromTheIdPhoto() throws Exception {
         Session.login("13800000003", "123456", "103");   // real-person verified, no name on record
         Session.tile(Session.meTab(), 1);
