@@ -57,23 +57,31 @@ public class HomeNearbyTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
+    /** Pulls the list again until user 103, in Shanghai, leads it: the upload may land after a refresh. */
+    private static void nearestIs103(HomeNearbyFragment fragment) {
+        int[] polls = {0};
+        Backend.await(() -> {
+            if (fragment.adapter.getData().size() > 0 && fragment.adapter.getItem(0).getDataDTO().getUserId() == 103) return true;
+            if (polls[0]++ % 50 == 0) fragment.onRefresh();
+            return false;
+        });
+    }
+
     @Test
     @Config(shadows = HomeNearbyTest.ShanghaiGeocoder.class)
-    public void uploadsLocationThenListsNearestFirst() throws InterruptedException {
+    public void uploadsLocationThenListsNearestFirst() {
         Session.login("13900000001");
         deviceAt(31.23, 121.47);
 
         HomeNearbyFragment fragment = Session.show(new HomeNearbyFragment());
         Backend.await(() -> "上海市".equals(com.raldera.bwsc.utils.SharedUtil.getAddress()));
-        Thread.sleep(300);   // the upload left before this refresh; let the server take it first
-        fragment.onRefresh();
-        Backend.await(() -> fragment.adapter.getData().size() > 0 && fragment.adapter.getItem(0).getDataDTO().getUserId() == 103);
+        nearestIs103(fragment);
         assertEquals("31.23", com.raldera.bwsc.utils.SharedUtil.getLatitude());
     }
 
     /** No geocoder address here: the place of the public IP, which stubs/server answers from its settings, is uploaded. */
     @Test
-    public void uploadsPlaceOfPublicIpWithoutAddress() throws InterruptedException {
+    public void uploadsPlaceOfPublicIpWithoutAddress() {
         System.setProperty("bwsc.ip.lat", "31.23");   // the IP's place: Shanghai, while the device reports Hangzhou
         System.setProperty("bwsc.ip.lng", "121.47");
         try {
@@ -84,9 +92,7 @@ public class HomeNearbyTest {
             Backend.await(() -> "31.23".equals(com.raldera.bwsc.utils.SharedUtil.getLatitude()));
             HomeNearbyFragment fragment = (HomeNearbyFragment) Backend.fragment(main, HomeFragment.class).getChildFragmentManager().getFragments()
                     .stream().filter(f -> f instanceof HomeNearbyFragment).findFirst().get();
-            Thread.sleep(300);   // as above: the upload first
-            fragment.onRefresh();
-            Backend.await(() -> fragment.adapter.getData().size() > 0 && fragment.adapter.getItem(0).getDataDTO().getUserId() == 103);
+            nearestIs103(fragment);
         } finally {
             System.clearProperty("bwsc.ip.lat");
             System.clearProperty("bwsc.ip.lng");

@@ -75,7 +75,8 @@ public class MessageJobsTest {
         Backend.await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
         Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Backend.await(() -> chat.mByHxIdBean != null && chat.userGold > 0);
+        Backend.await(() -> chat.mByHxIdBean != null && chat.userGold > 0
+                && org.robolectric.util.ReflectionHelpers.getField(chat, "mGiftListBean") != null);   // the gifts are in
         Backend.fragment(chat, Chat2Fragment.class).onChatExtendMenuItemClick(null, R.id.extend_item_gift);
         Dialog gifts = ShadowDialog.getLatestDialog();
         Backend.await(() -> gifts.findViewById(R.id.rl_gift_give) != null);

@@ -201,7 +201,7 @@ public class WalletJobsTest {
         Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_money).performClick();
         VoucherCenterActivity voucher = Session.next(main);
         ((TabLayout) Session.view(voucher, R.id.voucher_tab)).getTabAt(1).select();
-        Backend.await(() -> Backend.fragment(voucher, MemberRechargeFragment.class).getView() != null);
+        Backend.await(() -> org.robolectric.util.ReflectionHelpers.getField(Backend.fragment(voucher, MemberRechargeFragment.class), "selectVip") != null);   // the offers are in
         Backend.fragment(voucher, MemberRechargeFragment.class).getView().findViewById(R.id.purchase).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertNotNull(Session.find(pay.getWindow().getDecorView(), "支付宝"));   // the options show
