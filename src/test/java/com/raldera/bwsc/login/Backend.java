@@ -62,6 +62,21 @@ public final class Backend {
         return server;
     }
 
+    /** On the login screen: the SMS tab, this phone, the code the server texted, "log in". */
+    public static com.raldera.bwsc.login.view.LoginPhoneFragment smsLogin(com.raldera.bwsc.login.view.LoginActivity login, String phone) {
+        ShadowLooper.idleMainLooper();
+        login.binding.numberLoginCheck.performClick();
+        com.raldera.bwsc.login.view.LoginPhoneFragment f = fragment(login, com.raldera.bwsc.login.view.LoginPhoneFragment.class);
+        f.binding.numberInputNumber.setText(phone);
+        pauseTaps();
+        f.binding.numberSendCode.performClick();
+        await(() -> f.msgId != null);
+        f.binding.numberInputCode.setText(smsCode(phone));
+        pauseTaps();
+        f.binding.numberLoginBtn.performClick();
+        return f;
+    }
+
     /** The fragment of this type that the activity hosts. */
     public static <T> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -18,7 +18,6 @@ import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.login.view.ImproveInfoActivity;
 import com.raldera.bwsc.login.view.LoginActivity;
-import com.raldera.bwsc.login.view.LoginPhoneFragment;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.utils.SharedUtil;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** S3, S8: a new number logs in by SMS code and fills in the first profile (random nickname, cropped avatar uploaded, birthday, city), with no inviter, and lands on the main screen. */
@@ -42,17 +40,7 @@ public class ImproveInfoActivityTest {
     public void smsLoginThenFirstProfileThenMainScreen() throws Exception {
         Backend.start();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ShadowLooper.idleMainLooper();
-        login.binding.numberLoginCheck.performClick();
-        LoginPhoneFragment f = Backend.fragment(login, LoginPhoneFragment.class);
-        String phone = "13900000801";
-        f.binding.numberInputNumber.setText(phone);
-        Backend.pauseTaps();
-        f.binding.numberSendCode.performClick();
-        Backend.await(() -> f.msgId != null);
-        f.binding.numberInputCode.setText(Backend.smsCode(phone));
-        Backend.pauseTaps();
-        f.binding.numberLoginBtn.performClick();
+        Backend.smsLogin(login, "13900000801");
         ImproveInfoActivity a = opened(login);
         assertEquals("", ((TextView) a.findViewById(R.id.et_improve_invote_code)).getText().toString());
 

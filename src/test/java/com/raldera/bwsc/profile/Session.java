@@ -65,7 +65,7 @@ final class Session {
     /** The main screen opened on its me tab as after a launch (normal mode), once the tab shows the user. */
     static ProfileFragment meTab() {
         SharedUtil.setStartMode("normalMode");
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 3, true)).setup().get();
+        MainActivity2 main = main(3, true);
         Backend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProfileFragment && ((ProfileFragment) f).userInfo != null));
         return Backend.fragment(main, ProfileFragment.class);
     }
