@@ -227,12 +227,18 @@ final class Accounts {
         m.addProperty("guest", u.guest);
         m.addProperty("channel", u.channel);
         m.addProperty("issueCount", (int) st.posts.stream().filter(p -> p.userId == u.userId).count());
-        // false reads "under review"; profile changes here apply at once, so none awaits review
-        m.addProperty("voiceSignaturesFlag", true);
-        m.addProperty("signatureFlag", true);
+        // a change held for review: its flag reads false ("under review") and the owner sees the new value meanwhile
+        State.Review avatar = u.review.get("avatar"), sign = u.review.get("palText"), voice = u.review.get("voiceSignatures");
+        if (avatar != null) m.addProperty("avatar", avatar.value);
+        if (avatar != null) m.addProperty("avatarThumbnail", avatar.value);
+        if (sign != null) m.addProperty("signature", sign.value);
+        if (voice != null) m.addProperty("voiceSignatures", voice.value);
+        if (voice != null) m.addProperty("voiceTime", voice.voiceTime);
+        m.addProperty("voiceSignaturesFlag", voice == null);
+        m.addProperty("signatureFlag", sign == null);
         m.addProperty("realNameAuthStatus", u.realNameAuthStatus);
         return o("userMessage", m, "username", u.phone, "hxId", u.hxId, "inviteCode", u.invitedBy == 0 ? "" : st.users.get(u.invitedBy).inviteCode,
-                "updatePalTextFlag", true, "updateState", true, "teenage", u.teenage,
+                "updatePalTextFlag", true, "updateState", avatar == null, "teenage", u.teenage,
                 "wealth", o("value", Social.num(u.wealth), "level", st.level("wealthGroups", u.wealth)),
                 "charm", o("value", Social.num(u.charm), "level", st.level("charmGroups", u.charm)));
     }

@@ -153,12 +153,11 @@ final class Social {
                 case "emotionState": me.emotionState = v; break;
                 case "city": me.lastCity = v; break;
                 case "wxNum": me.wxNum = v; break;
-                case "palText": me.signature = v; break;
                 case "tag": me.displayTag = v; break;
-                case "avatar": me.avatar = me.avatarThumbnail = v; break;
-                case "voiceSignatures":
-                    me.voiceSignatures = v;
-                    me.voiceTime = r.i("voiceTime", 0);
+                case "palText":
+                case "avatar":
+                case "voiceSignatures":   // held for review (State.passReviews)
+                    me.review.put(type, new State.Review(v, r.i("voiceTime", 0)));
                     break;
                 default:
                     throw new Fail(4001, "未知的资料类型 " + type);

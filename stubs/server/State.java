@@ -133,6 +133,8 @@ public final class State {
         Map<String, String> device = new LinkedHashMap<>();
         Map<String, Integer> taskDone = new HashMap<>();
         Set<Integer> barragesSeen = new LinkedHashSet<>();
+        /** Avatar, signature and voice changes held for review, by update type (see passReviews). */
+        Map<String, Review> review = new HashMap<>();
 
         boolean vip() {
             return vipTime != null && vipTime.compareTo(now()) > 0;
@@ -149,6 +151,34 @@ public final class State {
                 return null;
             }
         }
+    }
+
+    /** A profile change held for review: the new value (a voice's length too) and when it came. */
+    static final class Review {
+        final String value;
+        final int voiceTime;
+        final long since = System.currentTimeMillis();
+
+        Review(String value, int voiceTime) {
+            this.value = value;
+            this.voiceTime = voiceTime;
+        }
+    }
+
+    /** Passes the held changes once the setting bwsc.review.seconds (default 60, read now) has gone by: the new value takes effect. */
+    void passReviews() {
+        long hold = Long.getLong("bwsc.review.seconds", 60) * 1000;
+        for (User u : users.values()) u.review.entrySet().removeIf(e -> {
+            Review v = e.getValue();
+            if (System.currentTimeMillis() - v.since < hold) return false;
+            if (e.getKey().equals("palText")) u.signature = v.value;
+            else if (e.getKey().equals("avatar")) u.avatar = u.avatarThumbnail = v.value;
+            else {
+                u.voiceSignatures = v.value;
+                u.voiceTime = v.voiceTime;
+            }
+            return true;
+        });
     }
 
     static final class Sms {

@@ -146,6 +146,7 @@ public final class StubServer {
             try {
                 if (hit != null) {
                     synchronized (st) {
+                        st.passReviews();
                         out = hit.h.handle(r);
                     }
                 } else if (r.path.startsWith("/" + st.bucket + "/") || ImOss.stored(r)) {

@@ -55,6 +55,7 @@ public final class Backend {
             server = StubServer.start(0);
         }
         System.setProperty("bwsc.server.url", server.url());
+        System.setProperty("bwsc.review.seconds", "0");   // profile changes pass review at once unless a test holds them
         EMClient.getInstance().logout(false);   // the chat stand-in is one per JVM: each test starts logged out
         // tap guards are statics that outlive a test (on a real clock, or on Robolectric's, restarted per test)
         ReflectionHelpers.setStaticField(HelperUtils.class, "lastClickTime", 0L);

@@ -98,6 +98,35 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void p2_changedSignatureIsUnderReviewUntilItPasses() {
+        Session.signUp();
+        System.setProperty("bwsc.review.seconds", "3600");
+        Session.meTab().binding.pronewHead.performClick();
+        PersonalCenterNormalActivity page = Session.opened(PersonalCenterNormalActivity.class);
+        page.findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity info = Session.opened(UpdateUserInfoNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
+        Session.view(info, R.id.rl_update_sign).performClick();
+        UpdateSignNormalActivity sign = Session.opened(UpdateSignNormalActivity.class);
+        ((EditText) Session.view(sign, R.id.et_update_sign_input)).setText("慢慢来");
+        Session.view(sign, R.id.title_btn_complete).performClick();
+        Backend.await(sign::isFinishing);
+        page.findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity held = Session.opened(UpdateUserInfoNormalActivity.class);
+        Backend.await(() -> "审核中".contentEquals(((TextView) Session.view(held, R.id.tv_update_sign)).getText())
+                && "慢慢来".contentEquals(((TextView) Session.view(held, R.id.tv_update_sign_content)).getText()));
+        Session.view(held, R.id.rl_update_sign).performClick();
+        assertEquals("个性签名正在审核中，暂不能修改~", ShadowToast.getTextOfLatestToast());
+        System.setProperty("bwsc.review.seconds", "0");   // the review time has gone by
+        page.findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity passed = Session.opened(UpdateUserInfoNormalActivity.class);
+        Backend.await(() -> "慢慢来".contentEquals(((TextView) Session.view(passed, R.id.tv_update_sign_content)).getText())
+                && Session.view(passed, R.id.tv_update_sign).getVisibility() == View.GONE);
+        Session.view(passed, R.id.rl_update_sign).performClick();
+        Session.opened(UpdateSignNormalActivity.class);
+    }
+
+    @Test
     public void p2_editedProfileIsKeptByTheServer() {
         Session.login("13800000003", "123456", "103");
         UpdateNicknameNormalActivity screen = Robolectric.buildActivity(UpdateNicknameNormalActivity.class).setup().get();
