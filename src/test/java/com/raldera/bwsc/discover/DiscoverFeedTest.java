@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.discover.view.Discover2Fragment;
+import com.raldera.bwsc.audit.home.view.PersonalCenter2Activity;
+import com.raldera.bwsc.audit.home.view.UserDynamic2Activity;
 import com.raldera.bwsc.bean.BbsNewestDynamicBean;
 import com.raldera.bwsc.bean.ReleaseBodyBean;
+import com.raldera.bwsc.discover.adapter.DiscoverAdapter;
 import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.home.Session;
 import com.raldera.bwsc.login.Backend;
@@ -88,5 +92,30 @@ public class DiscoverFeedTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
         Backend.await(() -> row(f, "新人的新动态") < 0);
         Backend.await(() -> !serverSays("新人的新动态", d -> true));
+    }
+
+    /** D1 audit, H9: the audit feed lays out the seed video post, and so does its author's posts page, reached from the post's avatar. */
+    @Test
+    public void auditFeedAndAuthorsPostsShowTheVideoPost() {
+        Session.login("13900000001");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
+        videoRow(Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.discover_rv)).findViewById(R.id.discover_head).performClick();
+        PersonalCenter2Activity page = opened(main, PersonalCenter2Activity.class);
+        Backend.await(() -> ((TextView) page.findViewById(R.id.tv_one_title)).length() > 0);   // the author's details arrived
+        page.findViewById(R.id.rl_personal_center_dy).performClick();
+        videoRow(opened(page, UserDynamic2Activity.class).findViewById(R.id.user_dynamic_rv));
+    }
+
+    /** The laid-out row of the seed video post in an audit list, scrolled to. */
+    static View videoRow(RecyclerView list) {
+        DiscoverAdapter adapter = (DiscoverAdapter) list.getAdapter();
+        int[] at = {-1};
+        Backend.await(() -> {
+            for (int i = 0; i < adapter.getData().size(); i++) if ("周末有人一起爬山吗".equals(adapter.getItem(i).getDataDTO().getBbs().getText())) at[0] = i;
+            return at[0] >= 0;
+        });
+        list.scrollToPosition(at[0]);
+        Backend.await(() -> list.findViewHolderForLayoutPosition(at[0]) != null);
+        return list.findViewHolderForLayoutPosition(at[0]).itemView;
     }
 }
