@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.Screenshots;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
 import com.raldera.bwsc.home.weidget.ReportBlockNormalDialog;
@@ -24,12 +27,18 @@ import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 /** H8: another user's page shows their info and tabs; a Weimi user's chat asks to unlock; block hides them. */
@@ -78,6 +87,32 @@ public class PersonalCenterTest {
         length.getLocationInWindow(at);
         assertTrue(row.isShown() && length.getParent() == row && length.getHeight() > 0 && at[1] + length.getHeight() <= page.getWindow().getDecorView().getHeight());
         assertTrue(page.findViewById(R.id.iv_personal_voice).getParent() == row);
+    }
+
+    /** The Moments tab of a user with a text and a video post shows its rows on the screen, under the header. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void momentsTabShowsItsRows() throws Exception {
+        Session.login("13900000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "101").putExtra("type", "Other")
+                .putExtra("userDetailInfo", "{\"userId\":101}");
+        PersonalCenterNormalActivity page = Robolectric.buildActivity(PersonalCenterNormalActivity.class, intent).setup().get();
+        ArrayList<View> tab = new ArrayList<>();
+        page.findViewById(R.id.user_atlas_tab).findViewsWithText(tab, "Moments", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView rows = page.findViewById(R.id.my_dynamic_rv);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+        Screenshots.write(page, "personal-center-moments");   // a frame drawn a second after the tap: the pager has slid to the tab
+        Rect seen = new Rect();
+        for (int i = 0; i < 2; i++) {
+            int row = i;
+            rows.scrollToPosition(row);
+            Backend.await(() -> rows.findViewHolderForLayoutPosition(row) != null);
+            View shown = rows.findViewHolderForLayoutPosition(row).itemView;
+            assertTrue(shown.getHeight() > 0 && shown.getGlobalVisibleRect(seen) && seen.height() > 0);   // on the screen
+        }
     }
 
     /** Call, then voice: with the overlay and call permissions allowed, the call's floating window (a service) starts. */
