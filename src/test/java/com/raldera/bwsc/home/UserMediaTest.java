@@ -1,5 +1,7 @@
 package com.raldera.bwsc.home;
 
+import static org.junit.Assert.assertFalse;
+
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H9: a user's album (all tab) and a user's posts list what stubs/server holds for them. */
+/** H9: a user's album (all tab) and a user's posts list what stubs/server holds for them; no album cell says it failed review. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMediaTest {
 
@@ -25,7 +27,9 @@ public class UserMediaTest {
         UserAllAtlasActivity atlas = Robolectric.buildActivity(UserAllAtlasActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserAllAtlasActivity.class).putExtra("userId", "101")).setup().get();
         Backend.await(() -> atlas.findViewById(R.id.all_atlas_rv) != null
-                && ((RecyclerView) atlas.findViewById(R.id.all_atlas_rv)).getAdapter().getItemCount() > 0);
+                && ((RecyclerView) atlas.findViewById(R.id.all_atlas_rv)).getChildCount() > 0);
+        RecyclerView cells = atlas.findViewById(R.id.all_atlas_rv);
+        for (int i = 0; i < cells.getChildCount(); i++) assertFalse(cells.getChildAt(i).findViewById(R.id.item_photo_fail).isShown());   // none under review
 
         UserDynamicActivity posts = Robolectric.buildActivity(UserDynamicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserDynamicActivity.class).putExtra("userId", "101").putExtra("userName", "晚风")).setup().get();
