@@ -1,6 +1,7 @@
 package com.raldera.bwsc.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.raldera.bwsc.profile.view.setting.UpdatePwdNormalActivity;
 import com.raldera.bwsc.profile.view.setting.UserSettingNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateNicknameNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateRecordVoiceNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateSignNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserSelectTagActivity;
@@ -54,7 +56,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs P1, P2, P3, P11, P14: the me tab, editing the profile, authentication, settings, web pages. */
+/** Jobs P1, P2, P3, P6, P11, P14: the me tab, editing the profile, authentication, greeting settings, settings, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -148,6 +150,17 @@ public class ProfileJobsTest {
         AuthenticationCenterNormalActivity centre = Session.opened(AuthenticationCenterNormalActivity.class);
         Backend.await(() -> centre.userInfo != null);
         assertEquals("去认证", centre.binding.tvPhoneNum.getText().toString());
+    }
+
+    /** This build's channel greets with text only: the image and voice greeting controls stay hidden with their rows. */
+    @Test
+    public void p6_greetingScreenShowsJustTheText() {
+        Session.signUp();
+        Session.tile(Session.meTab(), 6);
+        UpdateSettingHiNormalActivity screen = Session.opened(UpdateSettingHiNormalActivity.class);
+        assertTrue(Session.view(screen, R.id.et_update_setting_hi_input).isShown());
+        for (int id : new int[] {R.id.img_photo, R.id.img_close, R.id.iv_voice_record, R.id.iv_voice_play, R.id.iv_voice_again, R.id.iv_voice_save, R.id.tv_voice_time})
+            assertFalse(Session.view(screen, id).isShown());
     }
 
     @Test
