@@ -20,7 +20,7 @@ import com.raldera.bwsc.R;
 import com.raldera.bwsc.profile.widget.CircleImageView;
 
 /**
- * Holds typed references to the 23 child views of fragment_profile2 under a CoordinatorLayout
+ * Holds typed references to the 24 child views of fragment_profile2 under a CoordinatorLayout
  * root. bind requires every one of them. Removing any of these ids from the layout makes every
  * inflate of this binding throw.
  */
@@ -48,6 +48,9 @@ public final class FragmentProfile2Binding implements ViewBinding {
 
   @NonNull
   public final LinearLayout llPronewAge;
+
+  @NonNull
+  public final LinearLayout llPronewAuth;
 
   @NonNull
   public final RelativeLayout llPronewCharm;
@@ -98,14 +101,15 @@ public final class FragmentProfile2Binding implements ViewBinding {
   public final TabLayout userAtlasTab;
 
   /**
-   * This is private, so instances exist only after bind has found all 23 views. This keeps every
+   * This is private, so instances exist only after bind has found all 24 views. This keeps every
    * public field non-null.
    */
   private FragmentProfile2Binding(@NonNull CoordinatorLayout rootView, @NonNull ImageView ivPronewAge,
       @NonNull ImageView ivPronewInvote, @NonNull ImageView ivPronewReality,
       @NonNull ImageView ivPronewRealname, @NonNull ImageView ivPronewStrategy,
       @NonNull ImageView ivPronewWallet, @NonNull LinearLayout llPronewAge,
-      @NonNull RelativeLayout llPronewCharm, @NonNull LinearLayout llPronewCity,
+      @NonNull LinearLayout llPronewAuth, @NonNull RelativeLayout llPronewCharm,
+      @NonNull LinearLayout llPronewCity,
       @NonNull LinearLayout llPronewInvote, @NonNull RelativeLayout llPronewMoney,
       @NonNull LinearLayout llPronewStrategy, @NonNull LinearLayout llPronewWallet,
       @NonNull RelativeLayout llPronewWealth, @NonNull ViewPager2 myAtlasVp2,
@@ -121,6 +125,7 @@ public final class FragmentProfile2Binding implements ViewBinding {
     this.ivPronewStrategy = ivPronewStrategy;
     this.ivPronewWallet = ivPronewWallet;
     this.llPronewAge = llPronewAge;
+    this.llPronewAuth = llPronewAuth;
     this.llPronewCharm = llPronewCharm;
     this.llPronewCity = llPronewCity;
     this.llPronewInvote = llPronewInvote;
@@ -218,6 +223,12 @@ public final class FragmentProfile2Binding implements ViewBinding {
       id = R.id.ll_pronew_age;
       LinearLayout llPronewAge = ViewBindings.findChildViewById(rootView, id);
       if (llPronewAge == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_pronew_auth;
+      LinearLayout llPronewAuth = ViewBindings.findChildViewById(rootView, id);
+      if (llPronewAuth == null) {
         break missingId;
       }
 
@@ -320,10 +331,11 @@ public final class FragmentProfile2Binding implements ViewBinding {
       }
 
       // The layout's root element must be a CoordinatorLayout, or this cast throws
-      // ClassCastException after all 23 lookups have passed.
+      // ClassCastException after all 24 lookups have passed.
       return new FragmentProfile2Binding((CoordinatorLayout) rootView, ivPronewAge, ivPronewInvote,
           ivPronewReality, ivPronewRealname, ivPronewStrategy, ivPronewWallet, llPronewAge,
-          llPronewCharm, llPronewCity, llPronewInvote, llPronewMoney, llPronewStrategy, llPronewWallet,
+          llPronewAuth, llPronewCharm, llPronewCity, llPronewInvote, llPronewMoney, llPronewStrategy,
+          llPronewWallet,
           llPronewWealth, myAtlasVp2, proNewBigHead, pronewAge, pronewCity, pronewHead, pronewNickname,
           pronewPen, pronewSetting, userAtlasTab);
     }

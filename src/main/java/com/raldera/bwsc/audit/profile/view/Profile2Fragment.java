@@ -78,7 +78,7 @@ public class Profile2Fragment extends BaseFragment<Profile2Presenter> implements
         binding.proNewBigHead.setOnClickListener(this);
         binding.llPronewCharm.setOnClickListener(this);
         binding.llPronewWealth.setOnClickListener(this);
-        binding.getRoot().findViewById(R.id.ll_pronew_auth).setOnClickListener(this);
+        binding.llPronewAuth.setOnClickListener(this);
 
         setTabLayoutViewPager();
         return binding.getRoot();
