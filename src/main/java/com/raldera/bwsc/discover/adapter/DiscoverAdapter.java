@@ -241,6 +241,11 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<NewestDynamicEnti
     // 多图状态
     private void initMoreImageType(BaseViewHolder helper, BbsNewestDynamicBean.DataDTO item) {
         setBaseInfo(helper, item);
+        TextView content = helper.getView(R.id.tv_discover_content);
+        if (!TextUtils.isEmpty(item.getBbs().getText())) {
+            content.setVisibility(View.VISIBLE);
+            content.setText(item.getBbs().getText());
+        } else content.setVisibility(View.GONE);
         RecyclerView photoList = helper.getView(R.id.discover_rv);
 
         // These lists are filled in the same order. A grid position therefore indexes the matching
