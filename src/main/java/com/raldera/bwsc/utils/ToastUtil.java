@@ -1,16 +1,22 @@
 package com.raldera.bwsc.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Short messages on screen; a new one replaces the one still showing.
+ * Short messages on screen; a new one replaces the one still showing. Calls from other threads are shown on the main thread.
  */
 public class ToastUtil {
 
     private static Toast toast;
 
     public static void show(Context context, CharSequence text, int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, text, duration));
+            return;
+        }
         cancel();
         toast = Toast.makeText(context.getApplicationContext(), text, duration);
         toast.show();
