@@ -91,6 +91,7 @@ final class Accounts {
             User other = r.st.byPhone(m.phone);
             if (other != null && other != u) throw new Fail(4007, "该手机号已绑定其他账号");
             u.phone = m.phone;
+            u.guest = false;
             String pwd = ImOss.str(b, "password");
             if (pwd != null && !pwd.isEmpty()) u.password = password(pwd);
             m.used = true;

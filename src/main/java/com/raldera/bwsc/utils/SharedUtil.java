@@ -306,7 +306,7 @@ public class SharedUtil {
     }
 
     public static boolean isBindPhoneRequired() {
-        return TextUtils.isEmpty(get(PHONE));
+        return isGust();
     }
 
     public static void setVipTime(String vipTime) {
