@@ -29,6 +29,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static server.StubServer.o;
 
@@ -70,6 +72,10 @@ public final class State {
         }
         rules = data.getAsJsonObject("rules");
         bucket = data.get("bucket").getAsString();
+        // the update package that version detection offers: an archive of that version, unsigned
+        String pkg = data.getAsJsonObject("version").get("packagePath").getAsString();
+        putObject(pkg.substring(bucket.length() + 1), zip("META-INF/MANIFEST.MF",
+                "Manifest-Version: 1.0\r\nVersion-Name: " + data.getAsJsonObject("version").get("versionName").getAsString() + "\r\n"));
         for (JsonElement e : data.getAsJsonArray("gifts")) {
             JsonObject g = e.getAsJsonObject();
             g.addProperty("giftPhoto", seedImage(g.get("giftPhoto").getAsString()));
@@ -392,6 +398,18 @@ public final class State {
         ByteBuffer out = ByteBuffer.allocate(16 + plain.length).put("CS01".getBytes(StandardCharsets.US_ASCII)).putInt(100000).putLong(plain.length);
         for (int i = 0; i < plain.length; i++) out.put((byte) (plain[i] + k[i % k.length]));
         return out.array();
+    }
+
+    /** A zip archive holding one text entry. */
+    static byte[] zip(String name, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            z.putNextEntry(new ZipEntry(name));
+            z.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A w×w PNG filled with one RGB colour. */

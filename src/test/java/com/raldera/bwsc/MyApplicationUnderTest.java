@@ -1,18 +1,27 @@
 package com.raldera.bwsc;
 
+import android.app.AppOpsManager;
+import android.os.Environment;
 import android.view.WindowManagerGlobal;
 
 import java.lang.reflect.Method;
 
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The app in the tests (robolectric.properties): after each test its windows close, so answers and timers still
- * on their way cannot lay out a finished test's screens (between tests, without an application).
+ * The app in the tests and the start (robolectric.properties). The device is a phone's: its shared storage is
+ * mounted, and the app has no all-files access until the user allows it in settings. After each test its windows
+ * close, so answers and timers still on their way cannot lay out a finished test's screens (between tests, without
+ * an application).
  */
 public class MyApplicationUnderTest extends MyApplication implements TestLifecycleApplication {
     @Override
     public void beforeTest(Method method) {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, getApplicationInfo().uid,
+                getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
     @Override

@@ -1,21 +1,33 @@
 package com.raldera.bwsc.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.login.view.EntranceActivity;
 import com.raldera.bwsc.login.view.JoinYueMianActivity;
 import com.raldera.bwsc.utils.PrivacyUtils;
 
+import java.io.File;
+import java.util.zip.ZipFile;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** S1: the first start asks for privacy consent, then checks the version and, with nobody logged in, opens the join screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +47,28 @@ public class EntranceActivityTest {
         assertEquals(JoinYueMianActivity.class.getName(), next.getComponent().getClassName());
         assertNull(a.updateDialog);   // the server's version is the app's own: no update offered
         assertTrue(a.isFinishing());
+    }
+
+    /** S1: an older build is offered the update; "update now", all-files access allowed in settings, the package is downloaded. */
+    @Test
+    public void updateNowDownloadsThePackage() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(47);   // an older build
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);   // allowed before
+        EntranceActivity a = Robolectric.setupActivity(EntranceActivity.class);
+        a.privacyDialog.findViewById(R.id.sure_policy_btn).performClick();
+        Backend.await(() -> a.updateDialog != null);
+        a.updateDialog.findViewById(R.id.tv_undown_sure).performClick();
+        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);   // the user allows it there, then goes back
+        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        TextView tips = a.updateDialog.findViewById(R.id.tv_down_tips);
+        Backend.await(() -> "下载完成，请安装最新版本".contentEquals(tips.getText()));
+        try (ZipFile apk = new ZipFile(new File(Environment.getExternalStorageDirectory(), "yuemian.apk"))) {   // the whole archive
+            assertNotNull(apk.getEntry("META-INF/MANIFEST.MF"));
+        }
     }
 }
