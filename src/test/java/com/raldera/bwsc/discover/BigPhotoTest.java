@@ -1,6 +1,5 @@
 package com.raldera.bwsc.discover;
 
-import static com.raldera.bwsc.discover.DiscoverFeedTest.opened;
 import static com.raldera.bwsc.discover.DiscoverFeedTest.rowView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +33,9 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class BigPhotoTest {
 
-    static BigPhotoFragment page(DynamicDetailNormalActivity detail, View tapped) {
+    static BigPhotoFragment page(View tapped) {
         tapped.performClick();
-        AtlasBigPhotoNormalActivity viewer = opened(detail, AtlasBigPhotoNormalActivity.class);
+        AtlasBigPhotoNormalActivity viewer = Backend.opened(AtlasBigPhotoNormalActivity.class);
         Backend.await(() -> !viewer.getSupportFragmentManager().getFragments().isEmpty());
         return (BigPhotoFragment) viewer.getSupportFragmentManager().getFragments().get(0);
     }
@@ -48,16 +47,16 @@ public class BigPhotoTest {
         DiscoverFragment f = DiscoverFeedTest.feed();
 
         rowView(f, "今天的西湖好美").performClick();
-        DynamicDetailNormalActivity photos = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        DynamicDetailNormalActivity photos = Backend.opened(DynamicDetailNormalActivity.class);
         RecyclerView grid = photos.findViewById(R.id.dynamic_dt_rv);
         Backend.await(() -> grid.getChildCount() == 2);
-        ImageView photo = page(photos, grid.getChildAt(0)).binding.ivBigPhoto;
+        ImageView photo = page(grid.getChildAt(0)).binding.ivBigPhoto;
         Backend.await(() -> photo.getDrawable() instanceof BitmapDrawable && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.mipmap.normal_user);
 
         rowView(f, "周末有人一起爬山吗").performClick();
-        DynamicDetailNormalActivity video = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        DynamicDetailNormalActivity video = Backend.opened(DynamicDetailNormalActivity.class);
         Backend.await(() -> video.findViewById(R.id.iv_dynamic_dt_stop).getVisibility() == View.VISIBLE);
-        BigPhotoFragment player = page(video, video.findViewById(R.id.iv_dynamic_dt_content));
+        BigPhotoFragment player = page(video.findViewById(R.id.iv_dynamic_dt_content));
         Backend.await(() -> ReflectionHelpers.getField(player.binding.playerVp, "networkMediaSource") != null);
         NetworkMediaSource source = ReflectionHelpers.getField(player.binding.playerVp, "networkMediaSource");
         byte[] box = new byte[4];

@@ -1,9 +1,5 @@
 package com.raldera.bwsc.discover;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,13 +47,6 @@ public class DiscoverFeedTest {
         list.scrollToPosition(row(f, text));
         Backend.await(() -> list.findViewHolderForLayoutPosition(row(f, text)) != null);
         return list.findViewHolderForLayoutPosition(row(f, text)).itemView;
-    }
-
-    /** The screen the activity started last, built from its intent. */
-    static <A extends Activity> A opened(Activity from, Class<A> type) {
-        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, next).setup().visible().get();
     }
 
     /** Taps the view that reads exactly this text. */

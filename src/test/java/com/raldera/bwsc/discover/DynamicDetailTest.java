@@ -1,6 +1,5 @@
 package com.raldera.bwsc.discover;
 
-import static com.raldera.bwsc.discover.DiscoverFeedTest.opened;
 import static com.raldera.bwsc.discover.DiscoverFeedTest.rowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,12 +39,12 @@ public class DynamicDetailTest {
         Session.login("13900000001");
         DiscoverFragment f = DiscoverFeedTest.feed();
         rowView(f, "周末有人一起爬山吗").performClick();
-        DynamicDetailNormalActivity video = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        DynamicDetailNormalActivity video = Backend.opened(DynamicDetailNormalActivity.class);
         Backend.await(() -> video.findViewById(R.id.iv_dynamic_dt_stop).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_dynamic_dt_content).getVisibility());
 
         rowView(f, "新买的书到了").performClick();
-        DynamicDetailNormalActivity detail = opened(f.requireActivity(), DynamicDetailNormalActivity.class);
+        DynamicDetailNormalActivity detail = Backend.opened(DynamicDetailNormalActivity.class);
         TextView text = detail.findViewById(R.id.tv_dynamic_dt_content);
         Backend.await(() -> text.getText().length() > 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_dynamic_dt_image).getVisibility());
@@ -59,7 +58,7 @@ public class DynamicDetailTest {
         Session.use(Session.signUp(1));
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
         Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.dis_btn).performClick();
-        DiscoverReleaseActivity release = opened(main, DiscoverReleaseActivity.class);
+        DiscoverReleaseActivity release = Backend.opened(DiscoverReleaseActivity.class);
         ((EditText) release.findViewById(R.id.ed_release_content)).setText("审核版的新动态");
         release.findViewById(R.id.title_btn_complete).performClick();
         Backend.await(release::isFinishing);
@@ -72,7 +71,7 @@ public class DynamicDetailTest {
         RecyclerView feed = Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.discover_rv);
         Backend.await(() -> feed.findViewHolderForLayoutPosition(0) != null);
         feed.findViewHolderForLayoutPosition(0).itemView.performClick();   // the newest post, one's own
-        DynamicDetail2Activity detail = opened(main, DynamicDetail2Activity.class);
+        DynamicDetail2Activity detail = Backend.opened(DynamicDetail2Activity.class);
         TextView place = detail.findViewById(R.id.dynamic_dt_splicing);
         Backend.await(() -> place.getText().length() > 0);
         assertFalse(place.getText().toString(), place.getText().toString().contains("null"));

@@ -1,6 +1,5 @@
 package com.raldera.bwsc.discover;
 
-import static com.raldera.bwsc.discover.DiscoverFeedTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +46,7 @@ public class PublishTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         DiscoverFragment f = DiscoverFeedTest.feed();
         f.requireView().findViewById(R.id.dis_btn).performClick();
-        DiscoverReleaseNormalActivity screen = opened(f.requireActivity(), DiscoverReleaseNormalActivity.class);
+        DiscoverReleaseNormalActivity screen = Backend.opened(DiscoverReleaseNormalActivity.class);
 
         screen.findViewById(R.id.rl_release_location).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();

@@ -1,6 +1,5 @@
 package com.raldera.bwsc.discover;
 
-import static com.raldera.bwsc.discover.DiscoverFeedTest.opened;
 import static com.raldera.bwsc.discover.DiscoverFeedTest.rowView;
 import static org.junit.Assert.assertEquals;
 
@@ -49,7 +48,7 @@ public class ReportTest {
         Session.login("13900000001");
         DiscoverFragment f = DiscoverFeedTest.feed();
         rowView(f, "新买的书到了").findViewById(R.id.ll_discover_report).performClick();
-        ReportOtherNormalActivity screen = opened(f.requireActivity(), ReportOtherNormalActivity.class);
+        ReportOtherNormalActivity screen = Backend.opened(ReportOtherNormalActivity.class);
         screen.findViewById(R.id.report_iv_2).performClick();
         screen.findViewById(R.id.iv_release_select).performClick();
         pickTwoPictures(screen);

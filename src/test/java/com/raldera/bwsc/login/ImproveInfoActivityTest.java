@@ -2,10 +2,7 @@ package com.raldera.bwsc.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +38,7 @@ public class ImproveInfoActivityTest {
         Backend.start();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         Backend.smsLogin(login, "13900000801");
-        ImproveInfoActivity a = opened(login);
+        ImproveInfoActivity a = Backend.opened(ImproveInfoActivity.class);
         assertEquals("", ((TextView) a.findViewById(R.id.et_improve_invote_code)).getText().toString());
 
         a.findViewById(R.id.improve_user_head).performClick();   // the picker, then its crop, hand back one image
@@ -63,14 +60,6 @@ public class ImproveInfoActivityTest {
         assertEquals(1, me.getData().getUserMessage().getMessageFlag());
         assertEquals(nickname, me.getData().getUserMessage().getNickName());
         assertTrue(me.getData().getUserMessage().getAvatar().length() > 0);
-    }
-
-    /** The first profile screen that a login screen opened. */
-    static ImproveInfoActivity opened(Activity from) {
-        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(ImproveInfoActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ImproveInfoActivity.class, next).setup().get();
     }
 
     /** Random nickname, next, birthday, city, save: the main screen opens. Returns the nickname. */

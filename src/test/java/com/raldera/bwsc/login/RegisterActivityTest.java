@@ -46,7 +46,7 @@ public class RegisterActivityTest {
         a.binding.inviteCodeEdit.setText(inviteCode);
         Backend.pauseTaps();
         a.binding.loginButton.performClick();
-        ImproveInfoActivity info = ImproveInfoActivityTest.opened(a);
+        ImproveInfoActivity info = Backend.opened(ImproveInfoActivity.class);
         assertEquals(inviteCode, ((TextView) info.findViewById(R.id.et_improve_invote_code)).getText().toString());
         ImproveInfoActivityTest.finish(info);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,13 +78,13 @@ public class ProfileJobsTest {
     public void p2_newUserRecordsAVoiceSignature() throws Exception {
         Session.signUp();
         Session.meTab().binding.pronewHead.performClick();
-        Session.opened(PersonalCenterNormalActivity.class).findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity info = Session.opened(UpdateUserInfoNormalActivity.class);
+        Backend.opened(PersonalCenterNormalActivity.class).findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
         Backend.await(() -> "去录制".contentEquals(((TextView) Session.view(info, R.id.tv_update_voice)).getText()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Session.view(info, R.id.rl_update_voice).performClick();
-        UpdateRecordVoiceNormalActivity voice = Session.opened(UpdateRecordVoiceNormalActivity.class);
+        UpdateRecordVoiceNormalActivity voice = Backend.opened(UpdateRecordVoiceNormalActivity.class);
         View record = Session.view(voice, R.id.iv_voice_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         String clip = ReflectionHelpers.getField(voice, "filePath");
@@ -129,10 +128,10 @@ public class ProfileJobsTest {
     public void p3_realNameIsReadFromTheIdPhoto() throws Exception {
         Session.login("13800000003", "123456", "103");   // real-person verified, no name on record
         Session.tile(Session.meTab(), 1);
-        AuthenticationCenterNormalActivity centre = Session.opened(AuthenticationCenterNormalActivity.class);
+        AuthenticationCenterNormalActivity centre = Backend.opened(AuthenticationCenterNormalActivity.class);
         Backend.await(() -> centre.userInfo != null);
         centre.binding.rlAuthCard.performClick();
-        RealNameAuthNormalActivity screen = Session.opened(RealNameAuthNormalActivity.class);
+        RealNameAuthNormalActivity screen = Backend.opened(RealNameAuthNormalActivity.class);
         screen.binding.idCardContainer.performClick();
         Session.pick(QRCodeUtils.createQRCode2("陈橙\n310101199602200049", 300, 300, null));   // a photo whose QR code holds name and number
         Backend.await(() -> screen.ocrResult != null);   // uploaded and read by the server
@@ -145,7 +144,7 @@ public class ProfileJobsTest {
     public void p3_guestOpensTheAuthenticationCentre() {
         Session.guest();
         Session.tile(Session.meTab(), 1);
-        AuthenticationCenterNormalActivity centre = Session.opened(AuthenticationCenterNormalActivity.class);
+        AuthenticationCenterNormalActivity centre = Backend.opened(AuthenticationCenterNormalActivity.class);
         Backend.await(() -> centre.userInfo != null);
         assertEquals("去认证", centre.binding.tvPhoneNum.getText().toString());
     }
@@ -178,7 +177,7 @@ public class ProfileJobsTest {
     /** Opens teenager mode from the settings, taps the button with the password; answers the server's state once it replied. */
     private static String teenage(UserSettingNormalActivity settings, int button, String password) {
         settings.binding.rlOpenTeenageMode.performClick();
-        TeenagerModeActivity screen = Session.opened(TeenagerModeActivity.class);
+        TeenagerModeActivity screen = Backend.opened(TeenagerModeActivity.class);
         ((EditText) Session.view(screen, R.id.et_teenage_pwd)).setText(password);
         ShadowToast.reset();
         Session.view(screen, button).performClick();
@@ -190,7 +189,7 @@ public class ProfileJobsTest {
     public void p11_teenagerModeTurnsOnAndOff() {
         Session.login("13800000002", "123456", "102");
         Session.meTab().binding.pronewSetting.performClick();
-        UserSettingNormalActivity settings = Session.opened(UserSettingNormalActivity.class);
+        UserSettingNormalActivity settings = Backend.opened(UserSettingNormalActivity.class);
         assertEquals("true", teenage(settings, R.id.tv_open_teenage, "2580"));
         assertEquals("true", teenage(settings, R.id.tv_close_teenage, "1111"));   // a wrong password leaves it on
         assertEquals("false", teenage(settings, R.id.tv_close_teenage, "2580"));
@@ -201,17 +200,17 @@ public class ProfileJobsTest {
         Session.login("13800000001", "123456", "101");
         MainActivity2 main = Session.main(3, true);
         Backend.fragment(main, ProfileFragment.class).binding.pronewSetting.performClick();
-        Activity settings = Session.next(main);
+        UserSettingNormalActivity settings = Backend.opened(UserSettingNormalActivity.class);
         int[] rows = {R.id.rl_setting_common_problem, R.id.rl_setting_privacy, R.id.rl_setting_user_agreement};
         for (int i = 0; i < rows.length; i++) {
             Session.view(settings, rows[i]).performClick();
-            ShowHtmlActivity page = Session.next(settings);
+            ShowHtmlActivity page = Backend.opened(ShowHtmlActivity.class);
             assertTrue(Session.page(shadowOf(page.binding.problemWeb).getLastLoadedUrl()).matches("200 .*<h1>(常见问题|隐私政策|用户协议)</h1><p>[^<]+</p>.*"));
         }
         main.binding.tabLayout.getTabAt(2).select();
         ShadowLooper.idleMainLooper();
         Backend.fragment(main, MessageFragment.class).getView().findViewById(R.id.rl_customer_service).performClick();
-        ClientServiceNormalActivity service = Session.next(main);
+        ClientServiceNormalActivity service = Backend.opened(ClientServiceNormalActivity.class);
         assertTrue(Session.page(shadowOf(service.binding.clientServiceWeb).getLastLoadedUrl()).matches("200 .*<h1>在线客服</h1><p>[^<]+</p>.*"));
     }
 }

@@ -1,10 +1,6 @@
 package com.raldera.bwsc.profile;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -76,14 +72,6 @@ final class Session {
         tab.binding.recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Waits for the screen a tap started (permission requests skipped) and opens it with its intent. */
-    static <T extends Activity> T opened(Class<T> type) {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
     /** The gallery the screen opened hands back these pictures, as PNG files. */
     static void pick(Bitmap... pictures) throws IOException {
         ArrayList<LocalMedia> result = new ArrayList<>();
@@ -100,22 +88,6 @@ final class Session {
     /** The main screen on one of its tabs (3: me), normal or audit set, as the launcher opens it. */
     static MainActivity2 main(int page, boolean normal) {
         return Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), page, normal)).setup().get();
-    }
-
-    /** The screen the activity has started (permission requests skipped), built from the intent it started. */
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> A next(Activity from) {
-        Backend.await(() -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity();
-            return next != null && next.getComponent() != null;
-        });
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<A>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The page a web view loaded, as the server answers it. */

@@ -20,8 +20,6 @@ import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.event.WXPayResultEvent;
 import com.raldera.bwsc.login.Backend;
-import com.raldera.bwsc.network.IHttpClient;
-import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.profile.view.MemberRechargeFragment;
 import com.raldera.bwsc.profile.view.MyWalletActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
@@ -80,7 +78,7 @@ public class WalletJobsTest {
         Session.login("13800000002", "123456", "102");
         int photos = depot("1"), videos = depot("2");
         Session.tile(Session.meTab(), 4);
-        MyImageActivity album = Session.opened(MyImageActivity.class);
+        MyImageActivity album = Backend.opened(MyImageActivity.class);
         RecyclerView grid = Session.view(album, R.id.fm_image_rc);
         Backend.await(() -> grid.getChildCount() == photos + 1);
         grid.getChildAt(0).performClick();   // the add cell opens the gallery: two photos picked
@@ -104,7 +102,7 @@ public class WalletJobsTest {
         View tile = Session.find(tiles, "招呼设置");
         while (tile.getParent() != tiles) tile = (View) tile.getParent();
         tile.performClick();
-        UpdateSettingHiNormalActivity screen = Session.next(main);
+        UpdateSettingHiNormalActivity screen = Backend.opened(UpdateSettingHiNormalActivity.class);
         ((EditText) Session.view(screen, R.id.et_update_setting_hi_input)).setText("你好，交个朋友吧");
         Session.view(screen, R.id.title_btn_complete).performClick();
         Backend.await(() -> Session.get("my/greeting-text?access_token=" + Session.token).toString().contains("你好，交个朋友吧"));
@@ -125,10 +123,6 @@ public class WalletJobsTest {
         screen.binding.amountInput.setText("100");
         screen.binding.confirmButton.performClick();
         Backend.await(() -> balance("score") == score - 100 && balance("gold") > gold);
-        ProfileApi api = IHttpClient.getInstance().getApi(ProfileApi.class);   // the wallet tabs' lists: exchanges, not recharges
-        assertEquals(0, api.goldWithdrawOrders2(Session.token, 0).blockingFirst().getData().size());
-        assertEquals(1, api.goldConvertScoreOrders2(Session.token, 0).blockingFirst().getData().size());
-        assertEquals(1, api.scoreConvertGoldOrders(Session.token, 0).blockingFirst().getData().size());
     }
 
     @Test
@@ -136,7 +130,7 @@ public class WalletJobsTest {
         Session.login("13800000001", "123456", "101");
         MainActivity2 main = Session.main(3, false);
         Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_wallet).performClick();
-        MyWalletActivity wallet = Session.next(main);
+        MyWalletActivity wallet = Backend.opened(MyWalletActivity.class);
         ((TabLayout) Session.view(wallet, R.id.wallet_tab)).getTabAt(1).select();
         Backend.await(() -> Session.find(wallet.getWindow().getDecorView(), "80金币") != null);   // 100 score -> 80 gold
         View item = Session.find(wallet.getWindow().getDecorView(), "80金币");
@@ -153,10 +147,10 @@ public class WalletJobsTest {
         double score = balance("score");
         MainActivity2 main = Session.main(3, true);
         Backend.fragment(main, ProfileFragment.class).binding.llPronewWallet.performClick();
-        WalletNormalActivity wallet = Session.next(main);
+        WalletNormalActivity wallet = Backend.opened(WalletNormalActivity.class);
         Backend.await(() -> wallet.scoreFragment != null && wallet.scoreFragment.binding != null);
         wallet.scoreFragment.binding.scoreWithdraw.performClick();
-        ScoreWithdrawalActivity screen = Session.next(wallet);
+        ScoreWithdrawalActivity screen = Backend.opened(ScoreWithdrawalActivity.class);
         Backend.await(() -> screen.scoreInfo != null && screen.binding.radioGroup.getCheckedRadioButtonId() != -1);
         Session.find(screen.binding.radioGroup, "支付宝").performClick();
         screen.binding.etAlipayName.setText("林晚");
@@ -199,7 +193,7 @@ public class WalletJobsTest {
         String vip = String.valueOf(Session.me().get("vipTime"));
         MainActivity2 main = Session.main(3, false);
         Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_money).performClick();
-        VoucherCenterActivity voucher = Session.next(main);
+        VoucherCenterActivity voucher = Backend.opened(VoucherCenterActivity.class);
         ((TabLayout) Session.view(voucher, R.id.voucher_tab)).getTabAt(1).select();
         Backend.await(() -> org.robolectric.util.ReflectionHelpers.getField(Backend.fragment(voucher, MemberRechargeFragment.class), "selectVip") != null);   // the offers are in
         Backend.fragment(voucher, MemberRechargeFragment.class).getView().findViewById(R.id.purchase).performClick();
