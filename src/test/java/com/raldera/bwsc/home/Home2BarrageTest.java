@@ -39,6 +39,7 @@ public class Home2BarrageTest {
     @Test
     public void barrageShowsSentGift() {
         Session.login("13900000001");
+        Backend.gold(201, 100);
         IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(SharedUtil.getToken(), new PurchaseBeforeSendMsgBody("hx103", 1)).blockingFirst();
         ActivityController<MainActivity2> controller = auditMain();
         MainActivity2 main = controller.get();

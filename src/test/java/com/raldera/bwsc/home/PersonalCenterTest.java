@@ -83,7 +83,8 @@ public class PersonalCenterTest {
     /** Call, then voice: with the overlay and call permissions allowed, the call's floating window (a service) starts. */
     @Test
     public void callThenVoiceStartsCall() {
-        Session.login("13900000001");   // a verified man with gold
+        Session.login("13900000001");   // a verified man
+        Backend.gold(201, 100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);

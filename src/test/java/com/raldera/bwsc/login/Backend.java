@@ -16,6 +16,7 @@ import com.raldera.bwsc.utils.HelperUtils;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,6 +64,11 @@ public final class Backend {
         ReflectionHelpers.setStaticField(HelperUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         return server;
+    }
+
+    /** Sets a seed user's gold on stubs/server: the seed holds none and the payment stand-in sells none. */
+    public static void gold(int userId, double gold) {
+        ReflectionHelpers.setField(((Map<?, ?>) ReflectionHelpers.getField(server.state(), "users")).get(userId), "gold", gold);
     }
 
     /** On the login screen: the SMS tab, this phone, the code the server texted, "log in". */

@@ -34,7 +34,6 @@ import com.raldera.bwsc.message.view.SetPermissionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -251,20 +250,14 @@ public class CallTest {
     /** With 30 gold, a 20-gold-a-minute voice call's price dialog offers 1 minute. */
     @Test
     public void c1_thePriceDialogReadsTheMinutesTheGoldBuys() {
-        Object me = ((Map<?, ?>) ReflectionHelpers.getField(Im.server.state(), "users")).get(201);
-        double gold = ReflectionHelpers.getField(me, "gold");
-        ReflectionHelpers.setField(me, "gold", 30.0);
-        try {
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                    new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
-            Backend.await(() -> chat.userMessageBean != null);
-            chat.startCallIfConnected("single_voice_call");
-            Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content) != null);
-            TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content);
-            assertEquals("您当前金币余额为30.00，可支持语音聊天1分钟，请及时充值。", text.getText().toString());
-        } finally {
-            ReflectionHelpers.setField(me, "gold", gold);   // the other tests' calls are paid from it
-        }
+        Backend.gold(201, 30);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
+        Backend.await(() -> chat.userMessageBean != null);
+        chat.startCallIfConnected("single_voice_call");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content) != null);
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coins_call_content);
+        assertEquals("您当前金币余额为30.00，可支持语音聊天1分钟，请及时充值。", text.getText().toString());
     }
 
     /** The other user's client places a call, joins its channel and sends the invite: the receiver starts. */

@@ -35,6 +35,7 @@ final class Im {
         base = server.url();
         token = token("13900000001");
         peerToken = token("13800000002");
+        Backend.gold(201, 2000);   // calls, gifts and messages are paid
         SharedUtil.setToken(token);
         SharedUtil.setUserId("201");
         SharedUtil.setHxId(ME);
