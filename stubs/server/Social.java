@@ -366,20 +366,6 @@ final class Social {
             r.st.note(me, 1, "真人认证", "真人认证已提交，正在审核中", null).file = img;
             return null;
         });
-        s.post("/approve/update-immortal-approve", r -> {
-            User me = r.user();
-            JsonObject b = r.obj();
-            String up = str(b, "uploadImage"), cap = str(b, "collectImage");
-            // The face comparison is a plain stand-in: two stored pictures match.
-            boolean match = up != null && cap != null && r.st.objects.containsKey(key(r.st, up)) && r.st.objects.containsKey(key(r.st, cap));
-            if (!match) throw new Fail(4018, "人脸比对未通过，请重新认证");
-            me.personPhoto = cap;
-            me.authenticationType = 2;
-            me.benren = 2;
-            r.st.note(me, 1, "真人认证", "真人认证已通过", null).file = cap;
-            Money.task(r.st, me, "auth");
-            return o("result", true, "score", 90, "authenticationType", 2);
-        });
         s.on("PUT", "/user/wechat", r -> {
             User me = r.user();
             String code = str(r.obj(), "code");
