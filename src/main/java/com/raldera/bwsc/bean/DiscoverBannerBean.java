@@ -26,7 +26,6 @@ public class DiscoverBannerBean {
     public static List<DiscoverBannerBean> getDicoverData() {
         List<DiscoverBannerBean> list = new ArrayList<>();
         list.add(new DiscoverBannerBean(R.mipmap.ic_discover_banner1, "常见问题", IHttpClient.page("h5/common_problem-mobile.html")));
-        list.add(new DiscoverBannerBean(R.mipmap.ic_discover_banner2, "邀请好友", "https://www.app-site.example/"));
         return list;
     }
 }
