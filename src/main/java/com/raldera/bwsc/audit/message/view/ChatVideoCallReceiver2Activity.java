@@ -442,12 +442,12 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
             if (isHandsfreeState) {
                 binding.ivAnswerCallHf.setImageResource(R.mipmap.page_voice_close_hf);
                 binding.tvAnswerCallHf.setText("扬声器已关");
-                openSpeakerOn();
+                closeSpeakerOn();
                 isHandsfreeState = false;
             } else {
                 binding.ivAnswerCallHf.setImageResource(R.mipmap.page_voice_open_hf);
                 binding.tvAnswerCallHf.setText("扬声器已开");
-                closeSpeakerOn();
+                openSpeakerOn();
                 isHandsfreeState = true;
             }
         } else if (i == R.id.iv_answer_call_turn) { //视频转语音
