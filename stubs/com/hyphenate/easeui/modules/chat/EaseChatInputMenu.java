@@ -44,7 +44,7 @@ public class EaseChatInputMenu extends LinearLayout {
         addView(extendMenu, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         more.setOnClickListener(v -> extendMenu.setVisibility(extendMenu.getVisibility() == VISIBLE ? GONE : VISIBLE));
         send.setOnClickListener(v -> {
-            if (listener != null) {
+            if (listener != null && editText.length() > 0) {
                 listener.onSendMessage(editText.getText().toString());
                 editText.setText("");
             }

@@ -1,11 +1,14 @@
 package com.raldera.bwsc.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,7 @@ import com.raldera.bwsc.utils.SharedUtil;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -62,7 +66,7 @@ public class MessageJobsTest {
         Backend.await(() -> tab.adapter.getData().stream().anyMatch(c -> Im.PEER.equals(c.getHxId()) && c.getUnCount() > 0));
     }
 
-    /** A: the audit tab lists the conversation and opens its chat (with the gift picker), settings, notices and visitors. */
+    /** A: the audit tab lists the conversation and opens its chat (with the gift picker; a text goes once typed), settings, notices and visitors. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")   // a phone-sized screen: the default 470dp one has no room for the list under the header cards
     public void m1_auditTabOpensChatSettingsNoticesAndVisitors() {
@@ -82,6 +86,13 @@ public class MessageJobsTest {
         Backend.await(() -> gifts.findViewById(R.id.rl_gift_give) != null);
         gifts.findViewById(R.id.rl_gift_give).performClick();   // the first gift: a rose
         Backend.await(() -> Im.peerInbox().toString().contains("玫瑰"));
+        ArrayList<View> send = new ArrayList<>();
+        Backend.fragment(chat, Chat2Fragment.class).chatLayout.getChatInputMenu().findViewsWithText(send, "发送", View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();   // nothing typed: nothing goes
+        ((EditText) ((ViewGroup) send.get(0).getParent()).getChildAt(0)).setText("在吗");
+        send.get(0).performClick();
+        Backend.await(() -> Im.peerInbox().toString().contains("在吗"));
+        assertFalse(Im.peerInbox().toString().contains("\"text\":\"\""));
         chat.findViewById(R.id.rl_chat_more).performClick();
         Robolectric.buildActivity(ChatSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
         tab.findViewById(R.id.card_same_city).performClick();
