@@ -1,5 +1,6 @@
 package com.raldera.bwsc.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import com.raldera.bwsc.utils.HelperUtils;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,6 +67,11 @@ public final class Backend {
         return server;
     }
 
+    /** Sets a seed user's gold on stubs/server: the seed holds none and the payment stand-in sells none. */
+    public static void gold(int userId, double gold) {
+        ReflectionHelpers.setField(((Map<?, ?>) ReflectionHelpers.getField(server.state(), "users")).get(userId), "gold", gold);
+    }
+
     /** On the login screen: the SMS tab, this phone, the code the server texted, "log in". */
     public static com.raldera.bwsc.login.view.LoginPhoneFragment smsLogin(com.raldera.bwsc.login.view.LoginActivity login, String phone) {
         ShadowLooper.idleMainLooper();
@@ -94,6 +103,14 @@ public final class Backend {
             return next != null && next.getComponent() != null;
         });
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Waits for the screen the last tap started (permission requests skipped), checks its type and builds it, shown. */
+    public static <A extends Activity> A opened(Class<A> type) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().visible().get();
     }
 
     /** Buttons that ignore a tap within 800 ms of the last one: wait that out. */
