@@ -89,10 +89,10 @@ public class DiscoverFeedTest {
         Session.login("13900000001");
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
         videoRow(Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.discover_rv)).findViewById(R.id.discover_head).performClick();
-        PersonalCenter2Activity page = opened(main, PersonalCenter2Activity.class);
+        PersonalCenter2Activity page = Backend.opened(PersonalCenter2Activity.class);
         Backend.await(() -> ((TextView) page.findViewById(R.id.tv_one_title)).length() > 0);   // the author's details arrived
         page.findViewById(R.id.rl_personal_center_dy).performClick();
-        videoRow(opened(page, UserDynamic2Activity.class).findViewById(R.id.user_dynamic_rv));
+        videoRow(Backend.opened(UserDynamic2Activity.class).findViewById(R.id.user_dynamic_rv));
     }
 
     /** The laid-out row of the seed video post in an audit list, scrolled to. */

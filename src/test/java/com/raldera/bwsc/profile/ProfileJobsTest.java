@@ -103,28 +103,28 @@ public class ProfileJobsTest {
         Session.signUp();
         System.setProperty("bwsc.review.seconds", "3600");
         Session.meTab().binding.pronewHead.performClick();
-        PersonalCenterNormalActivity page = Session.opened(PersonalCenterNormalActivity.class);
+        PersonalCenterNormalActivity page = Backend.opened(PersonalCenterNormalActivity.class);
         page.findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity info = Session.opened(UpdateUserInfoNormalActivity.class);
+        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
         Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
         Session.view(info, R.id.rl_update_sign).performClick();
-        UpdateSignNormalActivity sign = Session.opened(UpdateSignNormalActivity.class);
+        UpdateSignNormalActivity sign = Backend.opened(UpdateSignNormalActivity.class);
         ((EditText) Session.view(sign, R.id.et_update_sign_input)).setText("慢慢来");
         Session.view(sign, R.id.title_btn_complete).performClick();
         Backend.await(sign::isFinishing);
         page.findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity held = Session.opened(UpdateUserInfoNormalActivity.class);
+        UpdateUserInfoNormalActivity held = Backend.opened(UpdateUserInfoNormalActivity.class);
         Backend.await(() -> "审核中".contentEquals(((TextView) Session.view(held, R.id.tv_update_sign)).getText())
                 && "慢慢来".contentEquals(((TextView) Session.view(held, R.id.tv_update_sign_content)).getText()));
         Session.view(held, R.id.rl_update_sign).performClick();
         assertEquals("个性签名正在审核中，暂不能修改~", ShadowToast.getTextOfLatestToast());
         System.setProperty("bwsc.review.seconds", "0");   // the review time has gone by
         page.findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity passed = Session.opened(UpdateUserInfoNormalActivity.class);
+        UpdateUserInfoNormalActivity passed = Backend.opened(UpdateUserInfoNormalActivity.class);
         Backend.await(() -> "慢慢来".contentEquals(((TextView) Session.view(passed, R.id.tv_update_sign_content)).getText())
                 && Session.view(passed, R.id.tv_update_sign).getVisibility() == View.GONE);
         Session.view(passed, R.id.rl_update_sign).performClick();
-        Session.opened(UpdateSignNormalActivity.class);
+        Backend.opened(UpdateSignNormalActivity.class);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class ProfileJobsTest {
     public void p6_greetingScreenShowsJustTheText() {
         Session.signUp();
         Session.tile(Session.meTab(), 6);
-        UpdateSettingHiNormalActivity screen = Session.opened(UpdateSettingHiNormalActivity.class);
+        UpdateSettingHiNormalActivity screen = Backend.opened(UpdateSettingHiNormalActivity.class);
         assertTrue(Session.view(screen, R.id.et_update_setting_hi_input).isShown());
         for (int id : new int[] {R.id.img_photo, R.id.img_close, R.id.iv_voice_record, R.id.iv_voice_play, R.id.iv_voice_again, R.id.iv_voice_save, R.id.tv_voice_time})
             assertFalse(Session.view(screen, id).isShown());
