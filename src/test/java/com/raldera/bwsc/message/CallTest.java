@@ -155,11 +155,12 @@ public class CallTest {
         return (ChatVideoCallSentActivity) running.get();
     }
 
-    /** The app user calls; the other user's client accepts. */
+    /** The app user calls; the other user's client accepts; the app has reported the call connected (its first minute is paid). */
     private ChatVideoCallSentActivity answered(Intent intent) {
+        double gold = Im.gold();
         ChatVideoCallSentActivity caller = placed(intent);
         accept();
-        Backend.await(() -> TALKING.equals(caller.binding.callStatusText.getText().toString()));
+        Backend.await(() -> TALKING.equals(caller.binding.callStatusText.getText().toString()) && Im.gold() < gold);
         return caller;
     }
 
