@@ -55,7 +55,8 @@ final class ImOss {
                 return new Raw(401, o("ok", false, "error", "invalid username or password"));
             }
             u.lastOnline = System.currentTimeMillis();
-            return raw(o("ok", true));
+            u.imSession = UUID.randomUUID().toString();   // a newer login of the account ends the older session
+            return raw(o("ok", true, "session", u.imSession));
         });
         s.post("/im/send", r -> {
             JsonObject m = r.obj();
@@ -71,7 +72,11 @@ final class ImOss {
         s.get("/im/poll", r -> {
             String user = r.need("user");
             long after = Long.parseLong(r.s("after") == null ? "0" : r.s("after"));
-            for (State.User u : r.st.users.values()) if (u.hxId.equals(user)) u.lastOnline = System.currentTimeMillis();
+            String session = r.s("session");
+            for (State.User u : r.st.users.values()) if (u.hxId.equals(user)) {
+                if (session != null && !session.equals(u.imSession)) return new Raw(409, o("ok", false, "error", "logged in on another device"));
+                u.lastOnline = System.currentTimeMillis();
+            }
             JsonArray out = new JsonArray();
             for (JsonObject m : r.st.im) if (m.get("seq").getAsLong() > after && user.equals(str(m, "to"))) out.add(m);
             return raw(out);

@@ -127,7 +127,7 @@ public final class State {
                 realNameAuthStatus = "none", realName, idCardNumber, idCardPhoto, personPhoto, channel, inviteCode,
                 deviceId, greetingText, greetingImage, greetingAudio;
         Integer greetingAudioDuration;
-        String teenagePassword;
+        String teenagePassword, imSession;
         double gold, score, charm, wealth, lng, lat;
         boolean guest, weimi, teenage, alwaysOnline;
         long lastOnline, created;

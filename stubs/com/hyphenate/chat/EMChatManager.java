@@ -186,9 +186,11 @@ public class EMChatManager {
             JsonElement answer;
             try {
                 answer = client.get(client.url("im/poll").newBuilder()
-                        .addQueryParameter("user", user).addQueryParameter("after", String.valueOf(lastSeq)).build());
+                        .addQueryParameter("user", user).addQueryParameter("after", String.valueOf(lastSeq))
+                        .addQueryParameter("session", client.session()).build());
             } catch (HyphenateException e) {
-                client.setConnected(false);
+                if (e.getErrorCode() == EMError.USER_LOGIN_ANOTHER_DEVICE) client.loggedInElsewhere();
+                else client.setConnected(false);
                 return false;
             }
             client.setConnected(true);

@@ -35,7 +35,7 @@ public class EMClient {
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final EMChatManager chatManager = new EMChatManager(this);
     private EMOptions options = new EMOptions();
-    private volatile String currentUser;
+    private volatile String currentUser, session;
     private volatile boolean connected;
     private volatile Thread poller;
 
@@ -92,7 +92,7 @@ public class EMClient {
             }
             RequestBody form = new FormBody.Builder().add("username", username).add("password", password).build();
             try {
-                call(new Request.Builder().url(url("im/login")).post(form).build());
+                session = call(new Request.Builder().url(url("im/login")).post(form).build()).getAsJsonObject().get("session").getAsString();
             } catch (HyphenateException e) {
                 callback.onError(e.getErrorCode(), e.getMessage());
                 return;
@@ -142,6 +142,19 @@ public class EMClient {
         thread.start();
     }
 
+    String session() {
+        return session;
+    }
+
+    /** The server ended this session (the account logged in elsewhere): polling stops and the listeners are told. */
+    void loggedInElsewhere() {
+        connected = false;
+        poller = null;
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onLogout(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        }
+    }
+
     /** Tells the connection listeners when the server stops or starts answering. */
     void setConnected(boolean nowConnected) {
         if (connected == nowConnected || currentUser == null) {
@@ -169,7 +182,8 @@ public class EMClient {
     private JsonElement call(Request request) throws HyphenateException {
         try (Response response = http.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                throw new HyphenateException(response.code() == 401 ? EMError.USER_AUTHENTICATION_FAILED : EMError.GENERAL_ERROR,
+                throw new HyphenateException(response.code() == 401 ? EMError.USER_AUTHENTICATION_FAILED
+                        : response.code() == 409 ? EMError.USER_LOGIN_ANOTHER_DEVICE : EMError.GENERAL_ERROR,
                         request.url().encodedPath() + ": HTTP " + response.code());
             }
             JsonElement answer = JsonParser.parseString(response.body().string());

@@ -7,23 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.hyphenate.EMConnectionListener;
-import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.login.view.ImproveInfo2Activity;
 import com.raldera.bwsc.audit.login.view.JoinYueMian2Activity;
 import com.raldera.bwsc.audit.login.view.NumberLogin2Activity;
-import com.raldera.bwsc.easeim.DemoHelper;
 import com.raldera.bwsc.login.view.EntranceActivity;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** S10 (audit set): one-tap login is unavailable here, so "join" leads to number login, whose SMS code opens the audit main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +43,15 @@ public class JoinYueMian2ActivityTest {
 
     /** S7/S8/S10: after the chat server ends the session (the account logged in on another phone), a new number logs in and finishes the first profile. */
     @Test
-    public void chatSessionEndedElsewhereThenNewNumberFinishesFirstProfile() {
+    public void chatSessionEndedElsewhereThenNewNumberFinishesFirstProfile() throws IOException {
         Backend.start();
         EntranceActivity launcher = Robolectric.setupActivity(EntranceActivity.class);   // sets up the chat SDK and its listener
         launcher.privacyDialog.findViewById(R.id.sure_policy_btn).performClick();
         Backend.nextStarted(launcher);
         assertEquals(MainActivity2.class.getName(), Backend.nextStarted(numberLogin("13800000002")));
-        ((EMConnectionListener) ReflectionHelpers.getField(DemoHelper.getInstance(), "myConnectionListener"))
-                .onLogout(EMError.USER_LOGIN_ANOTHER_DEVICE);   // as the chat SDK reports it
+        Backend.await(() -> EMClient.getInstance().isConnected());
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("bwsc.server.url") + "im/login").post(new FormBody.Builder()
+                .add("username", EMClient.getInstance().getCurrentUser()).add("password", "x").build()).build()).execute().close();   // the account logs in on another phone
         Backend.await(() -> !EMClient.getInstance().isLoggedIn());
 
         NumberLogin2Activity again = numberLogin("13900000803");
