@@ -1,6 +1,7 @@
 package com.raldera.bwsc.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,21 @@ public class EntranceActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** S1: a build older than the server's minimum must update: only "update now" is offered, no "later" that would end the app. */
+    @Test
+    public void mustUpdateOffersOnlyUpdateNow() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(39);   // below minVersionCode
+        EntranceActivity a = Robolectric.setupActivity(EntranceActivity.class);
+        a.privacyDialog.findViewById(R.id.sure_policy_btn).performClick();
+        Backend.await(() -> a.updateDialog != null);
+        assertTrue(a.updateDialog.findViewById(R.id.tv_undown_sure_1).isShown());
+        assertFalse(a.updateDialog.findViewById(R.id.tv_undown_cancel).isShown());
+        assertFalse(a.updateDialog.findViewById(R.id.tv_undown_sure).isShown());
+        assertFalse(a.updateDialog.findViewById(R.id.tv_install).isShown());
+    }
+
     /** S1: an older build is offered the update; "update now", all-files access allowed in settings, the package is downloaded. */
     @Test
     public void updateNowDownloadsThePackage() throws Exception {
@@ -59,6 +75,10 @@ public class EntranceActivityTest {
         EntranceActivity a = Robolectric.setupActivity(EntranceActivity.class);
         a.privacyDialog.findViewById(R.id.sure_policy_btn).performClick();
         Backend.await(() -> a.updateDialog != null);
+        assertTrue(a.updateDialog.findViewById(R.id.tv_undown_cancel).isShown());   // optional: "later" and "update now"
+        assertTrue(a.updateDialog.findViewById(R.id.tv_undown_sure).isShown());
+        assertFalse(a.updateDialog.findViewById(R.id.tv_undown_sure_1).isShown());
+        assertFalse(a.updateDialog.findViewById(R.id.tv_install).isShown());   // nothing to install yet
         a.updateDialog.findViewById(R.id.tv_undown_sure).performClick();
         Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
@@ -67,6 +87,8 @@ public class EntranceActivityTest {
         shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
         TextView tips = a.updateDialog.findViewById(R.id.tv_down_tips);
         Backend.await(() -> "下载完成，请安装最新版本".contentEquals(tips.getText()));
+        assertTrue(a.updateDialog.findViewById(R.id.tv_install).isShown());
+        assertFalse(a.updateDialog.findViewById(R.id.tv_undown_sure).isShown());
         try (ZipFile apk = new ZipFile(new File(Environment.getExternalStorageDirectory(), "yuemian.apk"))) {   // the whole archive
             assertNotNull(apk.getEntry("META-INF/MANIFEST.MF"));
         }
