@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.Screenshots;
+import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
 import com.raldera.bwsc.home.weidget.ReportBlockNormalDialog;
@@ -89,11 +90,14 @@ public class PersonalCenterTest {
         assertTrue(page.findViewById(R.id.iv_personal_voice).getParent() == row);
     }
 
-    /** The Moments tab of a user with a text and a video post shows its rows on the screen, under the header. */
+    /** The Moments tab of a user with a text and a video post shows its rows on the screen, under the header; no cell of her Album and Videos tabs is marked as failing review. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void momentsTabShowsItsRows() throws Exception {
+    public void momentsAlbumAndVideosTabsShowTheirCells() throws Exception {
+        Session.login("13800000001");   // 晚风 is verified: her video passes review at once
+        IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(SharedUtil.getToken(), "6",
+                new AddVideoBodyBean(System.getProperty("bwsc.server.url") + "video/101.mp4")).blockingFirst();
         Session.login("13900000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterNormalActivity.class).putExtra("userId", "101").putExtra("type", "Other")
                 .putExtra("userDetailInfo", "{\"userId\":101}");
@@ -112,6 +116,17 @@ public class PersonalCenterTest {
             Backend.await(() -> rows.findViewHolderForLayoutPosition(row) != null);
             View shown = rows.findViewHolderForLayoutPosition(row).itemView;
             assertTrue(shown.getHeight() > 0 && shown.getGlobalVisibleRect(seen) && seen.height() > 0);   // on the screen
+        }
+        for (int t : new int[]{R.id.fm_image_rc, R.id.fm_video_rc}) {
+            tab.clear();
+            page.findViewById(R.id.user_atlas_tab).findViewsWithText(tab, t == R.id.fm_image_rc ? "Album" : "Videos", View.FIND_VIEWS_WITH_TEXT);
+            tab.get(0).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView cells = page.findViewById(t);
+            Backend.await(() -> cells.getChildCount() > 0);
+            for (int i = 0; i < cells.getChildCount(); i++) {
+                assertTrue(cells.getChildAt(i).isShown() && !cells.getChildAt(i).findViewById(R.id.item_photo_fail).isShown());   // approved: no review panel
+            }
         }
     }
 
