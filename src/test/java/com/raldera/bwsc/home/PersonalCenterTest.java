@@ -90,7 +90,7 @@ public class PersonalCenterTest {
         assertTrue(page.findViewById(R.id.iv_personal_voice).getParent() == row);
     }
 
-    /** The Moments tab of a user with a text and a video post shows its rows on the screen, under the header; no cell of her Album and Videos tabs is marked as failing review. */
+    /** The Moments tab of a user with a text and a video post shows its rows on the screen, under the header; no cell of her Album and Videos tabs is marked as failing review or shows a delete check. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,7 +125,8 @@ public class PersonalCenterTest {
             RecyclerView cells = page.findViewById(t);
             Backend.await(() -> cells.getChildCount() > 0);
             for (int i = 0; i < cells.getChildCount(); i++) {
-                assertTrue(cells.getChildAt(i).isShown() && !cells.getChildAt(i).findViewById(R.id.item_photo_fail).isShown());   // approved: no review panel
+                assertTrue(cells.getChildAt(i).isShown() && !cells.getChildAt(i).findViewById(R.id.item_photo_fail).isShown()
+                        && !cells.getChildAt(i).findViewById(R.id.img_check).isShown());   // approved, not hers to delete: no review panel, no check
             }
         }
     }
