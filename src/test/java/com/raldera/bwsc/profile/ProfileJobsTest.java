@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +15,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.Screenshots;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.ProfileApi;
+import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.profile.view.AuthenticationCenterActivity;
 import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
@@ -74,6 +82,36 @@ public class ProfileJobsTest {
                 && "小鹿".contentEquals(((TextView) audit.getView().findViewById(R.id.pronew_nickname)).getText()));
         audit.getView().findViewById(R.id.ll_pronew_auth).performClick();
         assertEquals(AuthenticationCenterActivity.class.getName(), Backend.nextStarted(host));
+    }
+
+    /** P1, P5, H9 audit: under the scrolling header, the album, videos and moments tabs show one's own photos, clip and posts on the screen. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void p1_auditMeTabShowsOwnPhotosVideosAndPosts() throws Exception {
+        Session.login("13800000001", "123456", "101");   // seed: 3 photos, 2 posts
+        IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(Session.token, "8", new AddVideoBodyBean(Session.base + "bwsc/v101.mp4")).blockingFirst();   // as MyVideoFragment after its upload
+        MainActivity2 main = Session.main(3, false);
+        ViewPager2 pager = Session.view(main, R.id.my_atlas_vp2);
+        int[] lists = {R.id.fm_image_rc, R.id.fm_video_rc, R.id.my_dynamic_rv};
+        int[] counts = {4, 2, 2};   // the grids start with an add tile
+        Rect box = new Rect(), seen = new Rect();
+        for (int i = 0; i < 3; i++) {
+            ((TabLayout) Session.view(main, R.id.user_atlas_tab)).getTabAt(i).select();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue(pager.isShown() && pager.getHeight() > 0 && pager.getGlobalVisibleRect(box));
+            RecyclerView rows = pager.findViewById(lists[i]);
+            int n = counts[i];
+            Backend.await(() -> rows.getAdapter().getItemCount() == n);
+            Screenshots.write(main, "audit-me-tab" + i);
+            for (int p = n - 1; p >= (i < 2 ? 1 : 0); p--) {   // one's own photos, clip and posts
+                int at = p;
+                rows.scrollToPosition(at);
+                Backend.await(() -> rows.findViewHolderForLayoutPosition(at) != null);
+                View cell = rows.findViewHolderForLayoutPosition(at).itemView;
+                assertTrue(cell.isShown() && cell.getHeight() > 0 && cell.getGlobalVisibleRect(seen) && box.contains(seen));
+            }
+        }
     }
 
     @Test
