@@ -57,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -86,8 +88,8 @@ public class ProfileJobsTest {
 
     /** P1, P5, H9 audit: under the scrolling header, the album, videos and moments tabs show one's own photos, clip and posts on the screen. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void p1_auditMeTabShowsOwnPhotosVideosAndPosts() throws Exception {
         Session.login("13800000001", "123456", "101");   // seed: 3 photos, 2 posts
         IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(Session.token, "8", new AddVideoBodyBean(Session.base + "bwsc/v101.mp4")).blockingFirst();   // as MyVideoFragment after its upload
@@ -193,7 +195,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the app uploads a real WebP
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the app uploads a real WebP
     public void p3_realNameIsReadFromTheIdPhoto() throws Exception {
         Session.login("13800000003", "123456", "103");   // real-person verified, no name on record
         Session.tile(Session.meTab(), 1);
