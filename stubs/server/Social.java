@@ -410,7 +410,7 @@ final class Social {
         }
         me.taskDone.put(day, done + 1);
         me.greeted.add(to.userId);
-        String text = me.greetingText != null ? me.greetingText : st.data.get("defaultGreeting").getAsString();
+        String text = me.greetingText != null && !me.greetingText.isEmpty() ? me.greetingText : st.data.get("defaultGreeting").getAsString();
         st.imText(me, to, text);
         Money.task(st, me, "greet");
         return null;
@@ -456,7 +456,7 @@ final class Social {
         if (viewer == u || viewer != null && viewer.unlockedWx.contains(u.userId)) c.addProperty("wxNum", u.wxNum);
         if (viewer != null && viewer != u) {
             c.addProperty("greetings", viewer.greeted.contains(u.userId));
-            if ((viewer.lat != 0 || viewer.lng != 0) && (u.lat != 0 || u.lng != 0)) c.addProperty("distance", Math.round(distance(viewer, u)));
+            if (u.lat != 0 || u.lng != 0) c.addProperty("distance", Math.round(distance(viewer, u)));
         }
         return c;
     }
@@ -466,10 +466,11 @@ final class Social {
                 "photoFlag", p.photoFlag, "cover", p.cover, "videoTime", p.videoTime, "check", false, "createdTime", p.created);
     }
 
-    /** Metres between two users. */
+    /** Metres between two users; from the caller's IP's place while a has reported none. */
     static double distance(User a, User b) {
-        double r = Math.PI / 180, dLat = (b.lat - a.lat) * r, dLng = (b.lng - a.lng) * r;
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a.lat * r) * Math.cos(b.lat * r) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        double[] p = a.lat != 0 || a.lng != 0 ? new double[]{a.lat, a.lng} : ipLatLng();
+        double r = Math.PI / 180, dLat = (b.lat - p[0]) * r, dLng = (b.lng - p[1]) * r;
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(p[0] * r) * Math.cos(b.lat * r) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
@@ -528,7 +529,11 @@ final class Social {
     private static Object ipPlace(Req r, String ip) {
         String mine = System.getProperty("bwsc.ip", r.ex.getRemoteAddress().getAddress().getHostAddress());
         if (ip != null && !ip.equals(mine)) return raw(o("status", "fail", "message", "unknown address", "query", ip));
-        return raw(o("status", "success", "query", mine, "city", System.getProperty("bwsc.ip.city", "杭州市"),
-                "lat", Double.parseDouble(System.getProperty("bwsc.ip.lat", "30.2741")), "lon", Double.parseDouble(System.getProperty("bwsc.ip.lng", "120.1551"))));
+        double[] p = ipLatLng();
+        return raw(o("status", "success", "query", mine, "city", System.getProperty("bwsc.ip.city", "杭州市"), "lat", p[0], "lon", p[1]));
+    }
+
+    private static double[] ipLatLng() {
+        return new double[]{Double.parseDouble(System.getProperty("bwsc.ip.lat", "30.2741")), Double.parseDouble(System.getProperty("bwsc.ip.lng", "120.1551"))};
     }
 }

@@ -1,6 +1,7 @@
 package com.raldera.bwsc.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.home.view.PersonalCenter2Activity;
 import com.raldera.bwsc.bean.PurchaseBeforeSendMsgBody;
 import com.raldera.bwsc.home.view.PersonalCenterActivity;
 import com.raldera.bwsc.login.Backend;
@@ -63,6 +65,20 @@ public class Home2BarrageTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);   // frames too: the pager scrolls away from home
         }
         assertEquals(2, main.binding.viewPager.getCurrentItem());
+        controller.destroy();
+    }
+
+    /** H8 audit: a new user who has shared no place opens a recommended user's page from the audit home's list, and sees how far away they are. */
+    @Test
+    public void newUserWithoutPlaceSeesDistanceOnUsersPage() {
+        Session.use(Session.signUp(1));
+        ActivityController<MainActivity2> controller = auditMain();
+        RecyclerView list = controller.get().findViewById(R.id.home_recommend_rv);
+        Backend.await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        TextView distance = Backend.opened(PersonalCenter2Activity.class).findViewById(R.id.tv_personal_distance);
+        Backend.await(() -> distance.length() > 0);
+        assertTrue(distance.getText().toString().startsWith("距离您"));
         controller.destroy();
     }
 }

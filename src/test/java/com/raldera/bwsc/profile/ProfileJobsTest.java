@@ -25,6 +25,8 @@ import com.raldera.bwsc.profile.view.PrivacyPolicyActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
 import com.raldera.bwsc.message.view.MessageFragment;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 import com.raldera.bwsc.profile.view.ShowHtmlActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
@@ -40,6 +42,7 @@ import com.raldera.bwsc.profile.view.update.UpdateSignNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserSelectTagActivity;
 import com.raldera.bwsc.utils.QRCodeUtils;
+import com.raldera.bwsc.utils.SharedUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -180,7 +183,7 @@ public class ProfileJobsTest {
         assertEquals("去认证", centre.binding.tvPhoneNum.getText().toString());
     }
 
-    /** This build's channel greets with text only: the image and voice greeting controls stay hidden with their rows. */
+    /** This build's channel greets with text only: the image and voice greeting controls stay hidden with their rows; saved empty, greetings say the default. */
     @Test
     public void p6_greetingScreenShowsJustTheText() {
         Session.signUp();
@@ -189,6 +192,13 @@ public class ProfileJobsTest {
         assertTrue(Session.view(screen, R.id.et_update_setting_hi_input).isShown());
         for (int id : new int[] {R.id.img_photo, R.id.img_close, R.id.iv_voice_record, R.id.iv_voice_play, R.id.iv_voice_again, R.id.iv_voice_save, R.id.tv_voice_time})
             assertFalse(Session.view(screen, id).isShown());
+        Session.view(screen, R.id.title_btn_complete).performClick();   // saved with the text left empty
+        Backend.await(screen::isFinishing);
+        IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(SharedUtil.getToken(), 202).blockingFirst();
+        com.google.gson.JsonArray inbox = com.google.gson.JsonParser.parseString(Session.page(Session.base + "im/poll?user=hx202").substring(4)).getAsJsonArray();
+        com.google.gson.JsonObject greeting = inbox.get(inbox.size() - 1).getAsJsonObject();
+        assertEquals("hx" + SharedUtil.getUserId(), greeting.get("from").getAsString());
+        assertEquals("你好呀，很高兴认识你~", greeting.getAsJsonObject("body").get("text").getAsString());
     }
 
     @Test
