@@ -123,7 +123,9 @@ public class ProfileJobsTest {
     public void p2_newUserRecordsAVoiceSignature() throws Exception {
         Session.signUp();
         Session.meTab().binding.pronewHead.performClick();
-        Backend.opened(PersonalCenterNormalActivity.class).findViewById(R.id.personal_center_bianji).performClick();
+        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);   // taps before the page has its user only toast
+        own.findViewById(R.id.personal_center_bianji).performClick();
         UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
         Backend.await(() -> "去录制".contentEquals(((TextView) Session.view(info, R.id.tv_update_voice)).getText()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -147,6 +149,7 @@ public class ProfileJobsTest {
         System.setProperty("bwsc.review.seconds", "3600");
         Session.meTab().binding.pronewHead.performClick();
         PersonalCenterNormalActivity page = Backend.opened(PersonalCenterNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(page, "mDetailInfoBean") != null);
         page.findViewById(R.id.personal_center_bianji).performClick();
         UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
         Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
