@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
@@ -25,7 +28,6 @@ import com.raldera.bwsc.Screenshots;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.login.Backend;
-import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.ProfileApi;
 import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.profile.view.AuthenticationCenterActivity;
@@ -238,8 +240,8 @@ public class ProfileJobsTest {
         Session.view(screen, R.id.title_btn_complete).performClick();   // saved with the text left empty
         Backend.await(screen::isFinishing);
         IHttpClient.getInstance().getApi(HomeApi.class).homeGreetings(SharedUtil.getToken(), 202).blockingFirst();
-        com.google.gson.JsonArray inbox = com.google.gson.JsonParser.parseString(Session.page(Session.base + "im/poll?user=hx202").substring(4)).getAsJsonArray();
-        com.google.gson.JsonObject greeting = inbox.get(inbox.size() - 1).getAsJsonObject();
+        JsonArray inbox = JsonParser.parseString(Session.page(Session.base + "im/poll?user=hx202").substring(4)).getAsJsonArray();
+        JsonObject greeting = inbox.get(inbox.size() - 1).getAsJsonObject();
         assertEquals("hx" + SharedUtil.getUserId(), greeting.get("from").getAsString());
         assertEquals("你好呀，很高兴认识你~", greeting.getAsJsonObject("body").get("text").getAsString());
     }
