@@ -3,9 +3,14 @@ package com.raldera.bwsc.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,16 +19,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.event.WXPayResultEvent;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.profile.view.MemberRechargeFragment;
 import com.raldera.bwsc.profile.view.MyWalletActivity;
+import com.raldera.bwsc.profile.view.PopularizeCardActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
+import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
 import com.raldera.bwsc.profile.view.VoucherCenterActivity;
 import com.raldera.bwsc.profile.view.WalletNormalActivity;
 import com.raldera.bwsc.profile.view.personal.CharmLevelNormalActivity;
@@ -36,6 +49,7 @@ import com.raldera.bwsc.profile.view.score.ScoreConvertGoldActivity;
 import com.raldera.bwsc.profile.view.score.ScoreWithdrawalActivity;
 import com.raldera.bwsc.profile.view.update.PopularizeCardNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.raldera.bwsc.wxapi.WXEntryActivity;
 import com.raldera.bwsc.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -47,8 +61,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 
 
 /** Jobs P4 to P10, P12, P13 and O1: levels, album and videos, greetings, tasks, wallet, recharge, analysis, promotion card. */
@@ -83,7 +105,7 @@ public class WalletJobsTest {
         Backend.await(() -> grid.getChildCount() == photos + 1);
         grid.getChildAt(0).performClick();   // the add cell opens the gallery: two photos picked
         Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
-        Backend.await(() -> depot("1") == photos + 2);
+        Backend.await(() -> depot("1") == photos + 2 && !ShadowDialog.getLatestDialog().isShowing());   // the waiting dialog closes
         MyVideoActivity clips = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         clips.mPresenter.approveAddVideo2(Session.token, "6", new AddVideoBodyBean("v1.mp4"));
         Backend.await(() -> depot("2") == videos + 1);
@@ -91,6 +113,18 @@ public class WalletJobsTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("photoId").getAsString();
         album.mPresenter.deleteUserPhotos2(Session.token, new String[]{id});
         Backend.await(() -> depot("1") == photos + 1);
+    }
+
+    @Test
+    public void p5_auditAlbumTabAddsPickedPhotos() throws Exception {
+        Session.login("13800000002", "123456", "102");
+        int photos = depot("1");
+        MainActivity2 main = Session.main(3, false);
+        RecyclerView grid = Session.view(main, R.id.fm_image_rc);
+        Backend.await(() -> grid.getAdapter().getItemCount() == photos + 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();   // the add cell
+        Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
+        Backend.await(() -> depot("1") == photos + 2 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -212,11 +246,48 @@ public class WalletJobsTest {
         Backend.await(() -> screen.binding.data.itemGiftCount.getText().length() > 0);
     }
 
+    /** P13: the card opened from one's own info page is saved as an image whose QR code holds the invite link. */
     @Test
-    public void p13_promotionCardShowsTheInviteQrCode() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void p13_savedPromotionCardHoldsTheInviteQrCode() throws Exception {
         Session.login("13800000001", "123456", "101");
-        PopularizeCardNormalActivity screen = Robolectric.buildActivity(PopularizeCardNormalActivity.class).setup().get();
-        Backend.await(() -> ((ImageView) Session.view(screen, R.id.iv_card_code)).getDrawable() != null);
+        Session.meTab().binding.pronewHead.performClick();
+        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);
+        own.findViewById(R.id.personal_center_bianji).performClick();
+        Backend.opened(UpdateUserInfoNormalActivity.class).findViewById(R.id.rl_update_ercode).performClick();
+        assertEquals("https://app.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardNormalActivity.class)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void p13_auditSavedPromotionCardHoldsTheInviteQrCode() throws Exception {
+        Session.login("13800000001", "123456", "101");
+        MainActivity2 main = Session.main(3, false);
+        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.pronew_head).performClick();
+        Backend.opened(UpdateUserInfoActivity.class).findViewById(R.id.rl_update_ercode).performClick();
+        assertEquals("https://www.signup.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardActivity.class)));
+    }
+
+    private static String inviteCode() {
+        return Session.get("invite/code-and-rules?access_token=" + Session.token).getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** Taps save once the QR code is drawn and reads the QR code in the JPEG the card was saved as. */
+    private static String savedCard(Activity card) throws Exception {
+        Backend.await(() -> ((ImageView) Session.view(card, R.id.iv_card_code)).getDrawable() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File[] before = card.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        Session.view(card, R.id.rl_save_code).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        File[] after = card.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals((before == null ? 0 : before.length) + 1, after.length);
+        Arrays.sort(after, Comparator.comparing(File::getName));
+        Bitmap image = BitmapFactory.decodeFile(after[after.length - 1].getPath());
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
     }
 
     private WXPayResultEvent received;
