@@ -313,18 +313,22 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
                         String url = map.get("url");
                         if (!TextUtils.isEmpty(url)) {
                             log.error("-------url----------" + url);
-                            mOosList.add(url);
+                            synchronized (mOosList) {
+                                mOosList.add(url);
+                            }
                         }
                         // A message is sent even when url is empty, so every successful upload is
                         // counted toward mapAllSize.
                         Message msg = Message.obtain();
                         msg.what = 200;
-                        // The index is taken before the increment. With 3 files the messages carry
-                        // 0, 1 and 2, and 2 triggers the submit.
-                        msg.obj = countFlag;
+                        // Uploads finish on OSS worker threads, possibly at once: the counter is read
+                        // and raised in one step so each success carries its own number. With 3 files
+                        // the messages carry 0, 1 and 2, and 2 triggers the submit.
+                        synchronized (mOosList) {
+                            msg.obj = countFlag++;
+                        }
                         //交给主线程判断是否全部上传完成
                         myHandler.sendMessage(msg);
-                        countFlag++;
                     }
 
                     @Override
