@@ -78,8 +78,9 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
     //分页数
     private Integer pageNum = 0;
     /**
-     * Counts finished upload callbacks. Each callback stamps its message with the current value,
-     * so the last one to finish carries mapAllSize - 1.
+     * Counts finished upload callbacks. Each callback stamps its message with the current value
+     * and raises it in one step (under mOosList's lock), so the last one to finish carries
+     * mapAllSize - 1.
      */
     private int countFlag = 0;
     //请求类型
@@ -345,15 +346,20 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
                         String url = map.get("url");
                         if (!TextUtils.isEmpty(url)) {
                             log.error("-------url----------" + url);
-                            mOosList.add(url);
+                            synchronized (mOosList) {
+                                mOosList.add(url);
+                            }
                         }
                         // Completion goes through myHandler, so approval is sent from the main
-                        // thread.
+                        // thread. Uploads finish on OSS worker threads, possibly at once: the
+                        // counter is read and raised in one step so each success carries its own
+                        // number.
                         Message message = Message.obtain();
                         message.what = 200;
-                        message.obj = countFlag;
+                        synchronized (mOosList) {
+                            message.obj = countFlag++;
+                        }
                         myHandler.sendMessage(message);
-                        countFlag++;
                     }
 
                     @Override
