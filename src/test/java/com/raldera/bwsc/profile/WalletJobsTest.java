@@ -68,6 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -113,6 +114,25 @@ public class WalletJobsTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("photoId").getAsString();
         album.mPresenter.deleteUserPhotos2(Session.token, new String[]{id});
         Backend.await(() -> depot("1") == photos + 1);
+    }
+
+    @Test
+    public void p5_ownPageAlbumTabAddsPickedPhotos() throws Exception {
+        Session.login("13800000002", "123456", "102");
+        int photos = depot("1");
+        Session.meTab().binding.pronewHead.performClick();
+        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
+        ArrayList<View> tab = new ArrayList<>();
+        Backend.await(() -> {
+            own.findViewById(R.id.user_atlas_tab).findViewsWithText(tab, "Album", View.FIND_VIEWS_WITH_TEXT);
+            return !tab.isEmpty();
+        });
+        tab.get(0).performClick();
+        RecyclerView grid = Session.view(own, R.id.fm_image_rc);
+        Backend.await(() -> grid.getAdapter().getItemCount() == photos + 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();   // the add cell
+        Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
+        Backend.await(() -> depot("1") == photos + 2 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
