@@ -119,7 +119,6 @@ public class WalletJobsTest {
     @Test
     public void p5_ownPageAlbumTabAddsPickedPhotos() throws Exception {
         Session.login("13800000002", "123456", "102");
-        int photos = depot("1");
         Session.meTab().binding.pronewHead.performClick();
         PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
         ArrayList<View> tab = new ArrayList<>();
@@ -128,19 +127,19 @@ public class WalletJobsTest {
             return !tab.isEmpty();
         });
         tab.get(0).performClick();
-        RecyclerView grid = Session.view(own, R.id.fm_image_rc);
-        Backend.await(() -> grid.getAdapter().getItemCount() == photos + 1 && grid.findViewHolderForAdapterPosition(0) != null);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();   // the add cell
-        Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
-        Backend.await(() -> depot("1") == photos + 2 && !ShadowDialog.getLatestDialog().isShowing());
+        addTwoPhotos(Session.view(own, R.id.fm_image_rc));
     }
 
     @Test
     public void p5_auditAlbumTabAddsPickedPhotos() throws Exception {
         Session.login("13800000002", "123456", "102");
-        int photos = depot("1");
         MainActivity2 main = Session.main(3, false);
-        RecyclerView grid = Session.view(main, R.id.fm_image_rc);
+        addTwoPhotos(Session.view(main, R.id.fm_image_rc));
+    }
+
+    /** Taps the grid's add cell, picks two photos and waits until the server holds them and the waiting dialog has closed. */
+    private static void addTwoPhotos(RecyclerView grid) throws Exception {
+        int photos = depot("1");
         Backend.await(() -> grid.getAdapter().getItemCount() == photos + 1 && grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();   // the add cell
         Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
