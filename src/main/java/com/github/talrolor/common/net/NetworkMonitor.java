@@ -99,6 +99,11 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         onNetworkChanged();
     }
 
+    @Override
+    public void onLost(Network network) {
+        onNetworkChanged();
+    }
+
     /**
      * 网络连接变化的回调
      */
