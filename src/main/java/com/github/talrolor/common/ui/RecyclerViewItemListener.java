@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * RecyclerView Item点击事件类,用于处理recyclerView item点击触摸回调
  * <p>使用方式: </p><pre>{@code
@@ -19,10 +23,17 @@ public class RecyclerViewItemListener extends RecyclerView.SimpleOnItemTouchList
 
     private final GestureDetectorCompat gestureDetector;
 
+    private static final Map<RecyclerView, WeakReference<RecyclerViewItemListener>> BOUND = new WeakHashMap<>();
+
     public static void bind(RecyclerView recyclerView, OnRecyclerViewItemListener listener){
         RecyclerViewItemListener itemListener = new RecyclerViewItemListener(recyclerView, listener);
-        recyclerView.removeOnItemTouchListener(itemListener);
+        WeakReference<RecyclerViewItemListener> previous = BOUND.get(recyclerView);
+        RecyclerViewItemListener old = previous == null ? null : previous.get();
+        if (old != null) {
+            recyclerView.removeOnItemTouchListener(old);
+        }
         recyclerView.addOnItemTouchListener(itemListener);
+        BOUND.put(recyclerView, new WeakReference<>(itemListener));
     }
 
     private RecyclerViewItemListener(final RecyclerView recyclerView, final OnRecyclerViewItemListener listener){
