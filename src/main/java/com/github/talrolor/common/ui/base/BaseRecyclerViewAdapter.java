@@ -179,9 +179,9 @@ public abstract class BaseRecyclerViewAdapter<T,VH extends RecyclerView.ViewHold
      * @return          加载后的ItemView对象
      */
     protected <VW extends View> VW inflate(@LayoutRes int layoutRes, @Nullable ViewGroup root) {
-        // With a non-null root, LayoutInflater attaches the new view and returns root itself, not
-        // the inflated view; the unchecked cast fails only where the caller assigns the result.
-        return (VW) mLayoutInflater.inflate(layoutRes, root);
+        // The root only supplies layout params; the inflated view is returned without being
+        // attached, as RecyclerView attaches item views itself.
+        return (VW) mLayoutInflater.inflate(layoutRes, root, false);
     }
 
     /**
