@@ -101,9 +101,9 @@ public class MediaScanCompat implements Closeable {
 
     @Override
     public void close() {
-        // A connection that is still pending is not closed here, so queued paths are still scanned
-        // once it connects.
-        if (client != null && client.isConnected())
+        // A connection that is still pending is closed once it connects, after its queued paths
+        // are scanned.
+        if (client != null)
             client.close();
     }
 
@@ -117,6 +117,7 @@ public class MediaScanCompat implements Closeable {
         private final Object mLock = new Object();
         private boolean mConnecting;
         private boolean mConnected;
+        private boolean mCloseOnConnect;
 
         public ScannerClient(Context context) {
             mScannerConnection = new MediaScannerConnection(context, this);
@@ -148,7 +149,10 @@ public class MediaScanCompat implements Closeable {
         @Override
         public void onMediaScannerConnected() {
             List<String> copy = null;
+            boolean closeNow;
             synchronized (mLock) {
+                closeNow = mCloseOnConnect;
+                mCloseOnConnect = false;
                 mConnecting = false;
                 mConnected = true;
                 if (!mPaths.isEmpty()) {
@@ -162,6 +166,8 @@ public class MediaScanCompat implements Closeable {
                 for (String path : copy)
                     scanInner(path);
             }
+            if (closeNow)
+                close();
         }
 
         private void scanInner(String path) {
@@ -186,10 +192,10 @@ public class MediaScanCompat implements Closeable {
         public void close() {
             boolean closeClient = false;
             synchronized (mLock) {
-                // Only a connected client disconnects. Clearing both flags makes the next scanPath
-                // connect again.
+                // Only a connected client disconnects; a pending one disconnects once it connects.
+                // Clearing mConnected makes the next scanPath connect again.
                 closeClient = mConnected;
-                mConnecting = false;
+                mCloseOnConnect = mConnecting;
                 mConnected = false;
             }
             if (closeClient)
