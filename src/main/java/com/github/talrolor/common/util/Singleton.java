@@ -7,7 +7,7 @@ public class Singleton<T> {
     }
 
     private final ICreator<T> mCreator;
-    private T mInstance;
+    private volatile T mInstance;
 
     public final T get() {
         if (mInstance == null) {
