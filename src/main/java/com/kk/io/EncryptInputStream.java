@@ -60,14 +60,19 @@ public class EncryptInputStream extends InputStream {
             b = mBuff[mBuffIndex++] & 0xff;
         }
         if(b == -1){
-            final int readed = mInputStream.read(mReadBuff);
+            int readed = 0;
+            int n;
+            while (readed < mReadBuff.length
+                    && (n = mInputStream.read(mReadBuff, readed, mReadBuff.length - readed)) > 0) {
+                readed += n;
+            }
             if(readed > 0){
                 byte[] encrypt = null;
                 try {
                     encrypt = mCipher.encrypt(
                             mReadPosition, mReadBuff, 0, readed, mAllSize, mEncryptBlockSize);
                 } catch (Throwable e) {
-                    b = -1;
+                    throw new IOException(e);
                 }
                 mReadPosition += readed;
                 if(encrypt != null){
