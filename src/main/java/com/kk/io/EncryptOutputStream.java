@@ -120,7 +120,7 @@ public class EncryptOutputStream extends OutputStream {
 
     @Override
     public void flush() throws IOException {
-        checkFlushInternal();
+        mOutputStream.flush();
     }
 
     @Override
