@@ -177,6 +177,7 @@ public class InputSourceFactory {
             }
             os.write(ByteUtil.longToBytes(fileSize));
         } catch (IOException e) {
+            throw new RuntimeException(e);
         }
         return 16;
     }
