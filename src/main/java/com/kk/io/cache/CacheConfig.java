@@ -293,7 +293,9 @@ public class CacheConfig {
             mBlockCount++;
         }
         // Progress is cleared and written out at once, so earlier flags cannot survive a reset.
-        mFlags.clear();
+        synchronized (mLock) {
+            mFlags.clear();
+        }
         save();
     }
 }
