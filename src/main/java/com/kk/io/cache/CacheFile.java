@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 用于可恢复连接的下载和读取文件缓存；允许不连续下载和读取
@@ -156,7 +157,7 @@ public class CacheFile implements Closeable {
      * @return 实际读取的长度，-1表示未缓存或已到末尾
      * @throws IOException 读取失败
      */
-    public int readAt(long position, byte[] bytes, int start, int length, boolean unread) throws IOException {
+    public synchronized int readAt(long position, byte[] bytes, int start, int length, boolean unread) throws IOException {
         // With unread true, the completion check is skipped and whatever bytes sit in the file are
         // returned.
         if (!unread && !mCacheConfig.isCompletedByPosition(position)) {
@@ -204,11 +205,12 @@ public class CacheFile implements Closeable {
             }
         });
         // This is evaluated before the submitted task runs. It is true when all but one block are
-        // already marked complete.
-        return mCacheConfig.getCompletedBlockCount() == mCacheConfig.getBlockCount() - 1;
+        // already marked complete and the block at position is the missing one.
+        return !mCacheConfig.isCompletedByPosition(position)
+                && mCacheConfig.getCompletedBlockCount() == mCacheConfig.getBlockCount() - 1;
     }
 
-    private void saveInternal(long position, byte[] data, int len) throws IOException {
+    private synchronized void saveInternal(long position, byte[] data, int len) throws IOException {
         if (mPosition != position) {
             mRandomAccessFile.seek(position);
             mPosition = position;
@@ -235,8 +237,14 @@ public class CacheFile implements Closeable {
 
     public void waitWrite() throws IOException {
         // shutdownNow stops the executor and returns queued tasks that never started. They run
-        // here on the calling thread so their data is written before the flags are saved.
+        // here on the calling thread, after any running task ends, so their data is written
+        // before the flags are saved.
         List<Runnable> runnables = mExecutorService.shutdownNow();
+        try {
+            mExecutorService.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (runnables.size() > 0) {
             if (DEBUG) {
                 Slog.d(TAG, "wait save task:%d", runnables.size());
