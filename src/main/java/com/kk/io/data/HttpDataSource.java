@@ -24,7 +24,12 @@ public class HttpDataSource implements IDataSource {
     @Override
     public InputStream openRange(long start, long end) throws IOException {
         HttpInputSteam socket = new HttpInputSteam(url, start, end);
-        socket.open();
+        try {
+            socket.open();
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
         return socket;
     }
 
@@ -93,6 +98,9 @@ public class HttpDataSource implements IDataSource {
                 Slog.d(TAG, "wait response");
             }
             int code = mHttpURLConnection.getResponseCode();
+            if (start > 0 && code != HttpURLConnection.HTTP_PARTIAL) {
+                throw new IOException("range request not honoured, code=" + code);
+            }
             // HttpURLConnection throws an IOException here for error status codes, so a failed
             // request surfaces from open.
             mRemote = mHttpURLConnection.getInputStream();
