@@ -67,7 +67,7 @@ public class CacheInputSource extends InputSource implements ICacheHost {
             Slog.d(TAG, "seek:pos=%d, current=%d", position, mPosition);
         }
         if (position < 0 || position > mAllSize) {
-            return true;
+            return false;
         }
 
         boolean change = mPosition != position;
