@@ -218,6 +218,7 @@ public class EncryptInputSource extends InputSource implements ICacheHost {
     public CacheFile setOutFile(File file, File configFile) throws IOException {
         mOutputFile = file;
         if (mOutputFile != null) {
+            closeCacheFile();
             mCacheFile = new CacheFile(mOutputFile, configFile, mOriginSize, mEncryptBlockSize);
         } else {
             // A null file closes and drops the current cache.
@@ -281,6 +282,7 @@ public class EncryptInputSource extends InputSource implements ICacheHost {
         if (mCacheFile != null) {
             mCacheFile.close();
             mCacheFile.deleteConfig();
+            mCacheFile = null;
         }
         if (mOutputFile != null) {
             mOutputFile.delete();
