@@ -39,7 +39,9 @@ public class FileInputSource extends InputSource {
 
     @Override
     protected boolean seekInternal(long pos) throws IOException {
-        if (pos < 0 || pos >= mFileSize)
+        if (pos < 0)
+            return false;
+        if (pos >= mFileSize)
             return true;
         // Seeking to the same position keeps the buffered bytes. A real move empties the buffer so
         // bytes from the old position are not returned.
