@@ -236,7 +236,7 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
                     adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3));
                 } else if (bbsNewestDynamicBean.getData().get(i).getBbs().getCardFlag() == 1) {
                     adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3));
-                } else if (bbsNewestDynamicBean.getData().get(i).getPhoto() == null) {
+                } else if (bbsNewestDynamicBean.getData().get(i).getPhoto() == null || bbsNewestDynamicBean.getData().get(i).getPhoto().isEmpty()) {
                     // 纯文字
                     adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 0));
                 } else if (bbsNewestDynamicBean.getData().get(i).getPhoto().size() > 1) {
@@ -258,8 +258,8 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
             // shows the no-more message and keeps the incremented pageNum.
             if (pageNum == 0) {
                 myToast("暂无数据");
-            } else {
-                myToast(getActivity().getString(R.string.discover_no_more));
+            } else if (isAdded()) {
+                myToast(getString(R.string.discover_no_more));
             }
         }
 
