@@ -55,7 +55,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
     private static int PERIOD = 30000;
     /**
      * mTimer2 polls the barrage list from onCreateView until onDestroyView. mTimer steps through
-     * the fetched rows every 2 s, and a new one is created on each non-null response.
+     * the fetched rows every 2 s, and a new one replaces it on each non-null response.
      */
     private Timer mTimer, mTimer2;
     /**
@@ -102,7 +102,6 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
                         // as the first.
                         binding.homeBarrageRv.smoothScrollBy(0, itemHeight);
                         mPresenter.recordBarrage(access_token, adapter.getData().get(pos).getDataDTO().getBarrageMessageId());
-                        adapter.getData().remove(pos);
                     }
                     break;
                 case CLEAR_CODE:
@@ -253,6 +252,15 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         // Server barrage types map to adapter item types as 1 to 2, 2 to 1 and 3 to 0. Any other
         // type is dropped.
         if (barrageBean.getData() != null) {
+            // A batch that has finished stepping is replaced by the new one.
+            if (pos > adapter.getData().size() - 1) {
+                mHandler.removeMessages(CLEAR_CODE);
+                adapter.getData().clear();
+                pos = 0;
+                binding.homeBarrageRv.scrollToPosition(0);
+                binding.homeBarrageRv.setVisibility(View.VISIBLE);
+                binding.tvBarrage.setVisibility(View.GONE);
+            }
             for (int i = 0; i < barrageBean.getData().size(); i++) {
                 if (barrageBean.getData().get(i).getBarrageType() == 1) {
                     adapter.addData(new HomeBarrageEntity(barrageBean.getData().get(i), 2));
@@ -263,7 +271,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
                 }
             }
 
-            // Each non-null response starts its own stepping timer.
+            // Each non-null response restarts the stepping timer.
             timeLoop2();
         } else {
             // PERIOD is static, so 90 s only applies to a fetch timer scheduled later, as in the
@@ -277,6 +285,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
     }
 
     private void timeLoop2() {
+        if (mTimer != null) mTimer.cancel();
         mTimer = new Timer();
         TimerTask mTimerTask = new TimerTask() {
             @Override
