@@ -60,6 +60,7 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
      * 点击打招呼确认，补齐参数
      */
     private int clickPos;
+    private HomeUserEntity clickItem;
     /**
      * 打招呼金币不足
      */
@@ -110,6 +111,7 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
                 // Saved so homeGreetingsResponse updates the same row. A second tap before the
                 // reply arrives overwrites it.
                 this.clickPos = position;
+                this.clickItem = this.adapter.getItem(position);
                 // If not yet greeted, a greeting is sent. If already greeted, chat opens with the
                 // user's hxId.
                 if (!this.adapter.getData().get(position).getDataDTO().isGreetings()) {
@@ -232,7 +234,7 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
             // Null data means the list is empty on page 0, and no more items on later pages.
             if (pageNum == 0) {
                 myToast("暂无数据");
-            } else {
+            } else if (isAdded()) {
                 myToast(getActivity().getString(R.string.discover_no_more));
             }
         }
@@ -262,6 +264,10 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
         // Null data is treated as success here. The row at clickPos has its greeting flag flipped
         // and is redrawn, so the next tap on it opens chat.
         if (greetingsBean.getData() == null) {
+            clickPos = adapter.getData().indexOf(clickItem);
+            if (clickPos < 0) {
+                return;
+            }
             HomeUserBaseBean.DataDTO dataDTO = adapter.getItem(clickPos).getDataDTO();
             dataDTO.setGreetings(!dataDTO.isGreetings());
             adapter.setData(clickPos, new HomeUserEntity(dataDTO, adapter.getItem(clickPos).getItemType()));
