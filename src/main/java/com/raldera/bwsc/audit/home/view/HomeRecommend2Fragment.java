@@ -47,6 +47,7 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
     private int pageNum = 0;
     private HomeRecommendAdapter adapter;
     private GreetingNotGoldsDialog greetingNotGoldsDialog;
+    private HomeUserBaseBean.DataDTO greetingDTO;
 
     @Nullable
     @Override
@@ -90,13 +91,13 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
         adapter.addChildClickViewIds(R.id.rl_home_user_hellomsg);
         adapter.setOnItemChildClickListener((adapter1, view, clickPos) -> {
             if (view.getId() == R.id.rl_home_user_hellomsg) {
-                // homeGreetingsResponse arrives later and uses this field to find the row. The
-                // lambda parameter shadows the field, hence the explicit this.
+                // The lambda parameter shadows the field, hence the explicit this.
                 this.clickPos = clickPos;
                 // A user not yet greeted gets a greeting request. A user already greeted opens the
                 // chat by hxId.
                 if (!adapter.getData().get(clickPos).getDataDTO().isGreetings()) {
-                    mPresenter.homeGreetings(access_token, adapter.getData().get(clickPos).getDataDTO().getUserId());
+                    greetingDTO = adapter.getData().get(clickPos).getDataDTO();
+                    mPresenter.homeGreetings(access_token, greetingDTO.getUserId());
                 } else {
                     Chat2Activity.StartActivity(requireActivity(), adapter.getData().get(clickPos).getDataDTO().getHxId(), 1);
                 }
@@ -165,11 +166,12 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
             // Null data on page 0 means there is nothing to show. On a later page it means the end
             // of the list was reached.
             if (pageNum == 0) myToast("暂无数据");
-            else myToast(requireActivity().getString(R.string.discover_no_more));
+            else if (isAdded()) myToast(requireActivity().getString(R.string.discover_no_more));
         }
     }
 
     public void initGreetingNotGoldsDialog(String greetingsMsg, String callVoteNotEnoughHeadIcon) {
+        if (!isAdded()) return;
         greetingNotGoldsDialog = new GreetingNotGoldsDialog(requireActivity(), greetingsMsg, callVoteNotEnoughHeadIcon);
         greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
         greetingNotGoldsDialog.setDialogListener(this);
@@ -188,13 +190,17 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
     }
 
     public void homeGreetingsResponse(GreetingsBean greetingsBean) {
-        // Only a reply with no data changes the row. The greeting flag is toggled, not set, and
-        // clickPos must still point at the tapped row.
-        if (greetingsBean.getData() == null) {
-            HomeUserBaseBean.DataDTO dataDTO = adapter.getItem(clickPos).getDataDTO();
-            dataDTO.setGreetings(!dataDTO.isGreetings());
-            adapter.setData(clickPos, new HomeUserEntity(dataDTO, adapter.getItem(clickPos).getItemType()));
-            adapter.notifyItemChanged(clickPos);
+        // Only a reply with no data changes the row. The greeting flag is set on the user that was
+        // tapped, wherever that user now sits in the list.
+        HomeUserBaseBean.DataDTO dataDTO = greetingDTO;
+        if (greetingsBean.getData() == null && dataDTO != null) {
+            dataDTO.setGreetings(true);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getItem(i).getDataDTO() == dataDTO) {
+                    adapter.setData(i, new HomeUserEntity(dataDTO, adapter.getItem(i).getItemType()));
+                    adapter.notifyItemChanged(i);
+                }
+            }
         }
     }
 }
