@@ -31,7 +31,7 @@ public class ForgetPwd2Presenter extends BasePresenter<EmptyModel, ForgetPwd2Act
         new BaseObserver<SendCodeBean>() {
           @Override
           public void onSuccess(SendCodeBean response) {
-            // Only 200 reaches sendCodeResponse. 4001 is logged and the view gets no callback. Any
+            // Only 200 reaches sendCodeResponse. 4001 is logged and shows the server message. Any
             // other code shows the server message.
             switch (response.getCode()) {
               case 200:
@@ -39,6 +39,7 @@ public class ForgetPwd2Presenter extends BasePresenter<EmptyModel, ForgetPwd2Act
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.reponseError((String) response.getMessage());
                 break;
               default:
                 // getMessage is cast to String here, while the UpdatePwdBean call below passes it
@@ -76,6 +77,7 @@ public class ForgetPwd2Presenter extends BasePresenter<EmptyModel, ForgetPwd2Act
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.reponseError(response.getMessage());
                 break;
               default:
                 mView.reponseError(response.getMessage());
