@@ -86,14 +86,14 @@ public class ImproveInfo2Presenter extends BasePresenter<EmptyModel, ImproveInfo
           @Override
           public void onSuccess(BaseResponseBean baseResponseBean) {
             log.error("请求成功");
-            // On 4001 neither completeUserInfoResponse nor reponseError is called. The screen gets
-            // no answer for that code.
+            // On 4001 the failure is logged and reponseError is called with the server message.
             switch (baseResponseBean.getCode()) {
               case 200:
                 mView.completeUserInfoResponse(baseResponseBean);
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.reponseError(baseResponseBean.getMessage());
                 break;
               default:
                 mView.reponseError(baseResponseBean.getMessage());
