@@ -39,13 +39,15 @@ public class JoinYueMian2Presenter extends BasePresenter<EmptyModel, JoinYueMian
         new BaseObserver<AuthTokenBean>() {
           @Override
           public void onSuccess(AuthTokenBean authTokenBean) {
-            // dialogCancel is not called on 200 or 4001, so the view must close the dialog itself
-            // on success. On 4001 nothing happens at all.
+            // dialogCancel is not called on 200, so the view must close the dialog itself
+            // on success.
             switch (authTokenBean.getCode()) {
               case 200:
                 mView.jiLoginResponse(authTokenBean);
                 break;
               case 4001:
+                mView.dialogCancel();
+                mView.reponseError(authTokenBean.getMessage());
                 break;
               case 403:
                 // The dialog is dismissed first, then closeAccountResponse runs instead of showing
