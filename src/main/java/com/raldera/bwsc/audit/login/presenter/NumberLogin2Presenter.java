@@ -78,14 +78,16 @@ public class NumberLogin2Presenter extends BasePresenter<EmptyModel, NumberLogin
           @Override
           public void onSuccess(AuthTokenBean authTokenBean) {
             log.error("请求成功");
-            // On 200 the dialog is left open for numberLoginResponse to handle. 4001 is only
-            // logged, with no view callback.
+            // On 200 the dialog is left open for numberLoginResponse to handle. 4001 is logged,
+            // then the dialog is dismissed and the message shown.
             switch (authTokenBean.getCode()) {
               case 200:
                 mView.numberLoginResponse(authTokenBean);
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.dialogCancel();
+                mView.reponseError(authTokenBean.getMessage());
                 break;
               case 403:
                 // Dismiss before closeAccountResponse. The server message is not shown for this
