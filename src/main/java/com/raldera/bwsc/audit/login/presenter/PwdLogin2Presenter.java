@@ -47,9 +47,11 @@ public class PwdLogin2Presenter extends BasePresenter<EmptyModel, PwdLogin2Activ
                 // must implement that name.
                 mView.numberLoginResponse(authTokenBean);
                 break;
-              // 4001 is only logged. The dialog stays open and the view gets no callback.
+              // 4001 is logged, the dialog is dismissed and the server message reaches the view.
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.dialogCancel();
+                mView.reponseError(authTokenBean.getMessage());
                 break;
               case 403:
                 // Dismiss first, then closeAccountResponse. The server message is not shown.
