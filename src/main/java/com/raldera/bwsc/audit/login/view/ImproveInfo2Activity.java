@@ -193,6 +193,8 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
                         md5 = BinaryUtil.calculateBase64Md5(compressStr);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        myToast("图片上传失败！");
+                        return;
                     }
 
                     // 上传到oss
@@ -365,6 +367,9 @@ public class ImproveInfo2Activity extends BaseActivity<ImproveInfo2Presenter> {
                     }
 
                     ImproveInfo2Activity.this.runOnUiThread(() -> {
+                        binding.improveUserState.setVisibility(View.GONE);
+                        mLevel = null;
+
                         if (!TextUtils.isEmpty(warn)) {
                             binding.improveUserState.setVisibility(View.VISIBLE);
                             binding.improveUserState.setImageResource(R.mipmap.page_failed_pass_yellow_small); // 审核疑似
