@@ -236,6 +236,9 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
             }
 
             // 请求登录
+            if (waitingDialog != null && waitingDialog.isShowing()) {
+                return;
+            }
             dialogShow();
 
             String cid = JPushInterface.getRegistrationID(mContext);
