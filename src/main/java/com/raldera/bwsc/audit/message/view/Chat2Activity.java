@@ -60,7 +60,8 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
         SentGiftNotGoldsDialog.OnClickListener,
         PermissionTextDialog.OnClickListener{
     /**
-     * This is set in initData so other classes can reach the open chat screen.
+     * This is set in initData and on each resume, and cleared when this screen is destroyed, so
+     * other classes can reach the open chat screen.
      */
     public static Chat2Activity instance=null;
     private static final Logger log = LoggerFactory.getLogger(Chat2Activity.class);
@@ -105,8 +106,8 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
         mGender = SharedUtil.getGender();
         conversationId = getIntent().getStringExtra("conversationId");
         // The fragment is attached before the requests below, so mByHxIdBean stays null until
-        // getUserMessageByHxIdResponse runs. The more button, the item click, getCallToken and
-        // startVideoCall all read it without a null check.
+        // getUserMessageByHxIdResponse runs. getCallToken and startVideoCall read it without a
+        // null check.
         transFragment();
         mPresenter.getUserMessageByHxId(access_token, conversationId);
         mPresenter.getUserGold(access_token);
@@ -125,8 +126,8 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
             // A click on the peer opens the peer's profile. Any other sender opens a profile using
             // this user's own id.
             if (toChatUsername.equals(conversationId)) {
-                // A userId of 0 is treated as missing data and only shows a toast.
-                if (mByHxIdBean.getData().getUserId()!=0) {
+                // A userId of 0, or a profile not yet loaded, is treated as missing data and only shows a toast.
+                if (mByHxIdBean != null && mByHxIdBean.getData().getUserId()!=0) {
                     Intent intent = new Intent(mContext, PersonalCenter2Activity.class);
                     intent.putExtra("userId", mByHxIdBean.getData().getUserId() + "");
                     intent.putExtra("type", "Other");
@@ -201,12 +202,22 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A chat screen opened over this one clears instance when it is destroyed.
+        instance = this;
+    }
+
+    @Override
     public Chat2Presenter createPresenter() {
         return new Chat2Presenter();
     }
 
     @Override
     public void releaseResources() {
+        if (instance == this) {
+            instance = null;
+        }
         // Two events are posted on destroy, one for received messages and one for the unread
         // count.
         EventBus.getDefault().post(new MessageReceivedEvent("1"));
@@ -228,7 +239,7 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
         int id = view.getId();
         if (id == R.id.chat_return){
             finish();
-        }else if (id == R.id.rl_chat_more){
+        }else if (id == R.id.rl_chat_more && mByHxIdBean != null){
             String userId = mByHxIdBean.getData().getUserId()+"";
             String avatar = mByHxIdBean.getData().getAvatar();
             String nickName = mByHxIdBean.getData().getNickName();
@@ -279,7 +290,7 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
                 binding.llChatAuth.setVisibility(View.GONE);
             }
             // The distance line is hidden only when the city is empty and the distance is null at
-            // the same time. Otherwise the text is built from both the city and the distance.
+            // the same time. Otherwise the text is built from the city and, when present, the distance.
             if (TextUtils.isEmpty(data.getLastCity()) && data.getDistance()==null){
                 binding.tvChatDistance.setVisibility(View.GONE);
             }else {
@@ -287,7 +298,9 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
                 String dis = "";
                 // Worked values: 1234 becomes "1.2km", and exactly 1000 falls through to the metre
                 // branch as "1000m". Anything up to 500 shows "小于500m", and 750 shows "750m".
-                if (data.getDistance()>1000){
+                if (data.getDistance()==null){
+                    dis = "";
+                }else if (data.getDistance()>1000){
                     DecimalFormat df = new DecimalFormat("#0.0");
                     dis = df.format(data.getDistance()/1000.0)+"km";
                 }else {
@@ -381,7 +394,7 @@ public class Chat2Activity extends BaseChatActivity<Chat2Presenter> implements
                 initPersonalNotCoinsCallDialog(String.format(Locale.getDefault(), "%.2f", gold),""+duration,type);
             } else {
                 //跳转拨打电话
-                startVideoCall(type, String.format(Locale.getDefault(), "%.2f", gold));
+                startVideoCall(type, String.format(Locale.US, "%.2f", gold));
             }
         }
     }
