@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -275,8 +277,8 @@ public class Chat2Fragment extends EaseChatFragment implements OnChatLayoutListe
                     // The lambda needs an effectively final copy because realPathFromUri is
                     // reassigned above.
                     String finalRealPathFromUri = realPathFromUri;
-                    // Compression runs off the main thread, so waitingDialogCancel below runs as
-                    // soon as the thread starts, not when compression ends.
+                    // Compression runs off the main thread; waitingDialogCancel is posted back to
+                    // the main thread once compression ends.
                     new Thread(() -> {
                         String filePath = null;
                         try {
@@ -286,12 +288,15 @@ public class Chat2Fragment extends EaseChatFragment implements OnChatLayoutListe
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }
-                        chatLayout.sendVideoMessage(Uri.parse(filePath), (int) result.get(0).getDuration());
+                        if (filePath != null) {
+                            chatLayout.sendVideoMessage(Uri.parse(filePath), (int) result.get(0).getDuration());
+                        }
+                        new Handler(Looper.getMainLooper()).post(() -> waitingDialogCancel());
                     }).start();
                 } else {
                     chatLayout.sendVideoMessage(Uri.parse(realPathFromUri), (int) result.get(0).getDuration());
+                    waitingDialogCancel();
                 }
-                waitingDialogCancel();
             }
 
             @Override
