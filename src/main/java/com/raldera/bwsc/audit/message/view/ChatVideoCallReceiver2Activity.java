@@ -261,16 +261,26 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so the call token is requested again each time the screen returns
-        // to the foreground. The answer comes back in incomingCallResponse or incomingCallError.
-        mPresenter.incomingCallToken(accessToken, callId);
+        // Runs on resume until the engine has been created, so returning to the foreground during
+        // a call does not request the token again. The answer comes back in incomingCallResponse
+        // or incomingCallError.
+        if (mRtcEngine == null) {
+            mPresenter.incomingCallToken(accessToken, callId);
+        }
     }
 
     @Override
     public void releaseResources() {
         EventBus.getDefault().unregister(this);
-        mRtcEngine.stopPreview();
-        mRtcEngine.leaveChannel();
+        stopPlayRing();
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        if (mRtcEngine != null) {
+            mRtcEngine.stopPreview();
+            mRtcEngine.leaveChannel();
+            RtcEngine.destroy();
+        }
         isBusy = false;
     }
 
@@ -372,6 +382,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 });
@@ -421,14 +432,16 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
             // Before answering, refusal is signalled to the caller with a command message. The
             // engine then leaves and the screen closes.
             sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_REFUSE);
-            mRtcEngine.stopPreview();
-            mRtcEngine.leaveChannel();
+            if (mRtcEngine != null) {
+                mRtcEngine.stopPreview();
+                mRtcEngine.leaveChannel();
+            }
             finish();
         } else if (i == R.id.iv_not_answer_call_accept) { //接收
             stopPlayRing();
             // Joins with the token, channel and uid from incomingCallResponse. The answered layout
             // appears only once the caller is seen joining in onUserJoined.
-            mRtcEngine.joinChannel(token, channelName, uid, options);
+            joined = mRtcEngine.joinChannel(token, channelName, uid, options);
         } else if (i == R.id.iv_answer_call_refuse) { //取消
             mRtcEngine.stopPreview();
             mRtcEngine.leaveChannel();
@@ -498,6 +511,9 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
     // Turns the speakerphone on and switches to communication mode
     protected void openSpeakerOn() {
         try {
+            if (audioManager == null) {
+                audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            }
             if (!audioManager.isSpeakerphoneOn()) {
                 audioManager.setSpeakerphoneOn(true);
             }
@@ -606,8 +622,10 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
             binding.localVideoViewContainer.setVisibility(View.GONE);
             binding.remoteVideoViewContainer.setVisibility(View.GONE);
             binding.rlVoiceBg.setVisibility(View.VISIBLE);
-            UploadFileUtil.glideImage(mContext, emmUser.getAvatar(), R.mipmap.page_iv_head_placeholder,
-                    R.mipmap.page_iv_head_placeholder, binding.ivVoiceBg);
+            if (emmUser != null) {
+                UploadFileUtil.glideImage(mContext, emmUser.getAvatar(), R.mipmap.page_iv_head_placeholder,
+                        R.mipmap.page_iv_head_placeholder, binding.ivVoiceBg);
+            }
             binding.rlAnswerCallFlip.setVisibility(View.GONE);
             binding.rlAnswerCallHf.setVisibility(View.VISIBLE);
             binding.rlAnswerCallMicro.setVisibility(View.VISIBLE);
