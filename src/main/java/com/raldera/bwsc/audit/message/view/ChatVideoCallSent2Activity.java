@@ -85,6 +85,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     };
     private RtcEngine mRtcEngine;
     private String channelName, accessToken;
+    private String callToken;
     private Integer mUserId;
     private int uid;
     /**
@@ -105,9 +106,9 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
      */
     private final int TIME_COUNT = 257;
     /**
-     * Holds the last joinChannel return value. It starts at 1 so the first token refresh joins the
-     * channel instead of renewing. A return of 0 means joined, after which refreshes call
-     * renewToken.
+     * Holds the last joinChannel return value. It starts at 1 until the first join returns, so a
+     * refresh before then joins the channel instead of renewing. A return of 0 means joined, after
+     * which refreshes call renewToken.
      */
     private int joined = 1;
     private MediaPlayer mediaPlayer;
@@ -136,6 +137,17 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQ_ID && callToken != null
+                && ContextCompat.checkSelfPermission(this, REQUESTED_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, REQUESTED_PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED) {
+            joined = mRtcEngine.joinChannel(callToken, channelName, uid, options);
+            sendCmdMessage(CALL_INVITE);//透传消息
+        }
     }
 
     @Override
@@ -274,6 +286,10 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
         timer.cancel();
         mRtcEngine.stopPreview();
         mRtcEngine.leaveChannel();
+        RtcEngine.destroy();
+        if (audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
     }
 
     @Override
@@ -442,13 +458,14 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
 
     /**
      * The server response supplies channel, token, uid and call id. The channel is joined and the
-     * invite sent only when both permissions are already granted. Null data does nothing, and the
-     * timeout ends the call.
+     * invite sent once both permissions are granted, here or in the permission result. Null data
+     * does nothing, and the timeout ends the call.
      */
     public void getCallTokenResponse(CallTokenBean tokenBean) {
         if (tokenBean.getData() != null) {
             channelName = tokenBean.getData().getChannel();
             String token = tokenBean.getData().getToken();
+            callToken = token;
             uid = tokenBean.getData().getUid();
             callId = tokenBean.getData().getCall();//拨号通话Id
             log.error("------callId-----------" + callId);
@@ -456,7 +473,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
             // still asks for both permissions.
             if (checkSelfPermission(REQUESTED_PERMISSIONS[0], PERMISSION_REQ_ID) &&
                     checkSelfPermission(REQUESTED_PERMISSIONS[1], PERMISSION_REQ_ID)) {
-                mRtcEngine.joinChannel(token, channelName, uid, options);
+                joined = mRtcEngine.joinChannel(token, channelName, uid, options);
                 sendCmdMessage(CALL_INVITE);//透传消息
             }
         }
@@ -572,6 +589,7 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
             binding.remoteVideoViewContainer.setVisibility(View.GONE);
             binding.rlVoiceBg.setVisibility(View.VISIBLE);
             UploadFileUtil.glideImage(mContext, avatar, R.mipmap.page_iv_head_placeholder, R.mipmap.page_iv_head_placeholder, binding.ivVoiceBg);
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
             binding.rlAnswerCallFlip.setVisibility(View.GONE);
             binding.rlAnswerCallHf.setVisibility(View.VISIBLE);
