@@ -45,8 +45,8 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
 
 
     /**
-     * Index of the last page requested. It starts at 0 and only grows, by one per pull-down
-     * refresh.
+     * Index of the last page requested. It starts at 0, grows by one per pull-down refresh, and
+     * steps back by one when that request fails.
      */
     private int pageNum = 0;
     private final int pageSize = 10;
@@ -147,7 +147,9 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
 
     @Override
     public void reponseError(String msg) {
-
+        if (pageNum > 0) {
+            pageNum--;
+        }
     }
 
     @Override
