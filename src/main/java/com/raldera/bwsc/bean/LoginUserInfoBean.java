@@ -21,7 +21,7 @@ public class LoginUserInfoBean implements Serializable {
     private String message;
 
     @Data
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private UserMessageDTO userMessage;
         private String username;
