@@ -42,7 +42,7 @@ public abstract class DaoManager extends RoomDatabase {
     /**
      * 实例对象
      */
-    public static DaoManager instance;
+    public static volatile DaoManager instance;
 
     /**
      * 获取数据库实例
