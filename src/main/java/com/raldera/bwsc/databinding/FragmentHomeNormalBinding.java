@@ -68,7 +68,7 @@ public final class FragmentHomeNormalBinding implements ViewBinding {
 
     public static FragmentHomeNormalBinding bind(View rootView) {
         // i is set to each id before its lookup. When several views are missing, the exception
-        // names the first in this order, home_vp2 through tv_title. The message ends in the
+        // names the first in this order, home_vp2 through float_view. The message ends in the
         // resource name, e.g. "...:id/tv_title".
         int i = R.id.home_vp2;
         // findChildViewById searches only below rootView, never rootView itself, and returns null
@@ -98,7 +98,9 @@ public final class FragmentHomeNormalBinding implements ViewBinding {
                                     if (textView3 != null) {
                                       i = R.id.promo_image;
                                       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.promo_image);
-                                      i = R.id.float_view;
+                                      if (imageView3 != null) {
+                                        i = R.id.float_view;
+                                      }
                                       View view4 = ViewBindings.findChildViewById(rootView, R.id.float_view);
                                       if (imageView3 != null && view4 != null) {
                                         // The RelativeLayout cast comes after all lookups, so a
