@@ -72,10 +72,10 @@ public class DiscoverReleaseNormalPresenter extends BasePresenter {
                             ((DiscoverReleaseNormalActivity)view).bbsIssueResponse(value);
                             break;
                         }
-                        // As in DiscoverPresenter, 4001 is only logged and the activity gets no
-                        // callback.
+                        // 4001 is logged and then reported to the activity as an error.
                         case 4001: {
                             getLogger().error("请求失败 ---权少参数");
+                            ((DiscoverReleaseNormalActivity) view).reponseError(value.getMessage());
                             break;
                         }
                         default: {
