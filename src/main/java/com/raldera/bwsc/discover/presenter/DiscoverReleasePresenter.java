@@ -62,15 +62,15 @@ public class DiscoverReleasePresenter extends BasePresenter<EmptyModel, Discover
                 public void onSuccess(BaseResponseBean responseBean) {
                     log.error("{上传相册图片}------请求成功");
                     int code = responseBean.getCode();
-                    // Only 200 reaches bbsIssueResponse. Code 4001 is only logged and the view
-                    // gets no callback at all. Any other code shows the server's message through
-                    // reponseError.
+                    // Only 200 reaches bbsIssueResponse. Code 4001 is logged and, like any other
+                    // code, shows the server's message through reponseError.
                     switch (code) {
                         case 200:
                             mView.bbsIssueResponse(responseBean);
                             break;
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseError(responseBean.getMessage());
                             break;
                         default:
                             mView.reponseError(responseBean.getMessage());
