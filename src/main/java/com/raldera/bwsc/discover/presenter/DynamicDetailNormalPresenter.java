@@ -44,13 +44,13 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                             .getUserDynamicDetails(token, bbsId),
                     new HttpCallback() {
                         // Typed helper so onSuccess casts only once. Code 200 shows the detail.
-                        // Code 4001 is only logged, and the view gets no callback, so any loading
-                        // state it holds stays as it is. Any other code passes the server message
+                        // Code 4001 is logged and, like any other code, passes the server message
                         // to reponseError.
                         public void handleResponse(DynamicDetailBean data) {
                             switch (data.getCode()) {
                                 case 4001:
                                     getLogger().error("请求失败 ---权少参数");
+                                    ((DynamicDetailNormalActivity) view).reponseError(data.getMessage());
                                     break;
                                 case 200:
                                     ((DynamicDetailNormalActivity) view).getDynamicDetailResponse(data);
@@ -68,7 +68,7 @@ public class DynamicDetailNormalPresenter extends BasePresenter {
                             handleResponse((DynamicDetailBean) result);
                         }
 
-                        // Transport failures and non-200 codes other than 4001 both end in
+                        // Transport failures and non-200 codes both end in
                         // reponseError, so the view cannot tell them apart.
                         @Override
                         public void onError(String error) {
