@@ -66,10 +66,11 @@ public class ReportOtherPresenter extends BasePresenter<EmptyModel, ReportOtherA
                         case 200:
                             mView.informReportResponse(responseBean);
                             break;
-                        // On 4001 the code is only logged, and the view gets neither a response
-                        // nor an error message.
+                        // On 4001 the code is logged, and the server message reaches the view
+                        // as an error.
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseError(responseBean.getMessage());
                             break;
                         default:
                             mView.reponseError(responseBean.getMessage());
