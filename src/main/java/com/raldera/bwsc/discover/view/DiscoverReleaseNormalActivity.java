@@ -35,6 +35,7 @@ import com.raldera.bwsc.discover.presenter.DiscoverReleaseNormalPresenter;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -176,7 +177,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
 
     @Override
     public void initData() {
-        // This holds the most recently initialised page; nothing here clears it.
+        // This holds the most recently initialised page until that page is destroyed.
         instance = DiscoverReleaseNormalActivity.this;
         userId = UserPrefs.getUserId();
         // setupRecycler must run before initListeners, which uses adapter.
@@ -208,6 +209,17 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
     @Override
     public void releaseResources() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -262,7 +274,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                 for (int i = 0; i < selectedPaths.size(); i++) {
                     try {
                         String fileBase64 = FileBytesReader.readFile((String) selectedPaths.get(i));
-                        String fileMD5 = BinaryUtil.calculateBase64Md5(fileBase64);
+                        String fileMD5 = BinaryUtil.calculateBase64Md5(fileBase64.getBytes(StandardCharsets.UTF_8));
                         files.add(new OssPreUploadFileBean(fileBase64, fileMD5));
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -356,8 +368,8 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                         dismissLoading();
                         // 提示用户上传失败
                         showToast("上传失败");
-                        // Message 404 makes the handler publish right away with whatever URLs
-                        // uploadedUrls holds at that moment.
+                        // Message 404 tells the handler that an upload failed, so nothing is
+                        // published.
                         handler.sendEmptyMessage(404);
                     }
                 });
@@ -403,15 +415,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                     }
                     break;
                 case 404:
-                    //根据地址判断是否存储地址信息
-                    if (TextUtils.isEmpty(address)) {
-                        //不带地址信息
-                        ReleaseBodyBean postBodyBean = new ReleaseBodyBean(content, null, uploadedUrls, latitude, longitude, aspectRatio);
-                        presenter.publishRelease(userId, postBodyBean);
-                    } else {
-                        ReleaseBodyBean postBodyBean = new ReleaseBodyBean(content, address + "·" + locationName, uploadedUrls, latitude, longitude, aspectRatio);
-                        presenter.publishRelease(userId, postBodyBean);
-                    }
+                    // 有文件上传失败，不发布帖子
                     break;
                 default:
                     break;
@@ -486,7 +490,8 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showToast("定位失败");
         }
     }
 
@@ -497,7 +502,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
      */
     public void onLocationFound(Location location) {
         // This local address hides the field of the same name. The result goes to UserPrefs and
-        // the view, not to the address used when publishing.
+        // the view; updateLocationView copies it to the publishing fields while location is on.
         String address = AppUtils.getLocationAddress(getApplicationContext(), location);
         // When no address can be resolved from the fix, the public IP is looked up instead. That
         // lookup runs on a new thread because it uses the network.
@@ -520,7 +525,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                         if (null != ipLocation) {
                             UserPrefs.setLatitude(String.valueOf(ipLocation.getLat()));
                             UserPrefs.setLongitude(String.valueOf(ipLocation.getLon()));
-                            UserPrefs.setAddress(AppUtils.getCoordinateAddress(getApplicationContext(), longitude, latitude));
+                            UserPrefs.setAddress(AppUtils.getCoordinateAddress(getApplicationContext(), ipLocation.getLon(), ipLocation.getLat()));
                             // 界面只能在主线程更新
                             runOnUiThread(() -> updateLocationView());
                         }
@@ -542,9 +547,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
 
     private void onPermissionsChecked(boolean isSomePermissionsDenied, List grantedList, List deniedList) {
         // Even after a partial denial, location is still requested if fine location was granted.
-        if (isSomePermissionsDenied) {
-            requestLocationIfPermitted();
-        }
+        requestLocationIfPermitted();
     }
 
     public static void onPermissionsGranted(nz chain, List authorizedPermissions, boolean isAllAuthorized) {
@@ -674,6 +677,11 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
             binding.ivLocation.setImageResource(R.mipmap.discover_location_icon_active);
             binding.tvLocation.setTextColor(this.getColor(R.color.main_color));
             binding.tvLocation.setText(UserPrefs.getAddress());
+            if (useLocation) {
+                address = UserPrefs.getAddress();
+                longitude = Double.parseDouble(UserPrefs.getLongitude());
+                latitude = Double.parseDouble(UserPrefs.getLatitude());
+            }
         }
     }
 
