@@ -527,7 +527,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
      */
     public void onPraiseResponse(BaseResponseBean baseResponseBean) {
         presenter.loadDynamicDetails(UserPrefs.getToken(), bbsId);
-        if (position.equals("-1")) return;
+        if (position == -1) return;
         switch (type) {
             case "newest":
                 AppEventBus.getDefault().post(new DynamicPraiseEvent(1, position));
@@ -547,7 +547,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
      * reloading.
      */
     public void onUnpraiseResponse(BaseResponseBean baseResponseBean) {
-        if (position.equals("-1")) return;
+        if (position == -1) return;
         //判断使用哪种方式刷新
         switch (type) {
             case "newest":
