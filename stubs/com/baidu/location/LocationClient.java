@@ -35,6 +35,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
@@ -43,6 +47,12 @@ public class LocationClient {
             started = true;
             main.post(this::report);
         }
+    }
+
+    /** Drops a fix that start() asked for and has not yet reported. */
+    public void stop() {
+        main.removeCallbacksAndMessages(null);
+        started = false;
     }
 
     private void report() {

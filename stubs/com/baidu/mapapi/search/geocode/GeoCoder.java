@@ -16,6 +16,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Drops the listener: results not yet delivered and searches after destroy() deliver nothing. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (option.location == null) {
             return false;
@@ -27,10 +32,12 @@ public class GeoCoder {
             detail.city = p.city;
         }
         ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, detail);
-        OnGetGeoCoderResultListener l = listener;
-        if (l != null) {
-            Places.deliver(() -> l.onGetReverseGeoCodeResult(result));
-        }
+        Places.deliver(() -> {
+            OnGetGeoCoderResultListener l = listener;
+            if (l != null) {
+                l.onGetReverseGeoCodeResult(result);
+            }
+        });
         return true;
     }
 }

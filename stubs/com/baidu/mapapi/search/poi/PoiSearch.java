@@ -20,6 +20,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Drops the listener: results not yet delivered and searches after destroy() deliver nothing. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(PoiNearbySearchOption option) {
         if (option.location == null) {
             return false;
@@ -53,9 +58,11 @@ public class PoiSearch {
         for (Places.Place p : hits) {
             infos.add(p.toPoiInfo());
         }
-        OnGetPoiSearchResultListener l = listener;
-        if (l != null) {
-            Places.deliver(() -> l.onGetPoiResult(new PoiResult(infos)));
-        }
+        Places.deliver(() -> {
+            OnGetPoiSearchResultListener l = listener;
+            if (l != null) {
+                l.onGetPoiResult(new PoiResult(infos));
+            }
+        });
     }
 }

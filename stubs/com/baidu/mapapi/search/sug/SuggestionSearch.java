@@ -18,6 +18,11 @@ public class SuggestionSearch {
         this.listener = listener;
     }
 
+    /** Drops the listener: results not yet delivered and searches after destroy() deliver nothing. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean requestSuggestion(SuggestionSearchOption option) {
         String k = option.keyword == null ? "" : option.keyword.trim();
         if (k.isEmpty()) {
@@ -40,10 +45,12 @@ public class SuggestionSearch {
             s.pt = p.location;
             infos.add(s);
         }
-        OnGetSuggestionResultListener l = listener;
-        if (l != null) {
-            Places.deliver(() -> l.onGetSuggestionResult(new SuggestionResult(infos)));
-        }
+        Places.deliver(() -> {
+            OnGetSuggestionResultListener l = listener;
+            if (l != null) {
+                l.onGetSuggestionResult(new SuggestionResult(infos));
+            }
+        });
         return true;
     }
 }

@@ -61,6 +61,9 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
     private String mCity;
     private boolean isFlag = false;
     private WaitingDialog waitingDialog;
+    private PoiSearch mPoiSearch;
+    private GeoCoder mGeoCoder;
+    private SuggestionSearch mSuggestionSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +137,9 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
     private void initLoc() {
         // Privacy consent is set before the LocationClient is created.
         LocationClient.setAgreePrivacy(true);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         try {
             mLocationClient = new LocationClient(this);
         } catch (Exception e) {
@@ -262,13 +268,16 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
      * @param longitude
      */
     private void reverseGeoCode(double latitude, double longitude) {
-        GeoCoder geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(codeListener);
+        if (mGeoCoder == null) {
+            mGeoCoder = GeoCoder.newInstance();
+            mGeoCoder.setOnGetGeoCodeResultListener(codeListener);
+        }
+        GeoCoder geoCoder = mGeoCoder;
 
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(new LatLng(latitude, longitude));
 
-        // The reverse geocode covers a 1000 m radius around the given point. Each call uses a new
+        // The reverse geocode covers a 1000 m radius around the given point. All calls share one
         // GeoCoder instance.
         reverseGeoCodeOption.newVersion(1).radius(1000);
 
@@ -299,8 +308,11 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
      * @param longitude
      */
     private void doSearchQuery(String city, double latitude, double longitude) {
-        PoiSearch poiSearch = PoiSearch.newInstance();
-        poiSearch.setOnGetPoiSearchResultListener(listener);
+        if (mPoiSearch == null) {
+            mPoiSearch = PoiSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(listener);
+        }
+        PoiSearch poiSearch = mPoiSearch;
         LatLng latLng = new LatLng(latitude, longitude);
         if (poiSearch != null) {
             // The city name is used as the search keyword. With a null city no search is sent and
@@ -333,6 +345,9 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
             if (allSuggestions != null && allSuggestions.size()>0){
                 list.clear();
                 for (int i = 0; i < allSuggestions.size(); i++) {
+                    if (allSuggestions.get(i).getPt() == null) {
+                        continue;
+                    }
                     String name = allSuggestions.get(i).key;
                     // The district and address are joined with no separator. A null part is added
                     // as the text "null".
@@ -389,6 +404,27 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
         binding.locationMap.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        binding.locationMap.onDestroy();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void dialogShow() {
         waitingDialog = new WaitingDialog(this);
         waitingDialog.setCanceledOnTouchOutside(false);
@@ -408,8 +444,11 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
      * @param newText
      */
     private void doSearchQueryByText(String newText) {
-        SuggestionSearch suggestionSearch = SuggestionSearch.newInstance();
-        suggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
+        if (mSuggestionSearch == null) {
+            mSuggestionSearch = SuggestionSearch.newInstance();
+            mSuggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
+        }
+        SuggestionSearch suggestionSearch = mSuggestionSearch;
         // Results arrive in suggestionListener. They replace the list even after a selection,
         // because that listener does not check isFlag.
         suggestionSearch.requestSuggestion((new SuggestionSearchOption()).city(mCity).keyword(newText));
