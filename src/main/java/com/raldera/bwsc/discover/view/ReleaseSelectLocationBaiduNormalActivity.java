@@ -74,6 +74,10 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
      */
     public final List<LocationPoiCheckBean> poiList = new ArrayList<>();
 
+    private PoiSearch poiSearchClient;
+    private SuggestionSearch suggestionSearchClient;
+    private GeoCoder geoCoderClient;
+
     public LocationClient locationClient = null;
 
     public BaiduMap baiduMap;
@@ -127,6 +131,27 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
         super.onResume();
         binding.e.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        if (poiSearchClient != null) {
+            poiSearchClient.destroy();
+        }
+        if (suggestionSearchClient != null) {
+            suggestionSearchClient.destroy();
+        }
+        if (geoCoderClient != null) {
+            geoCoderClient.destroy();
+        }
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        binding.e.onDestroy();
+        super.onDestroy();
     }
 
     public final void bindListeners() {
@@ -199,7 +224,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
      * keyword. An empty or null city sends no search.
      */
     public final void searchPoi(String city, double latitude, double longitude) {
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        PoiSearch poiSearch = poiSearchClient != null ? poiSearchClient : PoiSearch.newInstance();
+        poiSearchClient = poiSearch;
         poiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
 
         // 向搜索对象中输入相关参数
@@ -218,6 +244,9 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     public OnGetPoiSearchResultListener poiSearchListener = new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult result) {
+            if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.getAllPoi() == null) {
+                return;
+            }
             List<PoiInfo> poiInfos = result.getAllPoi();
             // Skipped after a row has been chosen, so a map drag cannot clear the selection.
             if (!itemSelected) {
@@ -273,10 +302,13 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
             List<SuggestionResult.SuggestionInfo> suggestionInfoList = suggestionResult.getAllSuggestions();
             // An empty suggestion set keeps the current list rather than blanking it.
-            if (suggestionInfoList.size() > 0) {
+            if (suggestionInfoList != null && suggestionInfoList.size() > 0) {
                 poiList.clear();
 
                 for (int i = 0; i < suggestionInfoList.size(); i++) {
+                    if (suggestionInfoList.get(i).getPt() == null) {
+                        continue;
+                    }
                     String key = suggestionInfoList.get(i).key;
                     // District and address text are joined with no separator.
                     String address = suggestionInfoList.get(i).getDistrict() + suggestionInfoList.get(i).getAddress();
@@ -295,7 +327,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     };
 
     public final void requestSuggestion(String keyword) {
-        SuggestionSearch stSearch = SuggestionSearch.newInstance();
+        SuggestionSearch stSearch = suggestionSearchClient != null ? suggestionSearchClient : SuggestionSearch.newInstance();
+        suggestionSearchClient = stSearch;
         stSearch.setOnGetSuggestionResultListener(suggestionListener);
         stSearch.requestSuggestion(new SuggestionSearchOption()
                 .city(city)
@@ -316,6 +349,9 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
      */
     public final void initLocation() {
         LocationClient.setAgreePrivacy(true);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         try {
             locationClient = new LocationClient(this);
         } catch (Exception e) {
@@ -397,7 +433,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     }
 
     public final void reverseGeocode(double latitude, double longitude) {
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        GeoCoder geoCoder = geoCoderClient != null ? geoCoderClient : GeoCoder.newInstance();
+        geoCoderClient = geoCoder;
         geoCoder.setOnGetGeoCodeResultListener(geoCoderListener);
         // The result goes to geoCoderListener, which then runs a nearby search around the returned
         // point.
