@@ -223,9 +223,9 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
                         mediaList.add(picturePath);
                     }
                     if (ReportOtherActivity.this.mediaType == 1){  //是图片的话
-                        // Only image mode gets the placeholder back, while fewer than 9 entries
+                        // Only image mode gets the placeholder back, while fewer than 3 entries
                         // are held. In video mode it returns only after a delete.
-                        if (adapter.getData().size() < 9){  //未选满9张，加号图标留在列表
+                        if (adapter.getData().size() < 3){  //未选满3张，加号图标留在列表
                             adapter.addData("1008611");   //显示加号图标
                         }
                     }
@@ -261,7 +261,7 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
 
     @Override
     public void releaseResources() {
-
+        if (instance == this) instance = null;
     }
 
     private void myToast(String msg) {
@@ -389,6 +389,8 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
                     fileBeanList.add(new OssPreUploadFileBean(mediaList.get(0),md5));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    reponseError("视频上传失败");
+                    return;
                 }
                 dir = "informVideo";
             }
@@ -440,7 +442,7 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
                     public void putFailureResponse() {
                         // The failure callback may run off the main thread, so the toast is posted
                         // to the UI thread.
-                        runOnUiThread(() -> myToast("图片上传失败"));
+                        runOnUiThread(() -> reponseError("图片上传失败"));
                     }
                 });
             }
