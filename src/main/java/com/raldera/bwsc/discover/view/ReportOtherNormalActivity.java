@@ -21,6 +21,7 @@ import com.raldera.bwsc.discover.presenter.ReportOtherNormalPresenter;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -266,6 +267,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
         Map<String, String> urlsMap = ossBean.getUrls();
         if (stringStringMap != null && !stringStringMap.isEmpty()) {
             List<String> imgUrls = new ArrayList<>();
+            final int[] uploaded = {0};
             for (String key : stringStringMap.keySet()) {
                 // Every entry in the keys map is uploaded on its own. Entries in the urls map are
                 // added without uploading.
@@ -275,16 +277,21 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                         Map<String, String> result = new HashMap<>();
                         result = new a60().i(json, result.getClass());
                         String imageUrl = result.get("url");
-                        if (!TextUtils.isEmpty(imageUrl)) {
-                            log.error("-------url----------" + imageUrl);
-                            imgUrls.add(imageUrl);//上传图片成功，保存图片服务器返回的新地址
+                        synchronized (imgUrls) {
+                            if (!TextUtils.isEmpty(imageUrl)) {
+                                log.error("-------url----------" + imageUrl);
+                                imgUrls.add(imageUrl);//上传图片成功，保存图片服务器返回的新地址
+                            }
+                            if (++uploaded[0] < stringStringMap.size()) {
+                                return;
+                            }
                         }
                         if (urlsMap != null && !urlsMap.isEmpty()) {
                             for (String key2 : urlsMap.keySet()) {
                                 imgUrls.add(urlsMap.get(key2));
                             }
                         }
-                        ReportBodyBean reportBean = new ReportBodyBean(contact, reportType, null, informedId, description, phone);
+                        ReportBodyBean reportBean = new ReportBodyBean(contact, reportType, imgUrls, informedId, description, phone);
                         presenter.submitReport(requestId, reportBean);
                     }
 
@@ -296,7 +303,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                     }
 
                     private void showUploadFailure() {
-                        showToast("图片上传失败");
+                        reponseError("图片上传失败");
                     }
                 });
             }
@@ -308,7 +315,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                     imgUrls.add(urlsMap.get(key2));
                 }
             }
-            ReportBodyBean reportBean = new ReportBodyBean(contact, reportType, null, informedId, description, phone);
+            ReportBodyBean reportBean = new ReportBodyBean(contact, reportType, imgUrls, informedId, description, phone);
             presenter.submitReport(requestId, reportBean);
         }
 
@@ -408,8 +415,8 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                     if (mediaType == 1) {//如果选择的类型是图片
                         // Only image mode gets the add entry back. Video mode shows no add entry
                         // after a pick.
-                        if (imageAdapter.getData().size() < 9) {
-                            imageAdapter.addData("1008611");//如果数据总数小于9个在最后一个添加添加按钮
+                        if (imageAdapter.getData().size() < 3) {
+                            imageAdapter.addData("1008611");//如果数据总数小于3个在最后一个添加添加按钮
                         }
                     }
                     imageAdapter.notifyDataSetChanged();
@@ -471,7 +478,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                         // MD5 is computed over the base64 string that is sent. A file that fails
                         // to read is skipped, so the list can be shorter than selectedPaths.
                         String base64Content = FileBytesReader.readBytes(selectedPaths.get(i));
-                        String base64Md5 = BinaryUtil.calculateBase64Md5(base64Content);
+                        String base64Md5 = BinaryUtil.calculateBase64Md5(base64Content.getBytes(StandardCharsets.UTF_8));
                         OssPreUploadFileBean ossPreUploadFileBean = new OssPreUploadFileBean(base64Content, base64Md5);
                         list.add(ossPreUploadFileBean);
                     } catch (IOException e) {
