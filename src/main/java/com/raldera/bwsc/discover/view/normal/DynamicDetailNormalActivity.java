@@ -528,7 +528,9 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
     }
 
     public void deleteDynamicResponse(BaseResponseBean response) {
-        if (position.equals("-1")) {
+        // With no usable position there is no list row to update, so the screen only closes.
+        if (position == null || position == -1) {
+            DynamicDetailNormalActivity.this.finish();
             return;
         }
         switch (type) {
