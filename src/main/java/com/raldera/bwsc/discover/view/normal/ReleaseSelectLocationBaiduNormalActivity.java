@@ -83,6 +83,10 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
      */
     private boolean isFlag = false;
 
+    private GeoCoder mGeoCoder;
+    private PoiSearch mPoiSearch;
+    private SuggestionSearch mSuggestionSearch;
+
     // POI 检索结果监听
     OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
         @Override
@@ -90,7 +94,7 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
             // Rebuilds the list from nearby results unless isFlag is set. Each entry starts
             // unchecked, so any earlier selection is dropped.
             List<PoiInfo> allPoi = poiResult.getAllPoi();
-            if (!isFlag) {
+            if (!isFlag && allPoi != null) {
                 list.clear();
                 for (int i = 0; i < allPoi.size(); i++) {
                     String name = allPoi.get(i).name;
@@ -157,6 +161,9 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
             if (allSuggestions != null && allSuggestions.size() > 0) {
                 list.clear();
                 for (int i = 0; i < allSuggestions.size(); i++) {
+                    if (allSuggestions.get(i).getPt() == null) {
+                        continue;
+                    }
                     String name = allSuggestions.get(i).key;
                     String address = allSuggestions.get(i).getDistrict() + allSuggestions.get(i).getAddress();
                     double latitude = allSuggestions.get(i).getPt().latitude;
@@ -252,6 +259,9 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     private void initLoc() {
         // Privacy consent is set before the LocationClient is constructed, as the SDK requires.
         LocationClient.setAgreePrivacy(true);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         try {
             mLocationClient = new LocationClient(this);      //声明LocationClient类实例并配置定位参数
         } catch (Exception e) {
@@ -261,8 +271,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
         locClientOption.setOpenGps(true);//可选，打开GPS
         locClientOption.setCoorType("GCJ02");//可选，设置返回经纬度坐标类型
         locClientOption.setAddrType("all");// 提供 省 / 市 / 区 / 街道等
-        // A span of 0 asks for a single fix. Tapping ivLocation calls initLoc again, which creates
-        // and starts a new client each time.
+        // A span of 0 asks for a single fix. Tapping ivLocation calls initLoc again, which stops
+        // the previous client, then creates and starts a new one.
         locClientOption.setScanSpan(0);//可选，设置发起定位请求的间隔，int类型，单位ms
         locClientOption.setLocationNotify(false);//可选，设置是否当GPS有效时按照1S1次频率输出GPS结果
         mLocationClient.setLocOption(locClientOption);
@@ -333,12 +343,15 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     }
 
     /**
-     * Uses a new GeoCoder per call, with a 1000 m radius. Results go to codeListener.
+     * Reuses one GeoCoder, with a 1000 m radius. Results go to codeListener.
      */
     private void reverseGeoCode(double latitude, double longitude) {
         // 反地理编码
-        GeoCoder mSearch = GeoCoder.newInstance();
-        mSearch.setOnGetGeoCodeResultListener(codeListener);
+        if (mGeoCoder == null) {
+            mGeoCoder = GeoCoder.newInstance();
+            mGeoCoder.setOnGetGeoCodeResultListener(codeListener);
+        }
+        GeoCoder mSearch = mGeoCoder;
         //构造反地理编码请求参数
         //拉取到屏幕中的位置信息
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
@@ -368,6 +381,27 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     protected void onPause() {
         super.onPause();
         binding.locationMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        binding.locationMap.onDestroy();
+        super.onDestroy();
     }
 
     // 开始 Dialog
@@ -418,9 +452,11 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
     private void doSearchQuery(String city, double latitude, double longitude) {
         // An empty city sends no request. Otherwise it asks for page 0, up to 20 POIs within 300
         // m, with the city name as the keyword.
-        PoiSearch mPoiSearch = PoiSearch.newInstance();
-        //Poi 搜索结果监听对象
-        mPoiSearch.setOnGetPoiSearchResultListener(listener);
+        if (mPoiSearch == null) {
+            mPoiSearch = PoiSearch.newInstance();
+            //Poi 搜索结果监听对象
+            mPoiSearch.setOnGetPoiSearchResultListener(listener);
+        }
         if (!TextUtils.isEmpty(city)) {
             // 拉取周边位置信息
             PoiNearbySearchOption keyword = new PoiNearbySearchOption()
@@ -435,11 +471,12 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
 
     // 关键字查询
     private void doSearchQueryByText(String searchTextDate) {
-        SuggestionSearch mSuggestionSearch = null;
-        // 创建一个检索实例
-        mSuggestionSearch = SuggestionSearch.newInstance();
-        // 设置建议搜索监听获取结果
-        mSuggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
+        if (mSuggestionSearch == null) {
+            // 创建一个检索实例
+            mSuggestionSearch = SuggestionSearch.newInstance();
+            // 设置建议搜索监听获取结果
+            mSuggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
+        }
 
         mSuggestionSearch.requestSuggestion(new SuggestionSearchOption().city(mCity).keyword(searchTextDate));
     }
