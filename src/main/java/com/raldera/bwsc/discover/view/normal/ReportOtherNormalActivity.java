@@ -247,7 +247,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                     // Only images get the add slot back. A video entry is left without one, so
                     // nothing more can be picked alongside it.
                     if (ReportOtherNormalActivity.this.mediaType==1){
-                        if (adapter.getData().size()<9){
+                        if (adapter.getData().size()<3){
                             //重新添加加号
                             adapter.addData("1008611");
                         }
@@ -439,6 +439,9 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                         ossFileList.add(ossPreUploadFileBean);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dialogCancel();
+                        myToast("视频上传失败");
+                        return;
                     }
                 }
                 mPresenter.ossPreUpload(access_token,directory,ossFileList);
@@ -496,7 +499,12 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                     public void putFailureResponse() {
                         // The upload callback may arrive off the main thread, so the toast is
                         // posted to the UI thread.
-                        runOnUiThread(()->myToast("图片上传失败"));
+                        runOnUiThread(()->{
+                            if (waitingDialog!=null && waitingDialog.isShowing()){
+                                dialogCancel();
+                            }
+                            myToast("图片上传失败");
+                        });
                     }
                 });
             }
