@@ -27,6 +27,7 @@ public class CircleFrameLayout extends FrameLayout {
     }
     public void setColor(String color){
         this.color = Color.parseColor(color);
+        paint.setColor(this.color);
         invalidate();
     }
     public int color;
@@ -42,6 +43,7 @@ public class CircleFrameLayout extends FrameLayout {
 
     public void setColor(int color) {
         this.color = color;
+        paint.setColor(color);
         invalidate();
     }
 
