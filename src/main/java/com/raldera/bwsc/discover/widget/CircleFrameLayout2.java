@@ -26,6 +26,7 @@ public class CircleFrameLayout2 extends FrameLayout {
     }
     public void setColor(String color){
         this.color = Color.parseColor(color);
+        paint.setColor(this.color);
         invalidate();
     }
     public int color;
@@ -41,6 +42,7 @@ public class CircleFrameLayout2 extends FrameLayout {
 
     public void setColor(int color) {
         this.color = color;
+        paint.setColor(color);
         invalidate();
     }
 
