@@ -190,16 +190,23 @@ public class ChatFragment extends EaseChatNormalFragment implements ChatInputMen
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }
-                        if (chatLayout != null) {
+                        if (chatLayout != null && outPath != null) {
                             chatLayout.sendVideoMessage(Uri.parse(outPath), (int) result.get(0).getDuration());
                         }
+                        final boolean failed = outPath == null;
+                        mContext.runOnUiThread(() -> {
+                            waitingDialogCancel();
+                            if (failed) {
+                                ToastUtil.showToast(MyApplication.getInstance(), "视频压缩失败");
+                            }
+                        });
                     }).start();
                 } else {
                     if (chatLayout != null) {
                         chatLayout.sendVideoMessage(Uri.parse(url), (int) result.get(0).getDuration());
                     }
+                    waitingDialogCancel();
                 }
-                waitingDialogCancel();
             }
 
             @Override
