@@ -59,6 +59,8 @@ public class UserImageAdapter extends BaseQuickAdapter<UserDepotBean.DataDTO, Ba
                 // videoTime is parsed as a whole number and multiplied by 1000 before formatting,
                 // so "90" becomes 90000. A non-numeric value throws NumberFormatException.
                 photoTime.setText(HelperUtils.timeParse(Long.parseLong(dataDTO.getVideoTime()) * 1000));
+            } else {
+                photoTime.setText("");
             }
             url = dataDTO.getCover();
         }
