@@ -444,6 +444,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         if (fragmentList == null) {
             fragmentList = new ArrayList<>();
         }
+        fragmentList.clear();
         // The list holds fragment classes, not instances, and is handed to HomePagerAdapter.
         fragmentList.add(HomeRecommendFragment.class);
         fragmentList.add(HomeNearbyFragment.class);
@@ -531,11 +532,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     }
 
     public final void initHandler() {
-        // Handler() binds to the Looper of the calling thread, which is the main thread when
-        // called from onCreateView. Codes: 10016 bind-phone reminder, 10017 greeting popup, 10086
-        // arms 10010 after 3000 ms, 10010 shows the float view unless detached, and 10015 shows it
-        // at once.
-        uiHandler = new Handler() {
+        // The handler is bound to the main Looper, whichever thread builds it. Codes: 10016
+        // bind-phone reminder, 10017 greeting popup, 10086 arms 10010 after 3000 ms, 10010 shows
+        // the float view unless detached, and 10015 shows it at once.
+        uiHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -584,18 +584,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         if (delay <= 0) {
             return;
         }
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+        }
         dialogTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                // TimerTask runs on the Timer's background thread, which has no Looper. Handler()
-                // needs one if initHandler has to build the handler here.
-                Looper.prepare();
+                // TimerTask runs on the Timer's background thread, which has no Looper. initHandler
+                // binds the handler to the main Looper, so it can be built here.
                 if (uiHandler == null) {
                     initHandler();
                 }
                 uiHandler.sendEmptyMessage(10016);
-                Looper.loop();
             }
         };
         // First run after the given delay, then every 300 000 ms (5 minutes).
@@ -661,12 +662,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         if (uiHandler == null) {
                             initHandler();
                         }
                         uiHandler.sendEmptyMessage(10017);
-                        Looper.loop();
                     }
                 };
                 greetingPopupTimer.schedule(task, offset, 300 * 1000);
