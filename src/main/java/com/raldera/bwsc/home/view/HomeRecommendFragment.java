@@ -404,8 +404,10 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         if (adapter != null && adapter.getData().size() > 0) {
             showToast(errorString);
         } else {
-            binding.rlWaitingRecommend.setVisibility(View.GONE);
-            binding.rlDataErrorRecommend.setVisibility(View.VISIBLE);
+            if (binding != null) {
+                binding.rlWaitingRecommend.setVisibility(View.GONE);
+                binding.rlDataErrorRecommend.setVisibility(View.VISIBLE);
+            }
             showToast(errorString);
         }
     }
