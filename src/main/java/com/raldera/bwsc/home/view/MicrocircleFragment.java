@@ -61,11 +61,12 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     public int pageIndex = 0;
     public int sex;
     /**
-     * Adapter position from the last greeting tap. onVerifyResult and onGreetingsResult act on
-     * whatever row sits at this index when the response arrives, so the list must not change in
-     * between.
+     * Adapter position from the last greeting tap that sent a request. onVerifyResult and
+     * onGreetingsResult act on the row recorded in targetItem, wherever it sits when the response
+     * arrives.
      */
     public int targetPosition;
+    private HomeUserBaseBean.DataDTO targetItem;
     public GreetingNotGoldsDialog rechargeDialog;
     public PersonalNotAuthDialog authenticationDialog;
 
@@ -114,8 +115,6 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
             return;
         }
         if (view.getId() == R.id.iv_personal_wx) {//打招呼
-            // Recorded before the checks, so even a refused tap replaces the stored position.
-            targetPosition = position;
             if (sex == this.adapter.getData().get(position).getSex()) {
                 showToast(requireActivity().getString(R.string.str_tips_greetings_sex_false));
                 return;
@@ -124,6 +123,9 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
             if (checkNetworkState()) {
                 return;
             }
+            // Recorded only once the tap passes the checks.
+            targetPosition = position;
+            targetItem = this.adapter.getData().get(position);
             if (sex == 1) {
                 if (!this.adapter.getData().get(position).isGreetings()) {
                     presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getUserId());
@@ -286,12 +288,11 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
     public void onVerifyResult(UnverifiedAstrictBean responses) {
         if (responses.getData() != null) {
             if (responses.getData().isSendFlag()) {
-                // The row at targetPosition is read here, so that position must still be within
-                // the list.
-                if (!this.adapter.getData().get(targetPosition).isGreetings()) {
-                    presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(targetPosition).getUserId());
+                // The row recorded at the tap is used here, even if the list has changed since.
+                if (!targetItem.isGreetings()) {
+                    presenter.loadGreetings(SharedUtil.getToken(), targetItem.getUserId());
                 } else {
-                    ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(targetPosition).getHxId(), 1);
+                    ChatActivity.startChatActivity(requireActivity(), targetItem.getHxId(), 1);
                 }
             } else {
                 showAuthenticationDialog();
@@ -302,6 +303,11 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
 
     public void onGreetingsResult(GreetingsBean responses) {
         if (responses.getData() == null) {
+            int index = adapter.getData().indexOf(targetItem);
+            if (index < 0) {
+                return;
+            }
+            targetPosition = index;
             HomeUserBaseBean.DataDTO dataDTO = adapter.getItem(targetPosition);
             // The greeted flag is toggled, not set. Two successes for the same row leave it
             // ungreeted.
