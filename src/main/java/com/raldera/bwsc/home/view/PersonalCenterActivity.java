@@ -96,7 +96,8 @@ import org.slf4j.LoggerFactory;
 public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresenter> implements ReportBlockDialog.OnClickListener, SureBlockDialog.OnClickListener, ChatCallSelectDialog.OnClickListener, PersonalNotAuthDialog.OnClickListener, PersonalNotCoinsCallDialog.OnClickListener, GreetingNotGoldsDialog.OnClickListener, RequestPermissionDialog.OnClickListener {
     private static final Logger log = LoggerFactory.getLogger(PersonalCenterActivity.class);
     /**
-     * Points at the most recently initialised page; assigned in initData.
+     * Points at the most recently initialised page; assigned in initData and cleared when that
+     * page is released.
      */
     public static PersonalCenterActivity instance = null;
     private ActivityPersonalCenterBinding binding;
@@ -346,6 +347,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
         // Pending 200/300/400 messages are dropped first so none runs against a released or null
         // player.
         mHandler.removeCallbacksAndMessages(null);
+        if (instance==this){
+            instance=null;
+        }
         if (player!=null){
             if (player.isPlaying()){
                 player.stop();
@@ -435,6 +439,10 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             // prepared listener, so a tap before preparation finishes takes this branch again.
             if (!isPlay){
                 binding.ivPersonalVoice.setImageResource(R.mipmap.page_personal_voice_stop);
+                mHandler.removeCallbacksAndMessages(null);
+                if (player!=null){
+                    player.release();
+                }
                 player=new MediaPlayer();
                 try {
                     String voiceSignatures = mDetailInfoBean.getData().getUserMessage().getVoiceSignatures();
@@ -476,7 +484,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                 });
 
             }else{
-                // The player is stopped but kept. The next tap replaces it with a fresh instance.
+                // The player is stopped but kept. The next tap releases it and creates a fresh
+                // instance.
                 binding.ivPersonalVoice.setImageResource(R.mipmap.page_personal_voice_play);
                 mHandler.sendEmptyMessage(400);
                 player.stop();
@@ -810,12 +819,12 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
     /**拉黑*/
     public void onBlock() {
         // Blocking yourself is refused with a toast.
+        dismissAllDialog();
         if (userId!=mUesrId){
             sureDialogShow();
         }else{
             myToast(getString(R.string.you_cant_pull_yourself_black));
         }
-        dismissAllDialog();
     }
 
     @Override
@@ -954,7 +963,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             if ((status.equals(YueMianMsgUtils.SINGLE_VOICE_CALL)&&money<YueMianMsgUtils.CALL_GOLD_40)||((status.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)&&money<YueMianMsgUtils.CALL_GOLD_100))){
                 initPersonalNotCoinsCallDialog(String.format(Locale.getDefault(), "%.2f", money),timed+"",status);
             }else{
-                startVideoCall(status,String.format(Locale.getDefault(), "%.2f", money));
+                startVideoCall(status,String.format(Locale.US, "%.2f", money));
             }
         }
     }
