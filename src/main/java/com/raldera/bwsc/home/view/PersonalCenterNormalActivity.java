@@ -103,6 +103,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     private ActivityPersonalCenterNormalBinding binding;
     private int userId;
     private boolean isPlay;
+    private boolean isPreparing;
     private ArrayList<Class> fragments;
     private ArrayList<String> titles;
     private String access_token;
@@ -393,13 +394,13 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
         }
         fragments = null;
         titles = null;
-        // The player is stopped and released only when it is still playing at teardown.
+        // The player is stopped when it is still playing at teardown, and always released.
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
-                player.release();
-                player = null;
             }
+            player.release();
+            player = null;
         }
     }
 
@@ -466,9 +467,9 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     public void onClick(View view) {
         int id = view.getId();
 
-        // Every click, including the back arrow, stops here with a toast until mDetailInfoBean has
+        // Every click except the back arrow stops here with a toast until mDetailInfoBean has
         // been filled, either from the intent extra or from a detail response.
-        if (mDetailInfoBean == null) {
+        if (mDetailInfoBean == null && id != R.id.one_title_return) {
             myToast("数据异常");
             return;
         }
@@ -481,8 +482,8 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                 binding.ivPersonalVoice.setImageResource(R.mipmap.ic_zanting_voice);
                 String voiceSignatures = mDetailInfoBean.getData().getUserMessage().getVoiceSignatures();
                 Log.i("whTEst", "语音签名：" + voiceSignatures);
-                // The player is created once per screen and reused. A data source is set only on
-                // this first creation.
+                // The player is created once and reused until its setup fails. A data source is set
+                // only on this first creation.
                 if (player == null) {
                     player = new MediaPlayer();
                     try {
@@ -494,8 +495,10 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                                 UploadFileUtil.startInternal(voiceSignatures, FileData.getRootFolder(OssFile.getObjectByUri(voiceSignatures)), source -> {
                                     if (source != null) {
                                         player.setDataSource(source);
+                                        isPreparing = true;
                                         player.prepareAsync();
                                         player.setOnPreparedListener(mp -> {
+                                            isPreparing = false;
                                             player.start();
                                             mHandler.sendEmptyMessage(200);
                                             // isPlay becomes true only inside onPrepared. The icon
@@ -517,6 +520,9 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.ivPersonalVoice.setImageResource(R.mipmap.ic_bofang);
+                        player.release();
+                        player = null;
                     }
                 } else {
                     // Reuse path. The player was stopped on the previous pause, and a stopped
@@ -524,15 +530,22 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                     // first creation is kept, so only preparation is repeated: asynchronously for
                     // encrypted sources, synchronously otherwise.
                     if (voiceSignatures.contains(".encrypted")) {
+                        if (isPreparing) return;
+                        isPreparing = true;
                         player.prepareAsync();
                     } else {
                         try {
                             player.prepare();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            binding.ivPersonalVoice.setImageResource(R.mipmap.ic_bofang);
+                            player.release();
+                            player = null;
+                            return;
                         }
                     }
                     player.setOnPreparedListener(mp -> {
+                        isPreparing = false;
                         player.start();
                         mHandler.sendEmptyMessage(200);
                         isPlay = true;
