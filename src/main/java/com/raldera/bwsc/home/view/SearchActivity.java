@@ -96,6 +96,7 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
                     // This sends the same request as the search button: 10 rows per page, with the
                     // nickname trimmed of surrounding spaces. Returning true consumes the search
                     // action; other actions fall through to default handling.
+                    page = 0;
                     presenter.searchUserByNickName(UserPrefs.getUserId(), page, 10, binding.searchInput.getText().toString().trim());
                     return true;
                 }
@@ -130,6 +131,7 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
             imm.hideSoftInputFromWindow(binding.btnSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // token holds the value of UserPrefs.getUserId(), so this matches the keyboard search
             // request.
+            page = 0;
             presenter.searchUserByNickName(token, page, 10, binding.searchInput.getText().toString().trim());
         }
     }
