@@ -115,6 +115,9 @@ public class UserAllFragment extends BaseFragment<UserAllPresenter> implements U
 
     @Override
     public void reponseError(String msg) {
+        if (pageNum > 0) {
+            pageNum = pageNum - 1;
+        }
         myToast(msg);
     }
 
