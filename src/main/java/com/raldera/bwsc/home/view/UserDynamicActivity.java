@@ -209,9 +209,9 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
 
     /**
      * Maps each post to a list item type. cardFlag 1 or 2 gives type 3 whatever the photos are.
-     * Otherwise a null photo list gives 0, more than one photo gives 2, and a single photo gives 1
-     * for accessoryType 1 or 4 for accessoryType 2. A single photo with any other accessoryType
-     * adds no row.
+     * Otherwise a null or empty photo list gives 0, more than one photo gives 2, and a single photo
+     * gives 1 for accessoryType 1 or 4 for accessoryType 2. A single photo with any other
+     * accessoryType adds no row.
      */
     public void findUserDynamicResponse(BbsNewestDynamicBean bbsNewestDynamicBean) {
         if (pageNum == 0) {
@@ -227,7 +227,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
                    NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3);
                    adapter.addData(newestDynamicEntity);
                }else {
-                   if(bbsNewestDynamicBean.getData().get(i).getPhoto() == null){
+                   if(bbsNewestDynamicBean.getData().get(i).getPhoto() == null || bbsNewestDynamicBean.getData().get(i).getPhoto().isEmpty()){
                        NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 0);
                        adapter.addData(newestDynamicEntity);
                    }else if(bbsNewestDynamicBean.getData().get(i).getPhoto().size() > 1){
