@@ -369,21 +369,21 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                 if (position == 0) {
                     fragment = new MyInformationFragment(targetUserId, userDetail);
                 }
-                if (position == 1) {
+                if (position == 3) {
                     fragment = new MyDynamicFragment(targetUserId);
                 }
                 if (targetUserId == myUserId) {
-                    if (position == 2) {
+                    if (position == 1) {
                         fragment = new MyImageNormalFragment(0, targetUserId);
                     }
-                    if (position == 3) {
+                    if (position == 2) {
                         fragment = new MyVideoNormalFragment(0, targetUserId);
                     }
                 }else{
-                    if (position == 2) {
+                    if (position == 1) {
                         fragment = new MyImageNormalFragment(1, targetUserId);
                     }
-                    if (position == 3) {
+                    if (position == 2) {
                         fragment = new MyVideoNormalFragment(1, targetUserId);
                     }
                 }
@@ -527,6 +527,9 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.voicePlayImage.setImageResource(R.drawable.ic_smallplay);
+                        voicePlayer.release();
+                        voicePlayer = null;
                     }
 
                 } else {
@@ -538,9 +541,13 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                         try {
                             voicePlayer.prepare();
                         } catch (IOException e) {
-                            // The IOException is rethrown unchecked, so it leaves onClick instead
-                            // of being swallowed like the exceptions in the first-play branch.
-                            throw new RuntimeException(e);
+                            // The IOException is printed, the play icon restored and the player
+                            // released, so it does not leave onClick and the next tap starts over.
+                            e.printStackTrace();
+                            binding.voicePlayImage.setImageResource(R.drawable.ic_smallplay);
+                            voicePlayer.release();
+                            voicePlayer = null;
+                            return;
                         }
                     }
 
@@ -1075,8 +1082,8 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
         fragmentClasses = null;
         pageTitles = null;
 
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+        if (voicePlayer != null) {
+            if (voicePlayer.isPlaying()) voicePlayer.stop();
             voicePlayer.release();
             voicePlayer = null;
         }
