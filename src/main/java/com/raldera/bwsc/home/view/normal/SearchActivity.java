@@ -91,6 +91,7 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                             binding.etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
+                    pageNum = 0;
                     mPresenter.findUserByNickName(SharedUtil.getAccessToken(), pageNum, 10,
                             binding.etSearch.getText().toString().trim());
                     return true;
@@ -315,7 +316,8 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                     binding.etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(binding.tvSearch.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
-            // Requests whatever page pageNum currently holds.
+            // Starts a new search from the first page.
+            pageNum = 0;
             mPresenter.findUserByNickName(access_token, pageNum, 10,
                     binding.etSearch.getText().toString().trim());
         }
