@@ -71,7 +71,7 @@ public class PersonalNotCoinsCallDialog extends Dialog implements View.OnClickLi
             tvCoinsCallType.setText("语音通话");
         }
 
-        String str              = "您当前金币余额为" + mCoins + "，可支持语音聊天" + mDuration + "分钟，请及时充值。";
+        String str              = "您当前金币余额为" + mCoins + "，可支持" + (mCallType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL) ? "视频" : "语音") + "聊天" + mDuration + "分钟，请及时充值。";
 
         SpannableString  spannableString = new SpannableString(str);
         ClickableSpan coinsSpan   = new ClickableSpan() {
