@@ -59,7 +59,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
             // The "type" field picks the screen. A type not listed here falls through to default
             // and opens the main screen, the same as "home".
-            switch (gson.getType()) {
+            switch (gson.getType() == null ? "home" : gson.getType()) {
                 case "official-message":
                     Intent intent = new Intent(context, OfficialNewsActivity.class);
                     // A receiver context is not an Activity, so NEW_TASK is required to start one
