@@ -110,9 +110,12 @@ public class LoginPhonePresenter extends BasePresenter<EmptyModel, LoginPhoneFra
                             message = result.getMessage();
                             LoginPhonePresenter.this.view.showLoadingDialog(message);
                             break;
-                        // Code 4001 is only logged and leaves the wait dialog open.
+                        // Code 4001 is logged, then the wait dialog is closed and the server message shown.
                         case 4001://缺少参数
                             logger.error("请求失败 ---权少参数");
+                            LoginPhonePresenter.this.view.dismissWaitDialog();
+                            message = result.getMessage();
+                            LoginPhonePresenter.this.view.reponseError(message);
                             break;
                         default:
                             LoginPhonePresenter.this.view.dismissWaitDialog();
@@ -159,9 +162,12 @@ public class LoginPhonePresenter extends BasePresenter<EmptyModel, LoginPhoneFra
                             break;
                         case 4001://缺少参数
                             logger.error("请求失败 ---权少参数");
+                            LoginPhonePresenter.this.view.dismissWaitDialog();
+                            message = loginUserInfoBean.getMessage();
+                            LoginPhonePresenter.this.view.reponseError(message);
                             break;
                         default:
-                            // Every other non-200 code except 4001 closes the wait dialog before
+                            // Every other non-200 code closes the wait dialog before
                             // showing the server message.
                             LoginPhonePresenter.this.view.dismissWaitDialog();
                             message = loginUserInfoBean.getMessage();
