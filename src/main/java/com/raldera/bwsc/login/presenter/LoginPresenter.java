@@ -55,9 +55,12 @@ public class LoginPresenter extends BasePresenter<EmptyModel, LoginActivity> {
                             message = result.getMessage();
                             LoginPresenter.this.view.reponseError(message);
                             break;
-                        // Code 4001 is only logged, and progress stays visible.
+                        // Code 4001 is logged, progress is closed and the server message is shown.
                         case 4001://缺少参数
                             logger.error("请求失败 ---权少参数");
+                            LoginPresenter.this.view.dismissProgress();
+                            message = result.getMessage();
+                            LoginPresenter.this.view.reponseError(message);
 
                             break;
                         default:
@@ -124,8 +127,11 @@ public class LoginPresenter extends BasePresenter<EmptyModel, LoginActivity> {
                             message = result.getMessage();
                             LoginPresenter.this.view.openAccountClose(message);
                             break;
-                        // Here 4001 is neither logged nor shown, and progress stays visible.
+                        // Here 4001 closes progress and shows the server message.
                         case 4001://缺少参数
+                            LoginPresenter.this.view.dismissProgress();
+                            message = result.getMessage();
+                            LoginPresenter.this.view.reponseError(message);
 
                             break;
                         default:
