@@ -45,6 +45,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
      */
     public String msgId=null;
 
+    private CountDownTimerUtils2 timer;
+
 
     @Override
     public ForgetPwdPresenter createPresenter() {
@@ -54,6 +56,15 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
     @Override
     public void releaseResources() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -224,7 +235,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                     if(PhoneFormatCheckUtils.isValidPhone(phoneNumber)){
                         // 60000 ms counted in 1000 ms steps gives a 60-tick countdown on the code
                         // button.
-                        CountDownTimerUtils2 timer=new CountDownTimerUtils2(binding.forgetSendCode,context,60000,1000);
+                        timer=new CountDownTimerUtils2(binding.forgetSendCode,context,60000,1000);
                         timer.start();
                         presenter.sendCode2(phoneNumber);
                     }else {
