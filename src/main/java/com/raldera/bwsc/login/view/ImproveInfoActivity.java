@@ -636,7 +636,8 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                             String warn = response.get("warn");
                             String error = response.get("error");
                             String msg = response.get("message");
-                            String code = response.get("code");
+                            Object codeValue = ((Map<?, ?>) response).get("code");
+                            String code = codeValue instanceof Number ? String.valueOf(((Number) codeValue).intValue()) : (String) codeValue;
                             if(!TextUtils.isEmpty(url)){
                                 runOnUiThread(() -> showUploadSuccess());
                                 avatarUrl = url;
@@ -772,7 +773,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 updateLocation(location);
             } else {
                 // 位置为空，请求周期位置监听
-                locationManager.requestLocationUpdates(provider, 3600000L, 1000f, locationListener1);
+                locationManager.requestLocationUpdates(provider, 3000L, 1f, locationListener1);
             }
         } catch (Exception e) {
         }
