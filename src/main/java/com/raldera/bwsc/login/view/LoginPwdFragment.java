@@ -391,9 +391,9 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
             case R.id.pwd_login_eyes:
                 if (!passwordVisible) {
                     binding.pwdLoginEyes.setImageResource(2131689777);
-                    // VISIBLE_PASSWORD is set without a class flag. Hiding restores the class-text
+                    // VISIBLE_PASSWORD is set with the class-text flag. Hiding restores the class-text
                     // plus password pair.
-                    binding.pwdLoginInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.pwdLoginInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                 } else {
                     binding.pwdLoginEyes.setImageResource(2131689776);
