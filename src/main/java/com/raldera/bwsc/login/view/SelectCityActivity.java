@@ -265,10 +265,12 @@ public class SelectCityActivity extends BaseActivity<EmptyPresenter> {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        Intent intent=new Intent();
-        intent.putExtra("city","");
-        setResult(RESULT_OK,intent);
-        finish();
+        if (keyCode==KeyEvent.KEYCODE_BACK){
+            Intent intent=new Intent();
+            intent.putExtra("city","");
+            setResult(RESULT_OK,intent);
+            finish();
+        }
         return super.onKeyUp(keyCode, event);
     }
 }
