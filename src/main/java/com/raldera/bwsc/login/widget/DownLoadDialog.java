@@ -283,7 +283,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Callbacks run on an OkHttp background thread, so UI changes go only through
-     * mUpdateProgressHandler: 1 for progress and 2 for completion.
+     * mUpdateProgressHandler: 1 for progress, 2 for completion and 3 for failure.
      */
     public void download333(final String url, final String destFileDir, final String destFileName) {
         Request request = new Request.Builder().url(url).build();
@@ -309,6 +309,11 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                 }
                 File file = new File(dir, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        mUpdateProgressHandler.sendEmptyMessage(3);
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -365,6 +370,11 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                     // Installation is attempted automatically on completion, and the install
                     // button lets the user try again.
                     installApk2(mfile);
+                    break;
+                case 3:
+                    ll_downing.setVisibility(View.GONE);
+                    ll_undown_load.setVisibility(View.VISIBLE);
+                    ToastUtil.showShort(mContext, "下载失败，请重试");
                     break;
             }
         }
