@@ -90,7 +90,15 @@ public class OssHttpDataSource implements IDataSource {
         final HttpInputStream in = open(0, -1);
         in.open();
 
-        InputSourceFactory.Holder holder = InputSourceFactory.parse(in, key, in.getContentLength());
+        InputSourceFactory.Holder holder = null;
+        try {
+            holder = InputSourceFactory.parse(in, key, in.getContentLength());
+        } finally {
+            // The stream is kept only when a provider is found; otherwise it is closed here.
+            if (holder == null || holder.provider == null) {
+                IOUtils.close(in);
+            }
+        }
         RemoteInfo remoteInfo;
 
         mAllSize = in.getContentLength();
