@@ -214,10 +214,11 @@ public class ChatPresenter extends BasePresenter {
                     case 200:
                         ((ChatActivity) view). handleBeforeSendResult(response, message, onHaveGoldCallBack);
                         break;
-                    // On 4001 neither handleBeforeSendResult nor rejectMessage runs, so
-                    // onHaveGoldCallBack gets no call for this message.
+                    // On 4001 the error is logged and the message is rejected, so
+                    // onHaveGoldCallBack still gets a call for this message.
                     case 4001:
                         logger.error("请求失败 ---权少参数");
+                        ((ChatActivity) view).rejectMessage(response.getMessage(), message, onHaveGoldCallBack);
                         break;
                     // Any other code, and any transport error below, rejects the message with the
                     // server text as the reason.
