@@ -34,6 +34,8 @@ import com.raldera.bwsc.message.presenter.ChatPresenter;
 import com.raldera.bwsc.profile.view.authentication.AuthenticationCenterNormalActivity;
 import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
 
+import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -260,7 +262,13 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
      * strictly above zero, so "0.00" is refused.
      */
     public final void tryStartCall(String type, String userGold) {
-        if (Double.parseDouble(userGold) > 0) {
+        double balance;
+        try {
+            balance = NumberFormat.getInstance(Locale.getDefault()).parse(userGold).doubleValue();
+        } catch (ParseException e) {
+            balance = 0;
+        }
+        if (balance > 0) {
             String userId = "" + userMessageBean.getData().getUserId();
             String avatar = userMessageBean.getData().getAvatarThumbnail();
             String nickName = userMessageBean.getData().getNickName();
