@@ -20,6 +20,7 @@ public class ChatSendLocationBaiduActivity extends BaseActivity2 {
     private ActivityChatSendLocationBaiduBinding binding;
     private LocationClient locationClient;
     private BDLocation lastLocation;
+    private BDAbstractLocationListener locationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class ChatSendLocationBaiduActivity extends BaseActivity2 {
             return;
         }
         locationClient.setLocOption(new LocationClientOption());
-        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+        locationClient.registerLocationListener(locationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 lastLocation = location;
@@ -45,6 +46,15 @@ public class ChatSendLocationBaiduActivity extends BaseActivity2 {
             }
         });
         locationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     private void sendLocation() {
