@@ -26,6 +26,7 @@ import com.raldera.bwsc.utils.SharedUtil;
 import com.raldera.bwsc.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
@@ -119,11 +120,11 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
         binding.settingName.setText(name);
 
 
-        // This flag comes from one preference that is not keyed by conversationId. Any non-empty
-        // value shows the pin switch as selected.
+        // This flag comes from one preference that is not keyed by conversationId. The pin switch
+        // is selected when this conversationId is in the stored top list.
         String isTopConversation = SharedUtil.getChatSettingTop();
 
-        binding.ivSettingTopping.setSelected(!TextUtils.isEmpty(isTopConversation));
+        binding.ivSettingTopping.setSelected(SharedUtil.getTopConversation().contains(conversationId));
 
         binding.ivSettingTopping.setOnClickListener(this);
         binding.rlSettingClear.setOnClickListener(this);
@@ -164,13 +165,17 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
             // Nothing happens when the chat manager has no local conversation for this id.
             if (conversation != null) {
-                conversation.setExtField("top");
+                conversation.setExtField(binding.ivSettingTopping.isSelected() ? conversation.getExtField().replace("top", "") : "top");
                 ArrayList<String> topConversationList = SharedUtil.getTopConversation();
-                topConversationList.add(conversationId);
+                if (binding.ivSettingTopping.isSelected()) {
+                    topConversationList.removeAll(Collections.singletonList(conversationId));
+                } else {
+                    topConversationList.add(conversationId);
+                }
                 SharedUtil.saveTopConversation(topConversationList);
                 EventBus.getDefault().post(new MessageReceivedEvent("1"));
                 // The flag is written from the state before the toggle below: selected clears it
-                // to "", unselected sets "1". This matches the isEmpty check in initData.
+                // to "", unselected sets "1".
                 if (binding.ivSettingTopping.isSelected()) {
                     SharedUtil.setChatSettingTop("");
                 } else {
