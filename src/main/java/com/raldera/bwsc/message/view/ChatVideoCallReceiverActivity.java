@@ -158,7 +158,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     private PersonalNotAuthDialog authDialog;
     private double userGold;
     ScheduledExecutorService mService;
-    private int timeCount;
+    private volatile int timeCount;
     /**
      * 0x101 is 257, which keeps it apart from the 200, 404 and 605 message codes that myHandler
      * also handles.
@@ -193,7 +193,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
      * Despite the name, the call timer thread keeps looping while this is true. destroy sets it
      * false to end the loop.
      */
-    private boolean timeThreadStop = true;
+    private volatile boolean timeThreadStop = true;
     //用来判断是否在通话过程中有来电
     PhoneStateListener listener = new PhoneStateListener() {// 用PhoneStateListener来监听电话的装置
         @Override
@@ -689,6 +689,9 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 if (myHandler.hasMessages(605)) {
                     myHandler.removeMessages(605);
                 }
+                if (endAtTimer != null) {
+                    endAtTimer.cancel();
+                }
                 if (t > 0) {
                     endAtTimer = new Timer();
                     endAtTimer.schedule(new TimerTask() {
@@ -880,7 +883,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         timeCount = 0;
         EventBus.getDefault().unregister(this);//注销EventBus
         // timer is created by startTime at the end of initData.
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
         if (endAtTimer != null) {
             endAtTimer.cancel();
         }
@@ -1161,7 +1168,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         authDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         //监听事件
         authDialog.setDialogListener(() -> {
-            startActivity(new Intent(getApplicationContext(), AuthenticationCenterNormalActivity.class));
+            startActivity(new Intent(getApplicationContext(), AuthenticationCenterNormalActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             notAuthDialogCancel();
             if (floatViewBig) {
                 resetFloatView();
@@ -1255,14 +1262,14 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 isMuteState = true;
             }
         } else if (id == R.id.iv_call_small) {//最小化
-            // Both minimize buttons hide the controls. Once connected, the videos also swap, with
-            // the local preview at full size and the remote video small.
+            // Both minimize buttons hide the controls. Once a video call is connected, the videos
+            // also swap, with the local preview at full size and the remote video small.
             showMh = true;
             binding.shrinkButton.setVisibility(View.GONE);
             binding.switchCameraButton.setVisibility(View.GONE);
             binding.incomingCallLayout.setVisibility(View.GONE);
             binding.inCallLayout.setVisibility(View.GONE);
-            if (connected) {
+            if (connected && callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {
                 resetview(false);
             }
         } else if (id == R.id.iv_call_file) {//最小化
@@ -1271,7 +1278,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             binding.switchCameraButton.setVisibility(View.GONE);
             binding.incomingCallLayout.setVisibility(View.GONE);
             binding.inCallLayout.setVisibility(View.GONE);
-            if (connected) {
+            if (connected && callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {
                 resetview(false);
             }
         } else if (id == R.id.iv_call_take_photo || id == R.id.iv_call_gift) {//礼物
@@ -1936,10 +1943,10 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
             super.onNetworkQuality(uid, txQuality, rxQuality);
             log.error("Sned onNetworkQuality uid:" + uid + "-----txQuality:" + txQuality + "-----rxQuality:" + rxQuality);
-            // The local user's own quality is recognised by comparing the uid with the stored user
-            // id. Quality values of 4 and above (bad, very bad, down) show the tip, and values 0
+            // The local user's own quality is recognised by uid 0 or by the uid matching the stored
+            // user id. Quality values of 4 and above (bad, very bad, down) show the tip, and values 0
             // to 3 hide it. The peer's tip stays hidden while the local user's tip is visible.
-            if (String.valueOf(uid).equals(SharedUtil.getUserId())) { //监听自己网路
+            if (uid == 0 || String.valueOf(uid).equals(SharedUtil.getUserId())) { //监听自己网路
                 if (txQuality < 4 && rxQuality < 4) {
                     myHandler.post(this::hideNetworkIconForSelf);
                 } else {
