@@ -549,6 +549,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             UploadFileUtil.loadImage(mContext, avatar, R.mipmap.page_iv_head_placeholder,
                     R.mipmap.page_iv_head_placeholder, binding.voiceAvatarImage);
             binding.callTypeIcon.setImageResource(R.mipmap.ic_liwu2);
+            isHandsfreeState = true;
         } else if (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {//视频
             binding.topSwitchCameraButton.setVisibility(View.VISIBLE);
             binding.largeVideoContainer.setVisibility(View.VISIBLE);
@@ -869,25 +870,25 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             }
         }
 
-        // Reports whose uid equals userId drive localNetworkTip; all others drive
-        // remoteNetworkTip. The remote tip is not touched while the local tip is showing.
+        // Reports whose uid equals userId drive remoteNetworkTip; all others drive
+        // localNetworkTip. The remote tip is not touched while the local tip is showing.
         @Override
         public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
             super.onNetworkQuality(uid, txQuality, rxQuality);
             // quality values of 4 and above mean a poor or worse network
             if (userId == uid) {
-                if (txQuality < 4 && rxQuality < 4) {
-                    myHandler.post(() -> hideLocalNetworkOverlay());
-                } else {
-                    myHandler.post(() -> showLocalNetworkOverlay());
-                }
-            } else {
                 if (binding.localNetworkTip.getVisibility() == View.VISIBLE)
                     return;
                 if (txQuality < 4 && rxQuality < 4) {
                     myHandler.post(() -> hideRemoteNetworkOverlay());
                 } else {
                     myHandler.post(() -> showRemoteNetworkOverlay());
+                }
+            } else {
+                if (txQuality < 4 && rxQuality < 4) {
+                    myHandler.post(() -> hideLocalNetworkOverlay());
+                } else {
+                    myHandler.post(() -> showLocalNetworkOverlay());
                 }
             }
         }
@@ -1095,7 +1096,6 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             binding.extraLayout.setVisibility(View.GONE);
             binding.videoGiftButton.setVisibility(View.GONE);
             sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE, 0);
-            playRing();
         } else if (v.getId() == R.id.call_btn_mute) {
             // The icon, label, stream state and flag change together so they cannot drift apart.
             if (isMuteState) {
@@ -1756,6 +1756,9 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 if (myHandler.hasMessages(handler_605)) {
                     myHandler.removeMessages(handler_605);
                 }
+                if (endAtTimer != null) {
+                    endAtTimer.cancel();
+                }
                 if (countdownTime > 0) {
                     endAtTimer = new Timer();
                     endAtTimer.schedule(new TimerTask() {
@@ -1956,6 +1959,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         timeThreadStop = false;
         timeCount = 0;
         EventBus.getDefault().unregister(this);
+        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
         timer.cancel();
         if (endAtTimer != null) {
             endAtTimer.cancel();
