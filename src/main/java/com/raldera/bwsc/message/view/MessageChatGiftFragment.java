@@ -40,14 +40,28 @@ public class MessageChatGiftFragment extends Fragment {
     private int mFlag = 0;//1: 通过EventBus发送礼物  其他: 交给ChatActivity发送
 
     /**
-     * Leaves mFlag at 0. When the fragment is recreated it is built through this constructor, so
-     * gift sending then goes to ChatActivity.
+     * Leaves mFlag at 0. When the fragment is recreated it is built through this constructor, and
+     * mFlag is then restored from the saved state in onCreate.
      */
     public MessageChatGiftFragment() {
     }
 
     public MessageChatGiftFragment(int flag) {
         mFlag = flag;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mFlag = savedInstanceState.getInt("flag", mFlag);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flag", mFlag);
     }
 
     @Nullable
