@@ -125,6 +125,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
                     adapter.setList(total);
                     updateUnreadPositions();
                     if (isRefreshNeeded && unreadPositions.size() == 0) {
+                        isRefreshNeeded = pageIndex + 1 < pageCount;
                         loadMore();
                     } else if (isRefreshNeeded) {
                         scrollToNextUnread();
@@ -289,7 +290,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
      */
 
     public final void loadMore() {
-        if (pageIndex < pageCount) {
+        if (pageIndex + 1 < pageCount) {
             pageIndex += 1;
             loadConversationPage();
             binding.refreshLayout.finishLoadMore(1000);
@@ -728,7 +729,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
         allConversations.addAll(listNormal);
         LOG.error("getConversationData()" + allConversations.size() + "listTop:" + listTop.size() + ",,," + "listNormal:" + listNormal.size());
         if (allConversations.size() > 0) {
-            pageCount = allConversations.size() / pageSize + 1;
+            pageCount = (allConversations.size() + pageSize - 1) / pageSize;
             loadConversationPage();
         } else {
             pageIndex = 0;
@@ -764,7 +765,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements V
     private SingleSource<List<EMMUser>> recoverFromError(Throwable error) {
         loading = false;
         if (error instanceof EmptyResultSetException) {
-            return Single.just(null);
+            return Single.<List<EMMUser>>just(new ArrayList<>());
         } else {
             return Single.error(error);
         }
