@@ -89,6 +89,9 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
      * @param errorMsg 错误信息
      */
     public void reponseError(String errorMsg) {
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
     }
 
 
@@ -240,8 +243,8 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
      * @param refreshLayout 刷新回调
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // There is no end-of-data check; each pull asks for the next page. An error response is
-        // ignored, and pageIndex stays advanced.
+        // There is no end-of-data check; each pull asks for the next page. An error response
+        // steps pageIndex back, so the next pull asks for the same page again.
         pageIndex += 1;
         presenter.fetchOfficialNews(ownUserId, pageIndex, pageSize);
         // Closed with finishRefresh because this handler is bound to the refresh gesture.
