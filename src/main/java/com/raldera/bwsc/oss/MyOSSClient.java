@@ -29,7 +29,6 @@ public class MyOSSClient {
     private static final Logger log = LoggerFactory.getLogger(MyOSSClient.class);
 
     private OSS mOss;
-    private int errorRetry = 0;
 
     /**
      * The holder class loads on the first getInstance call. The JVM's class initialisation then
@@ -65,6 +64,10 @@ public class MyOSSClient {
      * success, callBack receives the body that the server callback returned.
      */
     public void putFileRequest(String bucketName, String objectKey, String fileurl, String callbackUrl, String callBackBody, String fileMD5, UploadFileUtil.PutObjectCallBack callBack) {
+        putFileRequest(bucketName, objectKey, fileurl, callbackUrl, callBackBody, fileMD5, callBack, 0);
+    }
+
+    private void putFileRequest(String bucketName, String objectKey, String fileurl, String callbackUrl, String callBackBody, String fileMD5, UploadFileUtil.PutObjectCallBack callBack, int errorRetry) {
         PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, fileurl);
         // Asks the SDK to check the upload with a CRC64 checksum against the server's value.
         put.setCRC64(OSSRequest.CRC64Config.YES);
@@ -107,13 +110,12 @@ public class MyOSSClient {
                     // Only a failure to reach callbackUrl is retried. The whole upload is sent
                     // again with the same arguments.
                     if (serviceException.getMessage().contains("can not connect to your callbackUrl")) {
-                        // errorRetry is a field of the singleton, so every upload shares it.
+                        // errorRetry counts the resends of this upload only.
                         if (errorRetry < 1) {
                             log.error("---------errorRetry---------" + errorRetry);
                             // The resent request reports through the same callBack, so this
                             // failure itself never reaches callBack.
-                            putFileRequest(bucketName, objectKey, fileurl, callbackUrl, callBackBody, fileMD5, callBack);
-                            errorRetry++;
+                            putFileRequest(bucketName, objectKey, fileurl, callbackUrl, callBackBody, fileMD5, callBack, errorRetry + 1);
                         } else {
                             callBack.putFailureResponse();
                         }
