@@ -21,7 +21,7 @@ public class OssClientUtil {
     private static final int FILE_TYPE_FOLDER = 5;
     private static final int FILE_TYPE_OTHER = 6;
 
-    private static ClientConfiguration sClientConfiguration;
+    private static volatile ClientConfiguration sClientConfiguration;
     private static ClientConfiguration sClientConfiguration2;
 
     /**
