@@ -70,6 +70,7 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
         private final String objectKey;
         private final String userId;
         private final String uri;
+        private InputStream stream;
 
         /**
          * Parsing happens when the fetcher is built. For http URIs objectKey is the path after the
@@ -118,6 +119,7 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
                 if (in == null) {
                     callback.onLoadFailed(new IOException("download file error"));
                 } else {
+                    stream = in;
                     callback.onDataReady(in);
                 }
             } catch (Exception e) {
@@ -128,6 +130,14 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
 
         @Override
         public void cleanup() {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    Slog.w2(TAG, e, "close objectKey:" + objectKey);
+                }
+                stream = null;
+            }
         }
 
         @Override
