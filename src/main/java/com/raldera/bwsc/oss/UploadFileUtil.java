@@ -141,6 +141,10 @@ public class UploadFileUtil {
         String finalCallbackUrl = authorizationAuc.getCallbackUrl();
         String finalCallbackBody = authorizationAuc.getCallbackBody();
         OSSClientPlus ossClientPlus = createOSS(authorizationAuc, mSessionId, false);
+        if (ossClientPlus == null) {
+            callBack.putFailureResponse();
+            return;
+        }
         PutObjectRequest putObjectRequest = new PutObjectRequest(ossClientPlus.getBucketName(), mObjectKey, file.getAbsolutePath());
 
         ObjectMetadata metadata = new ObjectMetadata();
