@@ -36,13 +36,14 @@ public class DayTaskCenterAdapter extends BaseQuickAdapter<DailyTaskBean.DataDTO
         TextView state_tv = holder.getView(R.id.state_tv);
         TextView tips_tv = holder.getView(R.id.tips_tv);
 
-        // Only the done branch sets the text. The other branch changes just the colour and
-        // background, so the text keeps whatever the view already holds.
+        // Both branches set the text, colour and background, so a recycled view shows
+        // the state of the task it is bound to.
         if (item.isDone()) {
             state_tv.setText("已完成");
             state_tv.setTextColor(context.getColor(R.color.white));
             state_tv.setBackgroundResource(R.drawable.bg_task_center_item_completed);
         } else {
+            state_tv.setText("未完成");
             state_tv.setTextColor(context.getColor(R.color.color_12151B));
             state_tv.setBackgroundResource(R.drawable.bg_task_center_item_uncompleted);
         }
