@@ -39,24 +39,24 @@ public class GoldOrderAdapter extends BaseQuickAdapter<GoldOrdersBean.DataDTO, B
         TextView tv_score_time = baseViewHolder.getView(R.id.tv_score_time);
         TextView tv_score_points = baseViewHolder.getView(R.id.tv_score_points);
         String text = item.getDescription();
-        // The description must hold exactly one quoted part with text after the closing quote.
-        // split drops trailing empty pieces, and arrData[2] must exist.
+        // The description must hold exactly one quoted part.
+        // split keeps trailing empty pieces, so arrData[2] exists.
         if (text.contains("\"")) {
-            String[] arrData = item.getDescription().split("\"");
+            String[] arrData = item.getDescription().split("\"", -1);
             int indexStart;
             int indexEnd;
             // Example: for `Gift "Rose" sent` (length 16) the pieces are "Gift ", "Rose" and "
-            // sent". That gives start 5-1=4 and end 16-2-5-1=8, which marks "Rose" in
-            // "GiftRosesent". The -1 assumes one trailing space before the quote, which trim
-            // removes.
+            // sent". That gives start 4 and end 4+4=8, which marks "Rose" in
+            // "GiftRosesent". Both use the trimmed lengths, matching the text that trim
+            // joins.
             if (arrData[0].length() == 0) {
                 // For `"Rose" sent` (length 11) the span is 0 to 11-2-5=4, which marks "Rose" in
                 // "Rosesent".
                 indexStart = 0;
                 indexEnd = item.getDescription().length() - 2 - arrData[2].length();
             } else {
-                indexStart = arrData[0].length() - 1;
-                indexEnd = item.getDescription().length() - 2 - arrData[2].length() - 1;
+                indexStart = arrData[0].trim().length();
+                indexEnd = indexStart + arrData[1].trim().length();
             }
             StringBuilder sb = new StringBuilder();
             for (String string : arrData) {
