@@ -41,14 +41,14 @@ public class InviteMoneyListAdapter extends BaseQuickAdapter<ScoreDetailBean.Dat
         TextView tv_list_time = helper.getView(R.id.tv_list_time);
         TextView tv_list_points = helper.getView(R.id.tv_list_points);
         String desc = item.getDescription();
-        // Offsets assume the form head "word" tail, with one space on each side of the quotes,
-        // which trim() then removes. Example: abc "X" def has length 11 and splits to "abc ", "X",
-        // " def". That gives start 3 and end 11-2-4-1 = 4, marking "X" in "abcXdef". Text must
-        // follow the closing quote so that split[2] exists.
+        // Offsets come from the trimmed pieces, in the same way the builder below joins them.
+        // Example: abc "X" def splits to "abc ", "X", " def". That gives start 3 and end 3+1 = 4,
+        // marking "X" in "abcXdef". Spaces beside the quotes are optional, and text before or
+        // after the quoted part may be absent.
         if (desc.contains("\"")) {
             String[] split = item.getDescription().split("\"");
-            int start = split[0].length() - 1;
-            int end = item.getDescription().length() - 2 - split[2].length() - 1;
+            int start = split[0].trim().length();
+            int end = start + split[1].trim().length();
             StringBuilder builder = new StringBuilder();
             for (String s : split) {
                 builder.append(s.trim());
