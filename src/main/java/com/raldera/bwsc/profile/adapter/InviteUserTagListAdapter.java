@@ -17,6 +17,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raldera.bwsc.R;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,14 +46,15 @@ public class InviteUserTagListAdapter extends BaseQuickAdapter<String, BaseViewH
         int start = 0;
         int end = 0;
         // With no number, the single piece is the whole string and the span is empty at its end.
-        // Three or more pieces leave both offsets at 0.
+        // With two or more pieces, the span covers the first number.
         if (split.length == 1) {
             start = split[0].length();
             end = item.length();
         }
-        if (split.length == 2) {
+        if (split.length >= 2) {
             start = split[0].length();
-            end = item.length() - split[1].length();
+            Matcher matcher = Pattern.compile("(\\d+\\.)?\\d+%?").matcher(item);
+            end = matcher.find() ? matcher.end() : item.length() - split[1].length();
         }
         SpannableString spannableString = new SpannableString(item);
         ClickableSpan clickableSpan = new ClickableSpan() {
