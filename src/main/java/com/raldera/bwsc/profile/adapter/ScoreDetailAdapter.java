@@ -43,14 +43,14 @@ public class ScoreDetailAdapter extends BaseQuickAdapter<ScoreDetailBean.DataDTO
         TextView tv_score_points = helper.getView(R.id.tv_score_points);
         String desc = item.getDescription();
 
-       // Expects head "word" tail, with one space on each side of the quotes. Example: abc "X" def
-       // (length 11) splits to "abc ", "X", " def". Start is 4-1 = 3 and end is 11-2-4-1 = 4, so
-       // "X" is marked in the trimmed "abcXdef". split[2] exists only when text follows the
-       // closing quote.
+       // Expects head "word" tail; spaces beside the quotes are trimmed. Example: abc "X" def
+       // (length 11) splits to "abc ", "X", " def". Start is the trimmed head length 3 and end adds
+       // the trimmed word length to give 4, so "X" is marked in the trimmed "abcXdef". The limit
+       // of -1 keeps empty parts when nothing follows a quote.
        if (desc.contains("\"")) {
-            String[] split = item.getDescription().split("\"");
-            int start = split[0].length() - 1;
-            int end = item.getDescription().length() - 2 - split[2].length() - 1;
+            String[] split = item.getDescription().split("\"", -1);
+            int start = split[0].trim().length();
+            int end = start + split[1].trim().length();
             StringBuilder builder = new StringBuilder();
             for (String s : split) {
                 builder.append(s.trim());
