@@ -57,6 +57,8 @@ public class UserVideoAdapter extends BaseQuickAdapter<UserDepotBean.DataDTO, Ba
             if (!TextUtils.isEmpty(item.getVideoTime())) {
                 item_photo_time.setVisibility(View.VISIBLE);
                 item_photo_time.setText(HelperUtils.timeParse(Long.parseLong(item.getVideoTime()) * 1000L));
+            } else {
+                item_photo_time.setVisibility(View.GONE);
             }
 
             String url = "";
