@@ -50,7 +50,7 @@ public class WithdrawListAdapter extends BaseQuickAdapter<GoldOrdersBean.DataDTO
         // trimmed. At least two quotes are needed: split[2] is read, so fewer pieces throw
         // ArrayIndexOutOfBoundsException.
         if (description.contains("\"")) {
-            String[] split = description.split("\"");
+            String[] split = description.split("\"", -1);
             int start = 0;
             int end = 0;
 
