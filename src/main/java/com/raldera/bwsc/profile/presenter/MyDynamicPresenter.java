@@ -52,9 +52,10 @@ public class MyDynamicPresenter extends BasePresenter {
                         case 200:
                             activity.onDeleteSuccess(loginBean);
                             break;
-                        // 4001 is only logged, so the fragment is not told that the delete failed.
+                        // 4001 is logged and reported to the fragment as a failed delete.
                         case 4001:
                             logger.error("请求失败 ---权少参数");
+                            activity.reponseError(loginBean.getMessage());
                             break;
                         default:
                             activity.reponseError(loginBean.getMessage());
@@ -137,10 +138,11 @@ public class MyDynamicPresenter extends BasePresenter {
                         case 200:
                             activity.onDynamicsLoaded(loginBean);
                             break;
-                        // 4001 is only logged, so a page load that returns that code leaves the
-                        // fragment with neither a result nor an error.
+                        // 4001 is logged and reported to the fragment as an error, so a page load
+                        // that returns that code does not leave it waiting.
                         case 4001:
                             logger.error("请求失败 ---权少参数");
+                            activity.reponseError(loginBean.getMessage());
                             break;
                         default:
                             activity.reponseError(loginBean.getMessage());
