@@ -48,6 +48,7 @@ public class MyImageNormalPresenter extends BasePresenter<EmptyModel, MyImageNor
                                 }
                                 case 4001: {
                                     log.error("请求失败 ---权少参数");
+                                    mView.reponseError(userImageBean.getMessage());
                                     break;
                                 }
                                 default: {
@@ -112,6 +113,7 @@ public class MyImageNormalPresenter extends BasePresenter<EmptyModel, MyImageNor
                                 }
                                 case 4001: {
                                     log.error("请求失败 ---权少参数");
+                                    mView.reponseAddPhotoError(baseResponseBean.getMessage());
                                     break;
                                 }
                                 default: {
