@@ -48,6 +48,7 @@ public class MyVideoNormalPresenter extends BasePresenter<EmptyModel, MyVideoNor
                                 }
                                 case 4001: {
                                     log.error("请求失败 ---权少参数");
+                                    mView.reponseError(userImageBean.getMessage());
                                     break;
                                 }
                                 default: {
@@ -115,6 +116,7 @@ public class MyVideoNormalPresenter extends BasePresenter<EmptyModel, MyVideoNor
                                 }
                                 case 4001: {
                                     log.error("请求失败 ---权少参数");
+                                    mView.reponseAddVideoError(baseResponseBean.getMessage());
                                     break;
                                 }
                                 default: {
