@@ -34,6 +34,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     public ActivityBigPhotoDeleteNormalBinding binding;
     public String accessToken;
     public int flag;
+    private ImageSerializableBean pendingDelete;
 
 
     @Override
@@ -71,6 +72,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
         binding.bigPhotoVp.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         adapter = new MyFragmentStateAdapter(this, fragmentClasses, imageList,type);
         binding.bigPhotoVp.setAdapter(adapter);
+        imageCount = Math.max(0, Math.min(imageCount, imageList.size() - 1));
         binding.bigPhotoVp.setCurrentItem(imageCount,false);
         // Delete reads currentPosition, so it is seeded to the opening page before any page change
         // arrives.
@@ -114,7 +116,8 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
                     if(imageList.get(currentPosition).getPhotoFlag() == 0){
                         ToastUtil.show(this,"正在审核，暂时不能删除！");
                     } else {
-                        presenter.deletePhoto(accessToken,imageList.get(currentPosition).getPhotoId());
+                        pendingDelete = imageList.get(currentPosition);
+                        presenter.deletePhoto(accessToken,pendingDelete.getPhotoId());
                     }
                 }
 
@@ -164,17 +167,25 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     }
 
     /**
-     * Removes the current entry from both lists at the same index so they stay aligned. Deleting
+     * Removes the deleted entry from both lists at the same index so they stay aligned. Deleting
      * the last remaining photo closes the screen.
      */
     public void onDeleteResponse(BaseResponseBean baseResponseBean) {
-        imageList.remove(currentPosition);
+        int index = imageList.indexOf(pendingDelete);
+        if(index < 0){
+            return;
+        }
+        imageList.remove(index);
         if(imageList.size() == 0){
             finish();
 
         } else {
-            fragmentClasses.remove(currentPosition);
+            fragmentClasses.remove(index);
             adapter.notifyDataSetChanged();
+            if(index < currentPosition){
+                currentPosition--;
+                binding.bigPhotoVp.setCurrentItem(currentPosition,false);
+            }
             // currentPosition is left as is, so "2/5" becomes "2/4" after a delete.
             binding.bigPhotoTv.setText((currentPosition+1)+"/"+imageList.size());
         }
