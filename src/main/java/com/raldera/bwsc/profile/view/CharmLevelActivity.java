@@ -133,7 +133,9 @@ public class CharmLevelActivity extends BaseActivity<CharmLevelPresenter> {
 
         adapter.notifyDataSetChanged();
 
-        int groupId = mInfoBean.getData().getCharm().getLevel().getGroupId();
-        binding.tvCharmTitle.setText(map.get(groupId + ""));
+        if (mInfoBean.getData() != null) {
+            int groupId = mInfoBean.getData().getCharm().getLevel().getGroupId();
+            binding.tvCharmTitle.setText(map.get(groupId + ""));
+        }
     }
 }
