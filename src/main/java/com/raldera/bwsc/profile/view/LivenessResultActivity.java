@@ -102,6 +102,12 @@ public class LivenessResultActivity extends AppCompatActivity {
         disposable.add(fetchUploadCredential(UPLOAD_CAPTURED_PHOTO, captured));
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
+    }
+
     /**
      * Returns the subscription for one file. On the success path it stores the file's URL under
      * usage.
@@ -113,7 +119,12 @@ public class LivenessResultActivity extends AppCompatActivity {
         } catch (IOException e) {
             Toast.makeText(this, "上传文件失败: 文件 MD5 计算失败", Toast.LENGTH_SHORT).show();
             log.error("upload files failed", e);
-            // An MD5 failure only shows a toast. This file never reaches uploaded, so no
+            binding.icon.setImageResource(R.mipmap.icon_liveness_detection_rejected);
+            binding.status.setText("验证失败");
+            binding.message.setText("上传文件失败: 文件 MD5 计算失败");
+            binding.button.setText("再来一次");
+            binding.button.setVisibility(View.VISIBLE);
+            // An MD5 failure shows the failure state. This file never reaches uploaded, so no
             // comparison is started.
             return Observable.empty().subscribe();
         }
