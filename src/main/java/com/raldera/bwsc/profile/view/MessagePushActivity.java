@@ -16,6 +16,8 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
 
     private ActivityMessagePushBinding binding;
     private String access_token;
+    // The toggle whose new state was last sent, so it can be flipped back if the request fails.
+    private View pendingToggle;
 
     @Override
     public View createContentView() {
@@ -58,7 +60,10 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
 
     @Override
     public void reponseError(String s) {
-
+        if (pendingToggle != null) {
+            pendingToggle.setSelected(!pendingToggle.isSelected());
+            pendingToggle = null;
+        }
     }
 
 
@@ -67,6 +72,9 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
         // Each toggle flips its own state first, then sends the new state under the server field
         // name. The names match the DataDTO getters, e.g. "pushInform" with isPushInform().
         int id = v.getId();
+        if (id != R.id.one_title_return) {
+            pendingToggle = v;
+        }
         if (id == R.id.one_title_return) {
             finish();
         } else if (id == R.id.iv_mesh_push) {
