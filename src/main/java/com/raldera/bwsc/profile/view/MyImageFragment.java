@@ -68,8 +68,8 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
      */
     private final List<String> mOosList = new ArrayList<>();
     /**
-     * Number of files in the current batch. The handler compares each success index with
-     * mapAllSize - 1 to detect the last upload.
+     * Number of files in the current batch. The handler compares each upload's index, success or
+     * failure, with mapAllSize - 1 to detect the last upload.
      */
     private int mapAllSize;
     /**
@@ -334,13 +334,15 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
                     @Override
                     public void putFailureResponse() {
                         //上传失败的话，添加失败流程并提示
-                        requireActivity().runOnUiThread(() -> {
-                            myToast("图片上传失败");
-                            dialogCancel();
-                            // After a failure, mOosList is submitted as it stands, with whatever
-                            // urls were collected so far.
-                            myHandler.sendEmptyMessage(404);
-                        });
+                        requireActivity().runOnUiThread(() -> myToast("图片上传失败"));
+                        // A failure is counted like a success, so the batch is submitted once,
+                        // after every upload has finished.
+                        Message msg = Message.obtain();
+                        msg.what = 200;
+                        synchronized (mOosList) {
+                            msg.obj = countFlag++;
+                        }
+                        myHandler.sendMessage(msg);
                     }
                 });
             }
