@@ -164,6 +164,9 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
      * dialog.
      */
     public void withdrawOrders(int id, int receive, int score) {
+        if (mInfoBean == null) {
+            return;
+        }
         if (mInfoBean.getData().getUserMessage().getScore() > 0) {
             mCashId = id;
             if (!SharedUtil.getAuditmode().equals("normalMode")) {
@@ -181,6 +184,9 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     }
 
     public void coinExchangeOrders(int id, int gold, int score) {
+        if (mInfoBean == null) {
+            return;
+        }
         if (mInfoBean.getData().getUserMessage().getScore() > 0) {
             // Kept for onCoinExchangeSure, which sends it as a string.
             mGoldCoinsId = id;
@@ -213,7 +219,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
         // Stay null when no receiver is stored, so the dialog opens without prefilled Alipay
         // details.
         String number = null, name = null;
-        if (mReceiverBean.getData() != null) {
+        if (mReceiverBean != null && mReceiverBean.getData() != null) {
             number = mReceiverBean.getData().getAlipayAccount();
             name = mReceiverBean.getData().getAlipayRealName();
         }
@@ -232,6 +238,16 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     @Override
     public void releaseResources() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            myHandler.removeCallbacksAndMessages(null);
+            binding = null;
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -267,7 +283,8 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
 
     public void exchangeGoldOrdersResponse(ExchangeGoldOrdersBean bean) {
         myToast("金币兑换成功");
-        // Only receiver data is reloaded here; the shown score updates on the next resume.
+        // The balance changes after an exchange, so user info is reloaded along with receiver data.
+        mPresenter.getLoginUser(access_token);
         mPresenter.withdrawReceiver(access_token);
     }
 
