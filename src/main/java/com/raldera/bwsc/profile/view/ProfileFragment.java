@@ -257,6 +257,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
             binding.ivPronewRealname.setVisibility(View.GONE);
         }
 
+        if (getContext() == null){
+            return;
+        }
         // This default age text is used when no birthday is set. Otherwise the age is computed
         // from the parsed birthday, followed by a suffix string resource.
         String age="25岁";
