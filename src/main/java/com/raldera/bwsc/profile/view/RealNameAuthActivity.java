@@ -263,6 +263,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> {
 
     @Override
     public void releaseResources() {
+        disposable.clear();
         if (waitingDialog != null && waitingDialog.isShowing()) {
             dialogCancel();
         }
