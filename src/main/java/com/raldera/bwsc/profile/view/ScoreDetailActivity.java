@@ -72,8 +72,8 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
             refreshlayout.finishRefresh(1000);
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page number advances before the request and is never stepped back. For example,
-            // after pages 0 and 1, the next load asks for page 2 even if page 1 was empty.
+            // The page number advances before the request and steps back if that page fails or
+            // comes back empty, so the next load asks for the same page again.
             pageNum = pageNum + 1;
             mPresenter.loadScoreDetails(access_token, pageNum);
             refreshlayout.finishLoadMore(1000);
@@ -88,6 +88,9 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
     @Override
     public void reponseError(String error) {
         ToastUtil.showShort(mContext, error);
+        if (pageNum > 0) {
+            pageNum = pageNum - 1;
+        }
     }
 
     @Override
@@ -114,6 +117,9 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
             binding.scoreDetailRv.setVisibility(View.VISIBLE);
             binding.llNotData.setVisibility(View.GONE);
             list.addAll(scoreDetailBean.getData());
+            if (pageNum != 0 && scoreDetailBean.getData().isEmpty()) {
+                pageNum = pageNum - 1;
+            }
         } else {
             // Null data on page 0 swaps the list for the empty-state view. On later pages the
             // existing rows stay and a no-more toast appears.
@@ -123,6 +129,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
             }
             if (pageNum != 0) {
                 ToastUtil.showShort(this, getString(R.string.discover_no_more));
+                pageNum = pageNum - 1;
             }
         }
         adapter.notifyDataSetChanged();
