@@ -76,13 +76,31 @@ public class SharePosterActivity extends BaseActivity<EmptyPresenter> implements
 
   @Override
   public void initData() {
-    sharePosterFragment = new SharePosterFragment();
-    posterHerFragment = new SharePosterHerFragment();
-    posterBotFragment = new SharePosterBotFragment();
+    sharePosterFragment = findRestored(SharePosterFragment.class);
+    if (sharePosterFragment == null) {
+      sharePosterFragment = new SharePosterFragment();
+    }
+    posterHerFragment = findRestored(SharePosterHerFragment.class);
+    if (posterHerFragment == null) {
+      posterHerFragment = new SharePosterHerFragment();
+    }
+    posterBotFragment = findRestored(SharePosterBotFragment.class);
+    if (posterBotFragment == null) {
+      posterBotFragment = new SharePosterBotFragment();
+    }
     phFragments.add(sharePosterFragment);
     phFragments.add(posterBotFragment);
     phFragments.add(posterHerFragment);
     setViewPager2();
+  }
+
+  private <T extends Fragment> T findRestored(Class<T> type) {
+    for (Fragment f : getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) {
+        return type.cast(f);
+      }
+    }
+    return null;
   }
 
   private void setViewPager2() {
