@@ -110,8 +110,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
 
     /**
      * Clearing first means each resume rebuilds the list instead of appending duplicates. The
-     * adapter is not notified here; the refresh comes in addNewcomerTasks once the summary
-     * arrives.
+     * adapter is notified here, and again in addNewcomerTasks once the summary arrives.
      */
     public void onTasksLoaded(NewComerTaskBean bean) {
         this.taskList.clear();
@@ -122,6 +121,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
                 }
             }
         }
+        taskAdapter.notifyDataSetChanged();
         presenter.loadNewComerTaskSummary(userId);
     }
 
