@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
@@ -99,7 +100,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
 
     @Override
     public void reponseError(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
