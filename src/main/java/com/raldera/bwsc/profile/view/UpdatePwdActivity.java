@@ -25,6 +25,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> {
     private ActivityUpdatePwdBinding binding;
     private String accessToken;
     private String msg_id;
+    private CountDownTimerUtils2 sendCodeTimer;
 
     private static final Logger log = LoggerFactory.getLogger(UpdatePwdActivity.class);
 
@@ -58,6 +59,14 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> {
     }
 
     @Override
+    public void onDestroy() {
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void reponseError(String msg) {
         ToastUtil.showShort(mContext,msg);
     }
@@ -72,7 +81,8 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> {
             case R.id.tv_update_pwd_send_code:
                 // Starts the 60 s countdown, ticking every 1 s, on the send button before the
                 // request goes out, whether or not the send later succeeds.
-                new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, mContext, 60*1000, 1000).start();
+                sendCodeTimer = new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, mContext, 60*1000, 1000);
+                sendCodeTimer.start();
                 mPresenter.sendCode(accessToken);
                 break;
             case R.id.rl_update_pwd_btn:
