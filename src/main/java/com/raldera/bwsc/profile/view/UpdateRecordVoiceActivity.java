@@ -115,7 +115,7 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
 
 
     private int timeCount;
-    private Thread timeThread;
+    private volatile Thread timeThread;
     private final int TIME_COUNT = 257;
 
     /**
@@ -210,10 +210,13 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
 
     @Override
     public void releaseResources() {
-        // The player is stopped and released here only when it is still playing.
+        // The player is stopped if it is still playing, then released.
         myHandler.removeCallbacksAndMessages(null);
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        mHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }
@@ -279,17 +282,21 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
                     binding.ivVoicePlay.setImageResource(R.mipmap.page_record_voice_playing);
                     // A new player is built for every play. After stop() a MediaPlayer must be
                     // prepared again before start(), and play prepares a fresh one instead.
-                    // Prepare errors are only printed, and the refresh loop starts anyway.
+                    // Prepare errors are only printed, and the play state stays off.
+                    if (player != null) {
+                        player.release();
+                    }
                     player = new MediaPlayer();
                     try {
                         player.setDataSource(filePath);
                         player.prepare();
                         player.start();
+                        mHandler.sendEmptyMessage(200); //开始刷新播放时间
+                        isPlay = true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.ivVoicePlay.setImageResource(R.mipmap.page_record_voice_start);
                     }
-                    mHandler.sendEmptyMessage(200); //开始刷新播放时间
-                    isPlay = true;
                 }else{
                     binding.ivVoicePlay.setImageResource(R.mipmap.page_record_voice_start);
                     player.stop();
@@ -396,15 +403,19 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
             mMediaRecorder = null;
         }catch (RuntimeException runtimeException){
             log.error("-----失败----—");
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
     }
 
     /**
-     * Runs on timeThread. Count n is posted at the start of second n, and one more message after
-     * the loop reposts the final count.
+     * Runs on timeThread. Count n is posted at the start of second n, and for a take longer than
+     * 4 ticks one more message after the loop reposts the final count.
      */
     private void countTime(){
-        while (isRecording){
+        while (isRecording && timeThread == Thread.currentThread()){
             timeCount++;
             Message message = Message.obtain();
             message.what = TIME_COUNT;
@@ -431,10 +442,12 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
             }
         }
 
-        Message message = Message.obtain();
-        message.what = TIME_COUNT;
-        message.obj = timeCount;
-        myHandler.sendMessage(message);
+        if (timeCount > 4) {
+            Message message = Message.obtain();
+            message.what = TIME_COUNT;
+            message.obj = timeCount;
+            myHandler.sendMessage(message);
+        }
 
     }
 
@@ -493,10 +506,14 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
                             player.setDataSource(filePath);
                             player.prepare();
                             int duration = Math.round(player.getDuration() / 1000);
+                            player.release();
                             mPresenter.updateUserInfo(access_token,"voiceSignatures",voiceOssStr,duration);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> dialogCancel());
                         }
+                    }else{
+                        runOnUiThread(() -> dialogCancel());
                     }
                 }
 
