@@ -601,7 +601,7 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //个性标签
-        if (requestCode == 2) {
+        if (requestCode == 2 && data != null) {
             ArrayList<String> tags = data.getStringArrayListExtra("tag");
             // The chip list is cleared even when no tags come back, but the views switch to chips
             // only for a non-empty list.
@@ -614,14 +614,14 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
                 adapter.notifyDataSetChanged();
             }
         }
-        if (requestCode == 3) {
+        if (requestCode == 3 && data != null) {
             String sign = data.getStringExtra("sign");
             if (!TextUtils.isEmpty(sign)) {
                 binding.tvUpdateSign.setVisibility(View.GONE);
                 binding.tvUpdateSignContent.setText(sign);
             }
         }
-        if (requestCode == 4) {
+        if (requestCode == 4 && data != null) {
             String nickname = data.getStringExtra("nickname");
             if (!TextUtils.isEmpty(nickname)) {
                 binding.tvUpdateNickname.setText(nickname);
