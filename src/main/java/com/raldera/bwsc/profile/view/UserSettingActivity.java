@@ -103,10 +103,11 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter>
             String dataStr = null;
             try {
                 dataStr = HelperUtils.clearAllCache();  //清理缓存
+                myToast("已经成功清理" + dataStr + "缓存");
             } catch (Exception e) {
-                e.printStackTrace();
+                log.error("clear cache failed", e);
+                myToast(getString(R.string.content_error));
             }
-            myToast("已经成功清理" + dataStr + "缓存");
         } else if (id == R.id.rl_setting_user_agreement) { //用户协议
             navigateTo(UserAgreementActivity.class);
         } else if (id == R.id.rl_setting_cancel_account) {//注销账号
