@@ -28,9 +28,9 @@ public class VoucherCenterActivity extends BaseActivity<EmptyPresenter> {
     private ArrayList<Fragment> fragments;
     private ArrayList<String> titles;
     /**
-     * Set again on each inflate; initData and setTabLayoutViewPager use the most recent binding.
+     * Set on inflate; initData and setTabLayoutViewPager use this screen's own binding.
      */
-    private static ActivityVoucherCenterBinding binding;
+    private ActivityVoucherCenterBinding binding;
 
     /**
      * page selects the starting tab and must match the fragment order in setTabLayoutViewPager.
