@@ -1,6 +1,7 @@
 package com.raldera.bwsc.profile.view;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -63,6 +64,7 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
 
     @Override
     public void reponseError(String errorMsg) {
+        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -117,9 +119,11 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
             }
         }
         adapter.notifyDataSetChanged();
-        int groupId = mInfoBean.getData().getWealth().getLevel().getGroupId();
-        // Looks up the user's group title by id. If the id is missing, setText gets null and the
-        // view shows empty text.
-        binding.tvWealthTitle.setText(map.get(groupId + ""));
+        if (mInfoBean != null && mInfoBean.getData() != null) {
+            int groupId = mInfoBean.getData().getWealth().getLevel().getGroupId();
+            // Looks up the user's group title by id. If the id is missing, setText gets null and the
+            // view shows empty text.
+            binding.tvWealthTitle.setText(map.get(groupId + ""));
+        }
     }
 }
