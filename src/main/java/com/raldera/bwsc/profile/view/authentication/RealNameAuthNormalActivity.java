@@ -127,6 +127,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
 
     @Override
     public void releaseResources() {
+        disposables.clear();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             dismissDialog();
         }
@@ -231,7 +232,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         this.ocrResult = resp;
         binding.nameInput.setText(resp.getName());
         binding.numberInput.setText(resp.getId());
-        binding.idCard.setEnabled(true);
+        binding.idCardContainer.setEnabled(true);
         dismissDialog();
     }
 
