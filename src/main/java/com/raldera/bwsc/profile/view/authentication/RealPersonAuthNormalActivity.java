@@ -196,6 +196,9 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     if (!TextUtils.isEmpty(url)) {
                         imageUrl = url;
                         LOG.error("-------url----------" + url);
+                    } else {
+                        runOnUiThread(this::onUploadError);
+                        return;
                     }
                     // Posted to the UI thread because it touches views, toasts and the presenter.
                     runOnUiThread(() -> onUploadWarning(warn, error, code, message));
