@@ -43,7 +43,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
         binding.titleBar.tvOneTitle.setText("金币兑换");
         binding.titleBar.icBack.setOnClickListener(this);
         binding.tvConvert.setOnClickListener(this);
-        // A numeric keyboard keeps the text parseable by Integer.parseInt.
+        // A numeric keyboard keeps the text to digits.
         binding.etCoins.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         return binding.getRoot();
@@ -82,7 +82,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
             public void afterTextChanged(Editable s) {
                 //按兑换比例计算可得积分
                 if (!TextUtils.isEmpty(s) && rateBean != null) {
-                    int input = Integer.parseInt(s.toString());
+                    double input = Double.parseDouble(s.toString());
                     double coin = rateBean.getData().getGold();
                     // A zero or negative balance only shows a toast.
                     if (coin > 0) {
@@ -91,7 +91,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
                         // setText triggers this watcher again with the new value.
                         if (coin < input) {
                             binding.etCoins.setText("" + (int) (Math.floor(coin)));
-                            double toScore = HelperUtils.divide(coin * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
+                            double toScore = HelperUtils.divide(Math.floor(coin) * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
                             binding.tvScore.setText("" + decimalFormat.format(toScore));
                         } else {
                             double toScore = HelperUtils.divide(input * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
@@ -131,7 +131,14 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
                 return;
             }
 
-            presenter.loadConvertScoreOrders(userId, Integer.parseInt(coins));
+            int count;
+            try {
+                count = Integer.parseInt(coins);
+            } catch (NumberFormatException e) {
+                showToast("兑换金币数量无效");
+                return;
+            }
+            presenter.loadConvertScoreOrders(userId, count);
         }
     }
 
