@@ -133,7 +133,8 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever page is current, because page is not reset on resume.
+        // Resets to page 0 on resume so the result replaces the list.
+        page = 0;
         presenter.loadGoldConvertOrders(userId, page);
     }
 
