@@ -134,7 +134,8 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page, because page is not reset on resume.
+        // Resets to page 0 on resume so the result replaces the list.
+        page = 0;
         presenter.loadGoldOrders(userId, page);
     }
 
