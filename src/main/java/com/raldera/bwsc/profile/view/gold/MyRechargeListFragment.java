@@ -132,12 +132,13 @@ public class MyRechargeListFragment
     }
 
     /**
-     * Runs on every resume, including the first, so the initial load happens here with whatever
-     * page value is current.
+     * Runs on every resume, including the first, so the initial load happens here and starts
+     * again from page 0.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 0;
         presenter.loadWithdrawOrders(userToken, page);
     }
 }
