@@ -44,6 +44,9 @@ public class WalletCoinFragment
     public LoginUserInfoBean userInfo;
     public ArrayList fragmentClasses = new ArrayList();
 
+    public WalletCoinFragment() {
+    }
+
     /**
      * userInfo may be null. initData and updateUserInfo only fill the gold text when it is not.
      */
@@ -64,6 +67,7 @@ public class WalletCoinFragment
         if (fragmentClasses == null) {
             fragmentClasses = new ArrayList();
         }
+        fragmentClasses.clear();
         fragmentClasses.add(MyGoldCoinsFragment.class);
         fragmentClasses.add(MyRechargeListFragment.class);
         fragmentClasses.add(GoldConvertScoreFragment.class);
