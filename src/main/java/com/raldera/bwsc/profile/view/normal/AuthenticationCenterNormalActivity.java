@@ -74,7 +74,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 break;
             case R.id.rl_auth_card:
                 // Taps do nothing until the first response has set mInfoBean.
-                if (null != mInfoBean) {
+                if (null != mInfoBean && null != mInfoBean.getData().getUserMessage()) {
                     // Real-name verification needs real-person type 2 (verified) first. It is not
                     // opened when already authenticated or while the status is "auditing" or
                     // "pass".
@@ -93,7 +93,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 }
                 break;
             case R.id.rl_auth_people:
-                if (null != mInfoBean) {
+                if (null != mInfoBean && null != mInfoBean.getData().getUserMessage()) {
                     // The real-person screen opens only from type 0 (not verified). While in
                     // review or once verified, the tap is ignored.
                     if (mInfoBean.getData().getUserMessage().getAuthenticationType()!=0){
@@ -103,7 +103,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 }
                 break;
             case R.id.rl_phone_num:
-                if (null != mInfoBean) {
+                if (null != mInfoBean && null != mInfoBean.getData().getUserMessage()) {
                     // A number longer than 11 characters counts as not bound, so only then does
                     // the bind screen open. An 11-character number counts as bound.
                     if (mInfoBean.getData().getUserMessage().getPhoneNumber().length()>11){
