@@ -32,6 +32,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     private String type;
     private ArrayList<ImageSerializableBean> beanList = new ArrayList<>();
     private String access_token;
+    private ImageSerializableBean pendingDelete;
 
     @Override
     public View createContentView() {
@@ -79,7 +80,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("ImageBean", beanList);
-        outState.putInt("count", count);
+        outState.putInt("count", currentPos);
         outState.putString("type",type);
         outState.putInt("flag", flag);
         super.onSaveInstanceState(outState);
@@ -127,7 +128,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
 
     @Override
     public void reponseError(String errorMsg) {
-
+        pendingDelete = null;
     }
 
     @Override
@@ -141,14 +142,23 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
     }
 
     public void deleteAtlasResponse(BaseResponseBean responseBean) {
-        // Removes the entry at currentPos as it stands when the response arrives. Deleting the
+        // Removes the entry whose delete was requested. Deleting the
         // last photo closes the screen, and phFragments is left untouched in that case.
-        beanList.remove(currentPos);
+        int pos = beanList.indexOf(pendingDelete);
+        pendingDelete = null;
+        if (pos < 0) {
+            return;
+        }
+        beanList.remove(pos);
         if (beanList.size() == 0) {
             finish();
         } else {
-            phFragments.remove(currentPos);
+            phFragments.remove(pos);
             adapter.notifyDataSetChanged();
+            if (pos < currentPos) {
+                currentPos--;
+                binding.bigPhotoVp.setCurrentItem(currentPos, false);
+            }
             // The counter keeps currentPos. For example, deleting photo 2 of 4 shows "2/3" as the
             // next photo takes its place.
             binding.bigPhotoTv.setText((currentPos + 1) + "/" + beanList.size());
@@ -167,8 +177,9 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
                 // review.
                 if (beanList.get(currentPos).getPhotoFlag() == 0) {
                     ToastUtil.showShort(this, "正在审核，暂时不能删除！");
-                } else {
-                    mPresenter.deleteAtlas(access_token, beanList.get(currentPos).getPhotoId());
+                } else if (pendingDelete == null) {
+                    pendingDelete = beanList.get(currentPos);
+                    mPresenter.deleteAtlas(access_token, pendingDelete.getPhotoId());
                 }
             }
         }
