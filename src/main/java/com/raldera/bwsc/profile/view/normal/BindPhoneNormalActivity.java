@@ -27,6 +27,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     private ActivityBindPhoneNormalBinding binding;
     private String accessToken;
     private String msg_id;
+    private CountDownTimerUtils2 countDownTimer;
 
     @Override
     public View createContentView() {
@@ -55,7 +56,9 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
 
     @Override
     public void releaseResources() {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -104,7 +107,11 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
 
     public void sendCodeResponse(SendCodeBean sendCodeBean) {
         // 60000 ms with 1000 ms ticks means a 60-second countdown on the send-code view.
-        new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, mContext, 60000L, 1000L).start();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, mContext, 60000L, 1000L);
+        countDownTimer.start();
         // Each new code overwrites msg_id, so only the latest code's id is submitted.
         msg_id = sendCodeBean.getData().getMsg_id();
         ToastUtil.showShort(this, R.string.send_code_success);
