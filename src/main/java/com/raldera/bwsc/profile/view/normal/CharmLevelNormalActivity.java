@@ -119,10 +119,12 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
             }
         }
         adapter.notifyDataSetChanged();
-        int groupId=infoBean.getData().getCharm().getLevel().getGroupId();
-        // If this reply has no entry for the group id, the title is set to null.
-        binding.charmHead.tvWealthTitle.setText(groupMap.get(""+groupId));
-        CharmLevelNormalAdapter.setCharmLevelBackground(this, groupId,binding.charmHead.rlLevelTitle);
+        if (infoBean.getData()!=null){
+            int groupId=infoBean.getData().getCharm().getLevel().getGroupId();
+            // If this reply has no entry for the group id, the title is set to null.
+            binding.charmHead.tvWealthTitle.setText(groupMap.get(""+groupId));
+            CharmLevelNormalAdapter.setCharmLevelBackground(this, groupId,binding.charmHead.rlLevelTitle);
+        }
     }
 
 }
