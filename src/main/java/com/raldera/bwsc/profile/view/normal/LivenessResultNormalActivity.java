@@ -108,6 +108,11 @@ public class LivenessResultNormalActivity extends AppCompatActivity {
         } catch (IOException e) {
             Toast.makeText(this, "上传文件失败: 文件 MD5 计算失败", Toast.LENGTH_SHORT).show();
             log.error("upload files failed", e);
+            binding.icon.setImageResource(R.mipmap.icon_liveness_detection_rejected);
+            binding.status.setText("验证失败");
+            binding.message.setText("上传文件失败: 文件 MD5 计算失败");
+            binding.button.setText("再来一次");
+            binding.button.setVisibility(View.VISIBLE);
             // Returns a disposable that has already completed, so the caller can still add it. The
             // map never reaches two entries, so the comparison never starts.
             return Observable.empty().subscribe();
@@ -195,5 +200,11 @@ public class LivenessResultNormalActivity extends AppCompatActivity {
                                     binding.button.setVisibility(View.VISIBLE);
                                 })
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 }
