@@ -215,6 +215,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
 
     @Override
     public void releaseResources() {
+        disposable.clear();
         if (waitingDialog != null && waitingDialog.isShowing()) {
             dialogCancel();
         }
