@@ -126,10 +126,10 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
                     taskList.add(newComerTaskBean.getData().get(i));
                 }
             }
-            // The list is redrawn only here, after both requests have answered. If getData() is
-            // null, the cleared list is not redrawn.
-            adapter.notifyDataSetChanged();
         }
+        // The list is redrawn only here, after both requests have answered, including when
+        // getData() is null.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
         // Clearing here stops repeated resumes from adding duplicate rows.
         taskList.clear();
         // 每日任务接口
-        if (newComerTaskBean.getData().size() > 0) {
+        if (newComerTaskBean.getData() != null && newComerTaskBean.getData().size() > 0) {
             for (int i = 0; i < newComerTaskBean.getData().size(); i++) {
                 // 每日签到
                 if (newComerTaskBean.getData().get(i).getId().equals("male-check-in")) {
