@@ -97,10 +97,13 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                     }
                     break;
                 }
-                // A failed upload still submits whatever URLs have been collected so far.
+                // A failed upload also counts toward completion; the URLs collected are submitted
+                // once all mapAllSize uploads are in.
                 case 404: {
                     //上传图片失败
-                    mPresenter.submitApprovePhoto(access_token, mOosList);
+                    if (++countFlag == mapAllSize) {
+                        mPresenter.submitApprovePhoto(access_token, mOosList);
+                    }
                     break;
                 }
             }
@@ -397,7 +400,10 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                         Message message = Message.obtain();
                         message.what = 200;
                         message.obj = urlLast;
-                        myHandler.sendMessage(message);
+                        Handler handler = myHandler;
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                     }
 
                     @Override
@@ -407,7 +413,9 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                         runOnUiThread(() -> {
                             myToast("图片上传失败");
                             dialogCancel();
-                            myHandler.sendEmptyMessage(404);
+                            if (myHandler != null) {
+                                myHandler.sendEmptyMessage(404);
+                            }
                         });
                     }
                 });
