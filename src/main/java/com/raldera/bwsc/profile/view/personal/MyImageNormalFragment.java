@@ -364,12 +364,17 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
 
                     @Override
                     public void putFailureResponse() {
-                        // Toast and dialog need the UI thread. Whatever URLs were collected are
-                        // still submitted through the 404 message.
+                        // Toast and dialog need the UI thread. A failure is counted like a success,
+                        // so the collected URLs are submitted once, after the last upload finishes.
+                        Message message = Message.obtain();
+                        message.what = 200;
+                        synchronized (mOosList) {
+                            message.obj = countFlag++;
+                        }
                         requireActivity().runOnUiThread(() -> {
                             myToast("图片上传失败");
                             dialogCancel();
-                            myHandler.sendEmptyMessage(404);
+                            myHandler.sendMessage(message);
                         });
                     }
 
@@ -392,7 +397,7 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
     }
 
 
-    // 200: one upload finished (obj is its index); 404: an upload failed
+    // 200: one upload finished or failed (obj is its index); 404: submits what is collected at once
     @SuppressLint("HandlerLeak")
     Handler myHandler = new Handler(){
         @Override
