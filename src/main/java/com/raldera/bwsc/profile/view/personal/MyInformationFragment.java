@@ -141,7 +141,8 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
             if (receiverBean.getData() != null) {
                 binding.tvPersonalCenterGift.setVisibility(View.VISIBLE);
                 binding.personalCenterGiftRv.setVisibility(View.VISIBLE);
-                // Appends without clearing, so each call adds to the gifts already shown.
+                // Replaces the gifts already shown with this response.
+                giftList.clear();
                 giftList.addAll(receiverBean.getData());
                 giftAdapter.notifyDataSetChanged();
             } else {
