@@ -398,13 +398,17 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
         Map<String, String> keys = ossPreUploadResultBean.getKeys();
         Map<String, String> urls = ossPreUploadResultBean.getUrls();
         // With no upload keys, nothing is uploaded and the first URL in the urls map is submitted
-        // directly. In that case urls must hold at least one entry.
+        // directly. If urls is empty as well, the upload is reported as failed.
         if (keys == null || keys.isEmpty()) {
             List<String> urlStrList = new ArrayList<>();
             if (urls != null && !urls.isEmpty()) {
                 for (String key : urls.keySet()) {
                     urlStrList.add(urls.get(key));
                 }
+            }
+            if (urlStrList.isEmpty()) {
+                showError("视频上传失败");
+                return;
             }
             oosVideoStr = urlStrList.get(0);
             mPresenter.approveAddVideo2(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
