@@ -125,6 +125,9 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
         }
 
         adapter.notifyDataSetChanged();
+        if (mInfoBean.getData() == null) {
+            return;
+        }
         // The group id comes from the user info saved in getLoginUserResponse. If that id is not
         // among the returned groups, map.get gives null and the title shows empty.
         int groupId = mInfoBean.getData().getWealth().getLevel().getGroupId();
