@@ -163,8 +163,9 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
 
     //获取商城商品信息
     public void mallCommoditiesResponse(MallCommoditiesBean mallCommoditiesBean) {
-        // Appends to the list without clearing it. The last item the server marks as checked
+        // Replaces the list contents. The last item the server marks as checked
         // becomes the preselected plan. If none is marked, selectVip stays null until a tap.
+        list.clear();
         if (mallCommoditiesBean.getData().size() > 0) {
             for (int i = 0; i < mallCommoditiesBean.getData().size(); i++) {
                 list.add(mallCommoditiesBean.getData().get(i));
@@ -184,7 +185,7 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
             @Override
             public void paySuccess(AliResultBean mAliResultBean) {
                 log.error("支付成功");
-                myToast(getString(R.string.payment_successful));
+                if (isAdded()) myToast(getString(R.string.payment_successful));
                 mPresenter.getLoginUser(access_token);
                 EventBus.getDefault().post(new RechargeVipEvent());
             }
@@ -192,13 +193,13 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
             @Override
             public void payCancel(String key) {
                 log.error("支付取消");
-                myToast(getString(R.string.order_cancelled));
+                if (isAdded()) myToast(getString(R.string.order_cancelled));
             }
 
             @Override
             public void payFailure(String error) {
                 log.error("支付失败");
-                myToast(getString(R.string.payment_error) + error);
+                if (isAdded()) myToast(getString(R.string.payment_error) + error);
             }
         });
     }
@@ -243,6 +244,10 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
             payType = "alipay";
         } else if (id == R.id.purchase) {
             // Requires a plan to be selected, either preselected by the server or tapped.
+            if (selectVip == null) {
+                myToast("请选择会员套餐");
+                return;
+            }
             String id_item = String.valueOf(selectVip.getId());//选中会员充值的id
             if (!TextUtils.isEmpty(payType)) {
                 if (payType.equals("wechat")) {
