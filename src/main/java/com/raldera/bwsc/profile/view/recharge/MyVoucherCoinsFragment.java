@@ -86,6 +86,7 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
      * list stays empty.
      */
     public void mallGoldCommoditiesResponse(GoldMallCommoditiesBean bean) {
+        list.clear();
         if (bean.getData() != null) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 if (i == 2) {
@@ -96,7 +97,9 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
             }
         }
         //默认选中第三项，保证用户未选择时也有商品id
-        commodityId = list.get(2).getDataDTO().getId() + "";
+        if (list.size() > 2) {
+            commodityId = list.get(2).getDataDTO().getId() + "";
+        }
         adapter.notifyDataSetChanged();
     }
 
