@@ -119,8 +119,8 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page rather than always the first, so after load-more a resume
-        // fetches that later page.
+        // Requests the first page, so a resume replaces the list rather than appending to it.
+        page = 0;
         presenter.loadScoreDetails(userId, page);
     }
 
