@@ -120,8 +120,9 @@ public class MyWithdrawListFragment extends BaseFragment<WithdrawListPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // Uses the current page value, so a resume after load-more requests that page instead of
-        // page 0.
+        // Starts again from page 0, so a resume after load-more replaces the list instead of
+        // appending to it.
+        page = 0;
         presenter.loadWithdrawOrders(userId, page);
     }
 
