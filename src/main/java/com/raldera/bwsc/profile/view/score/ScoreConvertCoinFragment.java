@@ -119,8 +119,8 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
     @Override
     public void onResume() {
         super.onResume();
-        // Loads whatever page is current, so after load-more a resume fetches that later page
-        // rather than the first.
+        // Reloads from the first page, so the reply replaces the list rather than appending to it.
+        page = 0;
         presenter.loadScoreConvertOrders(userId, page);
     }
 
