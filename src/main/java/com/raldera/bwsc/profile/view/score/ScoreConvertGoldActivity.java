@@ -40,8 +40,8 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
         binding.titleBar.tvOneTitle.setText("积分兑换");
         binding.titleBar.icBack.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
-        // Limits the keyboard to digits, which the Integer.parseInt calls in the watcher and
-        // onClick rely on.
+        // Limits the keyboard to digits, which the parse calls in the watcher and onClick rely
+        // on.
         binding.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         return binding.getRoot();
     }
@@ -105,7 +105,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
                     binding.coinText.setText("");
                     return;
                 }
-                int amount = Integer.parseInt(s.toString());
+                double amount = Double.parseDouble(s.toString());
                 double score = rateBean.getData().getScore();
                 if (score > 0) {
                     NumberFormat format = new DecimalFormat("#0.00");
@@ -114,7 +114,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
                     // the new text.
                     if (score < amount) {
                         binding.amountInput.setText(""+(int)Math.floor(score));
-                        double coin = HelperUtils.divide(score * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
+                        double coin = HelperUtils.divide(Math.floor(score) * Double.parseDouble(rateParts[1]), Double.parseDouble(rateParts[0]), 2);
                         binding.coinText.setText("" + format.format(coin));
                     } else {
                         // coin = amount × rateParts[1] ÷ rateParts[0], rounded to two places. With
@@ -141,7 +141,13 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
                     showToast("兑换金币数量不能为空");
                     return;
                 }
-                int amount = Integer.parseInt(amountStr);
+                int amount;
+                try {
+                    amount = Integer.parseInt(amountStr);
+                } catch (NumberFormatException e) {
+                    showToast("可兑换积分不足！");
+                    return;
+                }
                 // Only the typed score amount is sent, and the coin figure is display only.
                 presenter.createScoreConvertGoldOrder(userId, amount);
             }
