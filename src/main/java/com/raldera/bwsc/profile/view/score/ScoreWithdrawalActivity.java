@@ -235,7 +235,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         binding.tvScoreNum.setText(String.format(java.util.Locale.getDefault(),"%.2f",data.getData().getScoreNum()));
         // withdrawCost is a fraction of the amount and is multiplied by 100 only for display.
         double costPercent = data.getData().getWithdrawCost() * 100;
-        binding.tvWithdrawRatio.setText("积分兑换比例为【" + data.getData().getWithdrawRatio() + ":1】，收取" + costPercent + "%手续费");
+        binding.tvWithdrawRatio.setText("积分兑换比例为【" + data.getData().getWithdrawRatio() + ":1】，收取" + new DecimalFormat("#0.##").format(costPercent) + "%手续费");
 
     }
 
@@ -476,9 +476,9 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                 );
                 presenter.submitMallWithdraw(userId, mallWithdrawBody);
             } else {
-                // This reads receiverBean without a null check. Without an openId it starts
-                // authorization, and Event then binds the account instead of withdrawing.
-                if (TextUtils.isEmpty(receiverBean.getData().getWechatOpenId())) {
+                // Without loaded receiver info or without an openId it starts authorization, and
+                // Event then withdraws directly or binds the account respectively.
+                if (receiverBean == null || TextUtils.isEmpty(receiverBean.getData().getWechatOpenId())) {
                     LoginHelper.getInstance().startLogin(this);
                 } else {
                     showLoadingDialog();
