@@ -49,7 +49,7 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
      */
     public final void setupTabs() {
 
-        if (fragments == null) fragments = new ArrayList<>();
+        if (fragments == null) fragments = new ArrayList<>(); else fragments.clear();
         fragments.add(MyScoreDetailFragment.class);
         fragments.add(MyWithdrawListFragment.class);
         fragments.add(ScoreConvertCoinFragment.class);
@@ -106,6 +106,9 @@ public class WalletScoreFragment extends BaseFragment<EmptyPresenter> implements
 
     public LoginUserInfoBean userInfo;
     public ArrayList fragments=new ArrayList();
+    public WalletScoreFragment() {
+    }
+
     /**
      * data may be null, in which case initData leaves the score text as it is in the layout.
      */
