@@ -127,16 +127,17 @@ public class UploadFileUtil {
     }
 
     /**
-     * Shared by every upload in the process and only ever incremented here. Once one retry has
-     * happened, later callback-connection failures fail at once.
-     */
-    public static int errorRetry = 0;
-
-    /**
      * Asynchronous: the outcome arrives only through callBack. The session id is the current user
      * id, and createOSS returns null when that id is null.
      */
     public static void uploadSyncFile(File file, String ETag, String mObjectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack) {
+        uploadSyncFile(file, ETag, mObjectKey, authorizationAuc, callBack, 0);
+    }
+
+    /**
+     * errorRetry counts the resends of this upload only.
+     */
+    private static void uploadSyncFile(File file, String ETag, String mObjectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack, int errorRetry) {
         String mSessionId = SharedUtil.getUserId();
         String finalCallbackUrl = authorizationAuc.getCallbackUrl();
         String finalCallbackBody = authorizationAuc.getCallbackBody();
@@ -184,8 +185,7 @@ public class UploadFileUtil {
                     if (msg.contains("can not connect to your callbackUrl")) {
                         log.warn("errorRetry", errorRetry);
                         if (errorRetry < 1) {
-                            uploadSyncFile(file, ETag, mObjectKey, authorizationAuc, callBack);
-                            errorRetry = errorRetry + 1;
+                            uploadSyncFile(file, ETag, mObjectKey, authorizationAuc, callBack, errorRetry + 1);
                         } else {
                             callBack.putFailureResponse();
                         }
