@@ -483,8 +483,8 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Every button, including back, is ignored with a toast until the user detail has loaded.
-        if (userDetail == null) {
+        // Every button except back is ignored with a toast until the user detail has loaded.
+        if (userDetail == null && id != R.id.back_im) {
             showToast("数据异常");
             return;
         }
