@@ -128,6 +128,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     private ChargeStandardBean chargeStandard;
     private MediaPlayer voicePlayer;
     private boolean voicePlaying;
+    private boolean voicePreparing;
     WealthTitleBean wealthTitles;
     /**
      * 详细信息
@@ -449,6 +450,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     }
 
     private void onAsyncVoicePrepared(MediaPlayer bm) {
+        voicePreparing = false;
         voicePlayer.start();
         voiceHandler.sendEmptyMessage(200);
         voicePlaying = true;
@@ -461,6 +463,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     }
 
     private void onVoiceReprepared(MediaPlayer bm) {
+        voicePreparing = false;
         voicePlayer.start();
         voiceHandler.sendEmptyMessage(200);
         voicePlaying = true;
@@ -473,6 +476,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
     private void prepareVoiceAsync(VoiceSource path) {
         if (path != null) {
             voicePlayer.setDataSource(path);
+            voicePreparing = true;
             voicePlayer.prepareAsync();
 
             PersonalCenterNormalActivity activity = this;
@@ -536,6 +540,8 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
                     // The re-prepare step has to match the first one: encrypted sources were
                     // prepared asynchronously, and plain URLs synchronously.
                     if (voiceSignatures.contains(".encrypted")) {
+                        if (voicePreparing) return;
+                        voicePreparing = true;
                         voicePlayer.prepareAsync();
                     } else {
                         try {
