@@ -60,10 +60,11 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
     private GreetingNotGoldsDialog greetingNotGoldsDialog;
     private PersonalNotAuthDialog authDialog;
     /**
-     * Row of the last greet tap. The asynchronous responses below read it to find the user they
-     * apply to.
+     * Row of the last greet tap that sent a request. The asynchronous responses below act on the
+     * user recorded in clickItem, wherever it sits when they arrive.
      */
     private int clickPos;
+    private HomeUserBaseBean.DataDTO clickItem;
 
     @Override
     public View createContentView() {
@@ -136,8 +137,6 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
         int finalGender = gender;
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_say_hi) {
-                clickPos = position;
-
                 // Greeting a user of the same stored gender is refused.
                 if (finalGender == this.adapter.getData().get(position).getSex()) {
                     myToast(getString(R.string.operation_cannot_performed));
@@ -147,6 +146,8 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
                 if (checkNetworkState()) {
                     return;
                 }
+                clickPos = position;
+                clickItem = this.adapter.getData().get(position);
 
                 // Gender 1 greets without a verification check. If the row has already been
                 // greeted, a chat opens instead.
@@ -179,17 +180,17 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
     }
 
     /**
-     * Null data does nothing. sendFlag true continues the greeting or chat for the row at
-     * clickPos, and false prompts for verification.
+     * Null data does nothing. sendFlag true continues the greeting or chat for the user in
+     * clickItem, and false prompts for verification.
      */
     public void unverifiedAstrictResponse(UnverifiedAstrictBean bean) {
         if (bean.getData() != null) {
             if (bean.getData().isSendFlag()) {
-                if (!adapter.getData().get(clickPos).isGreetings())
-                    mPresenter.homeGreetings(access_token, adapter.getData().get(clickPos).getUserId());
+                if (!clickItem.isGreetings())
+                    mPresenter.homeGreetings(access_token, clickItem.getUserId());
                 else
                     ChatActivity.startChatActivity(SearchActivity.this,
-                            adapter.getData().get(clickPos).getHxId(), 1);
+                            clickItem.getHxId(), 1);
             } else {
                 initPersonalNotAuthDialog();
             }
@@ -213,6 +214,10 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
         // tap opens a chat. Otherwise the data holds the cost and gold balance shown in the
         // dialog.
         if (greetingsBean.getData() == null) {
+            clickPos = adapter.getData().indexOf(clickItem);
+            if (clickPos < 0) {
+                return;
+            }
             HomeUserBaseBean.DataDTO hub = adapter.getItem(clickPos);
             hub.setGreetings(!hub.isGreetings());
             adapter.setData(clickPos, hub);
