@@ -60,10 +60,11 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
     public UserListAdapter adapter;
     public List<HomeUserBaseBean.DataDTO> dataList = new ArrayList<>();
     /**
-     * Row of the last greet or chat tap. It is kept so the asynchronous greeting and restriction
-     * results update or open that same row.
+     * Row of the last greet or chat tap that sent a request. The user in clickedItem is kept so
+     * the asynchronous greeting and restriction results update or open that same user's row.
      */
     public int clickedPosition;
+    private HomeUserBaseBean.DataDTO clickedItem;
 
     @Override
     public SearchPresenter createPresenter() {
@@ -218,7 +219,6 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
 
     private void onItemChildClick(int sex, QuickAdapter quickAdapter, View view, int position) {
         if (view.getId() == R.id.btnSay) {
-            clickedPosition = position;
             // Greeting a user of the same sex is refused before any request is made.
             if (sex == ((HomeUserBaseBean.DataDTO) this.adapter.getData().get(position)).getSex()) {
                 showToast(getString(R.string.same_sex));
@@ -226,6 +226,8 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
             }
             // A true result stops the tap here with no request.
             if (checkNetworkState()) return;
+            clickedPosition = position;
+            clickedItem = (HomeUserBaseBean.DataDTO) this.adapter.getData().get(position);
             // Sex 1 greets or chats without the verification check.
             if (sex == 1) {
                 if (!((HomeUserBaseBean.DataDTO) this.adapter.getData().get(position)).isGreetings()) {
@@ -251,10 +253,10 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
             // If sending is allowed, this continues as a direct tap would; otherwise it prompts
             // for authentication.
             if (bean.getData().isSendFlag()) {
-                if (!((HomeUserBaseBean.DataDTO) adapter.getData().get(clickedPosition)).isGreetings()) {
-                    presenter.loadGreetings(token, ((HomeUserBaseBean.DataDTO) adapter.getData().get(clickedPosition)).getUserId());
+                if (!clickedItem.isGreetings()) {
+                    presenter.loadGreetings(token, clickedItem.getUserId());
                 } else {
-                    ChatActivity.startChatActivity(this, ((HomeUserBaseBean.DataDTO) adapter.getData().get(clickedPosition)).getHxId(), 1);
+                    ChatActivity.startChatActivity(this, clickedItem.getHxId(), 1);
 
                 }
             } else {
@@ -268,7 +270,10 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter> implemen
         // and the next tap opens chat. Non-null data carries the cost and the user's gold for the
         // charge dialog.
         if (bean.getData() == null) {
-
+            clickedPosition = adapter.getData().indexOf(clickedItem);
+            if (clickedPosition < 0) {
+                return;
+            }
             HomeUserBaseBean.DataDTO dataDTO = (HomeUserBaseBean.DataDTO) adapter.getItem(clickedPosition);
             dataDTO.setGreetings(!dataDTO.isGreetings());
             adapter.setData(clickedPosition, (HomeUserBaseBean.DataDTO) dataDTO);
