@@ -83,6 +83,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     public GreetingNotGoldsDialog costDialog;
     public PersonalNotAuthDialog verifyDialog;
     public int mySex, clickedPosition;
+    private HomeUserEntity clickedEntity;
 
     @Nullable
     @Override
@@ -151,9 +152,6 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         }
         switch (view1.getId()) {
             case R.id.iv_say_hi:
-                // Kept for the asynchronous greeting and verify responses. They look up the row by
-                // this position when they arrive.
-                clickedPosition = position;
                 // Users of the same sex cannot greet each other.
                 if (mySex == adapter.getData().get(position).getDataDTO().getSex()) {
                     //同性打招呼提示
@@ -164,6 +162,10 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
                 if (checkNetworkState()) {
                     return;
                 }
+                // Kept for the asynchronous greeting and verify responses. They act on this row
+                // wherever it sits when they arrive.
+                clickedPosition = position;
+                clickedEntity = adapter.getItem(position);
                 // Sex 1 either pays to greet or, once greeted, opens the chat directly.
                 if (mySex == 1) {
                     //正常打招呼
@@ -489,6 +491,10 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         // entity is rebuilt with its original item type so only that row refreshes.
         if (bean.getData() == null) {
             //无费用信息，直接更新打招呼状态
+            clickedPosition = adapter.getData().indexOf(clickedEntity);
+            if (clickedPosition < 0) {
+                return;
+            }
             HomeUserBaseBean.DataDTO uDto = adapter.getItem(clickedPosition).getDataDTO();
             uDto.setGreetings(!uDto.isGreetings());
             adapter.setData(clickedPosition, new HomeUserEntity(uDto, adapter.getItem(clickedPosition).getItemType()));
@@ -505,12 +511,12 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         if (bean.getData() != null) {
             if (bean.getData().isSendFlag()) {
                 //可以发
-                if (!adapter.getData().get(clickedPosition).getDataDTO().isGreetings()) {
+                if (!clickedEntity.getDataDTO().isGreetings()) {
                     //去收费(文字)
-                    presenter.loadGreetings(SharedUtil.getToken(), adapter.getData().get(clickedPosition).getDataDTO().getUserId());
+                    presenter.loadGreetings(SharedUtil.getToken(), clickedEntity.getDataDTO().getUserId());
                 } else {
                     //已收费，直接跳转聊天页
-                    ChatActivity.startChatActivity(requireActivity(), adapter.getData().get(clickedPosition).getDataDTO().getHxId(), 1);
+                    ChatActivity.startChatActivity(requireActivity(), clickedEntity.getDataDTO().getHxId(), 1);
                 }
             } else {
                 showVerifyDialog();
