@@ -119,13 +119,13 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         // Only the greet button is registered as a child-click view.
         switch (view.getId()) {
             case R.id.iv_say_hi://打招呼
-                // Stored before any check, so onVerifyResult and onGreetingsResult can find the
-                // row by id.
-                targetUserId = ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId();
                 // Greeting a user of one's own sex is refused with a toast and sends no request.
                 if (sex == ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getSex()) {
                     showToast(requireActivity().getString(R.string.str_tips_greetings_sex_false));
                 }  else if (!checkNetworkState()) {
+                    // Stored once the checks pass, so onVerifyResult and onGreetingsResult can find
+                    // the row by id.
+                    targetUserId = ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId();
                     // For sex 1, the first tap sends a greeting and later taps open the chat.
                     if (this.sex == 1) {
                         if (!((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
