@@ -137,6 +137,9 @@ public class UserImageFragment extends BaseFragment<UserImagePresenter> {
     }
 
     public void reponseError(String error) {
+        if (pageNum > 0) {
+            pageNum = pageNum - 1;
+        }
         myToast(error);
     }
 
