@@ -130,6 +130,9 @@ public class UserVideoFragment extends BaseFragment<UserVideoPresenter> {
     }
 
     public void reponseError(String error) {
+        if (pageNum > 0) {
+            pageNum = pageNum - 1;
+        }
         myToast(error);
     }
 
