@@ -16,9 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.Screenshots;
+import com.raldera.bwsc.audit.message.view.ChatVideoCallSent2Activity;
 import com.raldera.bwsc.bean.AddVideoBodyBean;
+import com.raldera.bwsc.home.view.PersonalCenterActivity;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.home.weidget.ChatUnlockWxDialog;
+import com.raldera.bwsc.home.weidget.ReportBlockDialog;
 import com.raldera.bwsc.home.weidget.ReportBlockNormalDialog;
 import com.raldera.bwsc.home.weidget.SureBlockDialog;
 import com.raldera.bwsc.login.Backend;
@@ -149,5 +152,36 @@ public class PersonalCenterTest {
         Intent call = shadowOf(page).getNextStartedService();
         assertEquals(ChatVideoCallSentActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("single_voice_call", call.getStringExtra("callType"));
+    }
+
+    /** On the page a barrage name opens, block asks to confirm and stays open until the user does. */
+    @Test
+    public void blockOnBarragePageAsksToConfirm() {
+        Session.use(Session.signUp(1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("userId", "103").putExtra("type", "Other");
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
+        Backend.await(() -> "橘子汽水".contentEquals(((TextView) page.findViewById(R.id.tv_one_title)).getText()));
+        page.findViewById(R.id.personal_center_more).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportBlockDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_block).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SureBlockDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_block_btn).performClick();
+        Backend.await(() -> IHttpClient.getInstance().getApi(HomeApi.class).findUserByNickName(SharedUtil.getToken(), 0, 10, "橘子汽水")
+                .blockingFirst().getData().isEmpty());
+    }
+
+    /** On a device whose locale writes a decimal comma, calling from the page a barrage name opens starts the call. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void callFromBarragePageWithDecimalComma() {
+        Session.login("13900000001");   // a man with enough gold for a voice call
+        Backend.gold(201, 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("userId", "102").putExtra("type", "Other");
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
+        Backend.await(() -> "小鹿".contentEquals(((TextView) page.findViewById(R.id.tv_one_title)).getText()));
+        page.findViewById(R.id.ll_personal_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_voice_call).performClick();
+        assertEquals(ChatVideoCallSent2Activity.class.getName(), Backend.nextStarted(page));
     }
 }
