@@ -96,18 +96,9 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                     }
                     break;
 
-                // A failed upload still publishes, using whatever URLs mOosList already holds.
-                // These are the pre-existing urlMap entries plus any uploads that finished
-                // earlier.
+                // A failed upload publishes nothing; the last 200 message never arrives either.
                 case 404:
-                    if (TextUtils.isEmpty(city))
-                    {
-                        ReleaseBodyBean bean = new ReleaseBodyBean(content, null, mOosList, longitude, latitude,firstPhotoSize);
-                        mPresenter.bbsIssue(access_token, bean);
-                    } else {
-                        ReleaseBodyBean bean = new ReleaseBodyBean(content, city + "·" + address, mOosList, longitude, latitude,firstPhotoSize);
-                        mPresenter.bbsIssue(access_token, bean);
-                    }
+                    // 有文件上传失败，不发布帖子
                     break;
             }
         }
@@ -412,6 +403,9 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                     bodyList.add(new OssPreUploadFileBean(mediaList.get(0), md5StrBase64));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dialogCancel();
+                    myToast("视频上传失败");
+                    return;
                 }
             }
             mPresenter.ossPreUpload(access_token, fileName, bodyList);
@@ -532,8 +526,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
 
                     @Override
                     public void putFailureResponse() {
-                        // Shows the failure on the UI thread and then still publishes through
-                        // message 404.
+                        // Shows the failure on the UI thread; message 404 publishes nothing.
                         runOnUiThread(() -> {
                             dialogCancel();
                             myToast("上传失败");
@@ -554,7 +547,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
 
     @Override
     public void releaseResources() {
-
+        if (instance == this) instance = null;
     }
 
     @Override
