@@ -318,7 +318,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
 
   @Override
   public void releaseResources() {
-
+    if (instance == this) instance = null;
   }
 
   private void myToast(String msg) {
@@ -390,6 +390,9 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
             fileBeanList.add(new OssPreUploadFileBean(mediaList.get(0), md5));
           } catch (IOException e) {
             e.printStackTrace();
+            dialogCancel();
+            myToast("视频上传失败");
+            return;
           }
         }
         //视频和图片需要有上传到OSS，需要先调用OSS直传接口
@@ -470,18 +473,9 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
           }
 
           break;
-        // Publishes with whatever URLs mOosList holds at this point.
+        // A failed upload publishes nothing.
         case 404:
-          //直接发布
-          ReleaseBodyBean releaseBean = new ReleaseBodyBean(
-                  content,
-                  TextUtils.isEmpty(city) ? null : city + "·" + address,
-                  mOosList,
-                  longitude,
-                  latitude,
-                  firstPhotoSize
-          );
-          mPresenter.bbsIssue(access_token, releaseBean);
+          // 有文件上传失败，不发布帖子
           break;
         default:
 
