@@ -33,8 +33,8 @@ public class ReportOtherNormalPresenter extends BasePresenter {
     }
 
     /**
-     * Code 200 calls onReportSuccess. Code 4001 only logs and leaves the view without a callback.
-     * Any other code passes the server message to reponseError.
+     * Code 200 calls onReportSuccess. Code 4001 is logged and, like any other code, passes the
+     * server message to reponseError.
      */
     public void informReport(String token, ReportBodyBean reportBodyBean){
         try {
@@ -45,6 +45,7 @@ public class ReportOtherNormalPresenter extends BasePresenter {
                             switch (data.getCode()) {
                                 case 4001:
                                     getLogger().error("请求失败 ---权少参数");
+                                    ((ReportOtherNormalActivity) view).reponseError(data.getMessage());
                                     break;
                                 case 200:
                                     ((ReportOtherNormalActivity) view).informReportResponse(data);
