@@ -17,8 +17,9 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Sends the requests for the dynamic detail screen. Every response here is mapped the same way:
- * 200 goes to the matching response method on the view, 4001 is only logged with no view callback,
- * and any other code passes getMessage() to reponseError.
+ * 200 goes to the matching response method on the view, 4001 is only logged with no view callback
+ * (except for the detail, where it also goes to reponseError), and any other code passes
+ * getMessage() to reponseError.
  */
 public class DynamicDetailPresenter extends BasePresenter<EmptyModel, DynamicDetailActivity> {
     private final static Logger log = LoggerFactory.getLogger(DynamicDetailPresenter.class);
@@ -44,10 +45,11 @@ public class DynamicDetailPresenter extends BasePresenter<EmptyModel, DynamicDet
                         case 200:
                             mView.getDynamicDetailResponse(detailBean);
                             break;
-                        // On 4001 nothing reaches the view, neither the detail nor an error
-                        // message.
+                        // On 4001 the code is logged, and the server message reaches the view
+                        // as an error.
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseError(detailBean.getMessage());
                             break;
                         default:
                             mView.reponseError(detailBean.getMessage());
