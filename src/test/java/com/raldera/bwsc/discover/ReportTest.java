@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldera.bwsc.R;
@@ -31,8 +33,12 @@ public class ReportTest {
 
     /** Two pictures handed back by the gallery the screen opened (PictureSelectorUtils answers through its callback). */
     static void pickTwoPictures(android.app.Activity screen) throws Exception {
+        pickPictures(screen, 2);
+    }
+
+    static void pickPictures(android.app.Activity screen, int count) throws Exception {
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < count; i++) {
             File png = new File(screen.getCacheDir(), "pick" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -63,5 +69,17 @@ public class ReportTest {
         assertEquals(1, reports.size());
         assertEquals("Harassment or advertising", reports.get(0).get("text").getAsString());
         assertEquals(2, reports.get(0).getAsJsonArray("photoList").size());
+    }
+
+    /** Three photos are a report's limit: no add tile follows them (it opened a gallery that allows none). */
+    @Test
+    public void threePhotosLeaveNoAddTile() throws Exception {
+        Session.login("13900000001");
+        DiscoverFragment f = DiscoverFeedTest.feed();
+        rowView(f, "新买的书到了").findViewById(R.id.ll_discover_report).performClick();
+        ReportOtherNormalActivity screen = Backend.opened(ReportOtherNormalActivity.class);
+        screen.findViewById(R.id.iv_release_select).performClick();
+        pickPictures(screen, 3);
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.report_rv)).getAdapter().getItemCount());
     }
 }
