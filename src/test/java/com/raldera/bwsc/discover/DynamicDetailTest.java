@@ -10,14 +10,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jpush.android.api.NotificationMessage;
+
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.discover.view.Discover2Fragment;
 import com.raldera.bwsc.audit.discover.view.DynamicDetail2Activity;
+import com.raldera.bwsc.bean.ReleaseBodyBean;
 import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.discover.view.DiscoverReleaseActivity;
 import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
 import com.raldera.bwsc.home.Session;
+import com.raldera.bwsc.jpush.PushMessageReceiver;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
@@ -29,8 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** D2: a post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post. */
+/** D2: a post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post; one's own post deleted from its notification's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 
@@ -77,5 +82,23 @@ public class DynamicDetailTest {
         assertFalse(place.getText().toString(), place.getText().toString().contains("null"));
         RecyclerView likers = detail.findViewById(R.id.dynamic_dt_praise_rv);
         Backend.await(() -> likers.getChildCount() == 1);
+    }
+
+    /** One's own post opened from its notification (no feed row) and deleted there: the screen closes. */
+    @Test
+    public void ownPostOpenedFromNotificationClosesOnDelete() {
+        Session.login("13900000001");
+        DiscoverApi api = IHttpClient.getInstance().getApi(DiscoverApi.class);
+        api.bbsIssue(SharedUtil.getAccessToken(), new ReleaseBodyBean("通知里删掉的动态", null, null, 0.0, 0.0, 0.0)).blockingFirst();
+        int bbsId = api.bbsNewestDynamic(SharedUtil.getToken(), 0, 1).blockingFirst().getData().get(0).getBbs().getBbsId();
+        NotificationMessage m = new NotificationMessage();
+        m.notificationExtras = "{\"type\":\"bbs-detail\",\"bbsId\":" + bbsId + "}";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), m);
+        DynamicDetailNormalActivity detail = Backend.opened(DynamicDetailNormalActivity.class);
+        TextView text = detail.findViewById(R.id.tv_dynamic_dt_content);
+        Backend.await(() -> "通知里删掉的动态".contentEquals(text.getText()));   // loaded: a delete sends nothing before
+        detail.findViewById(R.id.iv_discover_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dynamic_cancel).performClick();
+        Backend.await(detail::isFinishing);
     }
 }
