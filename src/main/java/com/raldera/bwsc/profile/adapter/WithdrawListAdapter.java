@@ -61,12 +61,11 @@ public class WithdrawListAdapter extends BaseQuickAdapter<GoldOrdersBean.DataDTO
 
                 end = item.getDescription().length() - 2 - split[2].length();
             } else {
-                // These offsets assume one space on each side of the quoted part, which trim
-                // removes. xy "ab" cd gives start 3-1=2 and end 10-2-3-1=4, so the span covers ab
-                // in xyabcd.
-                start = split[0].length() - 1;
+                // The offsets use the trimmed pieces, as the builder below joins them. xy "ab" cd
+                // gives start 2 and end 2+2=4, so the span covers ab in xyabcd.
+                start = split[0].trim().length();
 
-                end = item.getDescription().length() - 2 - split[2].length() - 1;
+                end = start + split[1].trim().length();
             }
 
             StringBuilder builder = new StringBuilder();
