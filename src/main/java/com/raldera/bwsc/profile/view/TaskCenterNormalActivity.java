@@ -114,7 +114,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
      */
     public void onTasksLoaded(NewComerTaskBean bean) {
         this.taskList.clear();
-        if (bean.getData().size()>0){
+        if (bean.getData()!=null && bean.getData().size()>0){
             for (int i=0;i<bean.getData().size();i++){
                 if (bean.getData().get(i).getId().equals("male-check-in")){
                     this.taskList.add(bean.getData().get(i));
