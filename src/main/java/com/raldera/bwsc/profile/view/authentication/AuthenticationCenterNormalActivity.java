@@ -104,7 +104,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 break;
             case R.id.rl_auth_card:
                 //实名认证 需先完成真人认证
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData().getUserMessage() != null) {
                     // Any non-zero type, including one still under review, lets the user open
                     // real-name verification.
                     if (userInfo.getData().getUserMessage().getAuthenticationType() == 0) {
@@ -116,7 +116,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 break;
             case R.id.rl_auth_people:
                 //真人认证
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData().getUserMessage() != null) {
                     // Only type 0 opens the real-person flow. Clicks while under review or done do
                     // nothing.
                     if (userInfo.getData().getUserMessage().getAuthenticationType() != 0) {
@@ -129,7 +129,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 break;
             case R.id.rl_phone_num:
                 //手机号认证
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData().getUserMessage() != null) {
                     // Same length rule as the display, so only a row showing "去认证" navigates.
                     if (userInfo.getData().getUserMessage().getPhoneNumber().length() > 11) {
                         navigateTo(BindPhoneNormalActivity.class);
