@@ -26,6 +26,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     public ActivityBindPhoneNormalBinding binding;
     public String msgId;
     public String userId;
+    public CountDownTimerUtils2 countDownTimer;
 
     @Override
     public View createContentView() {
@@ -66,7 +67,11 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
 
     public void onSendCodeSuccess(SendCodeBean bean) {
         // 60000 ms at 1000 ms ticks gives a 60-step, one-second countdown on the send button.
-        new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, context, 60000L, 1000L).start();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimerUtils2(binding.tvUpdatePwdSendCode, context, 60000L, 1000L);
+        countDownTimer.start();
         // Submit needs this id. A new send replaces it with the latest one.
         msgId = bean.getData().getMsg_id();
         ToastUtil.show(this, 2131886499);
@@ -123,6 +128,9 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
 
     @Override
     public void releaseResources() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     public void reponseError(String error) {
