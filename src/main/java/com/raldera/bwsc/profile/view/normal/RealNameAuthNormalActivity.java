@@ -187,7 +187,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
                 this.ocrResponse = ocr;
                 binding.nameInput.setText(ocr.getName());
                 binding.numberInput.setText(ocr.getId());
-                binding.idCard.setEnabled(true);
+                binding.idCardContainer.setEnabled(true);
                 dialogCancel();
             }, e -> {
                 // Clearing the result makes submit require a new successful OCR.
