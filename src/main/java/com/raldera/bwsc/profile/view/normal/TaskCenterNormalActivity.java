@@ -127,7 +127,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
                 }
             }
         }
-        // The list is redrawn only here, after both requests have answered, including when
+        // The list is redrawn again here, after both requests have answered, including when
         // getData() is null.
         adapter.notifyDataSetChanged();
     }
@@ -154,6 +154,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
                 }
             }
         }
+        adapter.notifyDataSetChanged();
         // 新手任务接口
         mPresenter.newComerTaskSummary(access_token);
     }
