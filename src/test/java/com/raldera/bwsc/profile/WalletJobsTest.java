@@ -31,6 +31,7 @@ import com.raldera.bwsc.bean.AddVideoBodyBean;
 import com.raldera.bwsc.event.WXPayResultEvent;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.profile.view.BigPhotoDeleteNormalActivity;
 import com.raldera.bwsc.profile.view.MemberRechargeFragment;
 import com.raldera.bwsc.profile.view.MyWalletActivity;
 import com.raldera.bwsc.profile.view.PopularizeCardActivity;
@@ -128,6 +129,32 @@ public class WalletJobsTest {
         });
         tab.get(0).performClick();
         addTwoPhotos(Session.view(own, R.id.fm_image_rc));
+    }
+
+    /** Photos deleted full screen leave the viewer: the one shown, and one whose answer comes after the user swiped on. */
+    @Test
+    public void p5_deletedPhotosLeaveTheViewer() {
+        Session.login("13800000001", "123456", "101");
+        String album101 = "approve/userMapDepot?access_token=" + Session.token + "&userId=101&type=1&page=0&size=50";
+        int photos = Session.post(album101).getAsJsonArray("data").size();
+        Session.tile(Session.meTab(), 4);
+        MyImageActivity album = Backend.opened(MyImageActivity.class);
+        RecyclerView grid = Session.view(album, R.id.fm_image_rc);
+        Backend.await(() -> grid.getChildCount() == photos + 1);
+        grid.getChildAt(1).performClick();   // the first photo, full screen
+        BigPhotoDeleteNormalActivity viewer = Backend.opened(BigPhotoDeleteNormalActivity.class);
+        Integer first = viewer.imageList.get(0).getPhotoId();
+        viewer.binding.rlOneDelete.performClick();
+        Backend.await(() -> Session.post(album101).getAsJsonArray("data").size() == photos - 1 && viewer.imageList.size() == photos - 1);
+        Integer deleted = viewer.imageList.get(0).getPhotoId(), next = viewer.imageList.get(1).getPhotoId();
+        Backend.pauseTaps();
+        ShadowLooper.idleMainLooper();
+        viewer.binding.rlOneDelete.performClick();
+        viewer.binding.bigPhotoVp.setCurrentItem(1, false);   // swiped to the next photo before the answer
+        Backend.await(() -> Session.post(album101).getAsJsonArray("data").size() == photos - 2 && viewer.imageList.size() == photos - 2);
+        ArrayList<Integer> shown = new ArrayList<>();
+        viewer.imageList.forEach(photo -> shown.add(photo.getPhotoId()));
+        assertTrue(shown.contains(next) && !shown.contains(deleted) && !shown.contains(first));
     }
 
     @Test
