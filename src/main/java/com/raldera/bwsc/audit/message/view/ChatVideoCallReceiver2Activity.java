@@ -281,6 +281,9 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
         }
+        if (audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
         isBusy = false;
     }
 
