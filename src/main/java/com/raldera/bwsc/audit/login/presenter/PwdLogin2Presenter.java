@@ -93,9 +93,11 @@ public class PwdLogin2Presenter extends BasePresenter<EmptyModel, PwdLogin2Activ
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.dialogCancel();
+                mView.reponseError(loginUserInfoBean.getMessage());
                 break;
               default:
-                // Only codes other than 200 and 4001 dismiss the dialog here.
+                // Every code other than 200 dismisses the dialog here.
                 mView.dialogCancel();
                 mView.reponseError(loginUserInfoBean.getMessage());
                 break;
