@@ -80,13 +80,14 @@ public class JoinYueMian2Presenter extends BasePresenter<EmptyModel, JoinYueMian
         new BaseObserver<LoginUserInfoBean>() {
           @Override
           public void onSuccess(LoginUserInfoBean loginUserInfoBean) {
-            // 200 and 4001 leave the dialog open. Other codes dismiss it before showing the
-            // message.
+            // 200 leaves the dialog open. Other codes dismiss it before showing the message.
             switch (loginUserInfoBean.getCode()) {
               case 200:
                 mView.getLoginUserResponse(loginUserInfoBean);
                 break;
               case 4001:
+                mView.dialogCancel();
+                mView.reponseError(loginUserInfoBean.getMessage());
                 break;
               default:
                 mView.dialogCancel();
