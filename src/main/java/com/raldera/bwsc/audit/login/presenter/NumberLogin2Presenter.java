@@ -42,6 +42,7 @@ public class NumberLogin2Presenter extends BasePresenter<EmptyModel, NumberLogin
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.reponseError((String) sendCodeBean.getMessage());
                 break;
               default:
                 // getMessage is cast to String before it reaches the view.
@@ -121,13 +122,15 @@ public class NumberLogin2Presenter extends BasePresenter<EmptyModel, NumberLogin
           @Override
           public void onSuccess(LoginUserInfoBean loginUserInfoBean) {
             log.error("请求成功");
-            // Only codes other than 200 and 4001 dismiss the dialog and show the message.
+            // Every code other than 200 dismisses the dialog and shows the message.
             switch (loginUserInfoBean.getCode()) {
               case 200:
                 mView.getLoginUserResponse(loginUserInfoBean);
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.dialogCancel();
+                mView.reponseError(loginUserInfoBean.getMessage());
                 break;
               default:
                 mView.dialogCancel();
