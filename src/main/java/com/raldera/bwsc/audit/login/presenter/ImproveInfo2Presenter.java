@@ -120,14 +120,15 @@ public class ImproveInfo2Presenter extends BasePresenter<EmptyModel, ImproveInfo
           @Override
           public void onSuccess(LoginUserInfoBean loginUserInfoBean) {
             log.error("请求成功");
-            // Same routing as the other calls: 200 goes to getLoginUserResponse, 4001 is only
-            // logged, and other codes show the message.
+            // 200 goes to getLoginUserResponse, 4001 is logged, and every other code shows the
+            // message.
             switch (loginUserInfoBean.getCode()) {
               case 200:
                 mView.getLoginUserResponse(loginUserInfoBean);
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
+                mView.reponseError(loginUserInfoBean.getMessage());
                 break;
               default:
                 mView.reponseError(loginUserInfoBean.getMessage());
