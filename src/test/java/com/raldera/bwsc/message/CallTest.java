@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.GridView;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -246,6 +248,27 @@ public class CallTest {
                 ReflectionHelpers.setField(c, "tokenExpiry", (long) ReflectionHelpers.getField(c, "tokenExpiry") - 90);
             }
         }
+    }
+
+    /** A: a user who never allowed the camera places an audit voice call; the call screen asks, and once allowed the invite goes out. */
+    @Test
+    public void c1_anAuditCallStartsOnceItsPermissionsAreGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class,
+                new Intent(app, Chat2Activity.class).putExtra("conversationId", Im.PEER)).setup().get();
+        Backend.await(() -> chat.mByHxIdBean != null);
+        ActivityController<?>[] screen = {null};
+        invited(() -> {
+            chat.getCallToken("single_voice_call");   // Chat2Fragment's voice call item
+            screen[0] = Robolectric.buildActivity(ChatVideoCallSent2Activity.class, shadowOf(chat).getNextStartedActivity()).setup();
+            Activity caller = (Activity) screen[0].get();
+            Backend.await(() -> shadowOf(caller).getLastRequestedPermission() != null);
+            ShadowActivity.PermissionsRequest asked = shadowOf(caller).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            caller.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        });
+        screen[0].destroy();
     }
 
     /** With 30 gold, a 20-gold-a-minute voice call's price dialog offers 1 minute. */
