@@ -37,4 +37,10 @@ public class PushMessageReceiverTest {
         assertEquals(1, discover.getIntExtra("page", 0));
         assertEquals(0, tap("{}").getIntExtra("page", -1));
     }
+
+    /** Extras that name no type open the main screen too. */
+    @Test
+    public void tapWithoutTypeOpensMain() {
+        assertEquals(MainActivity2.class.getName(), tap("{\"userId\":102}").getComponent().getClassName());
+    }
 }
