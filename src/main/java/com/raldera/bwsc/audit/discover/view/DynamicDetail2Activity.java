@@ -324,7 +324,7 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
             }
 
             binding.rlDynamicDtSign.setVisibility(View.GONE);
-            if (data.getPhoto() != null) {
+            if (data.getPhoto() != null && !data.getPhoto().isEmpty()) {
                 // With more than one photo, the 3-column grid is used. A single photo shows as an
                 // image, or as a video cover with the play icon for accessory type 2. Any other
                 // type leaves those views untouched.
