@@ -41,14 +41,15 @@ public class MyImagePresenter extends BasePresenter<EmptyModel, MyImageFragment>
                 @Override
                 public void onSuccess(UserDepotBean userImageBean) {
                     log.error("{获取用户相册}------请求成功");
-                    // Only code 200 reaches getAtlasResponse. Code 4001 is only logged, so the
-                    // view hears nothing. Any other code sends the server message to reponseError.
+                    // Only code 200 reaches getAtlasResponse. Any other code, 4001 included, sends
+                    // the server message to reponseError.
                     switch (userImageBean.getCode()){
                         case 200:
                             mView.getAtlasResponse(userImageBean);
                             break;
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseError(userImageBean.getMessage());
                             break;
                         default:
                             mView.reponseError(userImageBean.getMessage());
@@ -106,6 +107,7 @@ public class MyImagePresenter extends BasePresenter<EmptyModel, MyImageFragment>
                             break;
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseAddPhotoError(responseBean.getMessage());
                             break;
                         default:
                             mView.reponseAddPhotoError(responseBean.getMessage());
