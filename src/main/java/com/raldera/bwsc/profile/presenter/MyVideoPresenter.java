@@ -41,14 +41,15 @@ public class MyVideoPresenter extends BasePresenter<EmptyModel, MyVideoFragment>
                 @Override
                 public void onSuccess(UserDepotBean userImageBean) {
                     log.error("{获取用户相册}------请求成功");
-                    // A 200 goes to getAtlasResponse. A 4001 is only logged, with no view
-                    // callback. Other codes pass the server message to reponseError.
+                    // A 200 goes to getAtlasResponse. Other codes, 4001 included, pass the server
+                    // message to reponseError.
                     switch (userImageBean.getCode()){
                         case 200:
                             mView.getAtlasResponse(userImageBean);
                             break;
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseError(userImageBean.getMessage());
                             break;
                         default:
                             mView.reponseError(userImageBean.getMessage());
@@ -98,14 +99,15 @@ public class MyVideoPresenter extends BasePresenter<EmptyModel, MyVideoFragment>
                 @Override
                 public void onSuccess(BaseResponseBean responseBean) {
                     log.error("{上传相册图片}------请求成功");
-                    // Non-200 codes other than 4001 go to reponseAddVideoError, not reponseError,
-                    // so video submit failures have their own path in the view.
+                    // Non-200 codes go to reponseAddVideoError, not reponseError, so video submit
+                    // failures have their own path in the view.
                     switch (responseBean.getCode()){
                         case 200:
                             mView.approveAddVideoResponse(responseBean);
                             break;
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseAddVideoError(responseBean.getMessage());
                             break;
                         default:
                             mView.reponseAddVideoError(responseBean.getMessage());
