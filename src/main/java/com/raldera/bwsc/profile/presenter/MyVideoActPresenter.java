@@ -18,8 +18,8 @@ import com.raldera.bwsc.base.BaseObserver;
 
 /**
  * Presenter for MyVideoActivity. Each method sends one ProfileApi request and passes the reply to
- * the view. Code 200 counts as success, 4001 is only logged, and any other code reaches the view
- * as an error message.
+ * the view. Code 200 counts as success, 4001 on a delete is only logged, and any other code reaches
+ * the view as an error message.
  */
 public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivity> {
   public static final Logger logger = LoggerFactory.getLogger(MyVideoActPresenter.class);
@@ -43,10 +43,9 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
             case 200:
               view.onApproveSuccess(body);
               break;
-            // Code 4001 is only logged. The view gets neither a success nor an error callback for
-            // this code.
             case 4001:
               logger.error("请求失败 ---权少参数");
+              view.showError(body.getMessage());
               break;
             default:
               view.showError(body.getMessage());
@@ -123,6 +122,7 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
               break;
             case 4001:
               logger.error("请求失败 ---权少参数");
+              view.reponseError(body.getMessage());
               break;
             default:
               view.reponseError(body.getMessage());
