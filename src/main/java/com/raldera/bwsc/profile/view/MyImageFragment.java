@@ -277,9 +277,12 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
             //首项为添加按钮的占位数据
             adapter.addData(new UserDepotBean.DataDTO(-10010,"111111111111"));
         }
-        // A null or empty page adds nothing, but the placeholder from a refresh remains.
+        // A null or empty page adds nothing, but the placeholder from a refresh remains. An empty
+        // load-more page steps the page number back, so the next load asks for that page again.
         if (atlasBean.getData() != null && atlasBean.getData().size() > 0) {
             adapter.addData(atlasBean.getData());
+        } else if (pageNum > 0) {
+            pageNum--;
         }
         adapter.notifyDataSetChanged();
     }
