@@ -250,6 +250,8 @@ public class MyVideoFragment extends BaseFragment<MyVideoPresenter> {
         }
         if (atlasBean.getData() != null && atlasBean.getData().size() > 0) {
             adapter.addData(atlasBean.getData());
+        } else if (pageNum > 0) {
+            pageNum--;
         }
         adapter.notifyDataSetChanged();
 
