@@ -1,6 +1,7 @@
 package com.raldera.bwsc.profile.view;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -70,7 +71,7 @@ public class CharmLevelActivity extends BaseActivity<CharmLevelPresenter> {
 
     @Override
     public void reponseError(String errorMassage) {
-
+        Toast.makeText(mContext, errorMassage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
