@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
@@ -63,6 +64,7 @@ public class UpdateWechatNumActivity extends BaseActivity<UpdateUserInfoPresente
 
     @Override
     public void reponseError(String errorMsg) {
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
