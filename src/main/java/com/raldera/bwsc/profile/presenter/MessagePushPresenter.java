@@ -38,12 +38,13 @@ public class MessagePushPresenter extends BasePresenter<EmptyModel, MessagePushA
                 public void onSuccess(BaseResponseBean baseResponseBean) {
                     log.error("{修改推送通知偏好 }------请求成功");
                     // A 200 reply produces no view callback, so the view is never told the update
-                    // succeeded. A 4001 reply is only logged. Other codes show the server message.
+                    // succeeded. Other codes, 4001 included, show the server message.
                     switch (baseResponseBean.getCode()){
                         case 200:
                             break;
                         case 4001:
                             log.error("请求失败 ---权少参数");
+                            mView.reponseError(baseResponseBean.getMessage());
                             break;
                         default:
                             mView.reponseError(baseResponseBean.getMessage());
