@@ -221,6 +221,26 @@ public class WalletJobsTest {
                 + ((TextView) confirm.findViewById(R.id.coin_exchange_score)).getText());
     }
 
+    /** After an exchange the audit wallet shows the lowered score, not the one from before. */
+    @Test
+    public void p8_auditWalletShowsTheScoreLeftAfterAnExchange() {
+        Session.login("13800000001", "123456", "101");
+        double score = balance("score");
+        MainActivity2 main = Session.main(3, false);
+        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_wallet).performClick();
+        MyWalletActivity wallet = Backend.opened(MyWalletActivity.class);
+        TextView shown = Session.view(wallet, R.id.tv_wallet_score);
+        Backend.await(() -> shown.length() > 0 && Double.parseDouble(shown.getText().toString()) == score);
+        ((TabLayout) Session.view(wallet, R.id.wallet_tab)).getTabAt(1).select();
+        Backend.await(() -> Session.find(wallet.getWindow().getDecorView(), "80金币") != null);   // 100 score -> 80 gold
+        View item = Session.find(wallet.getWindow().getDecorView(), "80金币");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coin_exchange_sure).performClick();
+        Backend.await(() -> balance("score") == score - 100);
+        Backend.await(() -> Double.parseDouble(shown.getText().toString()) == score - 100);
+    }
+
     @Test
     public void p9_withdrawalToAlipayIsMadeByTaps() {
         Session.login("13800000001", "123456", "101");
