@@ -39,6 +39,8 @@ import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 import com.raldera.bwsc.profile.view.ShowHtmlActivity;
+import com.raldera.bwsc.profile.view.UpdateNicknameActivity;
+import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 import com.raldera.bwsc.profile.view.authentication.RealNameAuthNormalActivity;
 import com.raldera.bwsc.profile.view.personal.TeenagerModeActivity;
@@ -187,6 +189,22 @@ public class ProfileJobsTest {
         Intent tags = new Intent(sign, UpdateUserSelectTagActivity.class).putExtra("displayTag", "旅行,摄影");
         Robolectric.buildActivity(UpdateUserSelectTagActivity.class, tags).setup().get().binding.titleBtnComplete.performClick();
         Backend.await(() -> Session.me().toString().matches(".*\"nickName\":\"柠檬汽水\".*\"signature\":\"慢慢来\",\"displayTag\":\"旅行,摄影\".*"));
+    }
+
+    /** A nickname someone else has is refused, and the audit nickname screen says why. */
+    @Test
+    public void p2_auditTakenNicknameIsRefusedWithTheReason() {
+        Session.login("13800000001", "123456", "101");
+        MainActivity2 main = Session.main(3, false);
+        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.pronew_head).performClick();
+        UpdateUserInfoActivity info = Backend.opened(UpdateUserInfoActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);   // taps before the profile loads are ignored
+        info.findViewById(R.id.rl_update_nickname).performClick();
+        UpdateNicknameActivity screen = Backend.opened(UpdateNicknameActivity.class);
+        ((EditText) Session.view(screen, R.id.et_update_name_input)).setText("小鹿");   // user 102's nickname
+        Session.view(screen, R.id.title_btn_complete).performClick();
+        Backend.await(() -> ShadowToast.showedToast("昵称已被使用"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
