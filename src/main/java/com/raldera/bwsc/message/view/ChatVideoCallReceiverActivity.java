@@ -1336,6 +1336,9 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     if (myHandler.hasMessages(605)) {
                         myHandler.removeMessages(605);
                     }
+                    if (endAtTimer != null) {
+                        endAtTimer.cancel();
+                    }
                     if (t > 0) {
                         endAtTimer = new Timer();
                         endAtTimer.schedule(new TimerTask() {
