@@ -43,8 +43,8 @@ public class LoginPwdPresenter extends BasePresenter<EmptyModel, LoginPwdFragmen
                     LoginPwdPresenter.this.view.reponseError(message);
                 }
 
-                // Same mapping as the phone login user load: 200 goes to onLoginResult, 4001 is
-                // only logged, and anything else closes the dialog and shows the message.
+                // Same mapping as the phone login user load: 200 goes to onLoginResult, and
+                // anything else, 4001 included, closes the dialog and shows the message.
                 public void handleResult(LoginUserInfoBean loginUserInfoBean) {
                     logger.error("请求成功");
                     String message;
@@ -55,6 +55,9 @@ public class LoginPwdPresenter extends BasePresenter<EmptyModel, LoginPwdFragmen
                             break;
                         case 4001://缺少参数
                             logger.error("请求失败 ---权少参数");
+                            LoginPwdPresenter.this.view.dismissWaitDialog();
+                            message = loginUserInfoBean.getMessage();
+                            LoginPwdPresenter.this.view.reponseError(message);
                             break;
                         default:
                             LoginPwdPresenter.this.view.dismissWaitDialog();
@@ -109,9 +112,12 @@ public class LoginPwdPresenter extends BasePresenter<EmptyModel, LoginPwdFragmen
                             message = authTokenBean.getMessage();
                             LoginPwdPresenter.this.view.showLoadingDialog(message);
                             break;
-                        // Code 4001 is only logged, and the wait dialog stays open.
+                        // Code 4001 is logged, then the wait dialog is closed and the server message shown.
                         case 4001://缺少参数
                             logger.error("请求失败 ---权少参数");
+                            LoginPwdPresenter.this.view.dismissWaitDialog();
+                            message = authTokenBean.getMessage();
+                            LoginPwdPresenter.this.view.reponseError(message);
                             break;
                         default:
                             LoginPwdPresenter.this.view.dismissWaitDialog();
