@@ -43,8 +43,8 @@ public class RegisterPresenter extends BasePresenter {
                 public void onResult(AuthTokenBean bean) {
                     getLogger().error("请求成功");
                     // 200 hands the token to the activity; 403 and 4012 dismiss loading and show
-                    // the server message as a tip; any other code except 4001 dismisses loading
-                    // and shows it as an error.
+                    // the server message as a tip; any other code dismisses loading and shows it
+                    // as an error.
                     switch (bean.getCode()) {
                         // 响应处理
                         case 200:
@@ -54,10 +54,11 @@ public class RegisterPresenter extends BasePresenter {
                             ((RegisterActivity) view).dismissLoadingDialog();
                             ((RegisterActivity) view).showTipMessage(bean.getMessage());
                             break;
-                        // 4001 only logs; nothing is shown to the user and the loading dialog is
-                        // left as it is.
+                        // 4001 is logged, then loading is dismissed and the server message shown.
                         case 4001:  // 缺少必要的参数
                             getLogger().error("请求失败 ---权少参数");
+                            ((RegisterActivity) view).dismissLoadingDialog();
+                            ((RegisterActivity) view).reponseError(bean.getMessage());
                             break;
                         case 4012:
                             ((RegisterActivity) view).dismissLoadingDialog();
@@ -148,8 +149,10 @@ public class RegisterPresenter extends BasePresenter {
                             break;
                         case 4001:
                             getLogger().error("请求失败 ---权少参数");
+                            ((RegisterActivity) view).dismissLoadingDialog();
+                            ((RegisterActivity) view).reponseError(bean.getMessage());
                             break;
-                        // Unlike 4001, every other non-200 code dismisses loading before showing
+                        // Like 4001, every other non-200 code dismisses loading before showing
                         // the message.
                         default:                           // 错误之后dismiss loading
                             ((RegisterActivity) view).dismissLoadingDialog();
