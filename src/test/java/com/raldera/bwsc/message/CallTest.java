@@ -35,6 +35,7 @@ import com.raldera.bwsc.message.view.SetPermissionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -269,6 +270,22 @@ public class CallTest {
                     new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         });
         screen[0].destroy();
+    }
+
+    /** Where the balance is written with a decimal comma (German), the voice call item still places the call. */
+    @Test
+    public void c1_aCallStartsWhereTheBalanceHasADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
+            Backend.await(() -> chat.userMessageBean != null);
+            chat.startCallIfConnected("single_voice_call");
+            placed(next(shadowOf(app)::getNextStartedService));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** With 30 gold, a 20-gold-a-minute voice call's price dialog offers 1 minute. */
