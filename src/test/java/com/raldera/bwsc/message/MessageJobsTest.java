@@ -116,6 +116,22 @@ public class MessageJobsTest {
         assertTrue(SharedUtil.getTopConversationIds().contains(Im.PEER));
     }
 
+    /** The audit chat's settings pin the conversation, then unpin it: it leaves the top list and shows unpinned again. */
+    @Test
+    public void m4_auditSettingsPinAndUnpinTheConversation() {
+        EMClient.getInstance().chatManager().getConversation(Im.PEER, EMConversation.EMConversationType.Chat, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class)
+                .putExtra("conversationId", Im.PEER).putExtra("userId", "102").putExtra("name", "小鹿");
+        ChatSettingActivity screen = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().get();
+        screen.findViewById(R.id.iv_setting_topping).performClick();
+        assertTrue(SharedUtil.getTopConversationIds().contains(Im.PEER));
+        screen.findViewById(R.id.iv_setting_topping).performClick();
+        assertFalse(EMClient.getInstance().chatManager().getConversation(Im.PEER).getExtField().contains("top"));
+        assertFalse(SharedUtil.getTopConversationIds().contains(Im.PEER));
+        screen = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().get();
+        assertFalse(screen.findViewById(R.id.iv_setting_topping).isSelected());
+    }
+
     @Test
     public void m5_systemNoticeIsShown() {
         JsonObject report = new JsonObject();
