@@ -36,14 +36,15 @@ public class OfficialNewsPresenter extends BasePresenter {
                     // Written before the code is checked, so failed responses log it too.
                     getLogger().error("{查询官方消息}------请求成功");
                     Integer code = response.getCode();
-                    // Code 4001 is only logged. Other non-200 codes and transport errors both end
-                    // in reponseError.
+                    // Code 4001 is logged too. Every non-200 code and transport errors end in
+                    // reponseError.
                     switch (code) {
                         case 200:
                             ((OfficialNewsActivity)view).onDataLoaded(response);
                             break;
                         case 4001:
                             getLogger().error("请求失败 ---权少参数");
+                            ((OfficialNewsActivity)view).reponseError(response.getMessage());
                             break;
                         default:
                             ((OfficialNewsActivity)view).reponseError(response.getMessage());
