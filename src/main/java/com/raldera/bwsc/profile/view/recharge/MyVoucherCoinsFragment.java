@@ -110,17 +110,17 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
         PayMentUtils.getInstance().setPaymentCallBack(new PayMentUtils.PaymentCallBack() {
             @Override
             public void paySuccess(AliResultBean alibean) {
-                myToast(getString(R.string.payment_successful));
+                if (isAdded()) myToast(getString(R.string.payment_successful));
             }
 
             @Override
             public void payCancel(String result) {
-                myToast(getString(R.string.order_cancelled));
+                if (isAdded()) myToast(getString(R.string.order_cancelled));
             }
 
             @Override
             public void payFailure(String result) {
-                myToast(getString(R.string.payment_error) + result);
+                if (isAdded()) myToast(getString(R.string.payment_error) + result);
             }
         });
     }
