@@ -73,6 +73,9 @@ public class CharmLevelNormalActivity
             }
         }
         adapter.notifyDataSetChanged();
+        if (userInfo.getData() == null) {
+            return;
+        }
         // 跟进当前等级显示用户信息
         int level = userInfo.getData().getCharm().getLevel().getGroupId();
         binding.charmHead.tvWealthTitle.setText(map.get(level + ""));
