@@ -350,7 +350,11 @@ public class MyVideoNormalFragment extends BaseFragment<MyVideoNormalPresenter> 
                     newUrls.add(urls.get(key));
                 }
             }
-            // In that branch urls must hold at least one entry, or get(0) throws.
+            // If urls is empty as well, the upload is reported as failed.
+            if (newUrls.isEmpty()) {
+                reponseAddVideoError("视频上传失败");
+                return;
+            }
             oosVideoStr = newUrls.get(0);
             mPresenter.approveAddVideo(access_token, duration + "", new AddVideoBodyBean(oosVideoStr));
         } else {
