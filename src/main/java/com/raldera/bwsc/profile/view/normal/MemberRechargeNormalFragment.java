@@ -189,11 +189,12 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
     }
 
     /**
-     * Appends to the list the adapter already holds. The item flagged as checked becomes the
+     * Replaces the contents of the list the adapter holds. The item flagged as checked becomes the
      * selection; if several are flagged, the last one wins. With no flagged item,
      * selectedCommodity keeps its previous value.
      */
     public void showCommodities(MallCommoditiesBean bean) {
+        commodities.clear();
         if (bean.getData().size() > 0) {
             for (int i = 0; i < bean.getData().size(); ++i) {
                 commodities.add(bean.getData().get(i));
@@ -202,7 +203,9 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
                 }
             }
         }
-        binding.vipRights.tvUnlockTip.setText("赠送" + selectedCommodity.getUnlock() + "次查看微密圈用户微信号机会");
+        if (selectedCommodity != null) {
+            binding.vipRights.tvUnlockTip.setText("赠送" + selectedCommodity.getUnlock() + "次查看微密圈用户微信号机会");
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -263,6 +266,10 @@ public class MemberRechargeNormalFragment extends BaseFragment<MemberRechargeNor
             // The pay button stays disabled, behind a blocking dialog, until a response method or
             // reponseError re-enables it. The chosen method is saved as the next default only when
             // an order is actually requested.
+            if (selectedCommodity == null) {
+                showToast("请选择会员套餐");
+                return;
+            }
             String commodityId = String.valueOf(selectedCommodity.getId());
             if (!TextUtils.isEmpty(payType)) {
                 v.setEnabled(false);
