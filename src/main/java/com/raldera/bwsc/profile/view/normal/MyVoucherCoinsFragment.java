@@ -159,10 +159,11 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
 
 
     /**
-     * When data is null nothing is added. The id is always read from index 2, so the list must
-     * hold at least three items when this runs.
+     * Replaces the list. When data is null it stays empty. The id is read from index 2 only when
+     * the list holds at least three items.
      */
     public void showCommodities(GoldMallCommoditiesBean bean) {
+        commodities.clear();
         if (bean.getData() != null) {
             // The third item is preselected
             for (int i = 0; i < bean.getData().size(); ++i) {
@@ -175,7 +176,9 @@ public class MyVoucherCoinsFragment extends BaseFragment<MyVoucherCoinsPresenter
         }
         // The id comes from the item at index 2; e.g. with five items, the third one is both
         // checked and selected.
-        selectedCommodityId = commodities.get(2).getDataDTO().getId() + "";
+        if (commodities.size() > 2) {
+            selectedCommodityId = commodities.get(2).getDataDTO().getId() + "";
+        }
         adapter.notifyDataSetChanged();
     }
 
