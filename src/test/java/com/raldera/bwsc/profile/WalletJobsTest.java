@@ -40,6 +40,8 @@ import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
 import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
 import com.raldera.bwsc.profile.view.VoucherCenterActivity;
 import com.raldera.bwsc.profile.view.WalletNormalActivity;
+import com.raldera.bwsc.profile.view.gold.GoldConvertScoreActivity;
+import com.raldera.bwsc.profile.view.gold.WalletCoinFragment;
 import com.raldera.bwsc.profile.view.personal.CharmLevelNormalActivity;
 import com.raldera.bwsc.profile.view.personal.MyDataAnalysisActivity;
 import com.raldera.bwsc.profile.view.personal.MyImageActivity;
@@ -48,6 +50,7 @@ import com.raldera.bwsc.profile.view.personal.WealthLevelNormalActivity;
 import com.raldera.bwsc.profile.view.recharge.VoucherCenterNormalActivity;
 import com.raldera.bwsc.profile.view.score.ScoreConvertGoldActivity;
 import com.raldera.bwsc.profile.view.score.ScoreWithdrawalActivity;
+import com.raldera.bwsc.profile.view.score.WalletScoreFragment;
 import com.raldera.bwsc.profile.view.update.PopularizeCardNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
@@ -63,12 +66,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -239,6 +245,56 @@ public class WalletJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.coin_exchange_sure).performClick();
         Backend.await(() -> balance("score") == score - 100);
         Backend.await(() -> Double.parseDouble(shown.getText().toString()) == score - 100);
+    }
+
+    /** A number longer than an int is cut to the whole score, and the preview shows the gold for that cut amount. */
+    @Test
+    public void p8_scoreAboveTheBalanceIsCutToIt() {
+        Session.login("13800000001", "123456", "101");
+        int score = (int) Math.floor(balance("score"));
+        wallet().scoreFragment.binding.scoreExchange.performClick();
+        ScoreConvertGoldActivity screen = Backend.opened(ScoreConvertGoldActivity.class);
+        Backend.await(() -> screen.rateBean != null);
+        screen.binding.amountInput.setText("99999999999");
+        assertEquals(score + " " + new DecimalFormat("#0.00").format(score * 8 / 10.0),   // rate 10:8
+                screen.binding.amountInput.getText() + " " + screen.binding.coinText.getText());
+    }
+
+    /** Gold above the balance is cut to its whole coins, and the preview shows the points for those, not for the fraction. */
+    @Test
+    public void p8_goldAboveTheBalanceIsCutToItsWholeCoins() {
+        Session.login("13800000001", "123456", "101");
+        Backend.gold(101, 12.5);
+        wallet().coinFragment.binding.btnExchange.performClick();
+        GoldConvertScoreActivity screen = Backend.opened(GoldConvertScoreActivity.class);
+        Backend.await(() -> screen.rateBean != null);
+        screen.binding.etCoins.setText("99999999999");
+        assertEquals("12 12.00", screen.binding.etCoins.getText() + " " + screen.binding.tvScore.getText());   // rate 1:1
+    }
+
+    /** Turning the phone on the wallet rebuilds it with both balance tabs. */
+    @Test
+    public void p9_walletIsRebuiltWhenThePhoneTurns() {
+        Session.login("13800000001", "123456", "101");
+        WalletNormalActivity wallet = wallet();
+        wallet.recreate();
+        ShadowLooper.idleMainLooper();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(wallet), "controller");
+        WalletCoinFragment coins = Backend.fragment((WalletNormalActivity) controller.get(), WalletCoinFragment.class);
+        Backend.fragment((WalletNormalActivity) controller.get(), WalletScoreFragment.class);
+        Backend.gold(101, 77);
+        controller.pause().resume();   // back from another screen: the turned wallet shows the reloaded gold
+        Backend.await(() -> "77.00".contentEquals(coins.binding.tvGold.getText()));
+    }
+
+    /** The me tab's wallet tile, opened, once both balance tabs show. */
+    private static WalletNormalActivity wallet() {
+        MainActivity2 main = Session.main(3, true);
+        Backend.fragment(main, ProfileFragment.class).binding.llPronewWallet.performClick();
+        WalletNormalActivity wallet = Backend.opened(WalletNormalActivity.class);
+        Backend.await(() -> wallet.coinFragment != null && wallet.coinFragment.binding != null
+                && wallet.scoreFragment != null && wallet.scoreFragment.binding != null);
+        return wallet;
     }
 
     @Test
