@@ -28,12 +28,18 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
  */
 public class MyDynamicFragment extends BaseFragment<MyDynamicPresenter> implements DeleteDynamicDialog.OnStateClickListener {
 
-    private final int userId;
+    private int userId;
     private FragmentMyDynamicBinding binding;
     private DiscoverAdapter adapter;
     private int pageNum = 0;
     private int clickPos;
     private DeleteDynamicDialog deleteDialog;
+
+    /**
+     * Used on recreation. userId comes back from the saved state.
+     */
+    public MyDynamicFragment() {
+    }
 
     public MyDynamicFragment(int userId) {
         this.userId = userId;
@@ -47,6 +53,9 @@ public class MyDynamicFragment extends BaseFragment<MyDynamicPresenter> implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMyDynamicBinding.inflate(inflater, container, false);
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getInt("userId");
+        }
         binding.myDynamicRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DiscoverAdapter(getContext());
         binding.myDynamicRv.setAdapter(adapter);
@@ -128,6 +137,12 @@ public class MyDynamicFragment extends BaseFragment<MyDynamicPresenter> implemen
     @Override
     public void reponseError(String msg) {
         ToastUtil.show(getContext(), msg);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("userId", userId);
     }
 
     @Override
