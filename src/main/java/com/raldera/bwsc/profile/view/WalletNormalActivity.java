@@ -2,6 +2,7 @@ package com.raldera.bwsc.profile.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -106,6 +107,24 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
                 // Hands back the same instances on every call, so coinFragment and scoreFragment
                 // stay the ones the pager shows.
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After the activity is recreated the pager shows the restored fragments, not
+                // getItem's new ones: the fields follow the shown ones, which get this load's info.
+                Object shown = super.instantiateItem(container, position);
+                if (shown != fragments.get(position)) {
+                    fragments.set(position, (Fragment) shown);
+                    if (position == 0) {
+                        coinFragment = (WalletCoinFragment) shown;
+                        coinFragment.updateUserInfo(userInfo);
+                    } else {
+                        scoreFragment = (WalletScoreFragment) shown;
+                        scoreFragment.updateScore(userInfo);
+                    }
+                }
+                return shown;
             }
 
             @Override
