@@ -139,7 +139,7 @@ public class BigPhotoDeleteActivity extends BaseActivity<BigPhotoDeletePresenter
             finish();
         } else {
             phFragments.remove(currentPos);
-            adapter.notifyDataSetChanged();
+            adapter.notifyItemRemoved(currentPos);
             binding.bigPhotoTv.setText((currentPos + 1) + "/" + beanList.size());
         }
     }

@@ -181,7 +181,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
 
         } else {
             fragmentClasses.remove(index);
-            adapter.notifyDataSetChanged();
+            adapter.notifyItemRemoved(index);
             if(index < currentPosition){
                 currentPosition--;
                 binding.bigPhotoVp.setCurrentItem(currentPosition,false);

@@ -55,6 +55,25 @@ public class MyFragmentStateAdapter extends FragmentStateAdapter {
         }
     }
 
+    /**
+     * Each page is keyed by its photo entry, not its position, so after a deletion the page that
+     * takes the deleted one's place gets its own fragment.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(list.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public int getItemCount() {
         //ViewPager2 从adapter的getItemCount()中获得fragment的数量

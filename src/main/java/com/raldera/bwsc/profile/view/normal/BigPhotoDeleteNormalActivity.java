@@ -154,7 +154,7 @@ public class BigPhotoDeleteNormalActivity extends BaseNormalActivity<BigPhotoDel
             finish();
         } else {
             phFragments.remove(pos);
-            adapter.notifyDataSetChanged();
+            adapter.notifyItemRemoved(pos);
             if (pos < currentPos) {
                 currentPos--;
                 binding.bigPhotoVp.setCurrentItem(currentPos, false);
