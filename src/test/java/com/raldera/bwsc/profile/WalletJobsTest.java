@@ -387,7 +387,9 @@ public class WalletJobsTest {
         Session.login("13800000001", "123456", "101");
         MainActivity2 main = Session.main(3, false);
         Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.pronew_head).performClick();
-        Backend.opened(UpdateUserInfoActivity.class).findViewById(R.id.rl_update_ercode).performClick();
+        UpdateUserInfoActivity info = Backend.opened(UpdateUserInfoActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);   // taps before the profile loads are ignored
+        info.findViewById(R.id.rl_update_ercode).performClick();
         assertEquals("https://www.signup.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardActivity.class)));
     }
 
