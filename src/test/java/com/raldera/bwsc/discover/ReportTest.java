@@ -49,12 +49,17 @@ public class ReportTest {
         gallery.onPicSelectorResult(picked);
     }
 
-    @Test
-    public void reportAPostWithTwoPhotos() throws Exception {
+    /** The report screen a feed row's report button opens, for a logged-in user. */
+    private static ReportOtherNormalActivity reportScreen() {
         Session.login("13900000001");
         DiscoverFragment f = DiscoverFeedTest.feed();
         rowView(f, "新买的书到了").findViewById(R.id.ll_discover_report).performClick();
-        ReportOtherNormalActivity screen = Backend.opened(ReportOtherNormalActivity.class);
+        return Backend.opened(ReportOtherNormalActivity.class);
+    }
+
+    @Test
+    public void reportAPostWithTwoPhotos() throws Exception {
+        ReportOtherNormalActivity screen = reportScreen();
         screen.findViewById(R.id.report_iv_2).performClick();
         screen.findViewById(R.id.iv_release_select).performClick();
         pickTwoPictures(screen);
@@ -74,10 +79,7 @@ public class ReportTest {
     /** Three photos are a report's limit: no add tile follows them (it opened a gallery that allows none). */
     @Test
     public void threePhotosLeaveNoAddTile() throws Exception {
-        Session.login("13900000001");
-        DiscoverFragment f = DiscoverFeedTest.feed();
-        rowView(f, "新买的书到了").findViewById(R.id.ll_discover_report).performClick();
-        ReportOtherNormalActivity screen = Backend.opened(ReportOtherNormalActivity.class);
+        ReportOtherNormalActivity screen = reportScreen();
         screen.findViewById(R.id.iv_release_select).performClick();
         pickPictures(screen, 3);
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.report_rv)).getAdapter().getItemCount());

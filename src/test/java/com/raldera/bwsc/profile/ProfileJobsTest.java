@@ -40,7 +40,6 @@ import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.profile.view.ClientServiceNormalActivity;
 import com.raldera.bwsc.profile.view.ShowHtmlActivity;
 import com.raldera.bwsc.profile.view.UpdateNicknameActivity;
-import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
 import com.raldera.bwsc.profile.view.authentication.BindPhoneNormalActivity;
 import com.raldera.bwsc.profile.view.authentication.RealNameAuthNormalActivity;
 import com.raldera.bwsc.profile.view.personal.TeenagerModeActivity;
@@ -195,11 +194,7 @@ public class ProfileJobsTest {
     @Test
     public void p2_auditTakenNicknameIsRefusedWithTheReason() {
         Session.login("13800000001", "123456", "101");
-        MainActivity2 main = Session.main(3, false);
-        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.pronew_head).performClick();
-        UpdateUserInfoActivity info = Backend.opened(UpdateUserInfoActivity.class);
-        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);   // taps before the profile loads are ignored
-        info.findViewById(R.id.rl_update_nickname).performClick();
+        Session.auditInfo().findViewById(R.id.rl_update_nickname).performClick();
         UpdateNicknameActivity screen = Backend.opened(UpdateNicknameActivity.class);
         ((EditText) Session.view(screen, R.id.et_update_name_input)).setText("小鹿");   // user 102's nickname
         Session.view(screen, R.id.title_btn_complete).performClick();

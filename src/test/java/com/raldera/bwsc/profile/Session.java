@@ -9,8 +9,11 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldera.bwsc.MainActivity2;
+import com.raldera.bwsc.R;
+import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.profile.view.ProfileFragment;
+import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import java.io.File;
@@ -24,6 +27,7 @@ import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A seed, new or guest user logged in against stubs/server (in-process on 127.0.0.1), and what the server holds for them. */
 final class Session {
@@ -83,6 +87,14 @@ final class Session {
             result.add(LocalMedia.generateLocalMedia(f.getPath(), "image/png"));
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+    }
+
+    /** The audit me tab's head opens the info screen; returned once it has the profile (taps before that are ignored). */
+    static UpdateUserInfoActivity auditInfo() {
+        Backend.fragment(main(3, false), Profile2Fragment.class).getView().findViewById(R.id.pronew_head).performClick();
+        UpdateUserInfoActivity info = Backend.opened(UpdateUserInfoActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
+        return info;
     }
 
     /** The main screen on one of its tabs (3: me), normal or audit set, as the launcher opens it. */

@@ -37,7 +37,6 @@ import com.raldera.bwsc.profile.view.MyWalletActivity;
 import com.raldera.bwsc.profile.view.PopularizeCardActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
-import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
 import com.raldera.bwsc.profile.view.VoucherCenterActivity;
 import com.raldera.bwsc.profile.view.WalletNormalActivity;
 import com.raldera.bwsc.profile.view.gold.GoldConvertScoreActivity;
@@ -211,25 +210,9 @@ public class WalletJobsTest {
         Backend.await(() -> balance("score") == score - 100 && balance("gold") > gold);
     }
 
+    /** The audit exchange dialog shows cost and gold; once confirmed, the wallet shows the lowered score, not the one from before. */
     @Test
     public void p8_auditExchangeDialogShowsCostAndGold() {
-        Session.login("13800000001", "123456", "101");
-        MainActivity2 main = Session.main(3, false);
-        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_wallet).performClick();
-        MyWalletActivity wallet = Backend.opened(MyWalletActivity.class);
-        ((TabLayout) Session.view(wallet, R.id.wallet_tab)).getTabAt(1).select();
-        Backend.await(() -> Session.find(wallet.getWindow().getDecorView(), "80金币") != null);   // 100 score -> 80 gold
-        View item = Session.find(wallet.getWindow().getDecorView(), "80金币");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("80金币 100积分", ((TextView) confirm.findViewById(R.id.coin_exchange_gold)).getText() + " "
-                + ((TextView) confirm.findViewById(R.id.coin_exchange_score)).getText());
-    }
-
-    /** After an exchange the audit wallet shows the lowered score, not the one from before. */
-    @Test
-    public void p8_auditWalletShowsTheScoreLeftAfterAnExchange() {
         Session.login("13800000001", "123456", "101");
         double score = balance("score");
         MainActivity2 main = Session.main(3, false);
@@ -242,7 +225,10 @@ public class WalletJobsTest {
         View item = Session.find(wallet.getWindow().getDecorView(), "80金币");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.coin_exchange_sure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("80金币 100积分", ((TextView) confirm.findViewById(R.id.coin_exchange_gold)).getText() + " "
+                + ((TextView) confirm.findViewById(R.id.coin_exchange_score)).getText());
+        confirm.findViewById(R.id.coin_exchange_sure).performClick();
         Backend.await(() -> balance("score") == score - 100);
         Backend.await(() -> Double.parseDouble(shown.getText().toString()) == score - 100);
     }
@@ -385,11 +371,7 @@ public class WalletJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void p13_auditSavedPromotionCardHoldsTheInviteQrCode() throws Exception {
         Session.login("13800000001", "123456", "101");
-        MainActivity2 main = Session.main(3, false);
-        Backend.fragment(main, Profile2Fragment.class).getView().findViewById(R.id.pronew_head).performClick();
-        UpdateUserInfoActivity info = Backend.opened(UpdateUserInfoActivity.class);
-        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);   // taps before the profile loads are ignored
-        info.findViewById(R.id.rl_update_ercode).performClick();
+        Session.auditInfo().findViewById(R.id.rl_update_ercode).performClick();
         assertEquals("https://www.signup.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardActivity.class)));
     }
 
