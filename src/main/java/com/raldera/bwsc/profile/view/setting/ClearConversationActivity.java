@@ -59,7 +59,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
     private CustomConversationAdapter adapter;
     /**
      * With an unbounded LinkedBlockingQueue, the pool never grows past its 3 core threads, so the
-     * maximum and the 1 ms keep-alive have no effect. startThread reads this pool's completed-task
+     * maximum has no effect; idle core threads time out after the 1 ms keep-alive. startThread reads this pool's completed-task
      * count to know when the deletes are finished.
      */
     final ThreadPoolExecutor exec = new ThreadPoolExecutor(3, Integer.MAX_VALUE, 1, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
@@ -67,7 +67,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
      * The watcher loop in startThread runs while this is true. Setting it to false stops that
      * loop.
      */
-    private boolean timeThreadStop = true;
+    private volatile boolean timeThreadStop = true;
     private Thread timeThread = null;
     private WaitingDialog waitingDialog;
 
@@ -81,6 +81,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
     @Override
     public void initData() {
         binding.tvOneTitle.setText("清理会话");
+        exec.allowCoreThreadTimeOut(true);
         initAdapter();
         dialogShow();
         getConversationData();
@@ -290,8 +291,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
     }
 
     /**
-     * An empty bucket only reveals the no-data view. The adapter keeps whatever items it already
-     * holds.
+     * An empty bucket reveals the no-data view and empties the adapter.
      */
     public void setData(List<ConversationListBean> list) {
         if (list.size() > 0) {
@@ -299,6 +299,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
             adapter.setList(list);
         } else {
             binding.tlNotData.setVisibility(View.VISIBLE);
+            adapter.setList(list);
         }
     }
 
@@ -424,6 +425,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
                         startThread(delID.size());
                     }
                 } else {
+                    dialogCancel();
                     ToastUtil.showShort(ClearConversationActivity.this, "请选择要删除的会话");
                 }
                 break;
@@ -440,6 +442,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
             while (timeThreadStop) {
                 log.error("exec.getCompletedTaskCount()" + exec.getCompletedTaskCount());
                 if (exec.getCompletedTaskCount() == size) {
+                    timeThreadStop = false;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
