@@ -8,6 +8,7 @@ import com.raldera.bwsc.bean.FindPreferenceBean;
 import com.raldera.bwsc.databinding.ActivityMessagePushNormalBinding;
 import com.raldera.bwsc.profile.presenter.normal.MessagePushNormalPresenter;
 import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Eight push-preference toggles. Each icon's selected state is the on/off value sent to and loaded
@@ -16,6 +17,7 @@ import com.raldera.bwsc.utils.SharedUtil;
 public class MessagePushNormalActivity extends BaseNormalActivity<MessagePushNormalPresenter> {
     private String access_token;
     private ActivityMessagePushNormalBinding binding;
+    private View lastToggled;
 
     @Override
     public View createContentView() {
@@ -45,7 +47,11 @@ public class MessagePushNormalActivity extends BaseNormalActivity<MessagePushNor
 
     @Override
     public void reponseError(String error) {
-
+        if (lastToggled != null) {
+            lastToggled.setSelected(!lastToggled.isSelected());
+            lastToggled = null;
+        }
+        ToastUtil.showShort(mContext, error);
     }
 
     @Override
@@ -61,11 +67,12 @@ public class MessagePushNormalActivity extends BaseNormalActivity<MessagePushNor
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        lastToggled = view;
         if (id == R.id.ic_back) {
             finish();
         } else if (id == R.id.iv_mesh_push) {//推送
-            // The icon flips first, and its new state is what is sent. reponseError ignores
-            // errors, so a failed update keeps the flipped icon.
+            // The icon flips first, and its new state is what is sent. reponseError flips
+            // the last tapped icon back when an update fails.
             binding.ivMeshPush.setSelected(!binding.ivMeshPush.isSelected());
             updatePushPreference(binding.ivMeshPush.isSelected(), "pushInform");
         } else if (id == R.id.iv_mesh_vote) {//点赞
