@@ -271,6 +271,8 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         }catch (Exception e){
           e.printStackTrace();
           cacheSize = null;
+          showToast(getResources().getString(2131886185));
+          return;
         }
         showToast("已经成功清理"+cacheSize+"缓存");
       return;
