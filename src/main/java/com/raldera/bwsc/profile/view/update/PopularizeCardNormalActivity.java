@@ -107,7 +107,7 @@ public class PopularizeCardNormalActivity extends BaseNormalActivity<PopularizeC
 
     @Override
     public void reponseError(String error) {
-
+        ToastUtil.showShort(mContext, error);
     }
 
     @Override
