@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
@@ -114,6 +115,6 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
 
   @Override
   public void reponseError(String msg) {
-
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
   }
 }
