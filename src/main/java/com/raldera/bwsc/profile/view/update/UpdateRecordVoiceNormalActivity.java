@@ -55,7 +55,7 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
     private int timeCount;//录音计时
     private final int TIME_COUNT = 0x101;
     private String access_token, filePath, voiceOssStr;
-    private boolean isRecording, isPlay;
+    private boolean isRecording, isPlay, isPreparing;
     private MediaPlayer player;
     private Thread timeThread;
 
@@ -111,8 +111,21 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
                             HelperUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // timeCount must be reset before the counter thread starts, and
                         // isRecording set before its loop checks it, or the loop ends at once.
+                        if (timeThread != null) {
+                            isRecording = false;
+                            timeThread.interrupt();
+                            try {
+                                timeThread.join();
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         timeCount = 0;
                         startRecord();
+                        if (mMediaRecorder == null) {
+                            myToast("录音失败，请检查麦克风");
+                            break;
+                        }
                         isRecording = true;
                         timeThread = new Thread(this::countTime);
                         timeThread.start();
@@ -147,6 +160,7 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
                             @Override
                             public void run() {
                                 runOnUiThread(() -> binding.tvVoiceTime.setText("点击按键开始朗读或自由发挥"));
+                                timer.cancel();
                             }
                         }, 500);
                     }
@@ -166,11 +180,14 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
 
     @Override
     public void releaseResources() {
-        // Only the count handler is cleared here, and the player is released only while it is
+        // Both handlers are cleared here, and the player is released whether or not it is
         // playing.
         myHandler.removeCallbacksAndMessages(null);
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        mHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }
@@ -230,6 +247,9 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
             // A single entry is sent. The reply's key map is looked up by this same filePath.
             mPresenter.ossPreUpload(access_token, "voice", photoList);
         } else if (id == R.id.iv_voice_play) {
+            if (isPreparing) {
+                return;
+            }
             if (!isPlay) {
                 binding.ivVoicePlay.setImageResource(R.mipmap.page_record_voice_playing);
                 // The first tap creates the player for filePath. Later taps reuse it: stop()
@@ -239,9 +259,11 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
                     try {
                         player.setDataSource(filePath);
                         player.prepareAsync();
+                        isPreparing = true;
                         // isPlay becomes true only once preparation finishes and playback has
                         // started.
                         player.setOnPreparedListener(mediaPlayer -> {
+                            isPreparing = false;
                             player.start();
                             // Message 200 starts the position updates on mHandler.
                             mHandler.sendEmptyMessage(200);
@@ -252,7 +274,9 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
                     }
                 } else {
                     player.prepareAsync();
+                    isPreparing = true;
                     player.setOnPreparedListener(mediaPlayer -> {
+                        isPreparing = false;
                         player.start();
                         mHandler.sendEmptyMessage(200);
                         isPlay = true;
@@ -356,16 +380,17 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
              * */
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             // MediaRecorder needs source, format, encoder and output file set in this order before
-            // prepare. A wrong order throws IllegalStateException, which the empty catch below
-            // hides.
+            // prepare. A wrong order throws IllegalStateException, and on any failure the catch
+            // below releases the recorder.
             mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mMediaRecorder.setOutputFile(filePath);
             mMediaRecorder.prepare();
             mMediaRecorder.start();
-        } catch (IllegalStateException e) {
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -528,10 +553,20 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
                             mediaPlayer.setDataSource(filePath);
                             mediaPlayer.prepare();
                             int duration = Math.round(mediaPlayer.getDuration() / 1000);
+                            mediaPlayer.release();
                             mPresenter.updateUserInfo(access_token, "voiceSignatures", voiceOssStr, duration);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> {
+                                myToast("语音上传失败！");
+                                dialogCancel();
+                            });
                         }
+                    } else {
+                        runOnUiThread(() -> {
+                            myToast("语音上传失败！");
+                            dialogCancel();
+                        });
                     }
                 }
 
