@@ -126,10 +126,17 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
         // screen is gone; myHandler is null afterwards.
         myHandler.removeCallbacksAndMessages(null);
         myHandler = null;
-        if(player != null && player.isPlaying()){
-            player.stop();
+        if(player != null){
+            if(player.isPlaying()){
+                player.stop();
+            }
             player.release();
             player = null;
+        }
+        if(mMediaRecorder != null){
+            isRecording = false;
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -240,7 +247,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                                     UploadFileUtil.startInternal(filePath,
                                             FileData.getUserId2(OssFile.getObjectByUri(filePath)),
                                             source -> {
-                                                if (source != null) {
+                                                if (source != null && player != null) {
                                                     player.setDataSource(source);
                                                     player.prepareAsync();
                                                     player.setOnPreparedListener(mp -> {
@@ -463,9 +470,9 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                     break;
                 case TIME_COUNT:
                     int time = (int)msg.obj;
-                    // A final tick below 2 after recording ends means the press was too short, so
-                    // the prompt is shown instead of a time.
-                    if(time < 2 && !isRecording){
+                    // A final tick of 2 or less after recording ends means the press was too short,
+                    // so the prompt is shown instead of a time.
+                    if(time <= 2 && !isRecording){
                         binding.tvVoiceTime.setText("长按按键开始录制");
                     }else{
                         // Seconds are converted to milliseconds for timeParse, e.g. 7 becomes
@@ -480,6 +487,12 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
 
 
     public void startRecord() {
+        if (player != null) {
+            player.release();
+            player = null;
+            isPlay = false;
+            binding.ivVoicePlay.setImageResource(R.mipmap.ic_play_stop);
+        }
         if (filePath != null) {
             // 先删除之前编辑的音频文件
             File f = new File(filePath);
@@ -643,13 +656,14 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
 
         private void countTime() {
             // Runs on its own thread until isRecording turns false, either on ACTION_UP or when
-            // the cap below is reached.
-            while (isRecording) {
+            // the cap below is reached, or until a newer counter thread replaces it.
+            while (isRecording && timeThread == Thread.currentThread()) {
                 timeCount++;
                 Message message = Message.obtain();
                 message.what = TIME_COUNT;
                 message.obj = timeCount;
-                myHandler.sendMessage(message);
+                Handler handler = myHandler;
+                if (handler != null) handler.sendMessage(message);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -676,7 +690,8 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
             Message message = Message.obtain();
             message.what = TIME_COUNT;
             message.obj = timeCount;
-            myHandler.sendMessage(message);
+            Handler handler = myHandler;
+            if (handler != null) handler.sendMessage(message);
 
         }
     };
@@ -729,6 +744,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                             // Duration is in milliseconds and integer-divided before rounding, so
                             // it is truncated to whole seconds, e.g. 7850 ms gives 7.
                             audioDuration = Math.round(m.getDuration() / 1000);
+                            m.release();
 
                             myToast("录音已保存");
                         } catch (IOException e) {
