@@ -80,8 +80,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     private LoginUserInfoBean mUserInfoBean;
 
     /**
-     * Set by an avatar pick and never cleared here; for sex 2 it blocks a second pick on this
-     * screen.
+     * Set by an avatar pick and cleared only if that upload fails; for sex 2 it blocks a second
+     * pick on this screen.
      */
     private boolean isEditHead = false;
 
@@ -355,8 +355,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                 return;
             }
 
-            // For sex 2 the avatar is also blocked after one pick on this screen, because
-            // isEditHead is never cleared here.
+            // For sex 2 the avatar is also blocked after one pick on this screen, unless that
+            // pick's upload failed.
             if (mUserInfoBean.getData().getUserMessage().getSex() == 2) {
                 if (isEditHead) {
                     myToast("头像正在审核中，暂不能修改~");
@@ -472,7 +472,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
 
             // A phone value longer than 11 characters is shown as 待完善 and opens binding; 11 or
             // fewer does nothing.
-            if (mUserInfoBean.getData().getUserMessage().getPhoneNumber().length() > 11) {
+            if (!TextUtils.isEmpty(mUserInfoBean.getData().getUserMessage().getPhoneNumber())
+                    && mUserInfoBean.getData().getUserMessage().getPhoneNumber().length() > 11) {
                 startActivity(new Intent(this, BindPhoneNormalActivity.class));
             }
 
@@ -705,6 +706,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             public void putFailureResponse() {
                 runOnUiThread(() -> {
                     dialogCancel();
+                    isEditHead = false;
                     myToast("图片上传失败！");
                 });
 
@@ -717,7 +719,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 2 tags, 3 signature, 4 nickname, 5 WeChat number.
-        if (requestCode == 2) {
+        if (requestCode == 2 && data != null) {
             ArrayList<String> tagSelect = data.getStringArrayListExtra("tag");
 
             // The tag list is cleared even when no tags come back; visibility is then left as it
@@ -732,7 +734,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             }
         }
 
-        if (requestCode == 3) {  // 个性签名
+        if (requestCode == 3 && data != null) {  // 个性签名
             String str = data.getStringExtra("sign");
             if (!TextUtils.isEmpty(str)) {
                 binding.tvUpdateSign.setVisibility(View.GONE);
@@ -740,7 +742,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             }
         }
 
-        if (requestCode == 4) {  // 昵称
+        if (requestCode == 4 && data != null) {  // 昵称
             String str = data.getStringExtra("nickname");
             if (!TextUtils.isEmpty(str)) {
                 binding.tvUpdateNickname.setText(str);
