@@ -175,9 +175,8 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
             for (int i = 0; i < bean.getData().size(); i++)
             {
                 if(!TextUtils.isEmpty(displayTag)){
-                    // This is a substring test on the raw comma string, so a tag contained in a
-                    // longer preselected tag is also checked.
-                    if (displayTag.contains(bean.getData().get(i)))
+                    // Checked only when the tag exactly matches one of the preselected tags.
+                    if (selectedTags.contains(bean.getData().get(i)))
                     {
                         tagItems.add(new UserSelectTagCheckBean(bean.getData().get(i), true));
                     } else
