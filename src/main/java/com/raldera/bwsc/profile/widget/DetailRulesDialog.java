@@ -79,6 +79,9 @@ public class DetailRulesDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.detail_rules_cancel:
+                if (mClickListener != null) {
+                    mClickListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
+                }
                 // cancel() runs any registered OnCancelListener before dismissing.
                 cancel();
                 break;
