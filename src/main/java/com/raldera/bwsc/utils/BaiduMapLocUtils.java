@@ -179,7 +179,7 @@ public class BaiduMapLocUtils {
     }
 
     /**
-     * Precondition: the result holds at least one POI. Only the first hit is used, and street
+     * A result without POIs is ignored. Only the first hit is used, and street
      * receives the POI name.
      */
     OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
@@ -187,6 +187,9 @@ public class BaiduMapLocUtils {
         public void onGetPoiResult(PoiResult poiResult) {
 
             List<PoiInfo> poiInfo=poiResult.getAllPoi();
+            if (poiInfo == null || poiInfo.isEmpty()) {
+                return;
+            }
             city=poiInfo.get(0).getCity();
             address=poiInfo.get(0).getAddress();
             latitude=poiInfo.get(0).getLocation().latitude;
@@ -221,16 +224,20 @@ public class BaiduMapLocUtils {
         }
     };
 
+    private PoiSearch poiSearch;
+
     /**
      * Searches cityName for the fixed keyword, first page only. The first hit's position then
-     * stands in as a location inside that city. Each call creates a new PoiSearch, and the result
+     * stands in as a location inside that city. One PoiSearch is created and reused, and the result
      * arrives later on listener.
      */
     public void doSearchQuery(String cityName) {
         //创建PoiSearch实例
-        PoiSearch poiSearch = PoiSearch.newInstance();
-        //设置poi检索监听者；异步函数的结果监听者
-        poiSearch.setOnGetPoiSearchResultListener(listener);
+        if (poiSearch == null) {
+            poiSearch = PoiSearch.newInstance();
+            //设置poi检索监听者；异步函数的结果监听者
+            poiSearch.setOnGetPoiSearchResultListener(listener);
+        }
         //发起poi城市范围检索请求
         //PoiCitySearchOption()---poi城市检索参数类
         poiSearch.searchInCity(new PoiCitySearchOption().city(cityName).keyword("美食").pageNum(0));//pageNum--分页编号
