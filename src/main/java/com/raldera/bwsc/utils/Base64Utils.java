@@ -56,6 +56,13 @@ public class Base64Utils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return bytesToHexString(digest.digest());
 	}
