@@ -49,6 +49,16 @@ public class CompressUtils {
         if (bitmap == null) {
             return path;
         }
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (maxSide > 0 && longSide > maxSide) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * (float) maxSide / longSide)),
+                    Math.max(1, Math.round(bitmap.getHeight() * (float) maxSide / longSide)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File dir = new File(SharedUtil.appContext().getCacheDir(), "compress");
         dir.mkdirs();
         File out = new File(dir, System.currentTimeMillis() + "_" + new File(path).getName() + ".webp");
