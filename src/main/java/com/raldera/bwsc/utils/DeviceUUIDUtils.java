@@ -135,10 +135,11 @@ public class DeviceUUIDUtils {
                 file.createNewFile();
             }
             // Replaces the whole file contents with content.
-            FileOutputStream outStream = new FileOutputStream(file);
-            // Encoded with the platform default charset. getUUIDfromFile decodes the same way.
-            outStream.write(content.getBytes());
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                // Encoded with the platform default charset. getUUIDfromFile decodes the same way.
+                outStream.write(content.getBytes());
+                outStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,14 +159,15 @@ public class DeviceUUIDUtils {
         StringBuffer sb = new StringBuffer();
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
-                FileInputStream ins = new FileInputStream(filePath);
-                byte[] buf = new byte[1024];
-                int num = ins.read(buf);
-                while (num > 0) {
-                    sb.append(new String(buf, 0, num));
-                    num = ins.read(buf);
+                try (FileInputStream ins = new FileInputStream(filePath)) {
+                    byte[] buf = new byte[1024];
+                    int num = ins.read(buf);
+                    while (num > 0) {
+                        sb.append(new String(buf, 0, num));
+                        num = ins.read(buf);
+                    }
+                    ins.close();
                 }
-                ins.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
