@@ -34,8 +34,12 @@ public class IpLocationUtil {
         if (json == null) {
             return null;
         }
-        JsonObject o = new Gson().fromJson(json, JsonObject.class);
-        return o.has("query") ? o.get("query").getAsString() : null;
+        try {
+            JsonObject o = new Gson().fromJson(json, JsonObject.class);
+            return o != null && o.has("query") ? o.get("query").getAsString() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public static LocationBean2 getLocationByIp(String ip) {
@@ -43,7 +47,11 @@ public class IpLocationUtil {
         if (json == null) {
             return null;
         }
-        JsonObject o = new Gson().fromJson(json, JsonObject.class);
-        return o.has("lat") && o.has("lon") ? new Gson().fromJson(o, LocationBean2.class) : null;
+        try {
+            JsonObject o = new Gson().fromJson(json, JsonObject.class);
+            return o != null && o.has("lat") && o.has("lon") ? new Gson().fromJson(o, LocationBean2.class) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
