@@ -20,15 +20,15 @@ public class KeyboardUtils {
                 int[] leftTop = {0, 0};
                 int left = 0, top = 0;
                 //获取输入框当前的location位置
-                view.getLocationInWindow(leftTop);
+                view.getLocationOnScreen(leftTop);
                 left = leftTop[0];
                 top = leftTop[1];
-                // The bounds come from the window position plus the view's size, e.g. left 40 and
+                // The bounds come from the screen position plus the view's size, e.g. left 40 and
                 // width 200 give right 240.
                 int bottom = top + view.getHeight();
                 int right = left + view.getWidth();
                 if (event.getRawX() < left || event.getRawX() > right
-                        || event.getY() < top || event.getRawY() > bottom) {
+                        || event.getRawY() < top || event.getRawY() > bottom) {
                     // 点击的是输入框以外的区域，隐藏软键盘
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
