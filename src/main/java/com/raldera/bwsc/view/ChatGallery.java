@@ -91,12 +91,12 @@ public class ChatGallery extends FrameLayout implements UserAllPresenter.View {
     @Override
     public void showUserDepot(UserDepotBean userDepotBean) {
         if(userDepotBean != null && userDepotBean.getData() != null) {
-            setVisibility(VISIBLE);
             if(page == 0) {
                 adapter.setList(userDepotBean.getData());
             } else {
                 adapter.addData(userDepotBean.getData());
             }
+            setVisibility(adapter.getData().isEmpty() ? GONE : VISIBLE);
         } else if(adapter.getData().isEmpty()) {
             setVisibility(GONE);
         }
