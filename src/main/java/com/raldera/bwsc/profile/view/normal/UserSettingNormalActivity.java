@@ -103,12 +103,12 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         } else if (id == R.id.rl_setting_clear) {
             String data = null;
             try {
-                // The toast below is shown whether or not clearing throws.
                 data = HelperUtils.clearAllCache();
+                myToast("已经成功清理" + data + "缓存");
             } catch (Exception e) {
                 e.printStackTrace();
+                myToast(getString(R.string.content_error));
             }
-            myToast("已经成功清理" + data + "缓存");
         } else if (id == R.id.rl_setting_user_agreement) {
             Intent agreementIntent = new Intent(mContext, ShowHtmlActivity.class);
             agreementIntent.putExtra("strHtml", getResources().getString(R.string.user_agreement_html));
