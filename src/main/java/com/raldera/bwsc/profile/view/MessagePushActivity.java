@@ -8,6 +8,7 @@ import com.raldera.bwsc.bean.FindPreferenceBean;
 import com.raldera.bwsc.databinding.ActivityMessagePushBinding;
 import com.raldera.bwsc.profile.presenter.MessagePushPresenter;
 import com.raldera.bwsc.utils.SharedUtil;
+import com.raldera.bwsc.utils.ToastUtil;
 
 /**
  * Notification settings page. Each icon's selected state mirrors one server-side push preference.
@@ -64,6 +65,7 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
             pendingToggle.setSelected(!pendingToggle.isSelected());
             pendingToggle = null;
         }
+        ToastUtil.showShort(mContext, s);
     }
 
 
