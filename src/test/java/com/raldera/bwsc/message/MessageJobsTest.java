@@ -1,5 +1,6 @@
 package com.raldera.bwsc.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.raldera.bwsc.message.view.LookMineActivity;
 import com.raldera.bwsc.message.view.MessageFragment;
 import com.raldera.bwsc.message.view.OfficialNewsActivity;
 import com.raldera.bwsc.profile.view.setting.ClearConversationActivity;
+import com.raldera.bwsc.profile.view.setting.UserSettingNormalActivity;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs M1, M4 to M8: message tab, chat settings, system notices, visitors, incoming messages, clearing by age. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +175,23 @@ public class MessageJobsTest {
         screen.findViewById(R.id.tv_del).performClick();
         Backend.await(() -> chats.getConversation("hx101") == null && screen.isFinishing());
         assertTrue(chats.getConversation("hx103") != null);
+    }
+
+    /** Checked in one age, then an age with none: delete takes nothing hidden, says so and closes its waiting dialog. */
+    @Test
+    public void m8_deleteInAnEmptyAgeKeepsTheChecked() {
+        Im.send("hx101", "TXT", Im.text("好久不见"), null, System.currentTimeMillis() - 8 * 86_400_000L);
+        Backend.await(() -> EMClient.getInstance().chatManager().getConversation("hx101") != null);
+        Robolectric.buildActivity(UserSettingNormalActivity.class).setup().get().binding.rlClearConversation.performClick();
+        ClearConversationActivity screen = Backend.opened(ClearConversationActivity.class);
+        screen.findViewById(R.id.radiobutton2).performClick();   // older than 7 days
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.ck_select_all).performClick();
+        screen.findViewById(R.id.radiobutton4).performClick();   // older than 3 months: none
+        screen.findViewById(R.id.tv_del).performClick();
+        assertEquals("请选择要删除的会话", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(EMClient.getInstance().chatManager().getConversation("hx101") != null);
     }
 }
