@@ -451,7 +451,8 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
 
     /**
      * Runs on a worker thread, ticking once per second while isRecording is true. The final
-     * message after the loop makes the display show the last count.
+     * message after the loop makes the display show the last count of a kept take, and is not sent
+     * for a discarded one, whose hint it would overwrite.
      */
     private void countTime() {
         while (isRecording) {
@@ -481,10 +482,12 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
 
             }
         }
-        Message message = Message.obtain();
-        message.what = TIME_COUNT;
-        message.obj = timeCount;
-        myHandler.sendMessage(message);
+        if (timeCount > 4) {
+            Message message = Message.obtain();
+            message.what = TIME_COUNT;
+            message.obj = timeCount;
+            myHandler.sendMessage(message);
+        }
     }
 
 
