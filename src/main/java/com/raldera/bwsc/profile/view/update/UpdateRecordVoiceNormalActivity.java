@@ -356,6 +356,14 @@ public class UpdateRecordVoiceNormalActivity extends BaseNormalActivity<UpdateRe
      * 开始录制
      */
     public void startRecord() {
+        // A player kept from the last take holds that take's file open and would replay it.
+        if (player != null) {
+            player.release();
+            player = null;
+            isPlay = false;
+            isPreparing = false;
+            binding.ivVoicePlay.setImageResource(R.mipmap.page_record_voice_start);
+        }
         // Deletes the previous recording before a new file is chosen.
         if (filePath != null) {
             File file = new File(filePath);
