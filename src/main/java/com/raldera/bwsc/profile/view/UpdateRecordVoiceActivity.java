@@ -189,10 +189,12 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
                         binding.ivVoiceRecord.setImageResource(R.mipmap.page_record_voice_play);
                         // An empty path makes save refuse this take.
                         filePath = "";
-                        new Timer().schedule(new TimerTask() {
+                        Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 runOnUiThread(() -> binding.tvVoiceTime.setText("点击按键开始朗读或自由发挥"));
+                                timer.cancel();
                             }
                         },500);
                     }
