@@ -166,6 +166,10 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
                     // while it is true.
                     timeCount = 0;
                     startRecord();
+                    if (mMediaRecorder == null) {
+                        myToast("录音失败，请检查麦克风");
+                        break;
+                    }
                     isRecording = true;
                     timeThread = new Thread(this::countTime);
                     timeThread.start(); //启动计时
@@ -388,9 +392,10 @@ public class UpdateRecordVoiceActivity extends BaseActivity<UpdateRecordVoicePre
             mMediaRecorder.setOutputFile(filePath);
             mMediaRecorder.prepare();//准备录音
             mMediaRecorder.start();//开始录音
-        } catch (IllegalStateException ignored) {
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
