@@ -520,11 +520,10 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
             mMediaRecorder.prepare(); // 准备录音
             mMediaRecorder.start();  // 开始录音
 
-        }catch (IllegalStateException e) {
-
-        }
-        catch (IOException e) {
+        }catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -617,6 +616,10 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                     }
                     timeCount = 0;
                     startRecord();
+                    if (mMediaRecorder == null) {
+                        myToast("录音失败，请检查麦克风");
+                        return true;
+                    }
                     isRecording = true;
                     timeThread = new Thread(this::countTime);
                     timeThread.start();
