@@ -64,7 +64,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
     private MediaPlayer player;
     private String filePath;
     private int audioDuration;
-    private boolean isPlay;
+    private boolean isPlay, isPreparing;
 
     /**
      * Must stay distinct from the codes 200, 300 and 400 that myHandler also handles.
@@ -234,6 +234,9 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                 mPresenter.ossPreUpload(SharedUtil.getAccessToken(),"greetingAudio",ossPreUploadFileBeanList);
                 break;
                 case R.id.iv_voice_play:
+                    if(isPreparing){
+                        return;
+                    }
                     if(!isPlay){
                         binding.ivVoicePlay.setImageResource(R.mipmap.ic_bofang_voice);
                         if(player == null){
@@ -244,6 +247,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                                 // in a callback, so that branch prepares asynchronously; plain
                                 // paths are prepared synchronously.
                                 if(filePath.contains(".encrypted")) {
+                                    isPreparing = true;
                                     UploadFileUtil.startInternal(filePath,
                                             FileData.getUserId2(OssFile.getObjectByUri(filePath)),
                                             source -> {
@@ -252,6 +256,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                                                     player.prepareAsync();
                                                     player.setOnPreparedListener(mp -> {
                                                         //缓冲完成
+                                                        isPreparing = false;
                                                         player.start();
                                                         myHandler.sendEmptyMessage(200);
                                                         isPlay = true;
@@ -280,6 +285,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                             // anew.
                             if(filePath.contains(".encrypted")){
                                 player.prepareAsync();
+                                isPreparing = true;
                             }
                             else {
                                 try {
@@ -289,6 +295,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                                 }
                             }
                             player.setOnPreparedListener(mp -> {
+                                isPreparing = false;
                                 player.start();
                                 myHandler.sendEmptyMessage(200);
                                 isPlay = true;
@@ -491,6 +498,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
             player.release();
             player = null;
             isPlay = false;
+            isPreparing = false;
             binding.ivVoicePlay.setImageResource(R.mipmap.ic_play_stop);
         }
         if (filePath != null) {
