@@ -146,6 +146,33 @@ public class ProfileJobsTest {
         Backend.await(() -> Session.me().get("voiceSignatures").isJsonPrimitive());
     }
 
+    /** A second tap on play before the take is ready to play leaves it playing. */
+    @Test
+    public void p2_recordedSignaturePlaysOnADoubleTap() throws Exception {
+        Session.signUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Session.meTab().binding.pronewHead.performClick();
+        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);
+        own.findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
+        Session.view(info, R.id.rl_update_voice).performClick();
+        UpdateRecordVoiceNormalActivity voice = Backend.opened(UpdateRecordVoiceNormalActivity.class);
+        View record = Session.view(voice, R.id.iv_voice_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        String clip = ReflectionHelpers.getField(voice, "filePath");
+        Files.write(Paths.get(clip), new byte[4096]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        Backend.await(() -> ReflectionHelpers.<Integer>getField(voice, "timeCount") > 4);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));   // as a device's player
+        View play = Session.view(voice, R.id.iv_voice_play);
+        play.performClick();
+        play.performClick();   // before the player has prepared
+        Backend.await(() -> "00:06".contentEquals(((TextView) Session.view(voice, R.id.tv_voice_time)).getText()));   // played to its end
+    }
+
     @Test
     public void p2_changedSignatureIsUnderReviewUntilItPasses() {
         Session.signUp();
