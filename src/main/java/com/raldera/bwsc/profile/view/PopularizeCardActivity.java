@@ -89,7 +89,7 @@ public class PopularizeCardActivity extends BaseActivity<PopularizeCardPresenter
 
     @Override
     public void reponseError(String errorMsg) {
-
+        ToastUtil.showShort(mContext, errorMsg);
     }
 
     @Override
