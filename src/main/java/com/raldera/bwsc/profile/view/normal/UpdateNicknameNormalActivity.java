@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseNormalActivity;
@@ -105,7 +106,9 @@ public class UpdateNicknameNormalActivity
     }
 
     @Override
-    public void reponseError(String errorStr) {}
+    public void reponseError(String errorStr) {
+        Toast.makeText(this, errorStr, Toast.LENGTH_SHORT).show();
+    }
 
     @Override
     public void releaseResources() {}
