@@ -229,6 +229,24 @@ public class ProfileJobsTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** The same on the normal nickname screen, opened from the profile editor. */
+    @Test
+    public void p2_takenNicknameIsRefusedWithTheReason() {
+        Session.signUp();
+        Session.meTab().binding.pronewHead.performClick();
+        PersonalCenterNormalActivity page = Backend.opened(PersonalCenterNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(page, "mDetailInfoBean") != null);
+        page.findViewById(R.id.personal_center_bianji).performClick();
+        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
+        Session.view(info, R.id.rl_update_nickname).performClick();
+        UpdateNicknameNormalActivity screen = Backend.opened(UpdateNicknameNormalActivity.class);
+        screen.binding.etUpdateNameInput.setText("小鹿");   // user 102's nickname
+        screen.binding.updateNicknameTop.titleBtnComplete.performClick();
+        Backend.await(() -> ShadowToast.showedToast("昵称已被使用"));
+        assertFalse(screen.isFinishing());
+    }
+
     @Test
     public void p3_phoneIsBoundWithTheTextedCode() {
         Session.login("13900000002", "123456", "202");
