@@ -125,11 +125,7 @@ public class ProfileJobsTest {
     @Test
     public void p2_newUserRecordsAVoiceSignature() throws Exception {
         Session.signUp();
-        Session.meTab().binding.pronewHead.performClick();
-        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
-        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);   // taps before the page has its user only toast
-        own.findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
+        UpdateUserInfoNormalActivity info = Session.editor();
         Backend.await(() -> "去录制".contentEquals(((TextView) Session.view(info, R.id.tv_update_voice)).getText()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -142,35 +138,13 @@ public class ProfileJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(6000, 0));
         Backend.await(() -> ReflectionHelpers.<Integer>getField(voice, "timeCount") > 4);   // held for 5 s
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        Session.view(voice, R.id.iv_voice_save).performClick();
-        Backend.await(() -> Session.me().get("voiceSignatures").isJsonPrimitive());
-    }
-
-    /** A second tap on play before the take is ready to play leaves it playing. */
-    @Test
-    public void p2_recordedSignaturePlaysOnADoubleTap() throws Exception {
-        Session.signUp();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Session.meTab().binding.pronewHead.performClick();
-        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
-        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);
-        own.findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
-        Session.view(info, R.id.rl_update_voice).performClick();
-        UpdateRecordVoiceNormalActivity voice = Backend.opened(UpdateRecordVoiceNormalActivity.class);
-        View record = Session.view(voice, R.id.iv_voice_record);
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        String clip = ReflectionHelpers.getField(voice, "filePath");
-        Files.write(Paths.get(clip), new byte[4096]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(6000, 0));
-        Backend.await(() -> ReflectionHelpers.<Integer>getField(voice, "timeCount") > 4);
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));   // as a device's player
         View play = Session.view(voice, R.id.iv_voice_play);
         play.performClick();
         play.performClick();   // before the player has prepared
         Backend.await(() -> "00:06".contentEquals(((TextView) Session.view(voice, R.id.tv_voice_time)).getText()));   // played to its end
+        Session.view(voice, R.id.iv_voice_save).performClick();
+        Backend.await(() -> Session.me().get("voiceSignatures").isJsonPrimitive());
     }
 
     @Test
@@ -233,11 +207,7 @@ public class ProfileJobsTest {
     @Test
     public void p2_takenNicknameIsRefusedWithTheReason() {
         Session.signUp();
-        Session.meTab().binding.pronewHead.performClick();
-        PersonalCenterNormalActivity page = Backend.opened(PersonalCenterNormalActivity.class);
-        Backend.await(() -> ReflectionHelpers.getField(page, "mDetailInfoBean") != null);
-        page.findViewById(R.id.personal_center_bianji).performClick();
-        UpdateUserInfoNormalActivity info = Backend.opened(UpdateUserInfoNormalActivity.class);
+        UpdateUserInfoNormalActivity info = Session.editor();
         Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
         Session.view(info, R.id.rl_update_nickname).performClick();
         UpdateNicknameNormalActivity screen = Backend.opened(UpdateNicknameNormalActivity.class);

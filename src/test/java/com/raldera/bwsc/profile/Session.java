@@ -11,9 +11,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.profile.view.Profile2Fragment;
+import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.UpdateUserInfoActivity;
+import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import java.io.File;
@@ -68,6 +70,15 @@ final class Session {
         MainActivity2 main = main(3, true);
         Backend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProfileFragment && ((ProfileFragment) f).userInfo != null));
         return Backend.fragment(main, ProfileFragment.class);
+    }
+
+    /** The me tab's head opens the own page, whose edit button opens the profile editor (taps before the page has its user only toast). */
+    static UpdateUserInfoNormalActivity editor() {
+        meTab().binding.pronewHead.performClick();
+        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
+        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);
+        own.findViewById(R.id.personal_center_bianji).performClick();
+        return Backend.opened(UpdateUserInfoNormalActivity.class);
     }
 
     /** Taps the me tab's tile at this position (1 authentication centre, 4 album). */

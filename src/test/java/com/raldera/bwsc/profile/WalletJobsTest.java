@@ -52,7 +52,6 @@ import com.raldera.bwsc.profile.view.score.ScoreWithdrawalActivity;
 import com.raldera.bwsc.profile.view.score.WalletScoreFragment;
 import com.raldera.bwsc.profile.view.update.PopularizeCardNormalActivity;
 import com.raldera.bwsc.profile.view.update.UpdateSettingHiNormalActivity;
-import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 import com.raldera.bwsc.wxapi.WXEntryActivity;
 import com.raldera.bwsc.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -359,11 +358,7 @@ public class WalletJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void p13_savedPromotionCardHoldsTheInviteQrCode() throws Exception {
         Session.login("13800000001", "123456", "101");
-        Session.meTab().binding.pronewHead.performClick();
-        PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
-        Backend.await(() -> ReflectionHelpers.getField(own, "mDetailInfoBean") != null);
-        own.findViewById(R.id.personal_center_bianji).performClick();
-        Backend.opened(UpdateUserInfoNormalActivity.class).findViewById(R.id.rl_update_ercode).performClick();
+        Session.editor().findViewById(R.id.rl_update_ercode).performClick();
         assertEquals("https://app.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardNormalActivity.class)));
     }
 
