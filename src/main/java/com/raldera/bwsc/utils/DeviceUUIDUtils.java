@@ -138,7 +138,6 @@ public class DeviceUUIDUtils {
             try (FileOutputStream outStream = new FileOutputStream(file)) {
                 // Encoded with the platform default charset. getUUIDfromFile decodes the same way.
                 outStream.write(content.getBytes());
-                outStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,15 +157,12 @@ public class DeviceUUIDUtils {
         }
         StringBuffer sb = new StringBuffer();
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            try {
-                try (FileInputStream ins = new FileInputStream(filePath)) {
-                    byte[] buf = new byte[1024];
-                    int num = ins.read(buf);
-                    while (num > 0) {
-                        sb.append(new String(buf, 0, num));
-                        num = ins.read(buf);
-                    }
-                    ins.close();
+            try (FileInputStream ins = new FileInputStream(filePath)) {
+                byte[] buf = new byte[1024];
+                int num = ins.read(buf);
+                while (num > 0) {
+                    sb.append(new String(buf, 0, num));
+                    num = ins.read(buf);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
