@@ -32,6 +32,7 @@ import com.raldera.bwsc.message.view.ChatSettingNormalActivity;
 import com.raldera.bwsc.message.view.LookMineActivity;
 import com.raldera.bwsc.message.view.MessageFragment;
 import com.raldera.bwsc.message.view.OfficialNewsActivity;
+import com.raldera.bwsc.profile.view.ProfileFragment;
 import com.raldera.bwsc.profile.view.setting.ClearConversationActivity;
 import com.raldera.bwsc.profile.view.setting.UserSettingNormalActivity;
 import com.raldera.bwsc.utils.SharedUtil;
@@ -177,12 +178,16 @@ public class MessageJobsTest {
         assertTrue(chats.getConversation("hx103") != null);
     }
 
-    /** Checked in one age, then an age with none: delete takes nothing hidden, says so and closes its waiting dialog. */
+    /** From the me tab's settings: checked in one age, then an age with none: delete takes nothing hidden, says so and closes its waiting dialog. */
     @Test
     public void m8_deleteInAnEmptyAgeKeepsTheChecked() {
         Im.send("hx101", "TXT", Im.text("好久不见"), null, System.currentTimeMillis() - 8 * 86_400_000L);
         Backend.await(() -> EMClient.getInstance().chatManager().getConversation("hx101") != null);
-        Robolectric.buildActivity(UserSettingNormalActivity.class).setup().get().binding.rlClearConversation.performClick();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProfileFragment tab = new ProfileFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requireView().findViewById(R.id.pronew_setting).performClick();
+        Backend.opened(UserSettingNormalActivity.class).binding.rlClearConversation.performClick();
         ClearConversationActivity screen = Backend.opened(ClearConversationActivity.class);
         screen.findViewById(R.id.radiobutton2).performClick();   // older than 7 days
         RecyclerView list = screen.findViewById(R.id.recyclerView);
