@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.util.ReflectionHelpers;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** D6, O2: the full-screen viewer opened from a post's detail shows an encrypted photo and plays an encrypted video (stubs/server's user 101). */
+/** The full-screen viewer opened from a post's detail shows an encrypted photo and plays an encrypted video (stubs/server's user 101). */
 @RunWith(RobolectricTestRunner.class)
 public class BigPhotoTest {
 

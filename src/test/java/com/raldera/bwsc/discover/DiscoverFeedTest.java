@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D1: the newest-posts feed in the main screen's discover tab: like another user's post, delete one's own. */
+/** The newest-posts feed in the main screen's discover tab: like another user's post, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest {
 
@@ -83,7 +83,7 @@ public class DiscoverFeedTest {
         Backend.await(() -> !serverSays("新人的新动态", d -> true));
     }
 
-    /** D1 audit, H9: the audit feed lays out the seed video post, and so does its author's posts page, reached from the post's avatar. */
+    /** In the audit set, the audit feed lays out the seed video post, and so does its author's posts page, reached from the post's avatar. */
     @Test
     public void auditFeedAndAuthorsPostsShowTheVideoPost() {
         Session.login("13900000001");

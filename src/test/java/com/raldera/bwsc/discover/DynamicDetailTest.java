@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D2: a post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post; one's own post deleted from its notification's detail. */
+/** A post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post; one's own post deleted from its notification's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 

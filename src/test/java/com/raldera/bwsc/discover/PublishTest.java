@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * D3, D4: from the feed, a post with two pictures and a place found by keyword in the place picker: pre-upload,
+ * From the feed, a post with two pictures and a place found by keyword in the place picker: pre-upload,
  * upload to object storage, post; it tops the feed with the place's city and coordinates.
  */
 @RunWith(RobolectricTestRunner.class)

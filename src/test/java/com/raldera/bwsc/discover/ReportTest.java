@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** D5: reporting a post from the feed with a reason, two photos, a description and a contact: one report reaches the server. */
+/** Reporting a post from the feed with a reason, two photos, a description and a contact: one report reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

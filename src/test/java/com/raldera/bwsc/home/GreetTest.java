@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H5: greeting a user from the recommended list, then chat; without gold the recharge dialog. */
+/** Greeting a user from the recommended list, then chat; without gold the recharge dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H7: the audit home tab's barrage lists a gift that was just sent, as a gift, and its sender's name opens their page. */
+/** The audit home tab's barrage lists a gift that was just sent, as a gift, and its sender's name opens their page. */
 @RunWith(RobolectricTestRunner.class)
 public class Home2BarrageTest {
 
@@ -68,7 +68,7 @@ public class Home2BarrageTest {
         controller.destroy();
     }
 
-    /** H8 audit: a new user who has shared no place opens a recommended user's page from the audit home's list, and sees how far away they are. */
+    /** In the audit set, a new user who has shared no place opens a recommended user's page from the audit home's list, and sees how far away they are. */
     @Test
     public void newUserWithoutPlaceSeesDistanceOnUsersPage() {
         Session.use(Session.signUp(1));

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** H2: the nearby tab uploads the device location (or, with no address for it, the place of the public IP), and the list is then ordered from there. */
+/** The nearby tab uploads the device location (or, with no address for it, the place of the public IP), and the list is then ordered from there. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNearbyTest {
 

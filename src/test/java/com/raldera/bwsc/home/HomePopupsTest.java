@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H6: the home tab's popups in turn: daily notice, bind-phone reminder, heart-beat match leading to a chat; once bound, no reminder. */
+/** The home tab's popups in turn: daily notice, bind-phone reminder, heart-beat match leading to a chat; once bound, no reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePopupsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1: the home tab's recommended list shows its users' rows on the screen, and load-more asks for the next page. */
+/** The home tab's recommended list shows its users' rows on the screen, and load-more asks for the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecommendTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: a man's Weimi circle grid lists only Weimi users. */
+/** A man's Weimi circle grid lists only Weimi users. */
 @RunWith(RobolectricTestRunner.class)
 public class MicrocircleTest {
 

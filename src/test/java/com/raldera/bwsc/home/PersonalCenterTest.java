@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** H8: another user's page shows their info and tabs; a Weimi user's chat asks to unlock; block hides them. */
+/** Another user's page shows their info and tabs; a Weimi user's chat asks to unlock; block hides them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H4: searching a nickname lists the matching user. */
+/** Searching a nickname lists the matching user. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H9: a user's album (all tab) and a user's posts list what stubs/server holds for them; no album cell says it failed review. */
+/** A user's album (all tab) and a user's posts list what stubs/server holds for them; no album cell says it failed review. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMediaTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: the first start asks for privacy consent, then checks the version and, with nobody logged in, opens the join screen. */
+/** The first start asks for privacy consent, then checks the version and, with nobody logged in, opens the join screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceActivityTest {
 
@@ -50,7 +50,7 @@ public class EntranceActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** S1: a build older than the server's minimum must update: only "update now" is offered, no "later" that would end the app. */
+    /** A build older than the server's minimum must update: only "update now" is offered, no "later" that would end the app. */
     @Test
     public void mustUpdateOffersOnlyUpdateNow() {
         Backend.start();
@@ -65,7 +65,7 @@ public class EntranceActivityTest {
         assertFalse(a.updateDialog.findViewById(R.id.tv_install).isShown());
     }
 
-    /** S1: an older build is offered the update; "update now", all-files access allowed in settings, the package is downloaded. */
+    /** An older build is offered the update; "update now", all-files access allowed in settings, the package is downloaded. */
     @Test
     public void updateNowDownloadsThePackage() throws Exception {
         Backend.start();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7: a forgotten password is reset with an SMS code; the new one logs in (normal and audit set). */
+/** A forgotten password is reset with an SMS code; the new one logs in (normal and audit set). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

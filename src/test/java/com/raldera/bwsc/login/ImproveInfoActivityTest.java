@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3, S8: a new number logs in by SMS code and fills in the first profile (random nickname, cropped avatar uploaded, birthday, city), with no inviter, and lands on the main screen. */
+/** A new number logs in by SMS code and fills in the first profile (random nickname, cropped avatar uploaded, birthday, city), with no inviter, and lands on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImproveInfoActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S10 (audit set): one-tap login is unavailable here, so "join" leads to number login, whose SMS code opens the audit main screen. */
+/** In the audit set: one-tap login is unavailable here, so "join" leads to number login, whose SMS code opens the audit main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinYueMian2ActivityTest {
 
@@ -41,7 +41,7 @@ public class JoinYueMian2ActivityTest {
         assertFalse(main.getBooleanExtra("normal", true));
     }
 
-    /** S7/S8/S10: after the chat server ends the session (the account logged in on another phone), a new number logs in and finishes the first profile. */
+    /** After the chat server ends the session (the account logged in on another phone), a new number logs in and finishes the first profile. */
     @Test
     public void chatSessionEndedElsewhereThenNewNumberFinishesFirstProfile() throws IOException {
         Backend.start();

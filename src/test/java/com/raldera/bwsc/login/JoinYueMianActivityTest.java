@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-/** S2: "join" needs the agreement ticked and a device that is not an emulator; then the login screen opens and the join screen closes. */
+/** "join" needs the agreement ticked and a device that is not an emulator; then the login screen opens and the join screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinYueMianActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S5: a guest gets an account of its own, is logged in to chat and reaches the main screen; S3: a closed one lands on AccountCloseActivity. */
+/** A guest gets an account of its own, is logged in to chat and reaches the main screen; a closed one lands on AccountCloseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S3: a banned account that logs in by SMS code gets the ban dialog (a new number's SMS login: ImproveInfoActivityTest). */
+/** A banned account that logs in by SMS code gets the ban dialog (a new number's SMS login: ImproveInfoActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneFragmentTest {
 

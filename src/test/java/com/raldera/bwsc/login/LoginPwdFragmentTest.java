@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S4: account and password log a known user in, to chat and to the main screen. */
+/** Account and password log a known user in, to chat and to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPwdFragmentTest {
 

@@ -25,14 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S9: the page from the intent, a red dot when a message comes in, and a chat logout back to the join screen. */
+/** The page from the intent, a red dot when a message comes in, and a chat logout back to the join screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity2Test {
 
     @Test
     public void pagesUnreadDotAndLogout() {
         Backend.start();
-        LoginApi login = IHttpClient.getInstance().getApi(LoginApi.class);   // 201 is logged in, as after S4
+        LoginApi login = IHttpClient.getInstance().getApi(LoginApi.class);   // 201 is logged in, as after a password login
         SharedUtil.saveAuthToken(login.pwdLogin("password", "password", "13900000001", "123456", null, "android", null, 48L,
                 "3.1.0", null, null, null, null, null).blockingFirst());
         SharedUtil.setUserId("201");

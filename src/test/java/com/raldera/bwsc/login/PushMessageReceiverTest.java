@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S11: a tapped notification opens the screen its type names; no type opens the main screen. */
+/** A tapped notification opens the screen its type names; no type opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S6, S8: a wrong invite code is refused, the friend's code then registers the account; the first profile shows the friend as inviter and lands on the main screen. */
+/** A wrong invite code is refused, the friend's code then registers the account; the first profile shows the friend as inviter and lands on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs C1 to C3; the other user's client acts through stubs/server and the RTC stand-in. */
+/** Voice and video calls; the other user's client acts through stubs/server and the RTC stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private static final String TALKING = "与小鹿通话中...";
@@ -167,7 +167,7 @@ public class CallTest {
     }
 
     @Test
-    public void c1_aPlacedCallIsAnsweredChargedAndRecorded() {
+    public void aPlacedCallIsAnsweredChargedAndRecorded() {
         double gold = Im.gold();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
@@ -188,7 +188,7 @@ public class CallTest {
 
     /** The other client never renews its RTC token: at its expiry it is dropped from the call, and the app's side ends too. */
     @Test
-    public void c1_aCallWhoseTokenIsNotRenewedEnds() {
+    public void aCallWhoseTokenIsNotRenewedEnds() {
         ChatVideoCallSentActivity caller = answered(new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER)
                 .putExtra("userId", "102").putExtra("name", "小鹿").putExtra("callType", "single_voice_call"));
         ReflectionHelpers.setStaticField(ChatVideoCallSentActivity.class, "endAtStr", null);
@@ -203,7 +203,7 @@ public class CallTest {
 
     /** Cancelled, unanswered for 60 s, refused, busy: the call ends and is recorded; a cancel reaches the peer and the server. */
     @Test
-    public void c1_anUnansweredCallEnds() {
+    public void anUnansweredCallEnds() {
         String[] ends = {"cancelCall", "cancelCall", "confirmCalleeRefuse", "confirmCalleeBusy"};
         for (int way = 0; way < 4; way++) {
             ChatVideoCallSentActivity caller = placed(new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER)
@@ -224,7 +224,7 @@ public class CallTest {
     /** A: the audit chat screen's call is answered, its speaker label follows the speaker, hang-up records it; once the
      * unreported call's token has run out unrefreshed, the next call connects. */
     @Test
-    public void c1_twoAuditCallsInARowConnect() {
+    public void twoAuditCallsInARowConnect() {
         Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class,
                 new Intent(app, Chat2Activity.class).putExtra("conversationId", Im.PEER)).setup().get();
         Backend.await(() -> chat.mByHxIdBean != null);
@@ -253,7 +253,7 @@ public class CallTest {
 
     /** A: a user who never allowed the camera places an audit voice call; the call screen asks, and once allowed the invite goes out. */
     @Test
-    public void c1_anAuditCallStartsOnceItsPermissionsAreGranted() {
+    public void anAuditCallStartsOnceItsPermissionsAreGranted() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         Chat2Activity chat = Robolectric.buildActivity(Chat2Activity.class,
                 new Intent(app, Chat2Activity.class).putExtra("conversationId", Im.PEER)).setup().get();
@@ -274,7 +274,7 @@ public class CallTest {
 
     /** Where the balance is written with a decimal comma (German), the voice call item still places the call. */
     @Test
-    public void c1_aCallStartsWhereTheBalanceHasADecimalComma() {
+    public void aCallStartsWhereTheBalanceHasADecimalComma() {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
@@ -290,7 +290,7 @@ public class CallTest {
 
     /** With 30 gold, a 20-gold-a-minute voice call's price dialog offers 1 minute. */
     @Test
-    public void c1_thePriceDialogReadsTheMinutesTheGoldBuys() {
+    public void thePriceDialogReadsTheMinutesTheGoldBuys() {
         Backend.gold(201, 30);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("conversationId", Im.PEER)).setup().get();
@@ -327,7 +327,7 @@ public class CallTest {
     }
 
     @Test
-    public void c2_anIncomingCallIsRefusedOrAccepted() {
+    public void anIncomingCallIsRefusedOrAccepted() {
         int before = peerCmds("confirmCalleeRefuse").size();
         ringing(false).rejectButton.performClick();
         Backend.await(() -> peerCmds("confirmCalleeRefuse").size() > before
@@ -342,7 +342,7 @@ public class CallTest {
     }
 
     @Test
-    public void c3_inCallControlsAndAGift() {
+    public void inCallControlsAndAGift() {
         ChatVideoCallSentActivity caller = answered(new Intent(app, ChatVideoCallSentActivity.class).putExtra("conversationId", Im.PEER)
                 .putExtra("userId", "102").putExtra("name", "小鹿").putExtra("callType", "single_video_call"));
         caller.binding.switchCameraButton.performClick();

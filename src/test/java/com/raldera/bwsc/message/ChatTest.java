@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs M2 and M3: chatting with another user and sending a gift, through ChatActivity and easeim.ChatFragment. */
+/** Chatting with another user and sending a gift, through ChatActivity and easeim.ChatFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private ChatActivity chat;
@@ -47,13 +47,13 @@ public class ChatTest {
     }
 
     @Test
-    public void m2_replyWithTextReachesTheOtherUser() {
+    public void replyWithTextReachesTheOtherUser() {
         chat.chatFragment.chatLayout.sendTextMessage("晚上好");
         Backend.await(() -> peerGot("TXT", "晚上好"));
     }
 
     @Test
-    public void m2_aHeldVoiceMessageReachesTheOtherUserWithItsLength() {
+    public void aHeldVoiceMessageReachesTheOtherUserWithItsLength() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ArrayList<View> found = new ArrayList<>();
         chat.chatFragment.chatLayout.getChatInputMenu().findViewsWithText(found, "按住 说话", View.FIND_VIEWS_WITH_TEXT);
@@ -64,7 +64,7 @@ public class ChatTest {
     }
 
     @Test
-    public void m3_giftCostsItsPriceOnTheServer() {
+    public void giftCostsItsPriceOnTheServer() {
         chat.requestCallPreview();   // the gift button: loads the gifts, then opens the gift picker
         Backend.await(() -> chat.goldDialog != null && chat.goldDialog.findViewById(R.id.rl_gift_give) != null);
         chat.goldDialog.findViewById(R.id.rl_gift_give).performClick();   // the first gift: a rose, 10 gold

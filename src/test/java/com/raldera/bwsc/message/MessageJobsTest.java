@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1, M4 to M8: message tab, chat settings, system notices, visitors, incoming messages, clearing by age. */
+/** Message tab, chat settings, system notices, visitors, incoming messages, clearing by age. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -62,7 +62,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m1_conversationStartedByAnotherUserIsListed() {
+    public void conversationStartedByAnotherUserIsListed() {
         Im.send("TXT", Im.text("你好呀"), null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageFragment tab = new MessageFragment();
@@ -73,7 +73,7 @@ public class MessageJobsTest {
     /** A: the audit tab lists the conversation and opens its chat (with the gift picker; a text goes once typed), settings, notices and visitors. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")   // a phone-sized screen: the default 470dp one has no room for the list under the header cards
-    public void m1_auditTabOpensChatSettingsNoticesAndVisitors() {
+    public void auditTabOpensChatSettingsNoticesAndVisitors() {
         Im.send("TXT", Im.text("你好呀"), null);
         Im.get("user/getUserMessage?access_token=" + Im.peerToken + "&userId=201");   // 102 visits 201
         Backend.await(() -> EMClient.getInstance().chatManager().getConversation(Im.PEER) != null);
@@ -108,7 +108,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m4_settingsPinAndMuteTheConversation() {
+    public void settingsPinAndMuteTheConversation() {
         EMClient.getInstance().chatManager().getConversation(Im.PEER, EMConversation.EMConversationType.Chat, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingNormalActivity.class)
                 .putExtra("conversationId", Im.PEER).putExtra("userId", "102").putExtra("name", "小鹿");
@@ -122,7 +122,7 @@ public class MessageJobsTest {
 
     /** The audit chat's settings pin the conversation, then unpin it: it leaves the top list and shows unpinned again. */
     @Test
-    public void m4_auditSettingsPinAndUnpinTheConversation() {
+    public void auditSettingsPinAndUnpinTheConversation() {
         EMClient.getInstance().chatManager().getConversation(Im.PEER, EMConversation.EMConversationType.Chat, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class)
                 .putExtra("conversationId", Im.PEER).putExtra("userId", "102").putExtra("name", "小鹿");
@@ -137,7 +137,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m5_systemNoticeIsShown() {
+    public void systemNoticeIsShown() {
         JsonObject report = new JsonObject();
         report.addProperty("informedId", "102");
         Im.post("inform/report?access_token=" + Im.token, report);
@@ -146,14 +146,14 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m6_visitorIsListed() {
+    public void visitorIsListed() {
         Im.get("user/getUserMessage?access_token=" + Im.peerToken + "&userId=201");
         LookMineActivity screen = Robolectric.buildActivity(LookMineActivity.class).setup().get();
         Backend.await(() -> screen.adapter.getData().stream().anyMatch(v -> Integer.valueOf(102).equals(v.getUserId())));
     }
 
     @Test
-    public void m7_incomingMessageCachesTheSender() {
+    public void incomingMessageCachesTheSender() {
         JsonObject ext = new JsonObject();
         ext.addProperty("sendUser", "{\"nickName\":\"小鹿\",\"avatarThumbnail\":\"a.png\",\"city\":\"杭州\"}");
         Im.send("TXT", Im.text("在吗"), ext);
@@ -163,7 +163,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m8_clearsConversationsOlderThanTheAgePicked() {
+    public void clearsConversationsOlderThanTheAgePicked() {
         Im.send("hx101", "TXT", Im.text("好久不见"), null, System.currentTimeMillis() - 8 * 86_400_000L);
         Im.send("hx103", "TXT", Im.text("在吗"), null, System.currentTimeMillis());
         EMChatManager chats = EMClient.getInstance().chatManager();
@@ -180,7 +180,7 @@ public class MessageJobsTest {
 
     /** From the me tab's settings: checked in one age, then an age with none: delete takes nothing hidden, says so and closes its waiting dialog. */
     @Test
-    public void m8_deleteInAnEmptyAgeKeepsTheChecked() {
+    public void deleteInAnEmptyAgeKeepsTheChecked() {
         Im.send("hx101", "TXT", Im.text("好久不见"), null, System.currentTimeMillis() - 8 * 86_400_000L);
         Backend.await(() -> EMClient.getInstance().chatManager().getConversation("hx101") != null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

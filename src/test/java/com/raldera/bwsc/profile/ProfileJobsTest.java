@@ -71,7 +71,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs P1, P2, P3, P6, P11, P14: the me tab, editing the profile, authentication, greeting settings, settings, web pages. */
+/** The me tab, editing the profile, authentication, greeting settings, settings, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -80,7 +80,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p1_meTabsShowTheOwnCard() {
+    public void meTabsShowTheOwnCard() {
         Session.login("13800000002", "123456", "102");
         FragmentActivity host = host();
         ProfileFragment tab = new ProfileFragment();
@@ -92,11 +92,11 @@ public class ProfileJobsTest {
         assertEquals(AuthenticationCenterActivity.class.getName(), Backend.nextStarted(host));
     }
 
-    /** P1, P5, H9 audit: under the scrolling header, the album, videos and moments tabs show one's own photos, clip and posts on the screen. */
+    /** In the audit set, under the scrolling header, the album, videos and moments tabs show one's own photos, clip and posts on the screen. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void p1_auditMeTabShowsOwnPhotosVideosAndPosts() throws Exception {
+    public void auditMeTabShowsOwnPhotosVideosAndPosts() throws Exception {
         Session.login("13800000001", "123456", "101");   // seed: 3 photos, 2 posts
         IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(Session.token, "8", new AddVideoBodyBean(Session.base + "bwsc/v101.mp4")).blockingFirst();   // as MyVideoFragment after its upload
         MainActivity2 main = Session.main(3, false);
@@ -123,7 +123,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p2_newUserRecordsAVoiceSignature() throws Exception {
+    public void newUserRecordsAVoiceSignature() throws Exception {
         Session.signUp();
         UpdateUserInfoNormalActivity info = Session.editor();
         Backend.await(() -> "去录制".contentEquals(((TextView) Session.view(info, R.id.tv_update_voice)).getText()));
@@ -148,7 +148,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p2_changedSignatureIsUnderReviewUntilItPasses() {
+    public void changedSignatureIsUnderReviewUntilItPasses() {
         Session.signUp();
         System.setProperty("bwsc.review.seconds", "3600");
         Session.meTab().binding.pronewHead.performClick();
@@ -178,7 +178,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p2_editedProfileIsKeptByTheServer() {
+    public void editedProfileIsKeptByTheServer() {
         Session.login("13800000003", "123456", "103");
         UpdateNicknameNormalActivity screen = Robolectric.buildActivity(UpdateNicknameNormalActivity.class).setup().get();
         screen.binding.etUpdateNameInput.setText("柠檬汽水");
@@ -193,7 +193,7 @@ public class ProfileJobsTest {
 
     /** A nickname someone else has is refused, and the audit nickname screen says why. */
     @Test
-    public void p2_auditTakenNicknameIsRefusedWithTheReason() {
+    public void auditTakenNicknameIsRefusedWithTheReason() {
         Session.login("13800000001", "123456", "101");
         Session.auditInfo().findViewById(R.id.rl_update_nickname).performClick();
         UpdateNicknameActivity screen = Backend.opened(UpdateNicknameActivity.class);
@@ -205,7 +205,7 @@ public class ProfileJobsTest {
 
     /** The same on the normal nickname screen, opened from the profile editor. */
     @Test
-    public void p2_takenNicknameIsRefusedWithTheReason() {
+    public void takenNicknameIsRefusedWithTheReason() {
         Session.signUp();
         UpdateUserInfoNormalActivity info = Session.editor();
         Backend.await(() -> ReflectionHelpers.getField(info, "mUserInfoBean") != null);
@@ -218,7 +218,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p3_phoneIsBoundWithTheTextedCode() {
+    public void phoneIsBoundWithTheTextedCode() {
         Session.login("13900000002", "123456", "202");
         BindPhoneNormalActivity screen = Robolectric.buildActivity(BindPhoneNormalActivity.class).setup().get();
         screen.binding.edUpdatePwdMumber.setText("13700000077");
@@ -232,7 +232,7 @@ public class ProfileJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the app uploads a real WebP
-    public void p3_realNameIsReadFromTheIdPhoto() throws Exception {
+    public void realNameIsReadFromTheIdPhoto() throws Exception {
         Session.login("13800000003", "123456", "103");   // real-person verified, no name on record
         Session.tile(Session.meTab(), 1);
         AuthenticationCenterNormalActivity centre = Backend.opened(AuthenticationCenterNormalActivity.class);
@@ -248,7 +248,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p3_guestOpensTheAuthenticationCentre() {
+    public void guestOpensTheAuthenticationCentre() {
         Session.guest();
         Session.tile(Session.meTab(), 1);
         AuthenticationCenterNormalActivity centre = Backend.opened(AuthenticationCenterNormalActivity.class);
@@ -258,7 +258,7 @@ public class ProfileJobsTest {
 
     /** This build's channel greets with text only: the image and voice greeting controls stay hidden with their rows; saved empty, greetings say the default. */
     @Test
-    public void p6_greetingScreenShowsJustTheText() {
+    public void greetingScreenShowsJustTheText() {
         Session.signUp();
         Session.tile(Session.meTab(), 6);
         UpdateSettingHiNormalActivity screen = Backend.opened(UpdateSettingHiNormalActivity.class);
@@ -275,7 +275,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p11_changedPasswordLogsIn() {
+    public void changedPasswordLogsIn() {
         Session.login("13900000003", "123456", "203");
         UpdatePwdNormalActivity screen = Robolectric.buildActivity(UpdatePwdNormalActivity.class).setup().get();
         Session.view(screen, R.id.tv_update_pwd_send_code).performClick();
@@ -289,7 +289,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p11_unblockedUserLeavesTheBlockList() {
+    public void unblockedUserLeavesTheBlockList() {
         Session.login("13800000001", "123456", "101");
         Session.post("dislike?access_token=" + Session.token + "&userId=201");
         BlockListNormalActivity screen = Robolectric.buildActivity(BlockListNormalActivity.class).setup().get();
@@ -311,7 +311,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p11_teenagerModeTurnsOnAndOff() {
+    public void teenagerModeTurnsOnAndOff() {
         Session.login("13800000002", "123456", "102");
         Session.meTab().binding.pronewSetting.performClick();
         UserSettingNormalActivity settings = Backend.opened(UserSettingNormalActivity.class);
@@ -321,7 +321,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p14_everyWebPageShowsText() {
+    public void everyWebPageShowsText() {
         Session.login("13800000001", "123456", "101");
         MainActivity2 main = Session.main(3, true);
         Backend.fragment(main, ProfileFragment.class).binding.pronewSetting.performClick();

@@ -79,7 +79,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 
-/** Jobs P4 to P10, P12, P13 and O1: levels, album and videos, greetings, tasks, wallet, recharge, analysis, promotion card. */
+/** Levels, album and videos, greetings, tasks, wallet, recharge, analysis, promotion card. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -93,7 +93,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p4_charmAndWealthLevelsAreShown() {
+    public void charmAndWealthLevelsAreShown() {
         Session.login("13800000001", "123456", "101");
         CharmLevelNormalActivity charm = Robolectric.buildActivity(CharmLevelNormalActivity.class).setup().get();
         Backend.await(() -> charm.binding.charmHead.tvWealthNumber.getText().toString().endsWith("2600"));
@@ -102,7 +102,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p5_photosAndVideoAreAddedAndOneIsDeleted() throws Exception {
+    public void photosAndVideoAreAddedAndOneIsDeleted() throws Exception {
         Session.login("13800000002", "123456", "102");
         int photos = depot("1"), videos = depot("2");
         Session.tile(Session.meTab(), 4);
@@ -122,7 +122,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p5_ownPageAlbumTabAddsPickedPhotos() throws Exception {
+    public void ownPageAlbumTabAddsPickedPhotos() throws Exception {
         Session.login("13800000002", "123456", "102");
         Session.meTab().binding.pronewHead.performClick();
         PersonalCenterNormalActivity own = Backend.opened(PersonalCenterNormalActivity.class);
@@ -137,7 +137,7 @@ public class WalletJobsTest {
 
     /** Photos deleted full screen leave the viewer: the one shown, and one whose answer comes after the user swiped on. */
     @Test
-    public void p5_deletedPhotosLeaveTheViewer() {
+    public void deletedPhotosLeaveTheViewer() {
         Session.login("13800000001", "123456", "101");
         String album101 = "approve/userMapDepot?access_token=" + Session.token + "&userId=101&type=1&page=0&size=50";
         int photos = Session.post(album101).getAsJsonArray("data").size();
@@ -162,7 +162,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p5_auditAlbumTabAddsPickedPhotos() throws Exception {
+    public void auditAlbumTabAddsPickedPhotos() throws Exception {
         Session.login("13800000002", "123456", "102");
         MainActivity2 main = Session.main(3, false);
         addTwoPhotos(Session.view(main, R.id.fm_image_rc));
@@ -178,7 +178,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p6_greetingTileOpensItsScreenAndTheTextIsSaved() {
+    public void greetingTileOpensItsScreenAndTheTextIsSaved() {
         Session.login("13800000003", "123456", "103");
         MainActivity2 main = Session.main(3, true);
         RecyclerView tiles = Backend.fragment(main, ProfileFragment.class).binding.recycler;
@@ -193,14 +193,14 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p7_newcomerTasksAreListed() {
+    public void newcomerTasksAreListed() {
         Session.login("13900000001", "123456", "201");
         TaskCenterNormalActivity screen = Robolectric.buildActivity(TaskCenterNormalActivity.class).setup().get();
         Backend.await(() -> screen.taskAdapter.getItemCount() > 0);
     }
 
     @Test
-    public void p8_scoreToGoldChangesBothBalances() {
+    public void scoreToGoldChangesBothBalances() {
         Session.login("13800000001", "123456", "101");
         double score = balance("score"), gold = balance("gold");
         ScoreConvertGoldActivity screen = Robolectric.buildActivity(ScoreConvertGoldActivity.class).setup().get();
@@ -211,7 +211,7 @@ public class WalletJobsTest {
 
     /** The audit exchange dialog shows cost and gold; once confirmed, the wallet shows the lowered score, not the one from before. */
     @Test
-    public void p8_auditExchangeDialogShowsCostAndGold() {
+    public void auditExchangeDialogShowsCostAndGold() {
         Session.login("13800000001", "123456", "101");
         double score = balance("score");
         MainActivity2 main = Session.main(3, false);
@@ -234,7 +234,7 @@ public class WalletJobsTest {
 
     /** A number longer than an int is cut to the whole score, and the preview shows the gold for that cut amount. */
     @Test
-    public void p8_scoreAboveTheBalanceIsCutToIt() {
+    public void scoreAboveTheBalanceIsCutToIt() {
         Session.login("13800000001", "123456", "101");
         int score = (int) Math.floor(balance("score"));
         wallet().scoreFragment.binding.scoreExchange.performClick();
@@ -247,7 +247,7 @@ public class WalletJobsTest {
 
     /** Gold above the balance is cut to its whole coins, and the preview shows the points for those, not for the fraction. */
     @Test
-    public void p8_goldAboveTheBalanceIsCutToItsWholeCoins() {
+    public void goldAboveTheBalanceIsCutToItsWholeCoins() {
         Session.login("13800000001", "123456", "101");
         Backend.gold(101, 12.5);
         wallet().coinFragment.binding.btnExchange.performClick();
@@ -259,7 +259,7 @@ public class WalletJobsTest {
 
     /** Turning the phone on the wallet rebuilds it with both balance tabs. */
     @Test
-    public void p9_walletIsRebuiltWhenThePhoneTurns() {
+    public void walletIsRebuiltWhenThePhoneTurns() {
         Session.login("13800000001", "123456", "101");
         WalletNormalActivity wallet = wallet();
         wallet.recreate();
@@ -283,7 +283,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p9_withdrawalToAlipayIsMadeByTaps() {
+    public void withdrawalToAlipayIsMadeByTaps() {
         Session.login("13800000001", "123456", "101");
         double score = balance("score");
         MainActivity2 main = Session.main(3, true);
@@ -303,7 +303,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p9_wechatSignInAnswerBindsWechat() {
+    public void wechatSignInAnswerBindsWechat() {
         Session.login("13800000001", "123456", "101");
         ScoreWithdrawalActivity screen = Robolectric.buildActivity(ScoreWithdrawalActivity.class).setup().get();
         Backend.await(() -> screen.receiverBean != null && screen.binding.scoreWechatConnect.getVisibility() == View.VISIBLE);
@@ -317,7 +317,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p10_rechargeOrderStaysUnpaid() {
+    public void rechargeOrderStaysUnpaid() {
         Session.login("13900000001", "123456", "201");
         double gold = balance("gold");
         VoucherCenterNormalActivity screen = Robolectric.buildActivity(VoucherCenterNormalActivity.class).setup().get();
@@ -329,7 +329,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p10_auditVipOrderReachesTheServerUnpaid() {
+    public void auditVipOrderReachesTheServerUnpaid() {
         Session.login("13900000001", "123456", "201");
         String vip = String.valueOf(Session.me().get("vipTime"));
         MainActivity2 main = Session.main(3, false);
@@ -347,16 +347,16 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void p12_dataAnalysisShowsTheOverview() {
+    public void dataAnalysisShowsTheOverview() {
         Session.login("13800000001", "123456", "101");
         MyDataAnalysisActivity screen = Robolectric.buildActivity(MyDataAnalysisActivity.class).setup().get();
         Backend.await(() -> screen.binding.data.itemGiftCount.getText().length() > 0);
     }
 
-    /** P13: the card opened from one's own info page is saved as an image whose QR code holds the invite link. */
+    /** The card opened from one's own info page is saved as an image whose QR code holds the invite link. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void p13_savedPromotionCardHoldsTheInviteQrCode() throws Exception {
+    public void savedPromotionCardHoldsTheInviteQrCode() throws Exception {
         Session.login("13800000001", "123456", "101");
         Session.editor().findViewById(R.id.rl_update_ercode).performClick();
         assertEquals("https://app.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardNormalActivity.class)));
@@ -364,7 +364,7 @@ public class WalletJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void p13_auditSavedPromotionCardHoldsTheInviteQrCode() throws Exception {
+    public void auditSavedPromotionCardHoldsTheInviteQrCode() throws Exception {
         Session.login("13800000001", "123456", "101");
         Session.auditInfo().findViewById(R.id.rl_update_ercode).performClick();
         assertEquals("https://www.signup.example/sign-up/?code=" + inviteCode(), savedCard(Backend.opened(PopularizeCardActivity.class)));
@@ -399,7 +399,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void o1_wechatPayResultIsPosted() {
+    public void wechatPayResultIsPosted() {
         EventBus.getDefault().register(this);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
