@@ -56,7 +56,7 @@ public class FileData implements Parcelable {
     }
 
     /** The user folder of an object key, which is the key its media is encrypted with. */
-    public static String getUserId2(String objectKey) {
+    public static String getUserId(String objectKey) {
         return getRootFolder(objectKey);
     }
 

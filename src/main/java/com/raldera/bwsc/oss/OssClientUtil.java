@@ -22,7 +22,7 @@ public class OssClientUtil {
     private static final int FILE_TYPE_OTHER = 6;
 
     private static volatile ClientConfiguration sClientConfiguration;
-    private static ClientConfiguration sClientConfiguration2;
+    private static ClientConfiguration sCdnClientConfiguration;
 
     /**
      * Double-checked lazy creation. The result is shared by every client from createTokenClient,
@@ -50,9 +50,9 @@ public class OssClientUtil {
      * the same lock as getConfig.
      */
     private static ClientConfiguration getCDNConfig() {
-        if (sClientConfiguration2 == null) {
+        if (sCdnClientConfiguration == null) {
             synchronized (ClientConfiguration.class) {
-                if (sClientConfiguration2 == null) {
+                if (sCdnClientConfiguration == null) {
                     //该配置类如果不设置，会有默认配置，具体可看该类
                     ClientConfiguration conf = new ClientConfiguration();
                     conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
@@ -60,11 +60,11 @@ public class OssClientUtil {
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数
                     conf.setCustomPathPrefixEnable(true);
-                    sClientConfiguration2 = conf;
+                    sCdnClientConfiguration = conf;
                 }
             }
         }
-        return sClientConfiguration2;
+        return sCdnClientConfiguration;
     }
 
     /**

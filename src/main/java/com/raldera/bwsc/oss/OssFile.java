@@ -4,7 +4,7 @@ public class OssFile {
 
     public static final String PREFIX = "oss://";
 
-    public static final String PREFIX2 = "thumbnail://";
+    public static final String THUMBNAIL_PREFIX = "thumbnail://";
 
     // single_1711596070623_a2e0736da39395de812fb411f0b86a87.jpg
     public static final String HEAD_PREFIX = "single_";
@@ -16,8 +16,8 @@ public class OssFile {
         if (uri.startsWith("http")) {
             return getObjectKeyByOssUrl(uri);
         }
-        if (uri.startsWith(PREFIX) || uri.startsWith(PREFIX2)) {
-            uri = uri.replace(PREFIX, "").replace(PREFIX2, "");
+        if (uri.startsWith(PREFIX) || uri.startsWith(THUMBNAIL_PREFIX)) {
+            uri = uri.replace(PREFIX, "").replace(THUMBNAIL_PREFIX, "");
             // The search starts at 1 so a leading "/" is not taken as the separator. Only the
             // first segment is dropped.
             int n = uri.indexOf("/", 1);
@@ -62,7 +62,7 @@ public class OssFile {
     }
 
     public static boolean isThumbnailUri(String uri) {
-        return uri.startsWith(PREFIX2);
+        return uri.startsWith(THUMBNAIL_PREFIX);
     }
 
     /**

@@ -30,7 +30,7 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
 
 
     public static boolean isOssUri(String uri) {
-        return uri.startsWith(OssFile.PREFIX) || uri.startsWith(OssFile.PREFIX2);
+        return uri.startsWith(OssFile.PREFIX) || uri.startsWith(OssFile.THUMBNAIL_PREFIX);
     }
 
     /**
@@ -79,7 +79,7 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
         public MyDataFetcher(String uri) {
             log.info("loadData  MyDataFetcher uri:" + uri);
             this.objectKey = OssFile.getObjectByUri(uri);
-            this.userId = FileData.getUserId2(objectKey);
+            this.userId = FileData.getUserId(objectKey);
             this.uri = uri;
             log.info("loadData  objectKey:" + objectKey);
             log.info("loadData  userId:" + userId);

@@ -108,7 +108,7 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
            // Encrypted files are decrypted with their owner folder as the key, as OssFileFactory
            // does. The player gets its source later, in onUrlDecrypted.
            if(url.contains(".encrypted")){
-               UploadFileUtil.startInternal(url, FileData.getUserId2(OssFile.getObjectByUri(url)), decrypted -> onUrlDecrypted(url, decrypted));
+               UploadFileUtil.startInternal(url, FileData.getUserId(OssFile.getObjectByUri(url)), decrypted -> onUrlDecrypted(url, decrypted));
            } else {
 
                binding.playerVp.setUrl(url);

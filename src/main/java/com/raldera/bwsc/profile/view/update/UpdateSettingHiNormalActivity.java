@@ -249,7 +249,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                                 if(filePath.contains(".encrypted")) {
                                     isPreparing = true;
                                     UploadFileUtil.startInternal(filePath,
-                                            FileData.getUserId2(OssFile.getObjectByUri(filePath)),
+                                            FileData.getUserId(OssFile.getObjectByUri(filePath)),
                                             source -> {
                                                 if (source != null && player != null) {
                                                     player.setDataSource(source);
