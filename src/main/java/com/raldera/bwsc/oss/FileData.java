@@ -37,18 +37,18 @@ public class FileData implements Parcelable {
      * Returns "" for null input. Otherwise it returns the first path segment, or the second when
      * "tmp/" occurs. For example, "tmp/abc/x.jpg" gives "abc" and "abc/x.jpg" gives "abc".
      */
-    public static String getRootFolder(String str) {
-        if (str == null) {
+    public static String getRootFolder(String path) {
+        if (path == null) {
             return "";
         }
-        String[] split = str.split("/");
+        String[] split = path.split("/");
         // String.split drops trailing empty strings, so an input made only of slashes, such as
         // "/", yields an empty array.
         if (split.length <= 0) {
             return "";
         }
         // Paths under "tmp/" take their second segment as the root folder
-        if (str.contains("tmp/")) {
+        if (path.contains("tmp/")) {
             return split.length > 1 ? split[1] : "";
         } else {
             return split[0];
@@ -72,7 +72,7 @@ public class FileData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.path);
         parcel.writeInt(this.type);
         parcel.writeString(this.name);

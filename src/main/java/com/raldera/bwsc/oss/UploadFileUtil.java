@@ -39,7 +39,7 @@ import org.slf4j.LoggerFactory;
 public class UploadFileUtil {
     private static final Logger log = LoggerFactory.getLogger(UploadFileUtil.class);
 
-    public static void updateImage(final String path, String ObjectKey, OssPreUploadResultBean resultBean, PutObjectCallBack callBack) {
+    public static void updateImage(final String path, String objectKey, OssPreUploadResultBean resultBean, PutObjectCallBack callBack) {
         final File file = new File(path);
         // If hashing fails, fileMD5 stays null and the upload still goes ahead with a null
         // content-md5 value.
@@ -50,7 +50,7 @@ public class UploadFileUtil {
             e.printStackTrace();
         }
         if (SharedUtil.isNormalMode()) {
-            uploadSyncFile(file, fileMD5, ObjectKey, resultBean, callBack);
+            uploadSyncFile(file, fileMD5, objectKey, resultBean, callBack);
         } else {
             // In the non-normal mode the credentials are passed to MyOSSClient again on every
             // call, because they come from the per-upload resultBean.
@@ -62,15 +62,15 @@ public class UploadFileUtil {
             final String CallbackUrl = resultBean.getCallbackUrl();
             final String CallbackBody = resultBean.getCallbackBody();
             MyOSSClient.getInstance().initConfig(MyApplication.getApplication(), Endpoint, AccessKeyId, AccessKeySecret, SecurityToken);
-            MyOSSClient.getInstance().putFileRequest(BucketName, ObjectKey, path, CallbackUrl, CallbackBody, fileMD5, callBack);
+            MyOSSClient.getInstance().putFileRequest(BucketName, objectKey, path, CallbackUrl, CallbackBody, fileMD5, callBack);
         }
     }
 
     /**
-     * Returns null when mSessionId is null, so callers must check the result before using it.
+     * Returns null when sessionId is null, so callers must check the result before using it.
      */
-    public static OSSClientPlus createOSS(OssPreUploadResultBean authorizationAuc, String mSessionId, boolean isFinish) {
-        String bucketKey = mSessionId;
+    public static OSSClientPlus createOSS(OssPreUploadResultBean authorizationAuc, String sessionId, boolean isFinish) {
+        String bucketKey = sessionId;
         if (bucketKey == null) {
             return null;
         }
@@ -103,21 +103,21 @@ public class UploadFileUtil {
      * The source is opened inside the deferred task. Both an empty key (a null result) and any
      * thrown error reach resultCallBack as null.
      */
-    public static void startInternal(String mObjectKey, String mSessionId, ResultCallBack<NetworkMediaSource> resultCallBack) {
+    public static void startInternal(String objectKey, String userId, ResultCallBack<NetworkMediaSource> resultCallBack) {
         Task.defer().when((Callable<NetworkMediaSource>) () -> {
-            if (TextUtils.isEmpty(mObjectKey)) {
+            if (TextUtils.isEmpty(objectKey)) {
                 return null;
             }
             InputSource source;
             // The key prefix picks the source. Keys starting with "http" (https included) stream
             // with no cache, keys starting with "/" are local files, and anything else goes
             // through the cache-backed path.
-            if (mObjectKey.startsWith("http")) {
-                source = InputSourceFactory.openURL(new HttpDataSource(mObjectKey), mSessionId);
-            } else if (mObjectKey.startsWith("/")) {
-                source = InputSourceFactory.openFile(new File(mObjectKey), mSessionId);
+            if (objectKey.startsWith("http")) {
+                source = InputSourceFactory.openURL(new HttpDataSource(objectKey), userId);
+            } else if (objectKey.startsWith("/")) {
+                source = InputSourceFactory.openFile(new File(objectKey), userId);
             } else {
-                source = openWithCache(mObjectKey, FileUtil.getCacheFile(mObjectKey), mSessionId);
+                source = openWithCache(objectKey, FileUtil.getCacheFile(objectKey), userId);
             }
             if (source == null) {
                 return null;
@@ -130,23 +130,23 @@ public class UploadFileUtil {
      * Asynchronous: the outcome arrives only through callBack. The session id is the current user
      * id, and createOSS returns null when that id is null.
      */
-    public static void uploadSyncFile(File file, String ETag, String mObjectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack) {
-        uploadSyncFile(file, ETag, mObjectKey, authorizationAuc, callBack, 0);
+    public static void uploadSyncFile(File file, String fileMD5, String objectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack) {
+        uploadSyncFile(file, fileMD5, objectKey, authorizationAuc, callBack, 0);
     }
 
     /**
      * errorRetry counts the resends of this upload only.
      */
-    private static void uploadSyncFile(File file, String ETag, String mObjectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack, int errorRetry) {
-        String mSessionId = SharedUtil.getUserId();
+    private static void uploadSyncFile(File file, String fileMD5, String objectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack, int errorRetry) {
+        String sessionId = SharedUtil.getUserId();
         String finalCallbackUrl = authorizationAuc.getCallbackUrl();
         String finalCallbackBody = authorizationAuc.getCallbackBody();
-        OSSClientPlus ossClientPlus = createOSS(authorizationAuc, mSessionId, false);
+        OSSClientPlus ossClientPlus = createOSS(authorizationAuc, sessionId, false);
         if (ossClientPlus == null) {
             callBack.putFailureResponse();
             return;
         }
-        PutObjectRequest putObjectRequest = new PutObjectRequest(ossClientPlus.getBucketName(), mObjectKey, file.getAbsolutePath());
+        PutObjectRequest putObjectRequest = new PutObjectRequest(ossClientPlus.getBucketName(), objectKey, file.getAbsolutePath());
 
         ObjectMetadata metadata = new ObjectMetadata();
         // uploadFile sets the same "safe_mode" tag, so keep both in step.
@@ -161,7 +161,7 @@ public class UploadFileUtil {
             put("callbackBody", finalCallbackBody);
         }});
         putObjectRequest.setCallbackVars(new HashMap<String, String>() {{
-            put("x:content-md5", ETag);
+            put("x:content-md5", fileMD5);
         }});
 
         ossClientPlus.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -185,7 +185,7 @@ public class UploadFileUtil {
                     if (msg.contains("can not connect to your callbackUrl")) {
                         log.warn("errorRetry", errorRetry);
                         if (errorRetry < 1) {
-                            uploadSyncFile(file, ETag, mObjectKey, authorizationAuc, callBack, errorRetry + 1);
+                            uploadSyncFile(file, fileMD5, objectKey, authorizationAuc, callBack, errorRetry + 1);
                         } else {
                             callBack.putFailureResponse();
                         }
@@ -205,10 +205,10 @@ public class UploadFileUtil {
      * Blocking call, so it must run off the Android main thread. SDK exceptions are rethrown
      * unchecked. It returns the object's public URL, which is built without a signature.
      */
-    public static String uploadFile(OSSClientPlus mOSS, File f, String ETag, String key, OssPreUploadResultBean authorizationAuc) {
+    public static String uploadFile(OSSClientPlus oss, File file, String fileMD5, String key, OssPreUploadResultBean authorizationAuc) {
         String finalCallbackUrl = authorizationAuc.getCallbackUrl();
         String finalCallbackBody = authorizationAuc.getCallbackBody();
-        PutObjectRequest putObjectRequest = new PutObjectRequest(mOSS.getBucketName(), key, f.getAbsolutePath());
+        PutObjectRequest putObjectRequest = new PutObjectRequest(oss.getBucketName(), key, file.getAbsolutePath());
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.getUserMetadata().put("safe_mode", "1");
         putObjectRequest.setMetadata(metadata);
@@ -218,12 +218,12 @@ public class UploadFileUtil {
         }});
         putObjectRequest.setCallbackVars(
                 new HashMap<String, String>() {{
-                    put("x:content-md5", ETag);
+                    put("x:content-md5", fileMD5);
                 }}
         );
         try {
-            mOSS.putObject(putObjectRequest);
-            return mOSS.presignPublicObjectURL(mOSS.getBucketName(), key);
+            oss.putObject(putObjectRequest);
+            return oss.presignPublicObjectURL(oss.getBucketName(), key);
         } catch (ClientException e) {
             log.info("e");
             throw new RuntimeException(e);
@@ -259,8 +259,8 @@ public class UploadFileUtil {
         updateImage(path, objectKey, resultBean, callBack);
     }
 
-    public static OSSClientPlus createClient(OssPreUploadResultBean authorizationAuc, String mSessionId, boolean isFinish) {
-        return createOSS(authorizationAuc, mSessionId, isFinish);
+    public static OSSClientPlus createClient(OssPreUploadResultBean authorizationAuc, String sessionId, boolean isFinish) {
+        return createOSS(authorizationAuc, sessionId, isFinish);
     }
 
     public static void loadImage(Context context, String imgUrl, int placeholder, int error, ImageView imageView) {
