@@ -201,7 +201,7 @@ public class CacheFile implements Closeable {
             try {
                 saveInternal(position, copyData, len);
             } catch (IOException e) {
-                Slog.w2(TAG, e, "save task");
+                Slog.w(TAG, e, "save task");
             }
         });
         // This is evaluated before the submitted task runs. It is true when all but one block are

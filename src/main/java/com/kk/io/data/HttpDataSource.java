@@ -124,7 +124,7 @@ public class HttpDataSource implements IDataSource {
             } catch (Throwable e) {
                 // A malformed Content-Range is only logged, and the Content-Length fallback below
                 // applies.
-                Slog.e2(TAG, e, "parse Content-Range field");
+                Slog.e(TAG, e, "parse Content-Range field");
             }
 
             if (mContentLength < 0) {

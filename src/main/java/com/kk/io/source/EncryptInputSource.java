@@ -175,7 +175,7 @@ public class EncryptInputSource extends InputSource implements ICacheHost {
         try {
             dataBuff = mCipher.decrypt(dataStartPosition, mCacheBuff, 0, mCacheBuffLength, mOriginSize, mDecryptBlockSize);
         } catch (Throwable e) {
-            Slog.e2(TAG, e, "decrypt error pos=%d, len=%d", dataStartPosition, mCacheBuffLength);
+            Slog.e(TAG, e, "decrypt error pos=%d, len=%d", dataStartPosition, mCacheBuffLength);
             return -1;
         }
         mDataStartPosition = dataStartPosition;

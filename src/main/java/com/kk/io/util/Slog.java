@@ -35,11 +35,11 @@ public class Slog {
         Log.e(tag, format(format, args));
     }
 
-    public static void w2(String tag, Throwable e, String format, Object... args) {
+    public static void w(String tag, Throwable e, String format, Object... args) {
         Log.w(tag, format(format, args), e);
     }
 
-    public static void e2(String tag, Throwable e, String format, Object... args) {
+    public static void e(String tag, Throwable e, String format, Object... args) {
         Log.e(tag, format(format, args), e);
     }
 }

@@ -188,7 +188,7 @@ public class OssHttpDataSource implements IDataSource {
             try {
                 result = ossClient.getObject(get);
             } catch (ClientException e) {
-                if (DEBUG) Slog.w2(TAG, e.getCause(), "getObject:" + get.getObjectKey() + ", oss=" + ossClient);
+                if (DEBUG) Slog.w(TAG, e.getCause(), "getObject:" + get.getObjectKey() + ", oss=" + ossClient);
                 throw new IOException("get oss object:" + get.getObjectKey());
             } catch (ServiceException e) {
                 if (DEBUG) Slog.w(TAG, "getObject error:" + e.getErrorCode() + ":" + objectKey + ":" + e.getMessage());

@@ -123,7 +123,7 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
                     callback.onDataReady(in);
                 }
             } catch (Exception e) {
-                Slog.w2(TAG, e, "load objectKey:" + objectKey);
+                Slog.w(TAG, e, "load objectKey:" + objectKey);
                 callback.onLoadFailed(e);
             }
         }
@@ -134,7 +134,7 @@ public class OssFileFactory implements ModelLoaderFactory<String, InputStream> {
                 try {
                     stream.close();
                 } catch (IOException e) {
-                    Slog.w2(TAG, e, "close objectKey:" + objectKey);
+                    Slog.w(TAG, e, "close objectKey:" + objectKey);
                 }
                 stream = null;
             }
