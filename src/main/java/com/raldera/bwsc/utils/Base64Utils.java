@@ -12,23 +12,23 @@ public class Base64Utils {
 	/**
 	 * null input gives "" rather than null. NO_WRAP keeps long output on one line.
 	 */
-	public static String getBase64(String str) {
+	public static String getBase64(String text) {
 		byte[] b = null;
         String result = "";
-        if (str != null) {
-            b = Base64.encode(str.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        if (text != null) {
+            b = Base64.encode(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
             result = new String(b, StandardCharsets.UTF_8);
         }
         return result;
 	}
 	
-	public static String getFromBase64(String s) {
+	public static String getFromBase64(String base64) {
 		byte[] b = null;
         String result = "";
-        if (s != null) {
+        if (base64 != null) {
             // Malformed input makes Base64.decode throw IllegalArgumentException. A null input
             // gives "".
-            b = Base64.decode(s, Base64.NO_WRAP);
+            b = Base64.decode(base64, Base64.NO_WRAP);
             result = new String(b, StandardCharsets.UTF_8);
         }
         return result;

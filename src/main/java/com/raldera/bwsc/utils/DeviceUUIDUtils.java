@@ -53,16 +53,16 @@ public class DeviceUUIDUtils {
 
     private static final DeviceUUIDUtils instance = new DeviceUUIDUtils();
 
-    public static boolean lacksPermission(Context mContexts, String permission) {
-        return ContextCompat.checkSelfPermission(mContexts, permission) == PackageManager.PERMISSION_DENIED;
+    public static boolean lacksPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**
      * True as soon as one permission is denied. An empty array gives false.
      */
-    public static boolean lacksPermissions(Context mContexts, String[] mPermissions) {
-        for (String mPermission : mPermissions) {
-            if (lacksPermission(mContexts, mPermission)) {
+    public static boolean lacksPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (lacksPermission(context, permission)) {
                 return true;
             }
         }
@@ -92,9 +92,9 @@ public class DeviceUUIDUtils {
      * value is written to the file. A UUID generated at the end goes only to prefs; the file gets
      * it on a later call that reads it as empty.
      */
-    public String getUUID(Context mContext) {
+    public String getUUID(Context context) {
         String readUUID = "";
-        if (lacksPermissions(mContext, mPermissions)) {
+        if (lacksPermissions(context, mPermissions)) {
             log.error("-----没有读写权限------");
             readUUID = getUUIDfromSp();
         } else {

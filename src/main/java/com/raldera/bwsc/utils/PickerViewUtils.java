@@ -93,9 +93,9 @@ public class PickerViewUtils {
             }
             items.add(cContent);
         }
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
-            // options1 is the province index and option2 is the city index within that province.
-            mCallBack.cityResponse(items.get(options1).get(option2));
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
+            // options1 is the province index and options2 is the city index within that province.
+            mCallBack.cityResponse(items.get(options1).get(options2));
         });
         pvOptionsCity = builder
                 .setLayoutRes(R.layout.pickerview_custom_options, v -> {
@@ -133,9 +133,9 @@ public class PickerViewUtils {
         // The upper bound and the initial selection are today's month and day 18 years back, so
         // only dates at least 18 years ago can be picked.
         maxDate.set(year - 18, month, day);
-        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(mContext, (date1, v) -> {//选中事件回调
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(mContext, (date, v) -> {//选中事件回调
             // 这里回调过来的v,就是show()方法里面所添加的 View 参数，如果show的时候没有添加参数，v则为null
-            mCallBack.timeResponse(getTime(date1));
+            mCallBack.timeResponse(getTime(date));
         })
                 .setDate(maxDate)
                 .setRangDate(minDate, maxDate)
@@ -162,7 +162,7 @@ public class PickerViewUtils {
 
     public void CustomOptionPicker(Context mContext, String title, List<String> jobItem, PickerOptionCallBack mCallBack) {
 
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             mCallBack.optionResponse(jobItem.get(options1));
         })
