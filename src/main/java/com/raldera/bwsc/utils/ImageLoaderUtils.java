@@ -24,14 +24,14 @@ public class ImageLoaderUtils {
         return true;
     }
 
-    private static boolean isDestroy(Activity mActivity) {
+    private static boolean isDestroy(Activity activity) {
         // A null activity counts as destroyed.
-        if (mActivity == null) {
+        if (activity == null) {
             return true;
-        } else if (mActivity.isFinishing()) {
+        } else if (activity.isFinishing()) {
             return true;
         } else
-            return mActivity.isDestroyed();
+            return activity.isDestroyed();
     }
 
 

@@ -68,7 +68,7 @@ public class PictureSelectorUtils {
      *
      * @param activity
      */
-    public void chooseImage(Activity activity,int maxVideo) {
+    public void chooseImage(Activity activity,int maxSelectNum) {
         // Opens the system gallery rather than the library's own grid, so no image, crop or
         // compress engine is configured.
         PictureSelector.create(activity)
@@ -91,13 +91,13 @@ public class PictureSelectorUtils {
      *
      * @param activity
      */
-    public void chooseImageCompress(Activity activity, int maxVideo) {
-        // Multi-select is capped at maxVideo images, and the grid offers a camera entry. Each
+    public void chooseImageCompress(Activity activity, int maxSelectNum) {
+        // Multi-select is capped at maxSelectNum images, and the grid offers a camera entry. Each
         // result passes through ImageCompressEngine before reaching the callback.
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
-                .setMaxSelectNum(maxVideo)
+                .setMaxSelectNum(maxSelectNum)
                 .isDisplayCamera(true)
                 .setImageEngine(GlideEngine.createGlideEngine())// 载入图片引擎
                 .setCompressEngine(new ImageCompressEngine())
@@ -200,8 +200,8 @@ public class PictureSelectorUtils {
      *
      * @param activity
      */
-    public void chooseMediaAll(Activity activity, int maxVideo) {
-        // Images and videos mixed: up to maxVideo items in total, of which at most one may be a
+    public void chooseMediaAll(Activity activity, int maxSelectNum) {
+        // Images and videos mixed: up to maxSelectNum items in total, of which at most one may be a
         // video. Camera recordings stop at 30 seconds.
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAll())
@@ -209,7 +209,7 @@ public class PictureSelectorUtils {
                 .isDisplayCamera(true)
                 .setRecordVideoMaxSecond(30)
                 .setRecordVideoMaxSecond(30)
-                .setMaxSelectNum(maxVideo)
+                .setMaxSelectNum(maxSelectNum)
                 .setMaxVideoSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
