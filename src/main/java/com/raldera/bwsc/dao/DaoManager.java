@@ -96,21 +96,21 @@ public abstract class DaoManager extends RoomDatabase {
     /**
      * 查询指定的一个用户信息
      *
-     * @param userId 用户id
+     * @param hxId 用户id
      * @return 用户实体对象
      */
-    public Single<EMMUser> queryUser(String userId) {
-        return getUserDao().queryUser(userId);
+    public Single<EMMUser> queryUser(String hxId) {
+        return getUserDao().queryUser(hxId);
     }
 
     /**
      * 查询指定的一组用户
      *
-     * @param userIdList 用户id列表
+     * @param hxIds 用户id列表
      * @return 用户列表
      */
-    public Single<List<EMMUser>> queryUsers(List<String> userIdList) {
-        return getUserDao().queryUsers(userIdList);
+    public Single<List<EMMUser>> queryUsers(List<String> hxIds) {
+        return getUserDao().queryUsers(hxIds);
     }
 
     public Completable insertUserList(List<EMMUser> users) {
