@@ -35,7 +35,7 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                     // non-200 codes go to reponseError.
                     if (code != 200) {
                         if (code != 4001) {
-                            ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError((String) sendCodeBean.getMessage());
+                            ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(sendCodeBean.getMessage());
                         } else {
                             logger.error("请求失败 ---权少参数");
                         }

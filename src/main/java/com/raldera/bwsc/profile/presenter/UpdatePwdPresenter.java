@@ -47,7 +47,7 @@ public class UpdatePwdPresenter extends BasePresenter<EmptyModel, UpdatePwdActiv
                         default:
                             // If the message is not a String, the cast throws ClassCastException
                             // inside the callback. The surrounding try does not catch it.
-                            mView.reponseError((String) sendCodeBean.getMessage());
+                            mView.reponseError(sendCodeBean.getMessage());
                     }
                 }
 

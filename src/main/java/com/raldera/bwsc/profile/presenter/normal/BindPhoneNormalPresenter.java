@@ -47,7 +47,7 @@ public class BindPhoneNormalPresenter extends BasePresenter<EmptyModel, BindPhon
                                 default:
                                     // getMessage() is cast to String here, while the other
                                     // handlers pass it straight through.
-                                    mView.reponseError((String) bean.getMessage());
+                                    mView.reponseError(bean.getMessage());
                                     break;
                             }
                         }

@@ -49,7 +49,7 @@ public class UpdatePwdNormalPresenter extends BasePresenter<EmptyModel, UpdatePw
                             log.error("请求失败 ---" + "权少参数");
                             break;
                         default:
-                            mView.reponseError((String) sendCodeBean.getMessage());
+                            mView.reponseError(sendCodeBean.getMessage());
                             break;
                     }
 
