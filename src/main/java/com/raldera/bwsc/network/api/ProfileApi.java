@@ -94,7 +94,7 @@ public interface ProfileApi {
      * userMapDepot
      */
     @POST("/approve/userMapDepot")
-    Observable<UserDepotBean> userMapDepot(@Query("access_token")String  password, @Query("userId") Integer userId, @Query("type") String type, @Query("page") Integer page, @Query("size") Integer size);
+    Observable<UserDepotBean> userMapDepot(@Query("access_token")String  token, @Query("userId") Integer userId, @Query("type") String type, @Query("page") Integer page, @Query("size") Integer size);
 
     /**
      * Sends no access_token, so this request carries no user credentials.
@@ -106,27 +106,27 @@ public interface ProfileApi {
      * 更新用户信息
      */
     @POST("/user/update-userinfo")
-    Observable<BaseResponseBean> updateUserInfoVoice(@Query("access_token")String  password, @Query("type") String type, @Query("value") String value, @Query("voiceTime") Integer voiceTime);
+    Observable<BaseResponseBean> updateUserInfoVoice(@Query("access_token")String  token, @Query("type") String type, @Query("value") String value, @Query("voiceTime") Integer voiceTime);
 
     /**
      * 更新用户信息
      */
     @POST("/user/update-userinfo")
-    Observable<BaseResponseBean> updateUserInfo(@Query("access_token")String  password, @Query("type") String type, @Query("value") String value);
+    Observable<BaseResponseBean> updateUserInfo(@Query("access_token")String  token, @Query("type") String type, @Query("value") String value);
 
     /**
      * 获取会员价格和权益列表
      */
     @FormUrlEncoded
     @POST("/money/getVipPrice")
-    Observable<VipPriceBean> getVipPrice(@Field("access_token")String  password, @Field("mobile")String  mobile);
+    Observable<VipPriceBean> getVipPrice(@Field("access_token")String  token, @Field("mobile")String  mobile);
 
     /**
      * 是否首次购买会员
      */
     @FormUrlEncoded
     @POST("/money/getFirstPayVipFlag")
-    Observable<FirstPayVipBean> getFirstPayVip(@Field("access_token")String  password, @Field("mobile")String  mobile);
+    Observable<FirstPayVipBean> getFirstPayVip(@Field("access_token")String  token, @Field("mobile")String  mobile);
 
     /**
      * 获取用户的标签（兴趣爱好）
