@@ -70,7 +70,7 @@ public class BindPhoneNormalPresenter extends BasePresenter {
      * Binds through LoginApi.bindPhone. A 200 response is delivered through
      * onChangePasswordSuccess, not a bind-specific callback.
      */
-    public void bindPhone2(String str, BindPhoneBodyBean bindPhoneBodyBean) {
+    public void bindPhone(String str, BindPhoneBodyBean bindPhoneBodyBean) {
         try {
             request(IHttpClient.getInstance().getApi(LoginApi.class).bindPhone(str, bindPhoneBodyBean), new BaseObserver() {
                 public void handleSuccess(BindPhoneBean bindPhoneBean) {

@@ -27,7 +27,7 @@ public class MyDynamicPresenter extends BasePresenter {
      * Sends userId and memberId to deleteDynamic as given. A 200 reply goes to onDeleteSuccess
      * with the response bean.
      */
-    public void deleteDynamic3(String userId, String memberId){
+    public void deleteDynamic(String userId, String memberId){
         // An exception while building or submitting the request is printed and swallowed, with no
         // fragment callback.
         try {
@@ -71,7 +71,7 @@ public class MyDynamicPresenter extends BasePresenter {
 
     /**
      * Sends a like through bbsPraise. Here memberId is an Integer, unlike the String in
-     * deleteDynamic3, and it is passed as given.
+     * deleteDynamic, and it is passed as given.
      */
     public void praiseDynamic(String userId, Integer memberId){
         try {

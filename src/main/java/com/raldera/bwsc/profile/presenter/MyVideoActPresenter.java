@@ -71,7 +71,7 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
   /**
    * Deletes the given photos for userId. The array is handed straight to deleteUserPhotos.
    */
-  public void deleteUserPhotos3(String userId, String[] body) {
+  public void deleteUserPhotos(String userId, String[] body) {
     try {
       execute(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(userId, body), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {

@@ -69,7 +69,7 @@ public class UpdateSelectTagPresenter extends BasePresenter {
     /**
      * 更新用户信息
      */
-    public void updateUserInfo3(String token, String updateType, String userInfo) {
+    public void updateUserInfo(String token, String updateType, String userInfo) {
         try {
             // updateType selects which field userInfo replaces. On 200 the activity gets
             // onSubmitSuccess instead of showUpdateSuccess.

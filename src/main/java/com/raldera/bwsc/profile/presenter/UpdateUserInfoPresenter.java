@@ -28,7 +28,7 @@ public class UpdateUserInfoPresenter extends BasePresenter {
     /**
      * 提交 更新
      */
-    public void updateUserInfo4(String token, String userInfoType, String value) {
+    public void updateUserInfo(String token, String userInfoType, String value) {
         try {
             // value is sent unchanged as the new content of the field named by userInfoType.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).updateUserInfo(token, userInfoType, value), new BaseObserver<BaseResponseBean>() {

@@ -50,7 +50,7 @@ public class UserSettingNormalPresenter extends BasePresenter {
                     // Deletion starts after any successful transport reply to logout, whatever its
                     // code, and reuses the same token.
                     if(closeCount){//注销账户
-                        unsubscribe2(token);
+                        unsubscribe(token);
                     }
                 }
             });
@@ -64,7 +64,7 @@ public class UserSettingNormalPresenter extends BasePresenter {
     /**
      * 注销账号
      */
-    public void unsubscribe2(String token) {
+    public void unsubscribe(String token) {
         try {
             // This can also be called directly, without a logout first.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class).unsubscribe(token), new BaseObserver<BaseResponseBean>() {

@@ -75,7 +75,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
                 // Kept in a field so updateUserInfoResponse can return the same trimmed name that
                 // was sent.
                 nameStr = binding.etUpdateNameInput.getText().toString().trim();
-                mPresenter.updateUserInfo4(access_token, "nickname", nameStr);
+                mPresenter.updateUserInfo(access_token, "nickname", nameStr);
                 break;
             case R.id.title_btn_return:
                 Intent intent = new Intent();

@@ -74,7 +74,7 @@ public class UpdateWechatNumActivity extends BaseActivity<UpdateUserInfoPresente
                 // Trimmed here and kept so the result carries exactly the value sent to the
                 // server.
                 nameStr = binding.etUpdateNameInput.getText().toString().trim();
-                mPresenter.updateUserInfo4(access_token, "wxNum", nameStr);
+                mPresenter.updateUserInfo(access_token, "wxNum", nameStr);
                 break;
             case R.id.title_btn_return:
                 setResult(Activity.RESULT_CANCELED);

@@ -119,7 +119,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
                 }
                 // The phone number is not in the body; the request carries msgId, code and
                 // password.
-                presenter.bindPhone2(SharedUtil.getAccessToken(), new BindPhoneBodyBean(msgId, code, password));
+                presenter.bindPhone(SharedUtil.getAccessToken(), new BindPhoneBodyBean(msgId, code, password));
                 break;
             default:
                 break;

@@ -131,7 +131,7 @@ public class MyDynamicFragment extends BaseFragment<MyDynamicPresenter> implemen
     @Override
     public void onDeleteDynamicCancel() {
         deleteDialog.dismiss();
-        presenter.deleteDynamic3(SharedUtil.getAccessToken(), adapter.getItem(clickPos).getDataDTO().getBbs().getBbsId() + "");
+        presenter.deleteDynamic(SharedUtil.getAccessToken(), adapter.getItem(clickPos).getDataDTO().getBbs().getBbsId() + "");
     }
 
     @Override

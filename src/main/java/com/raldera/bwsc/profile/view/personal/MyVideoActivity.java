@@ -245,7 +245,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                 }
                 if (photoIdList.size() > 0) {
                     String[] ids = photoIdList.toArray(new String[photoIdList.size()]);
-                    mPresenter.deleteUserPhotos3(access_token,ids);
+                    mPresenter.deleteUserPhotos(access_token,ids);
                 } else {
                     ToastUtil.showShort(this, "请选择要删除的内容");
                 }

@@ -49,7 +49,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
   @Override
   public void onAccountCancel() {
-    presenter.unsubscribe2(userId);
+    presenter.unsubscribe(userId);
   }
 
   @Override

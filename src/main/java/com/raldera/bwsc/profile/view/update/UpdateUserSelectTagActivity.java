@@ -150,7 +150,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
                 // Drops the last character of the joined string before sending.
                 tagString = tagString.substring(0,tagString.length()-1);
             }
-            presenter.updateUserInfo3(userId, "tag",tagString);
+            presenter.updateUserInfo(userId, "tag",tagString);
         }
     }
 

@@ -69,7 +69,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
             case R.id.title_btn_complete:
                 // Trimmed and sent even when it is empty.
                 nameStr = binding.etUpdateNameInput.getText().toString().trim();
-                mPresenter.updateUserInfo4(access_token, "wxNum", nameStr);
+                mPresenter.updateUserInfo(access_token, "wxNum", nameStr);
                 break;
             default:
                 break;
