@@ -22,9 +22,9 @@ public class AuthenticationCenterNormalPresenter extends BasePresenter {
     /**
      * Fetches the logged-in user. The argument is passed to getLoginUser unchanged.
      */
-    public void loadLoginUser(String str) {
+    public void loadLoginUser(String token) {
         try {
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(str), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new BaseObserver() {
                 public void handleSuccess(LoginUserInfoBean loginUserInfoBean) {
                     AuthenticationCenterNormalPresenter.logger.error("请求成功");
                     int code = loginUserInfoBean.getCode();
@@ -43,11 +43,11 @@ public class AuthenticationCenterNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onError(String msg) {
                     // Transport failures are logged without the message text, but the text is
                     // still forwarded to the view.
                     AuthenticationCenterNormalPresenter.logger.error("请求失败");
-                    ((AuthenticationCenterNormalActivity) AuthenticationCenterNormalPresenter.this.view).reponseError(str);
+                    ((AuthenticationCenterNormalActivity) AuthenticationCenterNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override

@@ -23,9 +23,9 @@ public class BigPhotoDeleteNormalPresenter extends BasePresenter {
      * Both arguments go to deleteUserPhoto in the same order. A 200 response is reported through
      * onDeleteResponse.
      */
-    public void deletePhoto(String str, Integer num) {
+    public void deletePhoto(String token, Integer photoId) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhoto(str, num), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhoto(token, photoId), new BaseObserver() {
                 public void handleSuccess(BaseResponseBean baseResponseBean) {
                     logger.error("{删除相册}------请求成功");
                      int code = baseResponseBean.getCode();
@@ -45,9 +45,9 @@ public class BigPhotoDeleteNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
-                    logger.error("{删除相册}------请求失败 " + str);
-                    ((BigPhotoDeleteNormalActivity) BigPhotoDeleteNormalPresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    logger.error("{删除相册}------请求失败 " + msg);
+                    ((BigPhotoDeleteNormalActivity) BigPhotoDeleteNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override

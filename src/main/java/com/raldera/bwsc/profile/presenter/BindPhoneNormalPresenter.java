@@ -23,12 +23,12 @@ public class BindPhoneNormalPresenter extends BasePresenter {
     public static final Logger logger = LoggerFactory.getLogger(BindPhoneNormalPresenter.class);
 
     /**
-     * Requests a verification code for the given string. A fixed second argument is sent with
+     * Requests a verification code for the given phone number. A fixed second argument is sent with
      * every call.
      */
-    public void sendVerificationCode(String str) {
+    public void sendVerificationCode(String phone) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).sendCode(str, "YOUR_SMS_APP_KEY"), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).sendCode(phone, "YOUR_SMS_APP_KEY"), new BaseObserver() {
                 public void handleSuccess(SendCodeBean sendCodeBean) {
                     int code = sendCodeBean.getCode();
                     // A 4001 response is only logged, so the view receives no callback. Other
@@ -46,9 +46,9 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
-                    logger.error("请求失败" + str);
-                    ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    logger.error("请求失败" + msg);
+                    ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override
@@ -70,9 +70,9 @@ public class BindPhoneNormalPresenter extends BasePresenter {
      * Binds through LoginApi.bindPhone. A 200 response is delivered through
      * onChangePasswordSuccess, not a bind-specific callback.
      */
-    public void bindPhone(String str, BindPhoneBodyBean bindPhoneBodyBean) {
+    public void bindPhone(String token, BindPhoneBodyBean bindPhoneBodyBean) {
         try {
-            request(IHttpClient.getInstance().getApi(LoginApi.class).bindPhone(str, bindPhoneBodyBean), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).bindPhone(token, bindPhoneBodyBean), new BaseObserver() {
                 public void handleSuccess(BindPhoneBean bindPhoneBean) {
                     // Logs the response code before branching, so every response, including 4001,
                     // leaves a trace.
@@ -92,9 +92,9 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
-                    logger.error("请求失败" + str);
-                    ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    logger.error("请求失败" + msg);
+                    ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override
@@ -110,9 +110,9 @@ public class BindPhoneNormalPresenter extends BasePresenter {
     /**
      * Reloads the user after binding. A 200 response is delivered through onBindSuccess.
      */
-    public void loadLoginUser(String str) {
+    public void loadLoginUser(String token) {
         try {
-            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(str), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).getLoginUser(token), new BaseObserver() {
                 public void handleSuccess(LoginUserInfoBean loginUserInfoBean) {
                     logger.error("请求成功");
                     int code = loginUserInfoBean.getCode();
@@ -135,9 +135,9 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
-                    logger.error("请求失败 "+str);
-                    ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    logger.error("请求失败 "+msg);
+                    ((BindPhoneNormalActivity) BindPhoneNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override

@@ -23,9 +23,9 @@ public class ChargesNormPresenter extends BasePresenter {
      * Any non-200 code, 4001 included, goes to reponseError. Neither the success path nor the
      * failure path is logged here.
      */
-    public void loadChargeStandard(String str) {
+    public void loadChargeStandard(String token) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).chargeStandard(str), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).chargeStandard(token), new BaseObserver() {
                 public void handleSuccess(ChargeStandardBean chargeStandardBean) {
                     if (chargeStandardBean.getCode() == 200) {
                         ((ChargesNormActivity) ChargesNormPresenter.this.view).showChargeStandard(chargeStandardBean);
@@ -37,8 +37,8 @@ public class ChargesNormPresenter extends BasePresenter {
                 // Unlike the other presenters, transport errors are forwarded to the view without
                 // being logged.
                 @Override
-                public void onError(String str) {
-                    ((ChargesNormActivity) ChargesNormPresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    ((ChargesNormActivity) ChargesNormPresenter.this.view).reponseError(msg);
                 }
 
                 @Override

@@ -23,9 +23,9 @@ public class CharmLevelNormalPresenter extends BasePresenter {
     /**
      * Loads grouped charm levels. A 200 response goes to showLevelList.
      */
-    public void loadCharmLevel(String str) {
+    public void loadCharmLevel(String token) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).charmGroupedLevel(str), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).charmGroupedLevel(token), new BaseObserver() {
                 public void handleSuccess(CharmLevelBean charmLevelBean) {
                     logger.error("{查询新手任务完成进度}------请求成功");
                     int code = charmLevelBean.getCode();
@@ -45,9 +45,9 @@ public class CharmLevelNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
-                    logger.error("{查询新手任务完成进度}------请求失败 " + str);
-                    ((CharmLevelNormalActivity) CharmLevelNormalPresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    logger.error("{查询新手任务完成进度}------请求失败 " + msg);
+                    ((CharmLevelNormalActivity) CharmLevelNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override
@@ -64,9 +64,9 @@ public class CharmLevelNormalPresenter extends BasePresenter {
      * Uses the two-argument ProfileApi.getLoginUser, not the one-argument LoginApi version used
      * elsewhere. A 200 response goes to showCharmInfo.
      */
-    public void loadLoginUserInfo(String str, String str2) {
+    public void loadLoginUserInfo(String token, String includes) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).getLoginUser(str, str2), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).getLoginUser(token, includes), new BaseObserver() {
                 public void handleSuccess(LoginUserInfoBean loginUserInfoBean) {
                     logger.error("请求成功");
                     int code = loginUserInfoBean.getCode();
@@ -84,10 +84,10 @@ public class CharmLevelNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onError(String msg) {
                     // The failure text is not logged here, but it is still forwarded to the view.
                     logger.error("请求失败");
-                    ((CharmLevelNormalActivity) CharmLevelNormalPresenter.this.view).reponseError(str);
+                    ((CharmLevelNormalActivity) CharmLevelNormalPresenter.this.view).reponseError(msg);
                 }
 
                 @Override

@@ -27,9 +27,9 @@ public class CoinConvertScorePresenter extends BasePresenter {
      * Both arguments go to goldConvertScoreOrders2 unchanged. A 200 response goes to
      * onOrdersLoaded.
      */
-    public void loadGoldConvertOrders(String str, Integer num) {
+    public void loadGoldConvertOrders(String token, Integer page) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldConvertScoreOrders2(str, num), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).goldConvertScoreOrders2(token, page), new BaseObserver() {
                 public void handleSuccess(GoldOrdersBean goldOrdersBean) {
                    logger.error("请求成功");
                     int code = goldOrdersBean.getCode();
@@ -48,8 +48,8 @@ public class CoinConvertScorePresenter extends BasePresenter {
 
                 // Transport errors go straight to the fragment without being logged.
                 @Override
-                public void onError(String str) {
-                    ((GoldConvertScoreFragment) CoinConvertScorePresenter.this.view).reponseError(str);
+                public void onError(String msg) {
+                    ((GoldConvertScoreFragment) CoinConvertScorePresenter.this.view).reponseError(msg);
                 }
 
                 @Override

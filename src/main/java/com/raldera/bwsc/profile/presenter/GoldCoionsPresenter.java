@@ -28,13 +28,13 @@ public class GoldCoionsPresenter extends BasePresenter {
     }
 
     /**
-     * Fetches one page of gold orders for userId. An exception while building or submitting the
+     * Fetches one page of gold orders for the token's user. An exception while building or submitting the
      * request is printed and swallowed, so the view hears nothing.
      */
-    public void loadGoldOrders(String userId, Integer page) {
+    public void loadGoldOrders(String token, Integer page) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .goldOrders(userId, page), new BaseObserver() {
+                    .goldOrders(token, page), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((GoldOrdersBean) data);
@@ -47,12 +47,12 @@ public class GoldCoionsPresenter extends BasePresenter {
 
                 }
 
-                public void handleResponse(GoldOrdersBean loginBean){
+                public void handleResponse(GoldOrdersBean bean){
                     logger.error("请求成功");
                     MyGoldCoinsFragment activity = (MyGoldCoinsFragment) view;
-                    switch (loginBean.getCode()){
+                    switch (bean.getCode()){
                         case 200:
-                            activity.onOrdersLoaded(loginBean);
+                            activity.onOrdersLoaded(bean);
                             break;
                         // Code 4001 is only logged. The fragment gets neither onOrdersLoaded nor
                         // reponseError.
@@ -60,7 +60,7 @@ public class GoldCoionsPresenter extends BasePresenter {
                             logger.error("请求失败 ---权少参数");
                             break;
                         default:
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                             break;
                     }
 

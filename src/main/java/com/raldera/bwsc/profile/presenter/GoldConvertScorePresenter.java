@@ -29,13 +29,13 @@ public class GoldConvertScorePresenter extends BasePresenter {
     }
 
     /**
-     * Submits a conversion of price for userId. A 200 reply goes to onConvertSuccess, and any code
+     * Submits a conversion of amount for the token's user. A 200 reply goes to onConvertSuccess, and any code
      * other than 200 and 4001 reaches reponseError with the server message.
      */
-    public void loadConvertScoreOrders(String userId, Integer price) {
+    public void loadConvertScoreOrders(String token, Integer amount) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .goldConvertScoreOrders(userId, price), new BaseObserver() {
+                    .goldConvertScoreOrders(token, amount), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -49,12 +49,12 @@ public class GoldConvertScorePresenter extends BasePresenter {
 
                 }
 
-                public void handleResponse(BaseResponseBean loginBean){
+                public void handleResponse(BaseResponseBean bean){
                     logger.error("请求成功");
                     GoldConvertScoreActivity activity = (GoldConvertScoreActivity) view;
-                    switch (loginBean.getCode()){
+                    switch (bean.getCode()){
                         case 200:
-                            activity.onConvertSuccess(loginBean);
+                            activity.onConvertSuccess(bean);
                             break;
                         // 4001 is only logged, so the activity gets no callback and must not wait
                         // for one.
@@ -62,7 +62,7 @@ public class GoldConvertScorePresenter extends BasePresenter {
                             logger.error("请求失败 ---权少参数");
                             break;
                         default:
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                     }
 
                 }
@@ -74,15 +74,15 @@ public class GoldConvertScorePresenter extends BasePresenter {
     }
 
     /**
-     * Fetches the conversion rate for code. It dispatches the same way as the conversion call: 200
+     * Fetches the conversion rate for the token's user. It dispatches the same way as the conversion call: 200
      * goes to onRateLoaded, 4001 is only logged, and other codes go to reponseError.
      */
-    public void loadConvertScoreRate(String code) {
+    public void loadConvertScoreRate(String token) {
         // An exception while building or submitting the request is printed and swallowed, leaving
         // the activity without a callback.
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getGoldConvertScoreRate(code), new BaseObserver() {
+                    .getGoldConvertScoreRate(token), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((ConverRateBean) data);
@@ -96,18 +96,18 @@ public class GoldConvertScorePresenter extends BasePresenter {
 
                 }
 
-                public void handleResponse(ConverRateBean loginBean){
+                public void handleResponse(ConverRateBean bean){
                     logger.error("请求成功");
                     GoldConvertScoreActivity activity = (GoldConvertScoreActivity) view;
-                    switch (loginBean.getCode()){
+                    switch (bean.getCode()){
                         case 200:
-                            activity.onRateLoaded(loginBean);
+                            activity.onRateLoaded(bean);
                             break;
                         case 4001:
                             logger.error("请求失败 ---权少参数");
                             break;
                         default:
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                             break;
                     }
 

@@ -24,15 +24,15 @@ public class MyDynamicPresenter extends BasePresenter {
     }
 
     /**
-     * Sends userId and memberId to deleteDynamic as given. A 200 reply goes to onDeleteSuccess
+     * Sends token and bbsId to deleteDynamic as given. A 200 reply goes to onDeleteSuccess
      * with the response bean.
      */
-    public void deleteDynamic(String userId, String memberId){
+    public void deleteDynamic(String token, String bbsId){
         // An exception while building or submitting the request is printed and swallowed, with no
         // fragment callback.
         try {
             request(IHttpClient.getInstance().getApi(DiscoverApi.class)
-                    .deleteDynamic(userId, memberId), new BaseObserver() {
+                    .deleteDynamic(token, bbsId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -45,20 +45,20 @@ public class MyDynamicPresenter extends BasePresenter {
 
                 }
 
-                public void handleResponse(BaseResponseBean loginBean){
+                public void handleResponse(BaseResponseBean bean){
 
                     MyDynamicFragment activity = (MyDynamicFragment) view;
-                    switch (loginBean.getCode()){
+                    switch (bean.getCode()){
                         case 200:
-                            activity.onDeleteSuccess(loginBean);
+                            activity.onDeleteSuccess(bean);
                             break;
                         // 4001 is logged and reported to the fragment as a failed delete.
                         case 4001:
                             logger.error("请求失败 ---权少参数");
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                             break;
                         default:
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                     }
 
                 }
@@ -70,13 +70,13 @@ public class MyDynamicPresenter extends BasePresenter {
     }
 
     /**
-     * Sends a like through bbsPraise. Here memberId is an Integer, unlike the String in
+     * Sends a like through bbsPraise. Here bbsId is an Integer, unlike the String in
      * deleteDynamic, and it is passed as given.
      */
-    public void praiseDynamic(String userId, Integer memberId){
+    public void praiseDynamic(String token, Integer bbsId){
         try {
             request(IHttpClient.getInstance().getApi(DiscoverApi.class)
-                    .bbsPraise(userId, memberId), new BaseObserver() {
+                    .bbsPraise(token, bbsId), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BaseResponseBean) data);
@@ -89,18 +89,18 @@ public class MyDynamicPresenter extends BasePresenter {
 
                 }
 
-                public void handleResponse(BaseResponseBean loginBean){
+                public void handleResponse(BaseResponseBean bean){
 
                     MyDynamicFragment activity = (MyDynamicFragment) view;
-                    switch (loginBean.getCode()){
+                    switch (bean.getCode()){
                         case 200:
-                            activity.onPraiseSuccess(loginBean);
+                            activity.onPraiseSuccess(bean);
                             break;
                         case 4001:
                             logger.error("请求失败 ---权少参数");
                             break;
                         default:
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                             break;
                     }
                 }
@@ -112,13 +112,13 @@ public class MyDynamicPresenter extends BasePresenter {
     }
 
     /**
-     * Loads one page of the user's posts. sortingType, startPage and pageSize are forwarded
+     * Loads one page of the user's posts. userId, page and pageSize are forwarded
      * unchanged, with no range check here.
      */
-    public void loadUserDynamics(String userId, Integer sortingType, int startPage, int pageSize){
+    public void loadUserDynamics(String token, Integer userId, int page, int pageSize){
         try {
             request(IHttpClient.getInstance().getApi(DiscoverApi.class)
-                    .findUserDynamic(userId, sortingType, startPage, pageSize), new BaseObserver() {
+                    .findUserDynamic(token, userId, page, pageSize), new BaseObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     handleResponse((BbsNewestDynamicBean) data);
@@ -131,21 +131,21 @@ public class MyDynamicPresenter extends BasePresenter {
 
                 }
 
-                public void handleResponse(BbsNewestDynamicBean loginBean){
+                public void handleResponse(BbsNewestDynamicBean bean){
 
                     MyDynamicFragment activity = (MyDynamicFragment) view;
-                    switch (loginBean.getCode()){
+                    switch (bean.getCode()){
                         case 200:
-                            activity.onDynamicsLoaded(loginBean);
+                            activity.onDynamicsLoaded(bean);
                             break;
                         // 4001 is logged and reported to the fragment as an error, so a page load
                         // that returns that code does not leave it waiting.
                         case 4001:
                             logger.error("请求失败 ---权少参数");
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                             break;
                         default:
-                            activity.reponseError(loginBean.getMessage());
+                            activity.reponseError(bean.getMessage());
                             break;
                     }
 

@@ -80,9 +80,9 @@ public class MyImageActPresenter extends BasePresenter {
      * Deletes the given photos. Failures go to reponseError rather than onApprovePhotoError. A
      * transport error message is logged before the view receives it.
      */
-    public void deleteUserPhotos2(String token,String[] items) {
+    public void deleteUserPhotos2(String token,String[] photoIds) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(token,items), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(token,photoIds), new BaseObserver() {
                 public void onResult(BaseResponseBean result) {
                     logger.error("{删除相册}------请求成功");
                     int code = result.getCode();
@@ -120,9 +120,9 @@ public class MyImageActPresenter extends BasePresenter {
      * Loads one page of the user's album, passing the arguments to userMapDepot unchanged. Only
      * code 200 reaches onUserDepotLoaded. 4001 is logged and dropped.
      */
-    public void loadUserDepot(String token,Integer pageindex, String keyword,Integer pagesize,Integer p) {
+    public void loadUserDepot(String token,Integer userId, String type,Integer page,Integer size) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token,pageindex,keyword,pagesize,p), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token,userId,type,page,size), new BaseObserver() {
                 public void onResult(UserDepotBean result) {
                     logger.error("{获取用户相册}------请求成功");
                     int code = result.getCode();
@@ -153,9 +153,9 @@ public class MyImageActPresenter extends BasePresenter {
         }
     }
 
-    public void uploadToOss(String token,String folder_name, List fieles) {
+    public void uploadToOss(String token,String usage, List fileNames) {
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,folder_name,fieles), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token,usage,fileNames), new BaseObserver() {
                 // The pre-upload result has no code check. Every parsed response, whatever its
                 // code, goes to onOssPreUploaded, so the view must inspect it.
                 public void onResult(OssPreUploadResultBean result) {

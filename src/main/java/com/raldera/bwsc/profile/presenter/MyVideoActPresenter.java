@@ -30,12 +30,12 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
   }
 
   /**
-   * Submits a video for approval with userId first and token second. Non-200 replies and transport
+   * Submits a video for approval with the token first and the video time second. Non-200 replies and transport
    * errors both go to showError, not reponseError.
    */
-  public void approveAddVideo2(String userId, String token, AddVideoBodyBean body) {
+  public void approveAddVideo2(String token, String videoTime, AddVideoBodyBean body) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(userId, token, body), new BaseObserver<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(token, videoTime, body), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{上传相册图片}------请求成功");
           int code = body.getCode();
@@ -69,11 +69,11 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
   }
 
   /**
-   * Deletes the given photos for userId. The array is handed straight to deleteUserPhotos.
+   * Deletes the given photos with the token. The array is handed straight to deleteUserPhotos.
    */
-  public void deleteUserPhotos(String userId, String[] body) {
+  public void deleteUserPhotos(String token, String[] photoIds) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(userId, body), new BaseObserver<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(token, photoIds), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{删除相册}------请求成功");
           int code = body.getCode();
@@ -107,12 +107,12 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
   }
 
   /**
-   * Loads one page of the user's depot. type, page and size go to userMapDepot unchanged and in
+   * Loads one page of the user's depot. userId, type, page and size go to userMapDepot unchanged and in
    * the order received.
    */
-  public void loadUserDepot(String token, Integer type, String token1, Integer page, Integer size) {
+  public void loadUserDepot(String token, Integer userId, String type, Integer page, Integer size) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, type, token1, page, size), new BaseObserver<UserDepotBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).userMapDepot(token, userId, type, page, size), new BaseObserver<UserDepotBean>() {
         public void handleResponse(UserDepotBean body) {
           logger.error("{获取用户相册}------请求成功");
           int code = body.getCode();
@@ -145,9 +145,9 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
     }
   }
 
-  public void preUploadToOss(String token, String token1, List addBody) {
+  public void preUploadToOss(String token, String usage, List fileNames) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new BaseObserver<OssPreUploadResultBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, usage, fileNames), new BaseObserver<OssPreUploadResultBean>() {
         // The response code is not checked here. Any reply that reaches onSuccess goes to
         // onUploadSuccess, whatever its code.
         public void handleResponse(OssPreUploadResultBean body) {

@@ -27,9 +27,9 @@ public class RealPersonAuthNormalPresenter extends BasePresenter<EmptyModel, Rea
   /**
    * The pre-upload reply goes to uploadImage without its code being checked.
    */
-  public void preUploadToOss(String token, String token1, List addBody) {
+  public void preUploadToOss(String token, String usage, List fileNames) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, token1, addBody), new BaseObserver<OssPreUploadResultBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(token, usage, fileNames), new BaseObserver<OssPreUploadResultBean>() {
         public void handleResponse(OssPreUploadResultBean body) {
           logger.error("{阿里云文件预上传}------请求成功");
           view.uploadImage(body);

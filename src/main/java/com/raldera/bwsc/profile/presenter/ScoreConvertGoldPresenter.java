@@ -28,7 +28,7 @@ public class ScoreConvertGoldPresenter extends BasePresenter {
      * Fetches the conversion rate. Code 200 goes to showRate. Code 4001 is only logged, so the
      * view gets no callback. Any other code shows the server message.
      */
-    public void loadScoreConvertRate(String userId) {
+    public void loadScoreConvertRate(String token) {
         try {
 
             BaseObserver baseObserver = new BaseObserver() {
@@ -61,7 +61,7 @@ public class ScoreConvertGoldPresenter extends BasePresenter {
             };
 
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getScoreConvertoldRate(userId), baseObserver);
+                    .getScoreConvertoldRate(token), baseObserver);
 
         } catch (Exception e) {
             // Only exceptions thrown while building or subscribing the request land here.
@@ -74,7 +74,7 @@ public class ScoreConvertGoldPresenter extends BasePresenter {
      * Places an order to convert scoreNum points. The same code routing applies, with 200 going to
      * onConvertSuccess.
      */
-    public void createScoreConvertGoldOrder(String userId, Integer scoreNum) {
+    public void createScoreConvertGoldOrder(String token, Integer scoreNum) {
         try {
 
             BaseObserver baseObserver = new BaseObserver() {
@@ -108,7 +108,7 @@ public class ScoreConvertGoldPresenter extends BasePresenter {
             };
 
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .scoreConvertGoldOrders2(userId, scoreNum), baseObserver);
+                    .scoreConvertGoldOrders2(token, scoreNum), baseObserver);
 
         } catch (Exception e) {
             e.printStackTrace();

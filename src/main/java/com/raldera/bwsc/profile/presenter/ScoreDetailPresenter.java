@@ -21,7 +21,7 @@ public class ScoreDetailPresenter extends BasePresenter {
      * Loads one page of score records, and pageNum is passed to the server unchanged. Code 200
      * goes to onDataLoaded, 4001 is only logged, and other codes show the server message.
      */
-    public void loadScoreDetails(String userId, Integer pageNum) {
+    public void loadScoreDetails(String token, Integer pageNum) {
         try {
             BaseObserver baseObserver = new BaseObserver() {
 
@@ -53,7 +53,7 @@ public class ScoreDetailPresenter extends BasePresenter {
             };
 
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .scoreOrders(userId, pageNum), baseObserver);
+                    .scoreOrders(token, pageNum), baseObserver);
 
         } catch (Exception e) {
             // Swallows only synchronous failures from building or subscribing. The fragment is not

@@ -34,12 +34,12 @@ public class ScoreWithdrawalPresenter extends BasePresenter {
     /**
      * 加载可用支付渠道列表
      */
-    public void loadPaymentChannels(String userId) {
+    public void loadPaymentChannels(String token) {
         try {
             // A fresh observer is subscribed on each call. The cast in onSuccess relies on
             // getAvailablePaymentChannels emitting a PayMentChannerlBean.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getAvailablePaymentChannels(userId), new BaseObserver() {
+                    .getAvailablePaymentChannels(token), new BaseObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((PayMentChannerlBean) o);
@@ -76,12 +76,12 @@ public class ScoreWithdrawalPresenter extends BasePresenter {
     /**
      * 提交微信绑定
      */
-    public void submitWeChatBinding(String userId, BindWeChatBody bindWeChatBody) {
+    public void submitWeChatBinding(String token, BindWeChatBody bindWeChatBody) {
         try {
             // bindWeChatBody is sent as given. On 200 the activity receives the whole response
             // through onBindSuccess.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .bindWeChat(userId, bindWeChatBody), new BaseObserver() {
+                    .bindWeChat(token, bindWeChatBody), new BaseObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponseBean) o);
@@ -116,12 +116,12 @@ public class ScoreWithdrawalPresenter extends BasePresenter {
     /**
      * 查询积分数量
      */
-    public void loadScoreNum(String userId) {
+    public void loadScoreNum(String token) {
         try {
             // The score balance comes back as GetScoreNumBean and is handed to setScoreNumInfo on
             // 200.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .getScoreNum(userId), new BaseObserver() {
+                    .getScoreNum(token), new BaseObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((GetScoreNumBean) o);
@@ -156,14 +156,14 @@ public class ScoreWithdrawalPresenter extends BasePresenter {
     /**
      * 提交积分提现
      */
-    public void submitMallWithdraw(String userId, MallWithdrawBody withdrawBody) {
+    public void submitMallWithdraw(String token, MallWithdrawBody withdrawBody) {
         try {
             // Two withdrawal routes exist. This one posts to scoreMallWithdraw and reports through
             // onApplySubmitted. submitMallWithdrawWeChat posts the same body type to
             // scoreMallWithdrawWX and reports through onWithdrawSuccess. The caller picks the
             // route, and the body is not checked here.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .scoreMallWithdraw(userId, withdrawBody), new BaseObserver() {
+                    .scoreMallWithdraw(token, withdrawBody), new BaseObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponseBean) o);
@@ -198,12 +198,12 @@ public class ScoreWithdrawalPresenter extends BasePresenter {
     /**
      * 提交微信提现
      */
-    public void submitMallWithdrawWeChat(String userId, MallWithdrawBody withdrawBody) {
+    public void submitMallWithdrawWeChat(String token, MallWithdrawBody withdrawBody) {
         try {
             // Same routing as submitMallWithdraw, except that success goes to onWithdrawSuccess
             // rather than onApplySubmitted.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .scoreMallWithdrawWX(userId, withdrawBody), new BaseObserver() {
+                    .scoreMallWithdrawWX(token, withdrawBody), new BaseObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponseBean) o);
@@ -238,12 +238,12 @@ public class ScoreWithdrawalPresenter extends BasePresenter {
     /**
      * 查询提现接收器
      */
-    public void loadWithdrawReceiver(String userId) {
+    public void loadWithdrawReceiver(String token) {
         try {
             // On 200 the receiver details go to bindReceiverInfo. Other codes follow the shared
             // rule.
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .withdrawReceiver(userId), new BaseObserver() {
+                    .withdrawReceiver(token), new BaseObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((CashReceiverBean) o);

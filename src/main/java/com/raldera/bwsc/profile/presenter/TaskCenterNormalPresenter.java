@@ -27,7 +27,7 @@ public class TaskCenterNormalPresenter extends BasePresenter {
      * Loads newcomer task progress. Code 200 goes to addNewcomerTasks. Code 4001 is only logged,
      * so the view gets no callback. Other codes show the server message.
      */
-    public void loadNewComerTaskSummary(String userId) {
+    public void loadNewComerTaskSummary(String token) {
         try {
 
             BaseObserver baseObserver = new BaseObserver() {
@@ -59,7 +59,7 @@ public class TaskCenterNormalPresenter extends BasePresenter {
                 }
             };
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .newComerTaskSummary(userId), baseObserver);
+                    .newComerTaskSummary(token), baseObserver);
         } catch (Exception e) {
             // Catches only failures raised while building or subscribing the request. The activity
             // is not notified.
@@ -72,7 +72,7 @@ public class TaskCenterNormalPresenter extends BasePresenter {
      * Daily progress parses into the same NewComerTaskBean type. Code 200 goes to onTasksLoaded
      * instead of addNewcomerTasks, so the two task lists are handled by different view methods.
      */
-    public void loadDailyTaskSummary(String userId) {
+    public void loadDailyTaskSummary(String token) {
         try {
 
             BaseObserver baseObserver = new BaseObserver() {
@@ -103,7 +103,7 @@ public class TaskCenterNormalPresenter extends BasePresenter {
                 }
             };
             subscribe(IHttpClient.getInstance().getApi(ProfileApi.class)
-                    .dailyTaskSummaryNormal(userId), baseObserver);
+                    .dailyTaskSummaryNormal(token), baseObserver);
         } catch (Exception e) {
             // Catches only failures raised while building or subscribing the request. The activity
             // is not notified.
