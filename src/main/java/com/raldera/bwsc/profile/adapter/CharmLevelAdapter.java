@@ -24,8 +24,8 @@ public class CharmLevelAdapter extends BaseMultiItemQuickAdapter<CharmLevelEntit
     public CharmLevelAdapter(Context context) {
         super();
         this.context = context;
-        addItemType(0, R.layout.item_charm_level_one);
-        addItemType(1, R.layout.item_charm_level);
+        addItemType(CharmLevelEntity.TYPE_ONE, R.layout.item_charm_level_one);
+        addItemType(CharmLevelEntity.TYPE_OTHER, R.layout.item_charm_level);
     }
 
     private static final Logger log = LoggerFactory.getLogger(CharmLevelAdapter.class);
@@ -33,7 +33,7 @@ public class CharmLevelAdapter extends BaseMultiItemQuickAdapter<CharmLevelEntit
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CharmLevelEntity item) {
         // Type 0 rows are a static layout, so there is nothing to bind.
-        if (baseViewHolder.getItemViewType() == 1) {
+        if (baseViewHolder.getItemViewType() == CharmLevelEntity.TYPE_OTHER) {
             initOtherType(baseViewHolder, item.getDataDTO());
         }
     }

@@ -26,8 +26,8 @@ public class WealthLevelAdapter extends BaseMultiItemQuickAdapter<CharmLevelEnti
 
     public WealthLevelAdapter(Context context) {
         this.context = context;
-        addItemType(0, R.layout.item_charm_level_one);
-        addItemType(1, R.layout.item_charm_level);
+        addItemType(CharmLevelEntity.TYPE_ONE, R.layout.item_charm_level_one);
+        addItemType(CharmLevelEntity.TYPE_OTHER, R.layout.item_charm_level);
     }
 
     /**
@@ -36,7 +36,7 @@ public class WealthLevelAdapter extends BaseMultiItemQuickAdapter<CharmLevelEnti
     @Override
     protected void convert(BaseViewHolder holder, CharmLevelEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case CharmLevelEntity.TYPE_OTHER:
                 initOtherType(holder, item.getDataDTO());
                 break;
         }

@@ -28,8 +28,8 @@ public class CharmLevelNormalAdapter extends BaseMultiItemQuickAdapter<CharmLeve
      */
     public CharmLevelNormalAdapter(Context context) {
         this.context = context;
-        addItemType(0, R.layout.item_charm_level_one_normal);
-        addItemType(1, R.layout.item_charm_level_normal);
+        addItemType(CharmLevelEntity.TYPE_ONE, R.layout.item_charm_level_one_normal);
+        addItemType(CharmLevelEntity.TYPE_OTHER, R.layout.item_charm_level_normal);
     }
 
     /**
@@ -38,7 +38,7 @@ public class CharmLevelNormalAdapter extends BaseMultiItemQuickAdapter<CharmLeve
     @Override
     protected void convert(BaseViewHolder holder, CharmLevelEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case CharmLevelEntity.TYPE_OTHER:
                 initOtherType(holder, item.getDataDTO());
 
                 break;

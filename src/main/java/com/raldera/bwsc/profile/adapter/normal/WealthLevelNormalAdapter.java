@@ -27,8 +27,8 @@ public class WealthLevelNormalAdapter extends BaseMultiItemQuickAdapter<CharmLev
         this.context = context;
         // These keys must equal the itemType values CharmLevelEntity reports; convert switches on
         // the same numbers.
-        addItemType(0, R.layout.item_charm_level_one_normal);
-        addItemType(1, R.layout.item_charm_level_normal);
+        addItemType(CharmLevelEntity.TYPE_ONE, R.layout.item_charm_level_one_normal);
+        addItemType(CharmLevelEntity.TYPE_OTHER, R.layout.item_charm_level_normal);
     }
 
 
@@ -37,7 +37,7 @@ public class WealthLevelNormalAdapter extends BaseMultiItemQuickAdapter<CharmLev
         // 顶部类型(0)无需绑定数据
         switch (helper.getItemViewType()) {
             // Only type 1 binds data; any other type is left as inflated.
-            case 1:
+            case CharmLevelEntity.TYPE_OTHER:
                 initOtherType(helper, item.getDataDTO());
                 break;
         }
