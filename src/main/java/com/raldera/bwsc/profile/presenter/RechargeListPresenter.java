@@ -26,12 +26,12 @@ public class RechargeListPresenter extends BasePresenter<EmptyModel, RechargeLis
     }
 
     //获取金币商品列表
-    public void mallCommodities(String access_token, String oap) {
+    public void mallCommodities(String access_token, String platform) {
         try {
-            // oap is forwarded unchanged as the second argument of mallGoldCommodities.
+            // platform is forwarded unchanged as the second argument of mallGoldCommodities.
             addDisposable(IHttpClient.getInstance()
                     .getApi(ProfileApi.class)
-                    .mallGoldCommodities(access_token,oap), new BaseObserver<GoldMallCommoditiesBean>() {
+                    .mallGoldCommodities(access_token,platform), new BaseObserver<GoldMallCommoditiesBean>() {
                 @Override
                 public void onSuccess(GoldMallCommoditiesBean commoditiesBean) {
                     // A 200 reply goes to mallGoldCommoditiesResponse. A 4001 is only logged, and
