@@ -166,8 +166,8 @@ public class Profile2Fragment extends BaseFragment<Profile2Presenter> implements
         myToast(message);
     }
 
-    private void myToast(String str) {
-        ToastUtil.showShort(getActivity(), str);
+    private void myToast(String msg) {
+        ToastUtil.showShort(getActivity(), msg);
     }
 
     public void getLoginUserResponse(LoginUserInfoBean bean) {
