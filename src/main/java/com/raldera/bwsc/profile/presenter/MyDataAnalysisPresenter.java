@@ -21,12 +21,12 @@ public class MyDataAnalysisPresenter extends BasePresenter {
     }
 
     /**
-     * Loads order statistics for userId. There is no try/catch here, so an exception while
+     * Loads order statistics for the token's user. There is no try/catch here, so an exception while
      * building the request propagates to the caller.
      */
-    public void loadDataAnalysis(String userId){
+    public void loadDataAnalysis(String token){
         request(IHttpClient.getInstance().getApi(ProfileApi.class)
-                        .getDataAnalysis(userId),
+                        .getDataAnalysis(token),
                 new BaseObserver() {
                     @Override
                     public void onSuccess(Object data) {

@@ -25,13 +25,13 @@ public class MyInfomationPresenter extends BasePresenter {
     }
 
     /**
-     * Loads one page of received gifts for MyInformationFragment. Code 200 goes to
+     * Loads the gifts userId received, for MyInformationFragment. Code 200 goes to
      * onGiftReceivedLoaded. Transport errors and codes other than 4001 go to reponseError. 4001 is
      * only logged, which leaves the fragment without any callback.
      */
-    public void loadGiftReceived(String token, Integer page) {
+    public void loadGiftReceived(String token, Integer userId) {
         try {
-            request(IHttpClient.getInstance().getApi(HomeApi.class).giftReceived(token,page), new BaseObserver() {
+            request(IHttpClient.getInstance().getApi(HomeApi.class).giftReceived(token,userId), new BaseObserver() {
                 public void onResult(GiftReceiverBean result) {
                     logger.error("{收到的礼物}------请求成功");
                     int code = result.getCode();

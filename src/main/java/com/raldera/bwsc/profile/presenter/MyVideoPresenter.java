@@ -90,12 +90,12 @@ public class MyVideoPresenter extends BasePresenter<EmptyModel, MyVideoFragment>
     }
 
     //上传视频文件
-    public void approveAddVideo(String access_token,String videTtime,AddVideoBodyBean bodyBean) {
+    public void approveAddVideo(String access_token,String videoTime,AddVideoBodyBean bodyBean) {
         try {
-            // videTtime and bodyBean are sent unchanged, in that order, after the token.
+            // videoTime and bodyBean are sent unchanged, in that order, after the token.
             addDisposable(IHttpClient.getInstance()
                     .getApi(ProfileApi.class)
-                    .approveAddVideo(access_token,videTtime,bodyBean), new BaseObserver<BaseResponseBean>() {
+                    .approveAddVideo(access_token,videoTime,bodyBean), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean responseBean) {
                     log.error("{上传相册图片}------请求成功");

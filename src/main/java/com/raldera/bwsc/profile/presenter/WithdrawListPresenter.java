@@ -24,13 +24,13 @@ public class WithdrawListPresenter extends BasePresenter<EmptyModel, MyWithdrawL
     }
 
     /**
-     * type goes to scoreWithdrawOrders unchanged, null included. Code 200 hands the bean to
+     * page goes to scoreWithdrawOrders unchanged, null included. Code 200 hands the bean to
      * onDataLoaded and 4001 is only logged. Any other code shows the server message.
      */
-    public void loadWithdrawOrders(String accessToken,Integer type) {
+    public void loadWithdrawOrders(String accessToken,Integer page) {
 
         try {
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).scoreWithdrawOrders(accessToken,type),
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).scoreWithdrawOrders(accessToken,page),
                     new BaseObserver<ScoreDetailBean>() {
                         @Override
                         public void onSuccess(ScoreDetailBean responseBean) {
