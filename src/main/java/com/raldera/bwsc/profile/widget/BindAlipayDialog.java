@@ -134,11 +134,11 @@ public class BindAlipayDialog extends Dialog implements View.OnClickListener {
             case R.id.bind_alipay_sure:
                 // Both values are trimmed and passed on even when empty. Any check of format or
                 // emptiness is left to the listener.
-                String editable = edNumber.getText().toString().trim();
-                String s = edName.getText().toString().trim();
+                String account = edNumber.getText().toString().trim();
+                String name = edName.getText().toString().trim();
                 // Has no null check, so setDialogListener must be called before the dialog can be
                 // clicked.
-                mClickListener.onBindPaySure(editable,s);
+                mClickListener.onBindPaySure(account,name);
                 break;
             case R.id.bind_alipay_cancel:
                 mClickListener.onBindPayCancel();
