@@ -29,15 +29,15 @@ public class UserProfitNormalAdapter extends BaseQuickAdapter<OverviewList.DataD
         TextView itemProfitText = helper.getView(R.id.item_profitText);
         TextView itemProfitVoice = helper.getView(R.id.item_profitVoice);
         TextView itemProfitVideo = helper.getView(R.id.item_profitVideo);
-        TextView textView = helper.getView(R.id.item_profitJinBi);
+        TextView itemProfitJinBi = helper.getView(R.id.item_profitJinBi);
         // When true, amounts are shown with two decimals (3.5 becomes "3.50") and item_allProfit
         // is filled. When false, the gift count is shown and item_allProfit is left alone.
         if (viewTag) {
             TextView tv_allProfit = helper.getView(R.id.item_allProfit);
             tv_allProfit.setText("" + String.format("%.2f", item.getTotalIncome()));
-            textView.setText("" + String.format("%.2f", item.getGiftIncome()));
+            itemProfitJinBi.setText("" + String.format("%.2f", item.getGiftIncome()));
         } else {
-            textView.setText("" + item.getGiftNum());
+            itemProfitJinBi.setText("" + item.getGiftNum());
         }
         itemData.setText("" + item.getDate());
         itemProfitText.setText("" + item.getChatNum());
