@@ -67,13 +67,13 @@ public class MyImagePresenter extends BasePresenter<EmptyModel, MyImageFragment>
     }
 
     //预上传阿里云
-    public void ossPreUpload(String access_token, String bucketKey, List<OssPreUploadFileBean> deviceFileList) {
+    public void ossPreUpload(String access_token, String usage, List<OssPreUploadFileBean> deviceFileList) {
         try {
             // This response is not checked for a code. Every successful reply, whatever its code,
             // is handed to ossPreUploadResponse.
             addDisposable(IHttpClient.getInstance()
                     .getApi(ProfileApi.class)
-                    .ossPreUpload(access_token, bucketKey,deviceFileList), new BaseObserver<OssPreUploadResultBean>() {
+                    .ossPreUpload(access_token, usage,deviceFileList), new BaseObserver<OssPreUploadResultBean>() {
                 @Override
                 public void onSuccess(OssPreUploadResultBean ossPreUploadResultBean) {
                     log.error("{阿里云文件预上传}------请求成功");

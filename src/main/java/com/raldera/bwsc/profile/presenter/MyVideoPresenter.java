@@ -67,12 +67,12 @@ public class MyVideoPresenter extends BasePresenter<EmptyModel, MyVideoFragment>
     }
 
     //预上传阿里云
-    public void ossPreUpload(String access_token, String bucketKey, List<OssPreUploadFileBean> deviceFileList) {
+    public void ossPreUpload(String access_token, String usage, List<OssPreUploadFileBean> deviceFileList) {
         try {
             // The result reaches ossPreUploadResponse without any check of its code.
             addDisposable(IHttpClient.getInstance()
                     .getApi(ProfileApi.class)
-                    .ossPreUpload(access_token, bucketKey,deviceFileList), new BaseObserver<OssPreUploadResultBean>() {
+                    .ossPreUpload(access_token, usage,deviceFileList), new BaseObserver<OssPreUploadResultBean>() {
                 @Override
                 public void onSuccess(OssPreUploadResultBean ossPreUploadResultBean) {
                     log.error("{阿里云文件预上传}------请求成功");

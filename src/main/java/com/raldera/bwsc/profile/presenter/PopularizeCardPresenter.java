@@ -24,12 +24,12 @@ public class PopularizeCardPresenter extends BasePresenter<EmptyModel, Populariz
     }
 
     //获取邀请码
-    public void inviteCode(String liveAccessToken) {
+    public void inviteCode(String accessToken) {
         try {
             // The token is passed through unchanged as the only argument to inviteCode.
             addDisposable(IHttpClient.getInstance()
                     .getApi(ProfileApi.class)
-                    .inviteCode(liveAccessToken), new BaseObserver<InviteCodeBean>() {
+                    .inviteCode(accessToken), new BaseObserver<InviteCodeBean>() {
                 @Override
                 public void onSuccess(InviteCodeBean codeBean) {
                     // Only a 200 reply reaches inviteCodeResponse. A 4001 is only logged, and

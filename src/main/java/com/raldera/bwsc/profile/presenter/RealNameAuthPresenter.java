@@ -25,12 +25,12 @@ public class RealNameAuthPresenter extends BasePresenter<EmptyModel, RealNameAut
     }
 
     //实名认证
-    public void realNameVerify(String liveAccessToken, RealNameVerifyBody body) {
+    public void realNameVerify(String accessToken, RealNameVerifyBody body) {
         try {
             // The body is sent exactly as the caller built it. Nothing is checked before sending.
             addDisposable(IHttpClient.getInstance()
                     .getApi(ProfileApi.class)
-                    .realNameVerify(liveAccessToken,body), new BaseObserver<RealNameVerifyBean>() {
+                    .realNameVerify(accessToken,body), new BaseObserver<RealNameVerifyBean>() {
                 @Override
                 public void onSuccess(RealNameVerifyBean verifyBean) {
                     // Only 200 calls realNameVerifyResponse. 4001 is only logged and gives the
