@@ -39,8 +39,7 @@ public class MemberRechargeAdapter extends BaseQuickAdapter<MallCommoditiesBean.
         // the tip visibility, so a recycled row does not keep an earlier state.
         if (item.isChecked()) {
             rl_buy_vip.setBackgroundResource(R.mipmap.ic_charge_sel);
-            boolean b = SharedUtil.isNormalMode();
-            if (b) {
+            if (SharedUtil.isNormalMode()) {
                 tv_tip_gold.setVisibility(View.VISIBLE);
                 tv_tip_gold.setText("送" + item.getGold() + "金币");
             } else {
