@@ -119,14 +119,14 @@ public interface ProfileApi {
      */
     @FormUrlEncoded
     @POST("/money/getVipPrice")
-    Observable<VipPriceBean> getVipPrice(@Field("access_token")String  token, @Field("mobile")String  mobile);
+    Observable<VipPriceBean> getVipPrice(@Field("access_token")String  password, @Field("mobile")String  mobile);
 
     /**
      * 是否首次购买会员
      */
     @FormUrlEncoded
     @POST("/money/getFirstPayVipFlag")
-    Observable<FirstPayVipBean> getFirstPayVip(@Field("access_token")String  token, @Field("mobile")String  mobile);
+    Observable<FirstPayVipBean> getFirstPayVip(@Field("access_token")String  password, @Field("mobile")String  mobile);
 
     /**
      * 获取用户的标签（兴趣爱好）
