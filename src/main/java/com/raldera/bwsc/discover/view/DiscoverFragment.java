@@ -100,8 +100,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         if (praiseEvent.getType() == 1) {
             // The event's position indexes this adapter's list directly. Event types other than 1
             // take the removal branch.
-            BbsNewestDynamicBean.DataDTO data = ((NewestDynamicEntity) adapter.getItem(position)).getDataDTO();
-            BbsNewestDynamicBean.DataDTO.BbsDTO bbs = ((NewestDynamicEntity) adapter.getItem(position)).getDataDTO().getBbs();
+            BbsNewestDynamicBean.DataDTO data = adapter.getItem(position).getDataDTO();
+            BbsNewestDynamicBean.DataDTO.BbsDTO bbs = adapter.getItem(position).getDataDTO().getBbs();
             data.setPraiseFlag(!data.isPraiseFlag());
             // setPraiseFlag runs first, so the count follows the new flag: a vote count of 5 with
             // the flag false becomes flag true and 6, and toggling back gives 5.
@@ -123,7 +123,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         }
         Intent detailIntent = new Intent(getActivity(), DynamicDetailNormalActivity.class);
         // Both id and position are sent as strings.
-        detailIntent.putExtra("bbsId", "" + ((NewestDynamicEntity) this.adapter.getItem(position)).getDataDTO().getBbs().getBbsId());
+        detailIntent.putExtra("bbsId", "" + this.adapter.getItem(position).getDataDTO().getBbs().getBbsId());
         detailIntent.putExtra("type", "newest");
         detailIntent.putExtra("position", "" + position);
         startActivity(detailIntent);
@@ -138,11 +138,11 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         }
 
         // Read once up front and reused by the cases below.
-        BbsNewestDynamicBean.DataDTO.BbsDTO bbsDTO = ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs();
+        BbsNewestDynamicBean.DataDTO.BbsDTO bbsDTO = this.adapter.getData().get(position).getDataDTO().getBbs();
         switch (view.getId()) {
             case R.id.discover_head:
                 Intent intent = new Intent(getActivity(), PersonalCenterNormalActivity.class);
-                intent.putExtra("userId", "" + ((NewestDynamicEntity) this.adapter.getItem(position)).getDataDTO().getBbs().getUserId());
+                intent.putExtra("userId", "" + this.adapter.getItem(position).getDataDTO().getBbs().getUserId());
                 intent.putExtra("type", "Other");
                 startActivity(intent);
                 break;
@@ -167,23 +167,23 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
                 // role "2" opens it directly; other roles ask fetchUnverifiedAstrict first, and
                 // onUnverifiedResult finishes the action.
                 if (this.sex == 1) {
-                    if (!((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                        this.presenter.fetchGreetings(SharedUtil.getToken(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
+                    if (!this.adapter.getData().get(position).getDataDTO().isGreetings()) {
+                        this.presenter.fetchGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getDataDTO().getBbs().getUserId());
                     } else {
-                        ChatActivity.startChatActivity(requireActivity(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
+                        ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(position).getDataDTO().getHxId(), 1);
                     }
                 } else {
                     //检查是否有权问好
                     String role = SharedUtil.getRole();
-                    if (!((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                        this.presenter.fetchGreetings(SharedUtil.getToken(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
+                    if (!this.adapter.getData().get(position).getDataDTO().isGreetings()) {
+                        this.presenter.fetchGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getDataDTO().getBbs().getUserId());
                     } else {
                         if (role.equals("2")) {
-                            ChatActivity.startChatActivity(requireActivity(), ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
+                            ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(position).getDataDTO().getHxId(), 1);
                         } else {
                             // The result is handled in onUnverifiedResult, using the
                             // selectedPosition saved above.
-                            this.presenter.fetchUnverifiedAstrict(SharedUtil.getToken(), "1", "" + ((NewestDynamicEntity) this.adapter.getData().get(position)).getDataDTO().getBbs().getUserId());
+                            this.presenter.fetchUnverifiedAstrict(SharedUtil.getToken(), "1", "" + this.adapter.getData().get(position).getDataDTO().getBbs().getUserId());
                         }
 
                     }
@@ -328,8 +328,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
 
     public void onGreetingsToggled(GreetingsBean response) {
         // Only the greetings flag flips. The item type is copied, so the row keeps its layout.
-        BbsNewestDynamicBean.DataDTO data = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO();
-        BbsNewestDynamicBean.DataDTO.BbsDTO bbs = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs();
+        BbsNewestDynamicBean.DataDTO data = adapter.getItem(selectedPosition).getDataDTO();
+        BbsNewestDynamicBean.DataDTO.BbsDTO bbs = adapter.getItem(selectedPosition).getDataDTO().getBbs();
         data.setGreetings(!data.isGreetings());
         adapter.setData(selectedPosition, new NewestDynamicEntity(data, adapter.getItem(selectedPosition).getItemType()));
         adapter.notifyItemChanged(selectedPosition);
@@ -391,8 +391,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     }
 
     public void onPraiseToggled(BaseResponseBean response) {
-        BbsNewestDynamicBean.DataDTO data = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO();
-        BbsNewestDynamicBean.DataDTO.BbsDTO bbs = ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs();
+        BbsNewestDynamicBean.DataDTO data = adapter.getItem(selectedPosition).getDataDTO();
+        BbsNewestDynamicBean.DataDTO.BbsDTO bbs = adapter.getItem(selectedPosition).getDataDTO().getBbs();
         data.setPraiseFlag(!data.isPraiseFlag());
         bbs.setVoteCount(!data.isPraiseFlag() ? bbs.getVoteCount() - 1 : bbs.getVoteCount() + 1);
         adapter.setData(selectedPosition, new NewestDynamicEntity(data, adapter.getItem(selectedPosition).getItemType()));
@@ -421,10 +421,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         // false shows the authentication dialog instead.
         if (response.getData() != null) {
             if (response.getData().isSendFlag()) {
-                if (!((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().isGreetings()) {
-                    presenter.fetchGreetings(SharedUtil.getToken(), ((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().getBbs().getUserId());
+                if (!adapter.getData().get(selectedPosition).getDataDTO().isGreetings()) {
+                    presenter.fetchGreetings(SharedUtil.getToken(), adapter.getData().get(selectedPosition).getDataDTO().getBbs().getUserId());
                 } else {
-                    ChatActivity.startChatActivity(requireActivity(), ((NewestDynamicEntity) adapter.getData().get(selectedPosition)).getDataDTO().getHxId(), 1);
+                    ChatActivity.startChatActivity(requireActivity(), adapter.getData().get(selectedPosition).getDataDTO().getHxId(), 1);
                 }
             } else {
                 showAuthDialog();
@@ -501,7 +501,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     public void onDeleteDynamicCancel() {
         dismissConfirmDialog();
         // The bbs deleted is the one at selectedPosition; its row is removed in onDeleteSuccess.
-        presenter.removeDynamic(SharedUtil.getToken(), "" + ((NewestDynamicEntity) adapter.getItem(selectedPosition)).getDataDTO().getBbs().getBbsId());
+        presenter.removeDynamic(SharedUtil.getToken(), "" + adapter.getItem(selectedPosition).getDataDTO().getBbs().getBbsId());
     }
 
     @Override
