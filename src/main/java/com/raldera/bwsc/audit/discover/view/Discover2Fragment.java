@@ -107,7 +107,7 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
         adapter.addChildClickViewIds(R.id.iv_discover_delete);
         adapter.addChildClickViewIds(R.id.discover_head);
         adapter.setOnItemChildClickListener((adapter, view, clickPos) -> {
-            BbsNewestDynamicBean.DataDTO.BbsDTO bbs = ((NewestDynamicEntity) this.adapter.getData().get(clickPos)).getDataDTO().getBbs();
+            BbsNewestDynamicBean.DataDTO.BbsDTO bbs = this.adapter.getData().get(clickPos).getDataDTO().getBbs();
             // Stored before any request so the matching response updates this row. A second tap
             // before that response arrives changes the target.
             this.clickPos = clickPos;
@@ -126,10 +126,10 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
             if (view.getId() == R.id.iv_discover_msg) {
 
                 // 打招呼
-                if (!((NewestDynamicEntity) this.adapter.getData().get(clickPos)).getDataDTO().isGreetings()) {
-                    mPresenter.homeGreetings(access_token, ((NewestDynamicEntity) this.adapter.getData().get(clickPos)).getDataDTO().getBbs().getUserId());
+                if (!this.adapter.getData().get(clickPos).getDataDTO().isGreetings()) {
+                    mPresenter.homeGreetings(access_token, this.adapter.getData().get(clickPos).getDataDTO().getBbs().getUserId());
                 } else {
-                    Chat2Activity.StartActivity(requireActivity(), ((NewestDynamicEntity) this.adapter.getData().get(clickPos)).getDataDTO().getHxId(), 1);
+                    Chat2Activity.StartActivity(requireActivity(), this.adapter.getData().get(clickPos).getDataDTO().getHxId(), 1);
 
                 }
 
