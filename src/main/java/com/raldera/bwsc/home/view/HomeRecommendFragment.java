@@ -93,10 +93,10 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
                 Intent i = new Intent(getActivity(), PersonalCenterNormalActivity.class);
                 // The extras carry the user as JSON, its id as a string, the fixed type "Other"
                 // and the weimi flag.
-                i.putExtra("userDetailInfo", HelperUtils.toJson(((HomeUserEntity) this.adapter.getItem(position)).getDataDTO()));
-                i.putExtra("userId", ((HomeUserEntity) this.adapter.getItem(position)).getDataDTO().getUserId() + "");
+                i.putExtra("userDetailInfo", HelperUtils.toJson(this.adapter.getItem(position).getDataDTO()));
+                i.putExtra("userId", this.adapter.getItem(position).getDataDTO().getUserId() + "");
                 i.putExtra("type", "Other");
-                i.putExtra("weimi", ((HomeUserEntity) this.adapter.getItem(position)).getDataDTO().isWeimi());
+                i.putExtra("weimi", this.adapter.getItem(position).getDataDTO().isWeimi());
                 startActivity(i);
             }
         } else {
@@ -120,18 +120,18 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         switch (view.getId()) {
             case R.id.iv_say_hi://打招呼
                 // Greeting a user of one's own sex is refused with a toast and sends no request.
-                if (sex == ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getSex()) {
+                if (sex == this.adapter.getData().get(position).getDataDTO().getSex()) {
                     showToast(requireActivity().getString(R.string.str_tips_greetings_sex_false));
                 }  else if (!checkNetworkState()) {
                     // Stored once the checks pass, so onVerifyResult and onGreetingsResult can find
                     // the row by id.
-                    targetUserId = ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId();
+                    targetUserId = this.adapter.getData().get(position).getDataDTO().getUserId();
                     // For sex 1, the first tap sends a greeting and later taps open the chat.
                     if (this.sex == 1) {
-                        if (!((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                            presenter.loadGreetings(SharedUtil.getToken(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId());
+                        if (!this.adapter.getData().get(position).getDataDTO().isGreetings()) {
+                            presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getDataDTO().getUserId());
                         } else {
-                            ChatActivity.startChatActivity(requireActivity(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
+                            ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(position).getDataDTO().getHxId(), 1);
                         }
                     } else {
                         // Other users greet first. Once greeted, the chat opens directly only for
@@ -139,13 +139,13 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
                         // continues in onVerifyResult. getUserType() must not return null here.
                         String userType = SharedUtil.getUserType();
                         //判断身份
-                        if (!((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().isGreetings()) {
-                            presenter.loadGreetings(SharedUtil.getToken(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId());
+                        if (!this.adapter.getData().get(position).getDataDTO().isGreetings()) {
+                            presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(position).getDataDTO().getUserId());
                         } else {
                             if (!userType.equals("2")) {
-                                presenter.loadUnverifiedAstrict(SharedUtil.getToken(), "1", ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getUserId() + "");
+                                presenter.loadUnverifiedAstrict(SharedUtil.getToken(), "1", this.adapter.getData().get(position).getDataDTO().getUserId() + "");
                             } else {
-                                ChatActivity.startChatActivity(requireActivity(), ((HomeUserEntity) this.adapter.getData().get(position)).getDataDTO().getHxId(), 1);
+                                ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(position).getDataDTO().getHxId(), 1);
                             }
                         }
 
@@ -283,11 +283,11 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
             // shown. Null data does nothing.
             if (responses.getData().isSendFlag()) {
                 for (int i = 0; i < this.adapter.getData().size(); i++) {
-                    if (targetUserId == ((HomeUserEntity) adapter.getData().get(i)).getDataDTO().getUserId()) {
-                        if (!((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().isGreetings()) {
-                            presenter.loadGreetings(SharedUtil.getToken(), ((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().getUserId());
+                    if (targetUserId == adapter.getData().get(i).getDataDTO().getUserId()) {
+                        if (!this.adapter.getData().get(i).getDataDTO().isGreetings()) {
+                            presenter.loadGreetings(SharedUtil.getToken(), this.adapter.getData().get(i).getDataDTO().getUserId());
                         } else {
-                            ChatActivity.startChatActivity(requireActivity(), ((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().getHxId(), 1);
+                            ChatActivity.startChatActivity(requireActivity(), this.adapter.getData().get(i).getDataDTO().getHxId(), 1);
                         }
                     }
                 }
@@ -304,8 +304,8 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
         if (responses.getData() == null) {
             if (this.adapter.getData() != null && this.adapter.getData().size() > 0) {
                 for (int i = 0; i < this.adapter.getData().size(); i++) {
-                    if (targetUserId == ((HomeUserEntity) this.adapter.getData().get(i)).getDataDTO().getUserId()) {
-                        HomeUserBaseBean.DataDTO dataDTO = ((HomeUserEntity) adapter.getData().get(i)).getDataDTO();
+                    if (targetUserId == this.adapter.getData().get(i).getDataDTO().getUserId()) {
+                        HomeUserBaseBean.DataDTO dataDTO = adapter.getData().get(i).getDataDTO();
                         if (!dataDTO.isGreetings()) {
                             dataDTO.setGreetings(true);
                         }

@@ -94,10 +94,10 @@ public class MicrocircleFragment extends BaseFragment<MicrocirclePresenter> impl
         // message.
         if (HelperUtils.isLoggedIn()) {
             Intent i = new Intent(getActivity(), PersonalCenterNormalActivity.class);
-            i.putExtra("userDetailInfo", HelperUtils.toJson((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)));
-            i.putExtra("userId", ((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)).getUserId() + "");
+            i.putExtra("userDetailInfo", HelperUtils.toJson(this.adapter.getItem(position)));
+            i.putExtra("userId", this.adapter.getItem(position).getUserId() + "");
             i.putExtra("type", "Other");
-            i.putExtra("weimi", ((HomeUserBaseBean.DataDTO) this.adapter.getItem(position)).isWeimi());
+            i.putExtra("weimi", this.adapter.getItem(position).isWeimi());
             startActivity(i);
         }
     }
