@@ -97,7 +97,7 @@ public class ChatUnlockWxDialog extends Dialog implements View.OnClickListener {
         if (!SharedUtil.isNormalMode()){
             // For example, goldCost 30 gives "发起私聊 (30金币)". %d follows the default locale, which
             // can change the digits.
-            String txt1 = String.format(Locale.getDefault(), "发起私聊 (%d金币)", (int) goldCost);
+            String txt1 = String.format(Locale.getDefault(), "发起私聊 (%d金币)", goldCost);
 
             notVip_gold.setText(txt1);
             vipRunOut_btn.setText(txt1);
@@ -124,7 +124,7 @@ public class ChatUnlockWxDialog extends Dialog implements View.OnClickListener {
                 }
             }
         }else {
-            String txt1 = String.format(Locale.getDefault(), "查看微信(%d金币)", (int) goldCost);
+            String txt1 = String.format(Locale.getDefault(), "查看微信(%d金币)", goldCost);
 
             notVip_gold.setText(txt1);
             vipRunOut_btn.setText(txt1);

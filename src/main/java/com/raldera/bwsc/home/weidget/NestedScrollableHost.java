@@ -48,7 +48,7 @@ public final class NestedScrollableHost extends FrameLayout {
             parent = null;
         }
         while (parent != null && !(parent instanceof ViewPager2)) {
-            ViewParent nextParent = ((View) parent).getParent();
+            ViewParent nextParent = parent.getParent();
             if (nextParent instanceof View) {
                 parent = (View) nextParent;
             } else {
