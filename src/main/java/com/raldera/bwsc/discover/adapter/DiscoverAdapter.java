@@ -49,35 +49,35 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<NewestDynamicEnti
         this.context = context;
         // These type keys must match the cases in convert. A type registered here but missing
         // there is inflated and never bound.
-        addItemType(0, R.layout.item_dis_newest_no_image);
-        addItemType(1, R.layout.item_dis_newest_one);
-        addItemType(2, R.layout.item_dis_newest_more_image);
-        addItemType(3, R.layout.item_dis_newest_signature);
-        addItemType(4, R.layout.item_dis_newest_video);
-        addItemType(5, R.layout.item_dis_newest_visit_card);
+        addItemType(NewestDynamicEntity.TYPE_NO_IMAGE, R.layout.item_dis_newest_no_image);
+        addItemType(NewestDynamicEntity.TYPE_ONE_IMAGE, R.layout.item_dis_newest_one);
+        addItemType(NewestDynamicEntity.TYPE_MORE_IMAGE, R.layout.item_dis_newest_more_image);
+        addItemType(NewestDynamicEntity.TYPE_SIGNATURE, R.layout.item_dis_newest_signature);
+        addItemType(NewestDynamicEntity.TYPE_VIDEO, R.layout.item_dis_newest_video);
+        addItemType(NewestDynamicEntity.TYPE_VISITING_CARD, R.layout.item_dis_newest_visit_card);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, NewestDynamicEntity item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case NewestDynamicEntity.TYPE_NO_IMAGE:
                 // Each branch first calls setBaseInfo, which sets visibility in both directions.
                 // This keeps a recycled holder from showing the previous post's owner controls.
                 initNoImageType(helper, item.getDataDTO());
                 break;
-            case 1:
+            case NewestDynamicEntity.TYPE_ONE_IMAGE:
                 initOneImageType(helper, item.getDataDTO());
                 break;
-            case 2:
+            case NewestDynamicEntity.TYPE_MORE_IMAGE:
                 initMoreImageType(helper, item.getDataDTO());
                 break;
-            case 3:
+            case NewestDynamicEntity.TYPE_SIGNATURE:
                 initSignatureType(helper, item.getDataDTO());
                 break;
-            case 4:
+            case NewestDynamicEntity.TYPE_VIDEO:
                 initVideoType(helper, item.getDataDTO());
                 break;
-            case 5:
+            case NewestDynamicEntity.TYPE_VISITING_CARD:
                 initOneImageCardType(helper, item.getDataDTO());
                 break;
         }

@@ -54,12 +54,12 @@ public class DiscoverNormalAdapter extends BaseMultiItemQuickAdapter<NewestDynam
     public DiscoverNormalAdapter(Context context) {
         super();
         this.context = context;
-        addItemType(0, R.layout.item_dis_newest_no_image_normal);
-        addItemType(1, R.layout.item_dis_newest_one_normal);
-        addItemType(2, R.layout.item_dis_newest_more_image_normal);
-        addItemType(4, R.layout.item_dis_newest_video_normal);
-        addItemType(5, R.layout.item_dis_newest_visit_card_normal);
-        addItemType(3, R.layout.item_dis_newest_signature_normal);
+        addItemType(NewestDynamicEntity.TYPE_NO_IMAGE, R.layout.item_dis_newest_no_image_normal);
+        addItemType(NewestDynamicEntity.TYPE_ONE_IMAGE, R.layout.item_dis_newest_one_normal);
+        addItemType(NewestDynamicEntity.TYPE_MORE_IMAGE, R.layout.item_dis_newest_more_image_normal);
+        addItemType(NewestDynamicEntity.TYPE_VIDEO, R.layout.item_dis_newest_video_normal);
+        addItemType(NewestDynamicEntity.TYPE_VISITING_CARD, R.layout.item_dis_newest_visit_card_normal);
+        addItemType(NewestDynamicEntity.TYPE_SIGNATURE, R.layout.item_dis_newest_signature_normal);
 
     }
 
@@ -67,27 +67,27 @@ public class DiscoverNormalAdapter extends BaseMultiItemQuickAdapter<NewestDynam
     protected void convert(@NonNull BaseViewHolder helper, NewestDynamicEntity item) {
         // Each case passes only the DataDTO on. The default case binds nothing.
         switch (helper.getItemViewType()) {
-            case 0:
+            case NewestDynamicEntity.TYPE_NO_IMAGE:
                 //无图
                 initNoImageType(helper, item.getDataDTO());
                 break;
-            case 1:
+            case NewestDynamicEntity.TYPE_ONE_IMAGE:
                 //一图
                 initOneImageType(helper, item.getDataDTO());
                 break;
-            case 2:
+            case NewestDynamicEntity.TYPE_MORE_IMAGE:
                 //多图
                 initMoreImageType(helper, item.getDataDTO());
                 break;
-            case 5:
+            case NewestDynamicEntity.TYPE_VISITING_CARD:
                 //名片
                 initOneImageCardType(helper, item.getDataDTO());
                 break;
-            case 3:
+            case NewestDynamicEntity.TYPE_SIGNATURE:
                 //签名
                 initSignatureType(helper, item.getDataDTO());
                 break;
-            case 4:
+            case NewestDynamicEntity.TYPE_VIDEO:
                 //视频
                 initVideoType(helper, item.getDataDTO());
                 break;
