@@ -256,17 +256,17 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
                 // no photo list gives 0, more than one photo gives 2, and a single attachment of
                 // type 1 or 2 gives 1 or 4. An item matching none of these adds no row.
                 if (bean.getData().get(i).getBbs().getCardFlag() == 2) {
-                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), 3));
+                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE));
                 } else if (bean.getData().get(i).getBbs().getCardFlag() == 1) {
-                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), 5));
+                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), NewestDynamicEntity.TYPE_VISITING_CARD));
                 } else if (bean.getData().get(i).getPhoto() == null) {
-                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), 0));
+                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), NewestDynamicEntity.TYPE_NO_IMAGE));
                 } else if (bean.getData().get(i).getPhoto().size() > 1) {
-                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), 2));
+                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), NewestDynamicEntity.TYPE_MORE_IMAGE));
                 } else if (bean.getData().get(i).getPhoto().get(0).getAccessoryType() == 1) {
-                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), 1));
+                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), NewestDynamicEntity.TYPE_ONE_IMAGE));
                 } else if (bean.getData().get(i).getPhoto().get(0).getAccessoryType() == 2) {
-                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), 4));
+                    this.adapter.addData(new NewestDynamicEntity(bean.getData().get(i), NewestDynamicEntity.TYPE_VIDEO));
                 }
 
             }
