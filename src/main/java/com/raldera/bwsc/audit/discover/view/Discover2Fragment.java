@@ -233,20 +233,20 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
                 // 2; one photo of accessoryType 1 gives 1, and of type 2 gives 4. A single photo
                 // of any other type adds no row.
                 if (bbsNewestDynamicBean.getData().get(i).getBbs().getCardFlag() == 2) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE));
                 } else if (bbsNewestDynamicBean.getData().get(i).getBbs().getCardFlag() == 1) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE));
                 } else if (bbsNewestDynamicBean.getData().get(i).getPhoto() == null || bbsNewestDynamicBean.getData().get(i).getPhoto().isEmpty()) {
                     // 纯文字
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 0));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_NO_IMAGE));
                 } else if (bbsNewestDynamicBean.getData().get(i).getPhoto().size() > 1) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 2));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_MORE_IMAGE));
                 } else {
                     // item type depends on the attachment type of the single entry
                     if (bbsNewestDynamicBean.getData().get(i).getPhoto().get(0).getAccessoryType() == 1) {
-                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 1));
+                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_ONE_IMAGE));
                     } else if (bbsNewestDynamicBean.getData().get(i).getPhoto().get(0).getAccessoryType() == 2) {
-                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 4));
+                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_VIDEO));
 
                     }
                 }
