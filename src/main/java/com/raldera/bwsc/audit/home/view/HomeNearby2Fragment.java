@@ -222,9 +222,9 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
         if (recommendBean.getData() != null) {
             for (int i = 0; i < recommendBean.getData().size(); i++) {
                 if (recommendBean.getData().get(i).isVip()) {
-                    adapter.addData(new HomeUserEntity(recommendBean.getData().get(i), 1));
+                    adapter.addData(new HomeUserEntity(recommendBean.getData().get(i), HomeUserEntity.TYPE_HAVE_VIP));
                 } else {
-                    adapter.addData(new HomeUserEntity(recommendBean.getData().get(i), 0));
+                    adapter.addData(new HomeUserEntity(recommendBean.getData().get(i), HomeUserEntity.TYPE_NO_VIP));
                 }
             }
 

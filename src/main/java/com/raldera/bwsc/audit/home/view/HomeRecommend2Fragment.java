@@ -156,9 +156,9 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
             for (int i = 0; i < homeUserBaseBean.getData().size(); i++) {
                 // VIP users get item type 1, and all others get type 0.
                 if (homeUserBaseBean.getData().get(i).isVip())
-                    adapter.addData(new HomeUserEntity(homeUserBaseBean.getData().get(i), 1));
+                    adapter.addData(new HomeUserEntity(homeUserBaseBean.getData().get(i), HomeUserEntity.TYPE_HAVE_VIP));
                 else
-                    adapter.addData(new HomeUserEntity(homeUserBaseBean.getData().get(i), 0));
+                    adapter.addData(new HomeUserEntity(homeUserBaseBean.getData().get(i), HomeUserEntity.TYPE_NO_VIP));
             }
             adapter.notifyDataSetChanged();
         } else {

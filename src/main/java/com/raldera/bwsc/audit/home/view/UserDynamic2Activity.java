@@ -207,18 +207,18 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
                 // single attachment of accessoryType 1 gives type 1, and one of accessoryType 2
                 // gives type 4. A single attachment of any other type is not added.
                 if (bbsNewestDynamicBean.getData().get(i).getBbs().getCardFlag() == 2) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE));
                 } else if (bbsNewestDynamicBean.getData().get(i).getBbs().getCardFlag() == 1) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE));
                 } else if (bbsNewestDynamicBean.getData().get(i).getPhoto() == null) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 0));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_NO_IMAGE));
                 } else if (bbsNewestDynamicBean.getData().get(i).getPhoto().size() > 1) {
-                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 2));
+                    adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_MORE_IMAGE));
                 } else {
                     if (bbsNewestDynamicBean.getData().get(i).getPhoto().get(0).getAccessoryType() == 1)
-                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 1));
+                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_ONE_IMAGE));
                     else if (bbsNewestDynamicBean.getData().get(i).getPhoto().get(0).getAccessoryType() == 2)
-                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 4));
+                        adapter.addData(new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_VIDEO));
                 }
             }
             adapter.notifyDataSetChanged();
