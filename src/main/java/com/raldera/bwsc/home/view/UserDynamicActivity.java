@@ -221,24 +221,24 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
            for(int i= 0;i<bbsNewestDynamicBean.getData().size();i++){
                BbsNewestDynamicBean.DataDTO.BbsDTO bbs = bbsNewestDynamicBean.getData().get(i).getBbs();
                if(bbs.getCardFlag() == 2){
-                   NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3);
+                   NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE);
                    adapter.addData(newestDynamicEntity);
                }else if(bbs.getCardFlag() == 1){
-                   NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 3);
+                   NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_SIGNATURE);
                    adapter.addData(newestDynamicEntity);
                }else {
                    if(bbsNewestDynamicBean.getData().get(i).getPhoto() == null || bbsNewestDynamicBean.getData().get(i).getPhoto().isEmpty()){
-                       NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 0);
+                       NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_NO_IMAGE);
                        adapter.addData(newestDynamicEntity);
                    }else if(bbsNewestDynamicBean.getData().get(i).getPhoto().size() > 1){
-                       NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 2);
+                       NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_MORE_IMAGE);
                        adapter.addData(newestDynamicEntity);
                    }else{
                        if(bbsNewestDynamicBean.getData().get(i).getPhoto().get(0).getAccessoryType() == 1){
-                           NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 1);
+                           NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_ONE_IMAGE);
                            adapter.addData(newestDynamicEntity);
                        }else if (bbsNewestDynamicBean.getData().get(i).getPhoto().get(0).getAccessoryType() == 2){
-                           NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), 4);
+                           NewestDynamicEntity newestDynamicEntity = new NewestDynamicEntity(bbsNewestDynamicBean.getData().get(i), NewestDynamicEntity.TYPE_VIDEO);
                            adapter.addData(newestDynamicEntity);
                        }
                    }
