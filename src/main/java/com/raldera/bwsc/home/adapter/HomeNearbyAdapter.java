@@ -38,17 +38,17 @@ public class HomeNearbyAdapter extends BaseMultiItemQuickAdapter<HomeUserEntity,
 
     public HomeNearbyAdapter(Context context) {
         this.context = context;
-        addItemType(0, R.layout.item_home_user);
-        addItemType(1, R.layout.item_home_user_vip);
+        addItemType(HomeUserEntity.TYPE_NO_VIP, R.layout.item_home_user);
+        addItemType(HomeUserEntity.TYPE_HAVE_VIP, R.layout.item_home_user_vip);
     }
     @Override
     protected void convert(BaseViewHolder holder, HomeUserEntity ite) {
         int type = holder.getItemViewType();
         switch (type) {
-            case 0:
+            case HomeUserEntity.TYPE_NO_VIP:
                 initNoVipType(holder, ite.getDataDTO());
                 break;
-            case 1:
+            case HomeUserEntity.TYPE_HAVE_VIP:
                 initHaveVipType(holder, ite.getDataDTO());
                 break;
         }
