@@ -70,13 +70,12 @@ public final class NestedScrollableHost extends FrameLayout {
         boolean canScroll;
         View child;
         switch (orientation) {
-            // 0 and 1 match ViewPager2's horizontal and vertical orientations; any other value
-            // throws.
-            case 0:
+            // Any other value throws.
+            case ViewPager2.ORIENTATION_HORIZONTAL:
                 child = this.getChild();
                 canScroll = child != null ? child.canScrollHorizontally(direction) : false;
                 break;
-            case 1:
+            case ViewPager2.ORIENTATION_VERTICAL:
                 child = this.getChild();
                 canScroll = child != null ? child.canScrollVertically(direction) : false;
                 break;
@@ -94,16 +93,16 @@ public final class NestedScrollableHost extends FrameLayout {
             // If the child cannot scroll either way along the pager axis, nothing is changed and
             // the pager behaves normally.
             if (this.canScrollInDirection(orientation, -1.0F) || this.canScrollInDirection(orientation, 1.0F)) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     this.downX = event.getX();
                     this.downY = event.getY();
                     // On down, the child gets the gesture first.
                     // requestDisallowInterceptTouchEvent is passed up through all ancestors.
                     this.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = event.getX() - this.downX;
                     float dy = event.getY() - this.downY;
-                    boolean isVpHorizontal = orientation == 0;
+                    boolean isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
                     // Pager-axis movement is halved, so it must reach twice the slop to count.
                     // With slop 8 on a horizontal pager, dx 12 and dy 5 give 6 and 5, both within
                     // slop, so nothing changes yet.
