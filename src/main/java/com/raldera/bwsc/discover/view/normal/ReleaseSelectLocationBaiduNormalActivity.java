@@ -540,8 +540,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. This sends the same empty result as the title return button.
-        if (keyCode == 4) {
+        // This sends the same empty result as the title return button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("Name", "");
             intent.putExtra("Address", "");
