@@ -277,8 +277,8 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
             // PERIOD is static, so 90 s only applies to a fetch timer scheduled later, as in the
             // next onCreateView. The running mTimer2 keeps the period it was given.
             PERIOD = 1000 * 90;
-            // This sends the same value as CLEAR_CODE, so the list is hidden at once.
-            mHandler.sendEmptyMessage(10010);
+            // The list is hidden at once.
+            mHandler.sendEmptyMessage(CLEAR_CODE);
         }
 
         adapter.notifyDataSetChanged();
