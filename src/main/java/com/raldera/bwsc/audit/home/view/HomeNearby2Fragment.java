@@ -240,8 +240,8 @@ public class HomeNearby2Fragment extends BaseFragment<HomeNearby2Presenter>
         }
     }
 
-    public void initGreetingNotGoldsDialog(String coins, String duration) {
-        greetingNotGoldsDialog = new GreetingNotGoldsDialog(requireActivity(), coins, duration);
+    public void initGreetingNotGoldsDialog(String cost, String gold) {
+        greetingNotGoldsDialog = new GreetingNotGoldsDialog(requireActivity(), cost, gold);
         greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
         // This fragment is the listener, so the recharge action ends in onSendGiftToRecharge.
         greetingNotGoldsDialog.setDialogListener(this);

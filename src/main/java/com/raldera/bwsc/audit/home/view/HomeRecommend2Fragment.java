@@ -170,9 +170,9 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
         }
     }
 
-    public void initGreetingNotGoldsDialog(String greetingsMsg, String callVoteNotEnoughHeadIcon) {
+    public void initGreetingNotGoldsDialog(String cost, String gold) {
         if (!isAdded()) return;
-        greetingNotGoldsDialog = new GreetingNotGoldsDialog(requireActivity(), greetingsMsg, callVoteNotEnoughHeadIcon);
+        greetingNotGoldsDialog = new GreetingNotGoldsDialog(requireActivity(), cost, gold);
         greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
         greetingNotGoldsDialog.setDialogListener(this);
         greetingNotGoldsDialog.setCancelable(true);

@@ -441,12 +441,12 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
 
         } else if (viewId == R.id.ll_personal_call) {
             //发起视频或者语音通话
-            boolean p1 = HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO);
-            boolean p2 = HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA);
-            if (!p1 || !p2) {
+            boolean hasAudioPermission = HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO);
+            boolean hasCameraPermission = HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA);
+            if (!hasAudioPermission || !hasCameraPermission) {
                 setPermission();
             }
-            if (p1 && p2) {
+            if (hasAudioPermission && hasCameraPermission) {
                 initSelectCallDialog();
             }
 
@@ -824,8 +824,8 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
         }
 
     }
-    public void initGreetingNotGoldsDialog(String str, String totalCoins) {
-        greetingNotGoldsDialog = new GreetingNotGoldsDialog(mContext, str, totalCoins);
+    public void initGreetingNotGoldsDialog(String cost, String gold) {
+        greetingNotGoldsDialog = new GreetingNotGoldsDialog(mContext, cost, gold);
         greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
         greetingNotGoldsDialog.setDialogListener(this);
         greetingNotGoldsDialog.setCancelable(true);
