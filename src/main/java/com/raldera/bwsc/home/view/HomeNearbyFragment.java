@@ -307,15 +307,15 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     public void appendUsers(HomeUserBaseBean bean) {
         // New users are added to the adapter's own list. The rebind is posted to the
         // RecyclerView's queue rather than run inline.
-        final List a = adapter.getData();
+        final List items = adapter.getData();
         for (int i = 0; i < bean.getData().size(); i++) {
-            a.add(new HomeUserEntity(bean.getData().get(i), 1));
+            items.add(new HomeUserEntity(bean.getData().get(i), 1));
         }
         if (binding != null) {
             binding.homeRecommendRv.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setList(a);
+                    adapter.setList(items);
                     adapter.notifyDataSetChanged();
                 }
             });

@@ -547,10 +547,10 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                 })
                 .request(new RequestCallback() {
                     @Override
-                    public void onResult(boolean b, @NotNull List<String> list, @NotNull List<String> list1) {
+                    public void onResult(boolean allGranted, @NotNull List<String> grantedList, @NotNull List<String> deniedList) {
                         // The third list holds denied permissions. Any denial leads to the dialog
                         // that sends the user to app settings.
-                        if (list1.size()>0){
+                        if (deniedList.size()>0){
                             initPermissionDialog();
 
                         }
@@ -885,8 +885,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
         }
     }
 
-    public void initGreetingNotGoldsDialog(String gold,String userGold) {
-        GreetingNotGoldsDialog dialog=new GreetingNotGoldsDialog(mContext,gold,userGold);
+    public void initGreetingNotGoldsDialog(String cost,String gold) {
+        GreetingNotGoldsDialog dialog=new GreetingNotGoldsDialog(mContext,cost,gold);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setDialogListener(this);
         dialog.setCancelable(true);

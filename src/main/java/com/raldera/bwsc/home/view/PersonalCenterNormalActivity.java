@@ -891,8 +891,8 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
 
 
     //打招呼金币不足弹窗
-    public void initGreetingNotGoldsDialog(String coin, String fee) {
-        GreetingNotGoldsDialog greetingNotGoldsDialog = new GreetingNotGoldsDialog(mContext, coin, fee);
+    public void initGreetingNotGoldsDialog(String cost, String gold) {
+        GreetingNotGoldsDialog greetingNotGoldsDialog = new GreetingNotGoldsDialog(mContext, cost, gold);
         greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
         greetingNotGoldsDialog.setDialogListener(this);
         greetingNotGoldsDialog.setCancelable(true);
@@ -979,8 +979,8 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
         // duration arrives as text, and a non-numeric value throws NumberFormatException. Any
         // value above zero, e.g. "0.5", lets the call start; zero or less shows the recharge
         // toast.
-        double a = Double.parseDouble(duration);
-        if (a > 0) {
+        double durationValue = Double.parseDouble(duration);
+        if (durationValue > 0) {
             if (mDetailInfoBean != null) {
                 String othersId = mDetailInfoBean.getData().getUserMessage().getUserId() + "";
                 String avatar = mDetailInfoBean.getData().getUserMessage().getAvatarThumbnail();

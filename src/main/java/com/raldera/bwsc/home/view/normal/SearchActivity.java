@@ -114,9 +114,9 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
         // handler keeps this copy.
         int gender = 1;
 
-        String s = SharedUtil.getGender();
+        String storedGender = SharedUtil.getGender();
 
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(storedGender)) {
             gender = Integer.parseInt(SharedUtil.getGender());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -228,10 +228,10 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
     }
 
     /**
-     * value1 is the greeting cost and value2 the user's gold, both already turned into strings.
+     * cost is the greeting cost and gold the user's gold, both already turned into strings.
      */
-    public void initGreetingNotGoldsDialog(String value1, String value2) {
-        greetingNotGoldsDialog = new GreetingNotGoldsDialog(this, value1, value2);
+    public void initGreetingNotGoldsDialog(String cost, String gold) {
+        greetingNotGoldsDialog = new GreetingNotGoldsDialog(this, cost, gold);
         greetingNotGoldsDialog.setCanceledOnTouchOutside(true);
         greetingNotGoldsDialog.setDialogListener(this);
         greetingNotGoldsDialog.setCancelable(true);
