@@ -490,19 +490,19 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
     }
 
     private void resultLoc() {
-        LocationPoiBean p = null;
+        LocationPoiBean checkedPoi = null;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {
-                p = list.get(i).getLocationPoiBean();
+                checkedPoi = list.get(i).getLocationPoiBean();
             }
 
         }
         Intent intent = new Intent();
-        intent.putExtra("Name", p.getName());
-        intent.putExtra("Address", p.getAddress());
-        intent.putExtra("City", p.getCity());
-        intent.putExtra("Latitude", p.getLatitude());
-        intent.putExtra("Longitude", p.getLongitude());
+        intent.putExtra("Name", checkedPoi.getName());
+        intent.putExtra("Address", checkedPoi.getAddress());
+        intent.putExtra("City", checkedPoi.getCity());
+        intent.putExtra("Latitude", checkedPoi.getLatitude());
+        intent.putExtra("Longitude", checkedPoi.getLongitude());
         setResult(1, intent);
         finish();
     }
