@@ -120,12 +120,12 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         binding.rlHomeRecommend.setOnClickListener(this);
         binding.rlHomeNearby.setOnClickListener(this);
 
-        // The adapter must exist before timeLoop starts, because the first fetch fires after DELAY
+        // The adapter must exist before startFetchTimer starts, because the first fetch fires after DELAY
         // ms and its response fills the adapter.
         setTabLayoutViewPager();
         initAdapter();
         //弹幕
-        timeLoop();
+        startFetchTimer();
 
         updateVersionInfo();
 
@@ -272,7 +272,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
             }
 
             // Each non-null response restarts the stepping timer.
-            timeLoop2();
+            startScrollTimer();
         } else {
             // PERIOD is static, so 90 s only applies to a fetch timer scheduled later, as in the
             // next onCreateView. The running mTimer2 keeps the period it was given.
@@ -284,7 +284,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         adapter.notifyDataSetChanged();
     }
 
-    private void timeLoop2() {
+    private void startScrollTimer() {
         if (mTimer != null) mTimer.cancel();
         mTimer = new Timer();
         TimerTask mTimerTask = new TimerTask() {
@@ -298,7 +298,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         mTimer.schedule(mTimerTask, 1000 * 2, 1000 * 2);
     }
 
-    private void timeLoop() {
+    private void startFetchTimer() {
         mTimer2 = new Timer();
         TimerTask mTimerTask2 = new TimerTask() {
             @Override
