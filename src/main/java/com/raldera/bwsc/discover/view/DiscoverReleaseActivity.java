@@ -349,7 +349,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
       startActivityForResult(intent, 0X5C);
 
     } else {
-      checkPermission2();
+      checkLocationPermission();
     }
   }
 
@@ -415,7 +415,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
     }
   }
 
-  private void checkPermission2() {
+  private void checkLocationPermission() {
     PermissionX.init(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
             .onExplainRequestReason((scope, deniedList, beforeRequest) -> {

@@ -335,7 +335,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
             finish();
         } else if (id == R.id.rl_release_location) {
             if (isOPen(this)) {
-                checkPermission2();
+                checkLocationPermission();
             } else {
                 ToastUtil.showShort(this, "请先打开GPS定位服务");
             }
@@ -421,7 +421,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
         }
     }
 
-    private void checkPermission2() {
+    private void checkLocationPermission() {
         PermissionX.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .onExplainRequestReason((ExplainScope scope, List<String> deniedList, boolean beforeRequest) -> {
