@@ -141,7 +141,7 @@ public class HomeNearbyPresenter extends BasePresenter<EmptyModel,HomeNearbyFrag
      * A successful update sends nothing to the view. Only non-200 codes other than 4001, and
      * errors, surface through reponseError.
      */
-    public void updateLocation2(String token, UpdateLocationBodyBean location) {
+    public void updateLocation(String token, UpdateLocationBodyBean location) {
         try {
             this.addSubscription(IHttpClient.getInstance().getApi(HomeApi.class).updateLocation(token,location), new BaseObserver<BaseResponseBean>() {
                 public void onSuccess(BaseResponseBean bean) {

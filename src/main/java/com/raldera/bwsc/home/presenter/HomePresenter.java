@@ -198,7 +198,7 @@ public class HomePresenter extends BasePresenter<EmptyModel, HomeFragment> {
      * versionCode is a boxed Long and is passed to updateVersionInfo as it is. A successful update
      * sends nothing to the view.
      */
-    public void updateVersionInfo2(String token, Long versionCode, String versionName, String os, String tag) {
+    public void updateVersionInfo(String token, Long versionCode, String versionName, String os, String tag) {
 
 
         try {

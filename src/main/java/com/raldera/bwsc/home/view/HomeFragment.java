@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
 
     public HeartBeatBean heartBeat;
     public String userSex;
-    public String selfHxId;
+    public String token;
 
     public NoticeDialog noticeDialog;
     public HeartBeatDialog heartBeatDialog;
@@ -124,14 +124,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         binding = FragmentHomeNormalBinding.inflate(inflater, container, false);
         // These are cached at view creation. Later sex checks use userSex, while some paths read
         // SharedUtil again.
-        selfHxId = SharedUtil.getToken();
+        token = SharedUtil.getToken();
         userSex = SharedUtil.getSex();
 
 
         binding.imgSearch.setOnClickListener(this);
 
         initViewPager();
-        sendHeartBeat();
+        uploadVersionInfo();
 
         // Only sex "1" shows the promo image. Others hide it.
         if (SharedUtil.getSex().equals(String.valueOf(1))) {
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
                     ChatActivity.startChatActivity(getContext(), heartBeat.getData().getUser().getHxId(), 1);
                     dismissHeartBeatDialog();
                 } else {
-                    presenter.loadUnverifiedAstrict(selfHxId, "1", heartBeat.getData().getUser().getUserId() + "", 2, null);
+                    presenter.loadUnverifiedAstrict(token, "1", heartBeat.getData().getUser().getUserId() + "", 2, null);
                 }
             }
 
@@ -568,12 +568,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
         };
     }
 
-    public final void sendHeartBeat() {
-        long androidId = DeviceUtil.getVersionCode(getActivity());
-        String deviceModel = DeviceUtil.getVersionName(getActivity());
+    public final void uploadVersionInfo() {
+        long versionCode = DeviceUtil.getVersionCode(getActivity());
+        String versionName = DeviceUtil.getVersionName(getActivity());
         String appVersion = HelperUtils.getAppVersion(getActivity());
         String channel = DeviceUtil.getChannel(getActivity());
-        presenter.updateVersionInfo2(selfHxId, androidId, deviceModel, appVersion, channel);
+        presenter.updateVersionInfo(token, versionCode, versionName, appVersion, channel);
     }
 
     // ── Popup coordination ─────────────────────────────────────────────────
@@ -805,7 +805,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
             // Sex "1" fetches a call preview first so the balance can be checked. Other users
             // start the call directly.
             if (userSex.equals("1")) {
-                presenter.loadCallPreview(selfHxId, "video", YueMianMsgUtils.SINGLE_VIDEO_CALL);
+                presenter.loadCallPreview(token, "video", YueMianMsgUtils.SINGLE_VIDEO_CALL);
             } else {
                 startCall(YueMianMsgUtils.SINGLE_VIDEO_CALL);
             }
@@ -825,7 +825,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     private void onVoicePermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
             if (userSex.equals("1")) {
-                presenter.loadCallPreview(selfHxId, "voice", YueMianMsgUtils.SINGLE_VOICE_CALL);
+                presenter.loadCallPreview(token, "voice", YueMianMsgUtils.SINGLE_VOICE_CALL);
             } else {
                 startCall(YueMianMsgUtils.SINGLE_VOICE_CALL);
             }
@@ -864,7 +864,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
                 openCallActivity(getContext(), buildCallBundle(heartBeat.getData().getUser().getHxId(), userId, avatar, name, type, userCity));
             } else {
                 dismissAllDialogs();
-                presenter.loadUnverifiedAstrict(selfHxId, "1", heartBeat.getData().getUser().getUserId() + "", 3, type);
+                presenter.loadUnverifiedAstrict(token, "1", heartBeat.getData().getUser().getUserId() + "", 3, type);
             }
         }
     }

@@ -442,7 +442,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
             SharedUtil.setLatitude(String.valueOf(latitude));
             SharedUtil.setLongitude(String.valueOf(longitude));
             SharedUtil.setAddress(address);
-            presenter.updateLocation2(SharedUtil.getToken(), dto);
+            presenter.updateLocation(SharedUtil.getToken(), dto);
         } else {
             //地址解析为空，通过外网ip获取位置
             new Thread(new Runnable() {
@@ -465,7 +465,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
                             SharedUtil.setLatitude(String.valueOf(latitude));
                             SharedUtil.setLongitude(String.valueOf(longitude));
                             SharedUtil.setAddress(address);
-                            presenter.updateLocation2(SharedUtil.getToken(), dto);
+                            presenter.updateLocation(SharedUtil.getToken(), dto);
                         }
                     } else {
                         LOG.error("外网IP获取失败");
