@@ -130,7 +130,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
 
     @Override
     public View createContentView() {
-        // Every listed view routes to onClick. initData2 runs here, before the root view is
+        // Every listed view routes to onClick. initScrollDistances runs here, before the root view is
         // returned.
         binding = ActivityPersonalCenterNormalBinding.inflate(getLayoutInflater());
         binding.oneTitleReturn.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
         binding.rlWealth.setOnClickListener(this);
         binding.rlCharm.setOnClickListener(this);
         binding.llCopyWx.setOnClickListener(this);
-        initData2();
+        initScrollDistances();
         return binding.getRoot();
     }
 
@@ -1096,7 +1096,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
      * is the remainder up to 443dp. At density 3 with a 72 px status bar: 168 + 72 = 240, then
      * 1329 - 240 = 1089.
      */
-    protected void initData2() {
+    protected void initScrollDistances() {
         minDistance = DensityUtil.dip2px(this, 56) + StatusBarUtils.getStatusBarHeight(this);
         deltaDistance = DensityUtil.dip2px(this, 443) - minDistance;
     }
