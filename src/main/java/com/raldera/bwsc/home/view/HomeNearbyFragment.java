@@ -145,12 +145,12 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     @SuppressLint("NonConstantResourceId")
-    private void onGreetClick(BaseQuickAdapter adapter1, View view1, int position) {
+    private void onGreetClick(BaseQuickAdapter adapter1, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(MyApplication.getInstance())) {
             showToast("网络连接失败");
             return;
         }
-        switch (view1.getId()) {
+        switch (view.getId()) {
             case R.id.iv_say_hi:
                 // Users of the same sex cannot greet each other.
                 if (mySex == adapter.getData().get(position).getDataDTO().getSex()) {
@@ -197,7 +197,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         }
     }
 
-    private void openPersonalCenter(BaseQuickAdapter adapter1, View view1, int position) {
+    private void openPersonalCenter(BaseQuickAdapter adapter1, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
             return;

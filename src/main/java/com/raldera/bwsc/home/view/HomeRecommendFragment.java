@@ -75,8 +75,8 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendPresenter> 
      * Creates the adapter, so it must run before setOnListeners, which uses it.
      */
     public final void initRecyclerView() {
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.homeRecommendRv.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
+        binding.homeRecommendRv.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) Objects.requireNonNull(binding.homeRecommendRv.getItemAnimator())).setSupportsChangeAnimations(false);
         adapter = new HomeRecommendNormalAdapter(requireActivity());
         binding.homeRecommendRv.setAdapter(adapter);

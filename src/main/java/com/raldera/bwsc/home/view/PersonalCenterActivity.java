@@ -240,17 +240,17 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
 
     /**初始化适配器*/
     private void initAdapter() {
-        FlexboxLayoutManager manager1 = new FlexboxLayoutManager(mContext);
-        manager1.setFlexDirection(FlexDirection.ROW);
-        manager1.setFlexWrap(FlexWrap.WRAP);
-        binding.personalCenterTagRv.setLayoutManager(manager1);
+        FlexboxLayoutManager tagLayoutManager = new FlexboxLayoutManager(mContext);
+        tagLayoutManager.setFlexDirection(FlexDirection.ROW);
+        tagLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        binding.personalCenterTagRv.setLayoutManager(tagLayoutManager);
         adapter = new UserInfoTagAdapter(mContext, R.layout.item_personal_center_tag, selectList);
         binding.personalCenterTagRv.setAdapter(adapter);
 
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(mContext);
-        manager2.setFlexDirection(FlexDirection.ROW);
-        manager2.setFlexWrap(FlexWrap.WRAP);
-        binding.personalCenterInfoRv.setLayoutManager(manager2);
+        FlexboxLayoutManager infoLayoutManager = new FlexboxLayoutManager(mContext);
+        infoLayoutManager.setFlexDirection(FlexDirection.ROW);
+        infoLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        binding.personalCenterInfoRv.setLayoutManager(infoLayoutManager);
         infoAdapter = new UserInfoTagAdapter(mContext, R.layout.item_personal_center_info, infoList);
         binding.personalCenterInfoRv.setAdapter(infoAdapter);
 
@@ -260,9 +260,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
         binding.personalCenterDyRv.setAdapter(dyAdapter);
 
         // Three columns, so the three-item atlas cap fills exactly one row.
-        GridLayoutManager manager4=new GridLayoutManager(mContext,3);
-        manager4.setOrientation(RecyclerView.VERTICAL);
-        binding.personalVideoRv.setLayoutManager(manager4);
+        GridLayoutManager videoLayoutManager=new GridLayoutManager(mContext,3);
+        videoLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.personalVideoRv.setLayoutManager(videoLayoutManager);
         videoAdapter = new PersonalCenterAtlasAdapter(mContext, R.layout.item_personal_center_atals, videoList);
         binding.personalVideoRv.setAdapter(videoAdapter);
 
@@ -280,9 +280,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             }
         });
 
-        GridLayoutManager manager5=new GridLayoutManager(mContext,5);
-        manager5.setOrientation(RecyclerView.VERTICAL);
-        binding.personalCenterGiftRv.setLayoutManager(manager5);
+        GridLayoutManager giftLayoutManager=new GridLayoutManager(mContext,5);
+        giftLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.personalCenterGiftRv.setLayoutManager(giftLayoutManager);
         giftAdapter = new PersonalCenterGiftAdapter(mContext, R.layout.item_personal_center_gift, giftList);
         binding.personalCenterGiftRv.setAdapter(giftAdapter);
     }
