@@ -188,10 +188,10 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
         binding.personalCenterTagRv.setAdapter(adapter);
 
         //个人信息标签
-        FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager1.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager1.setFlexWrap(FlexWrap.WRAP);
-        binding.personalCenterInfoRv.setLayoutManager(flexboxLayoutManager1);
+        FlexboxLayoutManager infoLayoutManager = new FlexboxLayoutManager(mContext);
+        infoLayoutManager.setFlexDirection(FlexDirection.ROW);
+        infoLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        binding.personalCenterInfoRv.setLayoutManager(infoLayoutManager);
         infoAdapter = new UserInfoTagAdapter(mContext, R.layout.item_personal_center_info, infoList);
         binding.personalCenterInfoRv.setAdapter(infoAdapter);
 
@@ -204,9 +204,9 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
         binding.personalCenterDyRv.setAdapter(dyAdapter);
 
         //视频相册
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mContext, 3);
-        gridLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        binding.personalVideoRv.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager videoLayoutManager = new GridLayoutManager(mContext, 3);
+        videoLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.personalVideoRv.setLayoutManager(videoLayoutManager);
         videoAdapter = new PersonalCenterAtlas2Adapter(mContext, R.layout.item_personal_center_atals, videoList);
         binding.personalVideoRv.setAdapter(videoAdapter);
 
@@ -227,9 +227,9 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
         });
 
         //礼物
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(mContext, 5);
-        gridLayoutManager3.setOrientation(RecyclerView.VERTICAL);
-        binding.personalCenterGiftRv.setLayoutManager(gridLayoutManager3);
+        GridLayoutManager giftLayoutManager = new GridLayoutManager(mContext, 5);
+        giftLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.personalCenterGiftRv.setLayoutManager(giftLayoutManager);
         giftAdapter = new PersonalCenterGiftAdapter(mContext, R.layout.item_personal_center_gift, giftList);
         binding.personalCenterGiftRv.setAdapter(giftAdapter);
 
