@@ -266,18 +266,18 @@ public class DiscoverNormalAdapter extends BaseMultiItemQuickAdapter<NewestDynam
         }
 
         // The two lists line up index for index, so the grid click position can be passed directly
-        // as the viewer's start index into mList2.
+        // as the viewer's start index into bigPhotoList.
         List<String> mList = new ArrayList<>();
-        List<ImageSerializableBean2> mList2 = new ArrayList<>();
-        for (int i2 = 0; i2 < item.getPhoto().size(); i2++) {
+        List<ImageSerializableBean2> bigPhotoList = new ArrayList<>();
+        for (int i = 0; i < item.getPhoto().size(); i++) {
             String imgUrl;
-            if (!TextUtils.isEmpty(item.getPhoto().get(i2).getPhotoThumbnail())) {
-                imgUrl = item.getPhoto().get(i2).getPhotoThumbnail();
+            if (!TextUtils.isEmpty(item.getPhoto().get(i).getPhotoThumbnail())) {
+                imgUrl = item.getPhoto().get(i).getPhotoThumbnail();
             } else {
-                imgUrl = item.getPhoto().get(i2).getPhoto();
+                imgUrl = item.getPhoto().get(i).getPhoto();
             }
             mList.add(imgUrl);
-            mList2.add(new ImageSerializableBean2(0, "atlasImage", item.getPhoto().get(i2).getPhoto()));
+            bigPhotoList.add(new ImageSerializableBean2(0, "atlasImage", item.getPhoto().get(i).getPhoto()));
         }
 
         NewestPhotoAdapter imageAdapter;
@@ -306,7 +306,7 @@ public class DiscoverNormalAdapter extends BaseMultiItemQuickAdapter<NewestDynam
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(context, AtlasBigPhotoNormalActivity.class);
             intent.putExtra("count", position);
-            intent.putExtra("ImageBean", (Serializable) mList2);
+            intent.putExtra("ImageBean", (Serializable) bigPhotoList);
             context.startActivity(intent);
         });
     }
