@@ -208,12 +208,12 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
         log.error("--------点击查看大图--------" + pos);
 
         ArrayList<ImageSerializableBean2> list = new ArrayList<>();
-        List<String> list2 = new ArrayList<>(adapter.getData());
+        List<String> mediaPaths = new ArrayList<>(adapter.getData());
         // Drops the placeholder so the viewer only gets media. Since the placeholder is last, pos
         // still matches the same item.
-        list2.remove("1008611");
-        for (int i = 0; i < list2.size(); i++) {
-            String url = list2.get(i);
+        mediaPaths.remove("1008611");
+        for (int i = 0; i < mediaPaths.size(); i++) {
+            String url = mediaPaths.get(i);
             ImageSerializableBean2 bean = mediaType == 1 ?
                     new ImageSerializableBean2(0, "atlasImage", url)
                     : //image
