@@ -375,8 +375,7 @@ public class PersonalCenterNormalActivity extends BaseActivity<PersonalCenterlNo
 
     @Override
     public PersonalCenterlNormalPresenter createPresenter() {
-        PersonalCenterlNormalPresenter presenter = new PersonalCenterlNormalPresenter();
-        return presenter;
+        return new PersonalCenterlNormalPresenter();
     }
 
 
