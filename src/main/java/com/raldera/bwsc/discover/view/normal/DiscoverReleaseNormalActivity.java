@@ -240,8 +240,8 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
                 if (tempList.size() > 0) {
                     // The media type comes from the first picked item's MIME major type, e.g.
                     // "image/jpeg" gives "image". Any other major type leaves mediaType unchanged.
-                    String[] str = tempList.get(0).getMimeType().split("/");
-                    String type = str[0];
+                    String[] mimeParts = tempList.get(0).getMimeType().split("/");
+                    String type = mimeParts[0];
                     if (type.equals("image")) {
                         mediaType = 1;//Atlas
                         // The aspect ratio is taken only from the first image of this selection.
