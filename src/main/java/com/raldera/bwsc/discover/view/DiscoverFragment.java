@@ -432,8 +432,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         }
     }
 
-    public void reponseError(String string) {
-        showToast(string);
+    public void reponseError(String message) {
+        showToast(message);
     }
 
     @Override

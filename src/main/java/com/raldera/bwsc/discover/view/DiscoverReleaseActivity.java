@@ -200,9 +200,9 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
     for (int c = 0; c < data.size(); c++) {
       // Every bean gets index 0. The viewer's start page comes only from the "count" extra.
       int index = 0;
-      String string = data.get(c);
-      list.add(mediaType == 1 ? new ImageSerializableBean2(index, "atlasImage", string) :
-              new ImageSerializableBean2(index, "atlasVideo", string));
+      String path = data.get(c);
+      list.add(mediaType == 1 ? new ImageSerializableBean2(index, "atlasImage", path) :
+              new ImageSerializableBean2(index, "atlasVideo", path));
     }
     Intent intent = new Intent(mContext, AtlasBigPhotoActivity.class);
     intent.putExtra("count", i);

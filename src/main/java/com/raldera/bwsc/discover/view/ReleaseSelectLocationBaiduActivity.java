@@ -175,10 +175,10 @@ public class ReleaseSelectLocationBaiduActivity extends AppCompatActivity implem
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = binding.edLocationSearch.getText().toString().trim();
+                String keyword = binding.edLocationSearch.getText().toString().trim();
                 // Empty or whitespace-only text sends no request, so the last list stays visible.
-                if (str.length() > 0) {
-                    doSearchQueryByText(str);
+                if (keyword.length() > 0) {
+                    doSearchQueryByText(keyword);
                 }
 
             }

@@ -202,10 +202,10 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
                     // The MIME type of the first picked item alone sets the mode for the whole
                     // batch. A type that is neither image nor video leaves mediaType unchanged.
                     String mediaType = selectImage.get(0).getMimeType();
-                    String[] temp = mediaType.split("/");
-                    if (temp[0].equals("image")){   // 图片
+                    String[] mimeParts = mediaType.split("/");
+                    if (mimeParts[0].equals("image")){   // 图片
                         ReportOtherActivity.this.mediaType = 1;
-                    }else if (temp[0].equals("video")){  //视频
+                    }else if (mimeParts[0].equals("video")){  //视频
                         ReportOtherActivity.this.mediaType = 2;
                     }
                     // The placeholder is taken out before new paths are appended, so it can be
