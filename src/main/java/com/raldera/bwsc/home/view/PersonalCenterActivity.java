@@ -366,8 +366,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
     }
 
     /**弹出一条短的Toast*/
-    private void myToast(String string) {
-        ToastUtil.showShort(mContext,string);
+    private void myToast(String message) {
+        ToastUtil.showShort(mContext,message);
     }
 
     public void initBlockDialog(){
@@ -689,8 +689,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             if (!TextUtils.isEmpty(userMessage.getDisplayTag())){
                 binding.personalCenterTagTip.setVisibility(View.VISIBLE);
                 binding.personalCenterTagRv.setVisibility(View.VISIBLE);
-                String[] ss=userMessage.getDisplayTag().split(",");
-                Collections.addAll(selectList, ss);
+                String[] displayTags=userMessage.getDisplayTag().split(",");
+                Collections.addAll(selectList, displayTags);
                 // Called only in the non-empty branch; the cleared list is hidden in the other
                 // branch.
                 adapter.notifyDataSetChanged();

@@ -121,10 +121,10 @@ public class UserAllFragment extends BaseFragment<UserAllPresenter> implements U
         myToast(msg);
     }
 
-    private void myToast(String string) {
+    private void myToast(String message) {
         // requireActivity() throws once the fragment is detached, so no toast is shown then.
         if (isAdded()) {
-            ToastUtil.showShort(requireActivity(), string);
+            ToastUtil.showShort(requireActivity(), message);
         }
     }
 

@@ -70,8 +70,8 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
         myToast(msg);
     }
 
-    private void myToast(String string) {
-        ToastUtil.showShort(mContext, string);
+    private void myToast(String message) {
+        ToastUtil.showShort(mContext, message);
     }
 
     @Override
