@@ -122,8 +122,8 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
     }
 
     //展示提示消息
-    private void myToast(String s) {
-        ToastUtil.showShort(mContext, s);
+    private void myToast(String message) {
+        ToastUtil.showShort(mContext, message);
     }
 
     public void dialogShow() {
