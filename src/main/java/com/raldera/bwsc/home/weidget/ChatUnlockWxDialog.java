@@ -97,10 +97,10 @@ public class ChatUnlockWxDialog extends Dialog implements View.OnClickListener {
         if (!SharedUtil.isNormalMode()){
             // For example, goldCost 30 gives "发起私聊 (30金币)". %d follows the default locale, which
             // can change the digits.
-            String txt1 = String.format(Locale.getDefault(), "发起私聊 (%d金币)", goldCost);
+            String goldText = String.format(Locale.getDefault(), "发起私聊 (%d金币)", goldCost);
 
-            notVip_gold.setText(txt1);
-            vipRunOut_btn.setText(txt1);
+            notVip_gold.setText(goldText);
+            vipRunOut_btn.setText(goldText);
             if (mVip) {      // 用户是VIP
                 // A zero or negative count is treated as no free uses left.
                 if (mFreeCount > 0) {    // 还有免费解锁名额
@@ -124,10 +124,10 @@ public class ChatUnlockWxDialog extends Dialog implements View.OnClickListener {
                 }
             }
         }else {
-            String txt1 = String.format(Locale.getDefault(), "查看微信(%d金币)", goldCost);
+            String goldText = String.format(Locale.getDefault(), "查看微信(%d金币)", goldCost);
 
-            notVip_gold.setText(txt1);
-            vipRunOut_btn.setText(txt1);
+            notVip_gold.setText(goldText);
+            vipRunOut_btn.setText(goldText);
             if (mVip) {      // 用户是VIP
                 if (mFreeCount > 0) {    // 还有免费解锁名额
                     vipHave.setVisibility(View.VISIBLE);

@@ -53,9 +53,9 @@ public class GreetingNotGoldsDialog extends Dialog implements View.OnClickListen
         TextView cancelView                 = view.findViewById(R.id.cancel);
         // The span offsets below depend on this exact wording. Both values must be non-null, since
         // their lengths are read.
-        String str              = "打招呼需要" + mCoins + "金币，你当前剩余" + mGold + "金币，余额不足，请充值。";
+        String content          = "打招呼需要" + mCoins + "金币，你当前剩余" + mGold + "金币，余额不足，请充值。";
 
-        SpannableString  spannableString = new SpannableString(str);
+        SpannableString  spannableString = new SpannableString(content);
         // The ClickableSpans only recolor text and drop the underline. Their onClick is empty, so
         // taps do nothing.
         ClickableSpan FcProtocolSpan   = new ClickableSpan() {

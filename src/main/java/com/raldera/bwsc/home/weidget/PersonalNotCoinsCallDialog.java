@@ -71,9 +71,9 @@ public class PersonalNotCoinsCallDialog extends Dialog implements View.OnClickLi
             tvCoinsCallType.setText("语音通话");
         }
 
-        String str              = "您当前金币余额为" + mCoins + "，可支持" + (mCallType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL) ? "视频" : "语音") + "聊天" + mDuration + "分钟，请及时充值。";
+        String tipText          = "您当前金币余额为" + mCoins + "，可支持" + (mCallType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL) ? "视频" : "语音") + "聊天" + mDuration + "分钟，请及时充值。";
 
-        SpannableString  spannableString = new SpannableString(str);
+        SpannableString  spannableString = new SpannableString(tipText);
         ClickableSpan coinsSpan   = new ClickableSpan() {
             public void onClick(View view) {
 
