@@ -39,12 +39,12 @@ public class ForgetPwd2Presenter extends BasePresenter<EmptyModel, ForgetPwd2Act
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
-                mView.reponseError((String) response.getMessage());
+                mView.reponseError(response.getMessage());
                 break;
               default:
                 // getMessage is cast to String here, while the UpdatePwdBean call below passes it
                 // without a cast.
-                mView.reponseError((String) response.getMessage());
+                mView.reponseError(response.getMessage());
                 break;
             }
           }

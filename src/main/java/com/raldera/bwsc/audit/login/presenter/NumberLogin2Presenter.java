@@ -42,11 +42,11 @@ public class NumberLogin2Presenter extends BasePresenter<EmptyModel, NumberLogin
                 break;
               case 4001:
                 log.error("请求失败 " + "---权少参数");
-                mView.reponseError((String) sendCodeBean.getMessage());
+                mView.reponseError(sendCodeBean.getMessage());
                 break;
               default:
                 // getMessage is cast to String before it reaches the view.
-                mView.reponseError((String) sendCodeBean.getMessage());
+                mView.reponseError(sendCodeBean.getMessage());
                 break;
             }
           }
