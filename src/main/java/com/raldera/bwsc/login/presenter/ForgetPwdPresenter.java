@@ -59,7 +59,7 @@ public class ForgetPwdPresenter extends BasePresenter<EmptyModel, ForgetPwdActiv
                         default:
                             // Any code other than 200 and 4001 shows the server message through
                             // reponseError.
-                            message = (String) sendCodeBean.getMessage();
+                            message = sendCodeBean.getMessage();
                             ForgetPwdPresenter.this.view.reponseError(message);
                             break;
                     }

@@ -55,7 +55,7 @@ public class LoginPhonePresenter extends BasePresenter<EmptyModel, LoginPhoneFra
                             logger.error("请求失败 ---权少参数");
                             break;
                         default:
-                            message = (String) sendCodeBean.getMessage();
+                            message = sendCodeBean.getMessage();
                             LoginPhonePresenter.this.view.reponseError(message);
                             break;
                     }

@@ -112,7 +112,7 @@ public class RegisterPresenter extends BasePresenter {
                             getLogger().error("请求失败 ---权少参数");
                             break;
                         default:
-                            ((RegisterActivity) view).reponseError((String) bean.getMessage());  // 显示响应错误提示
+                            ((RegisterActivity) view).reponseError(bean.getMessage());  // 显示响应错误提示
                             break;
                     }
                 }

@@ -305,12 +305,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             presenter.getCompositeDisposable().add(
                     DaoManager.getInstance(this.context)
                             .queryUser(hxId)
-                            .onErrorResumeNext(throwable -> this.resumeOnEmpty((Throwable) throwable))
+                            .onErrorResumeNext(throwable -> this.resumeOnEmpty(throwable))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     (Consumer<EMMUser>) user -> self.onUserLoaded(hxId, userMessage, user),
-                                    (Consumer<Throwable>) throwable -> self.onUserLoadError(hxId, userMessage, (Throwable) throwable)
+                                    (Consumer<Throwable>) throwable -> self.onUserLoadError(hxId, userMessage, throwable)
                             )
             );
         }
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             presenter.getCompositeDisposable().add(DaoManager.getInstance(this).updateUser(user)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(() -> LoginActivity.onJoinSaved(), (throwable) -> LoginActivity.onJoinSaveError((Throwable) throwable))
+                    .subscribe(() -> LoginActivity.onJoinSaved(), (throwable) -> LoginActivity.onJoinSaveError(throwable))
             );
         }
     }
