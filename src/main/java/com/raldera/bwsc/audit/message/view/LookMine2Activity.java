@@ -123,7 +123,7 @@ public class LookMine2Activity extends BaseActivity<LookMine2Presenter> {
             Intent intent = new Intent(mContext, PersonalCenter2Activity.class);
             // The user id is turned into a String by concatenation before it goes into the Intent.
             intent.putExtra("userId",
-                    ((SelectReadMyBean.DataDTO) this.adapter.getData().get(position)).getUserId() + "");
+                    this.adapter.getData().get(position).getUserId() + "");
             intent.putExtra("type", "Other");
             startActivity(intent);
         });

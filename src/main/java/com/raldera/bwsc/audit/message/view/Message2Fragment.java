@@ -377,9 +377,9 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
             // The type is a raw HashMap, so the String casts below hold only when these fields are
             // JSON strings.
             Map<String, String> map = new Gson().fromJson(sendUserStr, type);
-            String sendAvatar = (String) map.get("avatarThumbnail");
-            String sendNickname = (String) map.get("nickName");
-            String sendCity = (String) map.get("city");
+            String sendAvatar = map.get("avatarThumbnail");
+            String sendNickname = map.get("nickName");
+            String sendCity = map.get("city");
             String sendHxId = mLastMessage.getFrom();
             EMMUser emmUser1 = new EMMUser(sendHxId, sendNickname, sendAvatar, sendCity);
             // The sender is queued even when it is the local user, so both sides of the message
@@ -390,9 +390,9 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
             Type type2 = new HashMap<String, String>().getClass();
             String receiveUserStr = (String) ext.get("receiveUser");
             Map<String, String> map2 = new Gson().fromJson(receiveUserStr, type2);
-            String receiverAvatar = (String) map2.get("avatarThumbnail");
-            String receiverNickname = (String) map2.get("nickName");
-            String receiverCity = (String) map2.get("city");
+            String receiverAvatar = map2.get("avatarThumbnail");
+            String receiverNickname = map2.get("nickName");
+            String receiverCity = map2.get("city");
             String receiverHxId = mLastMessage.getTo();
             EMMUser emmUser2 = new EMMUser(receiverHxId, receiverNickname, receiverAvatar, receiverCity);
             listEMMUser.add(emmUser2);
