@@ -761,7 +761,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
         if (type == EMMessage.Type.CUSTOM) {
             if (message.getBooleanAttribute("yuemian_message_gift", false)) {
                 // The giftId param must be a numeric string; anything else makes parseInt throw.
-                giftId = Integer.parseInt((String) ((EMCustomMessageBody) message.getBody()).getParams().get("giftId"));
+                giftId = Integer.parseInt(((EMCustomMessageBody) message.getBody()).getParams().get("giftId"));
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, giftId);
                 presenter.purchaseBeforeSendMsg2(SharedUtil.getToken(), body, message, allowSendMessage);
             }

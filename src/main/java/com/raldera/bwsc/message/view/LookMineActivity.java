@@ -204,7 +204,7 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
             if (HelperUtils.isNotFastClick()) {
                 Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
                 // The visitor's numeric id is turned into a string for the "userId" extra.
-                intent.putExtra("userId", "" + ((SelectReadMyBean.DataDTO) adapter.getData().get(position)).getUserId());
+                intent.putExtra("userId", "" + adapter.getData().get(position).getUserId());
                 intent.putExtra("type", "Other");
                 startActivity(intent);
             }

@@ -182,13 +182,13 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // Only check, picture, video and voice rows react to taps. Register and untyped rows
             // do nothing.
-            if (((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getType() != null) {
-                switch (((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getType()) {
+            if (adapter.getData().get(position).getDataDTO().getType() != null) {
+                switch (adapter.getData().get(position).getDataDTO().getType()) {
                     case "check":
                         //审核
                         if(HelperUtils.isNotFastClick()) {
                             Intent intent = new Intent(context, PersonalCenterNormalActivity.class);
-                            intent.putExtra("userId", "" + ((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getVisitorId());
+                            intent.putExtra("userId", "" + adapter.getData().get(position).getDataDTO().getVisitorId());
                             intent.putExtra("type", "Other");
                             startActivity(intent);
                         }
@@ -200,7 +200,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
                         // Picture rows open the viewer with the thumbnail field, while video rows
                         // use the full file field. Both pass a one-entry list starting at index 0.
                         imageUrls10.add(new ImageSerializableBean2(0, "atlasImage",
-                                ((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getNotificationFileThumbnail()));
+                                adapter.getData().get(position).getDataDTO().getNotificationFileThumbnail()));
                         Intent intent10 = new Intent(context, AtlasBigPhotoNormalActivity.class);
                         intent10.putExtra("count", 0);
                         intent10.putExtra("ImageBean", imageUrls10);
@@ -210,7 +210,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
                         //大图
                         ArrayList<ImageSerializableBean2> imageUrls2 = new ArrayList<>();
                         imageUrls2.add(new ImageSerializableBean2(0, "atlasVideo",
-                                ((NotificationSystemEntity) adapter.getData().get(position)).getDataDTO().getNotificationFile()));
+                                adapter.getData().get(position).getDataDTO().getNotificationFile()));
                         Intent intent2 = new Intent(context, AtlasBigPhotoNormalActivity.class);
                         intent2.putExtra("count", 0);
                         intent2.putExtra("ImageBean", imageUrls2);
