@@ -354,7 +354,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
 
             male = false;
             binding.linearLayout1.rlImproveWoman.setBackground(getDrawable(R.drawable.personal_information_female_selected_button_background));
-            binding.linearLayout1.tvImproveWoman.setTextColor(getColor(2131099738));
+            binding.linearLayout1.tvImproveWoman.setTextColor(getColor(R.color.color_FF487C));
             binding.linearLayout1.rlImproveMan.setBackground(getDrawable(R.drawable.personal_information_female_button_background));
             binding.linearLayout1.tvImproveMan.setTextColor(getColor(R.color.color_5C5D6F));
             binding.linearLayout1.etImproveNameInput.setFocusableInTouchMode(true);
@@ -528,7 +528,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             mPresenter.completeUserInfo2(userId, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitude1, latitude1);
         } else if (id == R.id.improve_user_state) {
             showUploadDialog(uploadStatus);
-        } else if (id == 2131296726 || id == 2131297775) {
+        } else if (id == R.id.img_random_nickname || id == R.id.tv_random_nickname) {
             /*随机昵称*/
             if (male == null) {
                 showMessage("请先选择性别");

@@ -230,7 +230,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
         // be requested through this fragment instance first.
         if (registInfoBean.getSuccess()) {
             msgId = registInfoBean.getData().getMsg_id();
-            showToast(getString(2131886499));
+            showToast(getString(R.string.send_code_success));
 
         } else {
             // Appending "" turns a null server message into the text "null".
@@ -396,19 +396,19 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                 phone = binding.numberInputNumber.getText().toString().trim();
                 password = binding.numberInputCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    showToast(getString(2131886217));
+                    showToast(getString(R.string.enter_not_empty));
                     return;
                 }
                 if (!PhoneFormatCheckUtils.isPhoneNumber(phone)) {
-                    showToast(getString(2131886394));
+                    showToast(getString(R.string.please_enter_true_phone_number));
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    showToast(getString(2131886217));
+                    showToast(getString(R.string.enter_not_empty));
                     return;
                 }
                 if (msgId == null) {
-                    showToast(getString(2131886399));
+                    showToast(getString(R.string.please_send_code_new));
                     return;
                 }
                 // A click rejected by the throttle does nothing and gives no feedback.
@@ -440,7 +440,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    showToast(getString(2131886217));
+                    showToast(getString(R.string.enter_not_empty));
                     return;
                 }
                 if (HelperUtils.isClickAllowed()) {
@@ -451,7 +451,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                                 .start();
                         presenter.sendLoginCode(phone);
                     } else {
-                        showToast(getString(2131886394));
+                        showToast(getString(R.string.please_enter_true_phone_number));
                     }
                 }
                 break;

@@ -385,18 +385,18 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
                     presenter.loginByPassword("password", "password", pwd, mEtPasswordStr,
                             jgId, platform, deviceId, build, androidId, channel, model, imei, systemVersion, sdkVersion, version, manufacturer);
                 } else {
-                    showToast(getString(2131886217));
+                    showToast(getString(R.string.enter_not_empty));
                 }
                 break;
             case R.id.pwd_login_eyes:
                 if (!passwordVisible) {
-                    binding.pwdLoginEyes.setImageResource(2131689777);
+                    binding.pwdLoginEyes.setImageResource(R.mipmap.pwd_login_eyes_off);
                     // VISIBLE_PASSWORD is set with the class-text flag. Hiding restores the class-text
                     // plus password pair.
                     binding.pwdLoginInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                 } else {
-                    binding.pwdLoginEyes.setImageResource(2131689776);
+                    binding.pwdLoginEyes.setImageResource(R.mipmap.pwd_login_eyes);
                     binding.pwdLoginInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordVisible = false;
                 }
