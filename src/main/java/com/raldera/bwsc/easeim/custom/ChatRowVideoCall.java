@@ -74,7 +74,7 @@ public class ChatRowVideoCall extends EaseChatRow {
 
             // Only reasonId 604 switches the busy text to the insufficient-coins wording. Any
             // other value, or one that can't be parsed, shows the plain busy text.
-            if (parseIntOrZero(codeStr) == 604) {
+            if (parseIntOrZero(codeStr) == YueMianMsgUtils.reasonId_604) {
                 if (direct == EMMessage.Direct.SEND) {
                     videoState.setText("对方金币不足，无法接听  ");
                 } else {
@@ -106,13 +106,13 @@ public class ChatRowVideoCall extends EaseChatRow {
                 // Only 601, 602 and 605–608 keep the error line visible. Any other positive code
                 // hides it again.
                 switch (reasonCode) {
-                    case 601:
+                    case YueMianMsgUtils.reasonId_601:
                         tvErrorReason.setText("通话异常：来电中断");
                         break;
-                    case 602:
+                    case YueMianMsgUtils.reasonId_602:
                         tvErrorReason.setText("通话异常：用户忙");
                         break;
-                    case 605:
+                    case YueMianMsgUtils.reasonId_605:
                         // For 605 and 606, a non-empty msg from the body replaces the built-in
                         // text.
                         if (TextUtils.isEmpty(msg)) {
@@ -121,17 +121,17 @@ public class ChatRowVideoCall extends EaseChatRow {
                             tvErrorReason.setText(msg);
                         }
                         break;
-                    case 606:
+                    case YueMianMsgUtils.reasonId_606:
                         if (TextUtils.isEmpty(msg)) {
                             tvErrorReason.setText("通话异常：刷新token失败");
                         } else {
                             tvErrorReason.setText(msg);
                         }
                         break;
-                    case 607:
+                    case YueMianMsgUtils.reasonId_607:
                         tvErrorReason.setText("通话异常：对方掉线了");
                         break;
-                    case 608:
+                    case YueMianMsgUtils.reasonId_608:
                         tvErrorReason.setText("通话异常：连接中断");
                         break;
                     default:

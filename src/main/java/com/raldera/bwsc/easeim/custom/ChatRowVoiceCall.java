@@ -74,7 +74,7 @@ public class ChatRowVoiceCall extends EaseChatRow {
 
             // reasonId 604 shows the insufficient-coins text instead of busy. Anything else,
             // including unparsable input, shows busy.
-            if (parseIntOrZero(codeStr) == 604) {
+            if (parseIntOrZero(codeStr) == YueMianMsgUtils.reasonId_604) {
                 if (direct == EMMessage.Direct.SEND) {
                     voiceState.setText("对方金币不足，无法接听  ");
                 } else {
@@ -106,13 +106,13 @@ public class ChatRowVoiceCall extends EaseChatRow {
                 // Codes 601, 602 and 605–608 have their own text. Any other positive code hides
                 // the error line.
                 switch (reasonCode) {
-                    case 601:
+                    case YueMianMsgUtils.reasonId_601:
                         tvErrorReason.setText("通话异常：来电中断");
                         break;
-                    case 602:
+                    case YueMianMsgUtils.reasonId_602:
                         tvErrorReason.setText("通话异常：用户忙");
                         break;
-                    case 605:
+                    case YueMianMsgUtils.reasonId_605:
                         // For 605 and 606, a non-empty msg from the body overrides the default
                         // wording.
                         if (TextUtils.isEmpty(msg)) {
@@ -121,17 +121,17 @@ public class ChatRowVoiceCall extends EaseChatRow {
                             tvErrorReason.setText(msg);
                         }
                         break;
-                    case 606:
+                    case YueMianMsgUtils.reasonId_606:
                         if (TextUtils.isEmpty(msg)) {
                             tvErrorReason.setText("通话异常：刷新token失败");
                         } else {
                             tvErrorReason.setText(msg);
                         }
                         break;
-                    case 607:
+                    case YueMianMsgUtils.reasonId_607:
                         tvErrorReason.setText("通话异常：对方掉线了");
                         break;
-                    case 608:
+                    case YueMianMsgUtils.reasonId_608:
                         tvErrorReason.setText("通话异常：连接中断");
                         break;
                     default:
