@@ -214,8 +214,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     if (connected) {
                         myToast("通话被打断");
                         leaveChannelCancel();
-                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 601);
-                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 601);
+                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_601);
+                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_601);
                         mPresenter.reportCallEnd(accessToken, callId + "");
                         windowManager.removeView(floatView);
                         stopSelf();
@@ -267,7 +267,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     log.error("------404-------");
                     stopPlayRing();
                     leaveChannelCancel();
-                    sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, timeCount + "", true, 0);
+                    sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, timeCount + "", true, YueMianMsgUtils.reasonId_0);
                     windowManager.removeView(floatView);
                     stopSelf();//离开通话后结束了自己Service
                     break;
@@ -280,8 +280,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     if (connected) {
                         log.error("------------605");
                         leaveChannelCancel();
-                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 605);
-                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605);
+                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_605);
+                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_605);
                         String endRoomId = SharedUtil.getCallId();
                         mPresenter.reportCallEnd(accessToken, endRoomId);
                         if ("1".equals(SharedUtil.getGender())) {
@@ -623,7 +623,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             myToast(refreshTokenBean.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605, ("通话" + SharedUtil.getCallId() + "金币不足:" + refreshTokenBean.getMessage()));
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_605, ("通话" + SharedUtil.getCallId() + "金币不足:" + refreshTokenBean.getMessage()));
                 mPresenter.reportCallEnd(accessToken, callId + "");
                 windowManager.removeView(floatView);
                 stopSelf();//离开通话后结束了自己Service
@@ -641,7 +641,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             myToast(refreshTokenBean.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 606, ("通话" + SharedUtil.getCallId() + "刷新token 失败:" + refreshTokenBean.getMessage()));
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_606, ("通话" + SharedUtil.getCallId() + "刷新token 失败:" + refreshTokenBean.getMessage()));
                 mPresenter.reportCallEnd(accessToken, callId + "");
                 windowManager.removeView(floatView);
                 stopSelf();//离开通话后结束了自己Service
@@ -818,17 +818,17 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         if (callReceiverEvent.isHangUp() && connected) {
             // 601 shows a toast but saves no record. 605 and 607 save a record with their own
             // reason. Any other reason saves a record with that reason and shows a generic toast.
-            if (callReceiverEvent.getReasonID() == 601) {
+            if (callReceiverEvent.getReasonID() == YueMianMsgUtils.reasonId_601) {
                 myToast("通话被打断");
-            } else if (callReceiverEvent.getReasonID() == 605) {
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 605);
+            } else if (callReceiverEvent.getReasonID() == YueMianMsgUtils.reasonId_605) {
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_605);
                 if ("1".equals(SharedUtil.getGender())) {
                     myToast("金币不足，已挂断");
                 } else {
                     myToast("对方金币不足，已挂断");
                 }
-            } else if (callReceiverEvent.getReasonID() == 607) {
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 607);
+            } else if (callReceiverEvent.getReasonID() == YueMianMsgUtils.reasonId_607) {
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_607);
             } else {
                 myToast("对方已挂断");
                 sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, callReceiverEvent.getReasonID());
@@ -1200,7 +1200,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         // written.
         if (id == R.id.iv_cancel_call_reject) {//拒绝
             stopPlayRing();
-            sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_REFUSE, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_REFUSE, YueMianMsgUtils.reasonId_0);
             leaveChannelCancel();
             mPresenter.reportCallRefused(accessToken, callId + "");
             windowManager.removeView(floatView);
@@ -1212,11 +1212,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             mPresenter.preConnectCall(accessToken, callId + "");
         } else if (id == R.id.iv_not_answer_call_hang_up) {//挂断
             leaveChannelCancel();
-            sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_0);
             log.error("callVersion---callVersion" + callVersion);
             // Only calls started with a callVersion above 0 write the local hang-up record.
             if (callVersion > 0) {
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 0);
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_0);
             }
             mPresenter.reportCallEnd(accessToken, callId + "");
             windowManager.removeView(floatView);
@@ -1248,7 +1248,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             binding.muteLayout.setVisibility(View.VISIBLE);
             binding.videoToVoiceLayout.setVisibility(View.GONE);
             binding.switchCameraButton.setVisibility(View.GONE);
-            sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE, YueMianMsgUtils.reasonId_0);
         } else if (id == R.id.iv_call_mute) {//静音
             if (isMuteState) {
                 binding.muteButton.setImageResource(R.mipmap.page_voice_open_micro);
@@ -1352,7 +1352,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     }
                 }
             } else {
-                sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_BUSY, 602);
+                sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_BUSY, YueMianMsgUtils.reasonId_602);
                 windowManager.removeView(floatView);
                 stopSelf();
             }
@@ -1386,7 +1386,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         binding.acceptButton.setClickable(true);
         myToast(message);
         stopPlayRing();
-        sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_BUSY, 604);
+        sendCmdMessage(YueMianMsgUtils.CALL_CONFIRM_CALLEE_BUSY, YueMianMsgUtils.reasonId_604);
         windowManager.removeView(floatView);
         stopSelf();//离开通话后结束了自己Service
     }
@@ -1876,7 +1876,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             if (reason == 1 && connected) {
                 myToast("对方掉线了");
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, 607);
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, timeCount + "", true, YueMianMsgUtils.reasonId_607);
                 if (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {
                     binding.smallVideoContainer.removeAllViews();
                     mRtcEngine.setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, uid));
@@ -1897,7 +1897,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 if (connected) {
                     myToast("连接异常");
                     leaveChannelCancel();
-                    sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, timeCount + "", true, 608);
+                    sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, timeCount + "", true, YueMianMsgUtils.reasonId_608);
                     String roomId = SharedUtil.getCallId();
                     mPresenter.reportCallEnd(accessToken, roomId);
                     windowManager.removeView(floatView);//移除悬浮窗

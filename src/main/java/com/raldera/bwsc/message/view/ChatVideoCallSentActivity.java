@@ -180,7 +180,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         if (event.isBusy()) {
             // Reason 604 reports a gold shortfall. The toast blames this user when the stored
             // gender is "1" and the peer otherwise.
-            if (event.getReasonID() == 604) {
+            if (event.getReasonID() == YueMianMsgUtils.reasonId_604) {
                 if ("1".equals(SharedUtil.getGender())) {
                     myToast("金币不足，无法接听");
                 } else {
@@ -208,7 +208,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         // ended.
         if (event.isHangUp()) {
             if (connected) {
-                if (event.getReasonID() == 605) {
+                if (event.getReasonID() == YueMianMsgUtils.reasonId_605) {
                     if ("1".equals(SharedUtil.getGender())) {
                         myToast("金币不足，已挂断");
                     } else {
@@ -286,8 +286,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                     timer.cancel();
                     log.error("------404-------");
                     leaveChannelCancel();
-                    sendCmdMessage(YueMianMsgUtils.CALL_CANCEL, 0);
-                    sendCallAfterMessage(YueMianMsgUtils.CALL_CANCEL, null, false, 0);
+                    sendCmdMessage(YueMianMsgUtils.CALL_CANCEL, YueMianMsgUtils.reasonId_0);
+                    sendCallAfterMessage(YueMianMsgUtils.CALL_CANCEL, null, false, YueMianMsgUtils.reasonId_0);
                     mPresenter.reportCallTimeout(SharedUtil.getToken(), "" + callId);
                     windowManager.removeView(floatView);
                     stopSelf();
@@ -298,8 +298,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                     if (connected) {
                         log.error("------605-------");
                         leaveChannelCancel();
-                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 605);
-                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 605);
+                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_605);
+                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, YueMianMsgUtils.reasonId_605);
                         mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                         // The end-time timer is null when no refresh has carried an end time yet.
                         if (endAtTimer != null) {
@@ -583,8 +583,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                     if (connected) {
                         myToast("通话被打断");
                         leaveChannelCancel();
-                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 601);
-                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, false, 601);
+                        sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_601);
+                        sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, false, YueMianMsgUtils.reasonId_601);
                         mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                         windowManager.removeView(floatView);
                         stopSelf();
@@ -738,8 +738,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             if (connected) {
                 myToast("连接中断");
                 leaveChannelCancel();
-                sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 608);
-                sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, "" + timeCount, true, 608);
+                sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_608);
+                sendCallAfterMessage(YueMianMsgUtils.CALL_DISCONNECT, "" + timeCount, true, YueMianMsgUtils.reasonId_608);
                 mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
@@ -798,7 +798,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 myToast("对方掉线了");
                 // Reason 607 marks a peer drop in the saved record. No command is sent, because
                 // the peer has already left.
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 607);
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, YueMianMsgUtils.reasonId_607);
                 leaveChannelCancel();
                 mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 if (callType.equals(YueMianMsgUtils.SINGLE_VIDEO_CALL)) {
@@ -1067,15 +1067,15 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     public void onClick(View v) {
         if (v.getId() == R.id.rl_topii_call_reject) {
             leaveChannelCancel();
-            sendCmdMessage(YueMianMsgUtils.CALL_CANCEL, 0);
-            sendCallAfterMessage(YueMianMsgUtils.CALL_CANCEL, null, false, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_CANCEL, YueMianMsgUtils.reasonId_0);
+            sendCallAfterMessage(YueMianMsgUtils.CALL_CANCEL, null, false, YueMianMsgUtils.reasonId_0);
             mPresenter.reportCallCanceled(SharedUtil.getToken(), "" + callId);
             windowManager.removeView(floatView);
             stopSelf();
         } else if (v.getId() == R.id.rl_topii_hang_up_call) {
             leaveChannelCancel();
-            sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, 0);
-            sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_HANG_UP, YueMianMsgUtils.reasonId_0);
+            sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, YueMianMsgUtils.reasonId_0);
             mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
             windowManager.removeView(floatView);
             stopSelf();
@@ -1095,7 +1095,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             binding.handsfreeLayout.setVisibility(View.VISIBLE);
             binding.extraLayout.setVisibility(View.GONE);
             binding.videoGiftButton.setVisibility(View.GONE);
-            sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE, YueMianMsgUtils.reasonId_0);
         } else if (v.getId() == R.id.call_btn_mute) {
             // The icon, label, stream state and flag change together so they cannot drift apart.
             if (isMuteState) {
@@ -1672,7 +1672,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
                 initErrorDialog(joined, "加入频道调用joinChannel失败");
             }
             // The invite is sent whatever joinChannel returned.
-            sendCmdMessage(YueMianMsgUtils.CALL_INVITE, 0);
+            sendCmdMessage(YueMianMsgUtils.CALL_INVITE, YueMianMsgUtils.reasonId_0);
             playRing();
         }
     }
@@ -1690,7 +1690,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             myToast(mData.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 605, "通话" + SharedUtil.getCallId() + "金币不足:" + mData.getMessage());
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, YueMianMsgUtils.reasonId_605, "通话" + SharedUtil.getCallId() + "金币不足:" + mData.getMessage());
                 mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
@@ -1709,7 +1709,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             myToast(mData.getMessage());
             if (connected) {
                 leaveChannelCancel();
-                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, 606, "通话" + SharedUtil.getCallId() + "刷新token 失败:" + mData.getMessage());
+                sendCallAfterMessage(YueMianMsgUtils.CALL_HANG_UP, "" + timeCount, true, YueMianMsgUtils.reasonId_606, "通话" + SharedUtil.getCallId() + "刷新token 失败:" + mData.getMessage());
                 mPresenter.reportCallEnded(SharedUtil.getToken(), "" + callId);
                 windowManager.removeView(floatView);
                 stopSelf();
