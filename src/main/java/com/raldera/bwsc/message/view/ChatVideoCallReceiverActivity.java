@@ -239,7 +239,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 200:
+                case handler_200:
                     log.error("my handle 200");
                     if (HelperUtils.isFastClick()) {
                         return;
@@ -261,7 +261,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 // timer keeps sending 404 every second until it is cancelled, so it is cancelled
                 // first. No command goes to the caller; only a local disconnect record with reason
                 // 0 is saved.
-                case 404:
+                case handler_404:
                     myToast("对方无响应");
                     timer.cancel();
                     log.error("------404-------");
@@ -275,7 +275,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 // Posted when the paid end time from a token refresh or from the low-balance
                 // dialog is reached. It is ignored unless the call is still connected. The toast
                 // wording depends on whether the local user's gender is "1".
-                case 605: {
+                case handler_605: {
                     //连接后断开
                     if (connected) {
                         log.error("------------605");
@@ -686,8 +686,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 log.error("---------结束的时间戳-------------" + endTime);
                 log.error("---------当前的时间戳------------" + currentTime);
                 log.error("---------当前的时间戳------------" + t);
-                if (myHandler.hasMessages(605)) {
-                    myHandler.removeMessages(605);
+                if (myHandler.hasMessages(handler_605)) {
+                    myHandler.removeMessages(handler_605);
                 }
                 if (endAtTimer != null) {
                     endAtTimer.cancel();
@@ -697,11 +697,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     endAtTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            myHandler.sendEmptyMessage(605);
+                            myHandler.sendEmptyMessage(handler_605);
                         }
                     }, t);
                 } else {
-                    myHandler.sendEmptyMessage(605);
+                    myHandler.sendEmptyMessage(handler_605);
                 }
             }
         }
@@ -810,7 +810,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             if (timer != null) {
                 timer.cancel();
             }
-            myHandler.removeMessages(404);
+            myHandler.removeMessages(handler_404);
             leaveChannelCancel();
             windowManager.removeView(floatView);//移除悬浮窗
             stopSelf();//离开通话后结束了自己Service
@@ -1333,8 +1333,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                     log.error("---------当前的时间戳------------" + t);
                     // Same scheduling as in callRefreshTokenResponse: any queued 605 is removed,
                     // then 605 fires at endAt, or at once if that time has passed.
-                    if (myHandler.hasMessages(605)) {
-                        myHandler.removeMessages(605);
+                    if (myHandler.hasMessages(handler_605)) {
+                        myHandler.removeMessages(handler_605);
                     }
                     if (endAtTimer != null) {
                         endAtTimer.cancel();
@@ -1344,11 +1344,11 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                         endAtTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                myHandler.sendEmptyMessage(605);
+                                myHandler.sendEmptyMessage(handler_605);
                             }
                         }, t);
                     } else {
-                        myHandler.sendEmptyMessage(605);
+                        myHandler.sendEmptyMessage(handler_605);
                     }
                 }
             } else {
@@ -1702,7 +1702,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
                 timeCountOut++;
                 if (timeCountOut >= 65) {
                     Message message = Message.obtain();
-                    message.what = 404;
+                    message.what = handler_404;
                     message.obj = timeCountOut;
                     myHandler.sendMessage(message);
                 }
@@ -1931,7 +1931,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
             log.error("-------onJoinChannelSuccess---------" + uid);
             super.onJoinChannelSuccess(channel, uid, elapsed);
             //加入频道成功，上报已连接
-            myHandler.sendEmptyMessage(200);
+            myHandler.sendEmptyMessage(handler_200);
         }
 
 
