@@ -100,9 +100,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 0 is ACTION_DOWN, so the keyboard check runs once per gesture. The event is
+        // Only ACTION_DOWN is checked, so the keyboard check runs once per gesture. The event is
         // always passed on to super, so child views still get it.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             KeyboardUtils.hideKeyboardOnTouchOutside(ev, this.getCurrentFocus(), this);
         }
         return super.dispatchTouchEvent(ev);
