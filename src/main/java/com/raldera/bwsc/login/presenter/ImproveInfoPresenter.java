@@ -29,10 +29,10 @@ public class ImproveInfoPresenter extends BasePresenter<EmptyModel, ImproveInfoA
     /**
      * 完善个人资料
      */
-    public void completeUserInfo2(String accessToken, String nickname, String gender, String birthday, String avatarUrl, String height, String weight, String hobbies, String occupations, String inviteCode) {
+    public void completeUserInfo(String accessToken, String gender, String avatarUrl, String nickname, String birthday, String inviteCode, String displayTag, String city, String longitude, String latitude) {
         try{
             // All profile fields are passed through unchanged as strings.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).completeUserInfo(accessToken, nickname, gender, birthday, avatarUrl, height, weight, hobbies, occupations, inviteCode), new BaseObserver<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).completeUserInfo(accessToken, gender, avatarUrl, nickname, birthday, inviteCode, displayTag, city, longitude, latitude), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResult(result);
@@ -122,10 +122,10 @@ public class ImproveInfoPresenter extends BasePresenter<EmptyModel, ImproveInfoA
     /**
      * 阿里云机签名（预上传）
      */
-    public void uploadOssFiles(String imageName, String accessToken, List<OssPreUploadFileBean> session) {
+    public void uploadOssFiles(String accessToken, String usage, List<OssPreUploadFileBean> files) {
         try{
-            // The session list is forwarded as given to ossPreUpload.
-            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(imageName, accessToken, session), new BaseObserver<OssPreUploadResultBean>() {
+            // The file list is forwarded as given to ossPreUpload.
+            request(IHttpClient.getInstance().getApi(ProfileApi.class).ossPreUpload(accessToken, usage, files), new BaseObserver<OssPreUploadResultBean>() {
                 @Override
                 public void onSuccess(OssPreUploadResultBean result) {
                     handleResult(result);
@@ -153,10 +153,10 @@ public class ImproveInfoPresenter extends BasePresenter<EmptyModel, ImproveInfoA
     /**
      * 随机昵称
      */
-    public void fetchRandomNickname(String accessToken, String sex) {
+    public void fetchRandomNickname(String gender, String accessToken) {
         try{
-            // The sex value is passed through unchanged, and its format is decided by the caller.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).randomNickname(accessToken, sex), new BaseObserver<RandomNicknameBean>() {
+            // The gender value is passed through unchanged, and its format is decided by the caller.
+            request(IHttpClient.getInstance().getApi(LoginApi.class).randomNickname(gender, accessToken), new BaseObserver<RandomNicknameBean>() {
                 @Override
                 public void onSuccess(RandomNicknameBean result) {
                     handleResult(result);
@@ -192,11 +192,11 @@ public class ImproveInfoPresenter extends BasePresenter<EmptyModel, ImproveInfoA
     /**
      * 验证昵称及信息
      */
-    public void verifyNickname2(String nickname, String occupations, String hobbies) {
+    public void verifyNickname(String gender, String accessToken, String nickname) {
         try{
-            // Arguments are sent in the order occupations, nickname, hobbies, which differs from
+            // Arguments are sent in the order accessToken, gender, nickname, which differs from
             // this method's parameter order.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).verifyNickname(occupations, nickname, hobbies), new BaseObserver<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(LoginApi.class).verifyNickname(accessToken, gender, nickname), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean result) {
                     handleResult(result);

@@ -88,7 +88,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     private String avatarPath;
     private String avatarUrl;
     private String uploadFileName;
-    private String userId;
+    private String accessToken;
 
     private UploadFailedTipDialog uploadDialog;
     /**
@@ -229,7 +229,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
     };
     @Override
     public void initData() {
-        userId=SharedUtil.getToken(); // the access token: the calls below send it as access_token
+        accessToken=SharedUtil.getToken();
         // Both fields reject touch focus until a sex is chosen; the male and female branches of
         // onClick turn this back on.
         binding.linearLayout1.etImproveNameInput.setFocusableInTouchMode(false);
@@ -413,7 +413,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                                 // This loading dialog is closed in uploadAvatar, either at once or
                                 // from the upload callbacks.
                                 showLoadingDialog();
-                                mPresenter.uploadOssFiles(userId, "avatar", files);
+                                mPresenter.uploadOssFiles(accessToken, "avatar", files);
                             }
                         }
 
@@ -445,7 +445,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 showMessage("请上传您的头像");
                 return;
             }
-            mPresenter.verifyNickname2(sex, SharedUtil.getToken(), nickName);
+            mPresenter.verifyNickname(sex, SharedUtil.getToken(), nickName);
         } else if (id == R.id.rl_improve_age) {
             if (this.male == null) {
                 showMessage("请先选择性别");
@@ -525,7 +525,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             String latitude1 = latitude + "";
 
             showLoadingDialog();
-            mPresenter.completeUserInfo2(userId, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitude1, latitude1);
+            mPresenter.completeUserInfo(accessToken, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitude1, latitude1);
         } else if (id == R.id.improve_user_state) {
             showUploadDialog(uploadStatus);
         } else if (id == R.id.img_random_nickname || id == R.id.tv_random_nickname) {
@@ -540,7 +540,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             } else {
                 sex = "female";
             }
-            mPresenter.fetchRandomNickname(sex, userId);
+            mPresenter.fetchRandomNickname(sex, accessToken);
 
         }else if (id == R.id.et_improve_city) {
             // The picked city can later be overwritten by updateLocation when a fix with a
@@ -594,7 +594,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      */
     public void onInfoSubmitted(BaseResponseBean bean) {
         if (bean != null) {
-            mPresenter.loadLoginUser(userId);
+            mPresenter.loadLoginUser(accessToken);
         }
     }
 
