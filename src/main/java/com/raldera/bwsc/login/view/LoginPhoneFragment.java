@@ -55,7 +55,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     public static final Logger LOG = LoggerFactory.getLogger(LoginPhoneFragment.class);
     public static LoginPhoneFragment instance = null;
     public String phone;
-    public String password;
+    public String smsCode;
     public String msgId = null;
     public FragmentPhoneLoginBinding binding;
     public AccountCloseDialog progressDialog;
@@ -248,10 +248,10 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     }
 
     /**
-     * The first parameter is the hx id. It is stored via setHxId and used as the contact cache key
+     * hxId is stored via setHxId and used as the contact cache key
      * and the local db key. Sex is normalised: 1 stays "1", and every other value becomes "2".
      */
-    public final void saveLoginInfo(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
+    public final void saveLoginInfo(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
         //加载所有会话到内存
         EMClient.getInstance().chatManager().loadAllConversations();
         LOG.error("登录聊天服务器成功！");
@@ -274,8 +274,8 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
             SharedUtil.setSex("2");
         }
         SharedUtil.setChannel(userData.getChannel());
-        SharedUtil.setHxId(pwd);
-        MyUserProvider.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
+        SharedUtil.setHxId(hxId);
+        MyUserProvider.getInstance().put(hxId, userData.getNickName(), userData.getAvatar());
         // Prefs and contact cache are already written at this point; only the db sync is skipped.
         if (presenter.getDisposables() == null) {
             return;
@@ -283,16 +283,16 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
         // A found user goes to onUserQueried. An EmptyResultSetException is mapped by resumeOnUserNotFound;
         // any other error reaches onUserQueryError, which saves a fresh entity.
         presenter.getDisposables().add(DaoManager.getInstance(getActivity())
-                .queryUser(pwd)
+                .queryUser(hxId)
                 .onErrorResumeNext(throwable -> resumeOnUserNotFound(throwable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         userList -> {
-                            onUserQueried(pwd, userData, userList);
+                            onUserQueried(hxId, userData, userList);
                         },
                         throwable -> {
-                            onUserQueryError(pwd, userData, throwable);
+                            onUserQueryError(hxId, userData, throwable);
                         }
                 )
         );
@@ -301,16 +301,16 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
     /**
      * Acts only when a stored row came back.
      */
-    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, EMMUser user) {
+    private void onUserQueried(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userData, EMMUser user) {
         if (user != null) {
-            insertUser(new EMMUser(pwd, userData.getNickName(),
+            insertUser(new EMMUser(hxId, userData.getNickName(),
                     userData.getAvatar(), userData.getUserCity()));
         }
     }
 
-    private void onUserQueryError(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
+    private void onUserQueryError(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
         // 处理查询用户出错
-        saveUserToDb(new EMMUser(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
+        saveUserToDb(new EMMUser(hxId, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
     }
 
     /**
@@ -394,7 +394,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                 }
 
                 phone = binding.numberInputNumber.getText().toString().trim();
-                password = binding.numberInputCode.getText().toString().trim();
+                smsCode = binding.numberInputCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     showToast(getString(R.string.enter_not_empty));
                     return;
@@ -403,7 +403,7 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     showToast(getString(R.string.please_enter_true_phone_number));
                     return;
                 }
-                if (TextUtils.isEmpty(password)) {
+                if (TextUtils.isEmpty(smsCode)) {
                     showToast(getString(R.string.enter_not_empty));
                     return;
                 }
@@ -427,9 +427,9 @@ public class LoginPhoneFragment extends BaseFragment<LoginPhonePresenter> implem
                     String sdkVersion = DeviceUtil.getSdkVersion();
                     String version = DeviceUtil.getVersion();
                     String manufacturer = DeviceUtil.getManufacturer(getContext());
-                    // Grant type "password" with login type "phone_code". The SMS code travels in
-                    // the password argument alongside msgId.
-                    presenter.loginByNumber("password", "phone_code", phone, password, msgId,
+                    // Grant type "password" with login type "phone_code". The SMS code travels
+                    // alongside msgId.
+                    presenter.loginByNumber("password", "phone_code", phone, smsCode, msgId,
                             jgId, platform, deviceId, build, androidId, channel,model,imei,systemVersion,sdkVersion,version,manufacturer);
                 }
                 break;

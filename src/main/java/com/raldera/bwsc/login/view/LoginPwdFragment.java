@@ -233,10 +233,10 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
     }
 
     /**
-     * pwd is the hx id: it is stored via setHxId, cached with the nickname and avatar, and used as
-     * the db key. Sex is normalised so that 1 stays "1" and anything else becomes "2".
+     * hxId is stored via setHxId, cached with the nickname and avatar, and used as the db key.
+     * Sex is normalised so that 1 stays "1" and anything else becomes "2".
      */
-    public final void saveLoginInfo(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
+    public final void saveLoginInfo(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userData) {
         //加载所有会话到内存
         EMClient.getInstance().chatManager().loadAllConversations();
         LOG.error("登录聊天服务器成功！");
@@ -259,38 +259,38 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
             SharedUtil.setSex("2");
         }
         SharedUtil.setChannel(userData.getChannel());
-        SharedUtil.setHxId(pwd);
-        MyUserProvider.getInstance().put(pwd, userData.getNickName(), userData.getAvatar());
+        SharedUtil.setHxId(hxId);
+        MyUserProvider.getInstance().put(hxId, userData.getNickName(), userData.getAvatar());
         if (presenter.getDisposables() == null) {
             return;
         }
         // EmptyResultSetException becomes a null result; other errors lead to saving a fresh entity.
         presenter.getDisposables().add(DaoManager.getInstance(getActivity())
-                .queryUser(pwd)
+                .queryUser(hxId)
                 .onErrorResumeNext(throwable -> resumeOnUserNotFound(throwable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         user -> {
-                            onUserQueried(pwd, userData, user);
+                            onUserQueried(hxId, userData, user);
                         },
                         throwable -> {
-                            onUserQueryError(pwd, userData, throwable);
+                            onUserQueryError(hxId, userData, throwable);
                         }
                 )
         );
     }
 
-    private void onUserQueried(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, EMMUser user) {
+    private void onUserQueried(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userData, EMMUser user) {
         if (user != null) {
-            insertUser(new EMMUser(pwd, userData.getNickName(),
+            insertUser(new EMMUser(hxId, userData.getNickName(),
                     userData.getAvatar(), userData.getUserCity()));
         }
     }
 
-    private void onUserQueryError(String pwd, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
+    private void onUserQueryError(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userData, Throwable throwable) {
         // 处理查询用户出错
-        saveUserToDb(new EMMUser(pwd, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
+        saveUserToDb(new EMMUser(hxId, userData.getNickName(), userData.getAvatar(), userData.getUserCity()));
     }
 
     /**
@@ -358,16 +358,15 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
                     ToastUtil.show(getContext(), "不能在模拟器上使用！");
                     break;
                 }
-                // pwd holds the account text; the password comes from etPassword.
-                String pwd = binding.pwdLoginInputNumber.getText().toString().trim();
-                String mEtPasswordStr = binding.pwdLoginInputPwd.getText().toString().trim();
+                String account = binding.pwdLoginInputNumber.getText().toString().trim();
+                String password = binding.pwdLoginInputPwd.getText().toString().trim();
                 if (!((LoginActivity) getActivity()).isLoginAllowed()) {
                     ((LoginActivity) getActivity()).showLoginNotAllowed();
                     break;
                 }
                 // Both fields must be non-empty. There is no format check on the account and no
                 // click throttle.
-                if (!TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(mEtPasswordStr)) {
+                if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
                     showWaitDialog();
                     String jgId = "jg_" + (DeviceUtil.getImei(getContext()));
                     String deviceId = DeviceUUIDUtils.getInstance().getDeviceId(getContext());
@@ -382,7 +381,7 @@ public class LoginPwdFragment extends BaseFragment<LoginPwdPresenter> implements
                     String version = DeviceUtil.getVersion();
                     String manufacturer = DeviceUtil.getManufacturer(getContext());
                     // Grant type and login type are both "password", and no msgId is sent.
-                    presenter.loginByPassword("password", "password", pwd, mEtPasswordStr,
+                    presenter.loginByPassword("password", "password", account, password,
                             jgId, platform, deviceId, build, androidId, channel, model, imei, systemVersion, sdkVersion, version, manufacturer);
                 } else {
                     showToast(getString(R.string.enter_not_empty));
