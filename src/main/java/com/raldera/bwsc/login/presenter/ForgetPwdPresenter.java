@@ -27,7 +27,7 @@ public class ForgetPwdPresenter extends BasePresenter<EmptyModel, ForgetPwdActiv
     /**
      * 发送手机验证码（找回密码）
      */
-    public void sendCode2(final String phoneNumber) {
+    public void sendCode(final String phoneNumber) {
         // Exceptions thrown while building or submitting the request are printed and dropped, and
         // the view gets no callback for them.
         try{
@@ -73,10 +73,10 @@ public class ForgetPwdPresenter extends BasePresenter<EmptyModel, ForgetPwdActiv
     /**
      * 修改密码
      */
-    public void updatePassword3(final String phoneNumber, String verifyCode, String password) {
+    public void updatePassword(final String code, String msgId, String password) {
         try{
-            // The verify code from sendCode2 is sent together with the new password in one call.
-            request(IHttpClient.getInstance().getApi(LoginApi.class).updatePassword(phoneNumber,verifyCode,password, "YOUR_APP_KEY"), new BaseObserver<UpdatePwdBean>() {
+            // The verify code from sendCode is sent together with the new password in one call.
+            request(IHttpClient.getInstance().getApi(LoginApi.class).updatePassword(code,msgId,password, "YOUR_APP_KEY"), new BaseObserver<UpdatePwdBean>() {
                 @Override
                 public void onSuccess(UpdatePwdBean result) {
                     handleResult(result);
@@ -88,7 +88,7 @@ public class ForgetPwdPresenter extends BasePresenter<EmptyModel, ForgetPwdActiv
                     ForgetPwdPresenter.this.view.reponseError(message);
                 }
 
-                // Same code mapping as sendCode2: 200 is success, 4001 is only logged, and
+                // Same code mapping as sendCode: 200 is success, 4001 is only logged, and
                 // anything else shows the server message.
                 public void handleResult(UpdatePwdBean sendCodeBean) {
                     String message;

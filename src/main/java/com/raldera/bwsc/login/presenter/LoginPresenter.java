@@ -88,9 +88,9 @@ public class LoginPresenter extends BasePresenter<EmptyModel, LoginActivity> {
      * @param deviceBrand 设备品牌
      * @param systemVersion 系统版本
      */
-    public void guestLogin2(String deviceType, String deviceName, String deviceModel, String deviceBrand,
-                            String systemVersion, String appVersion, String uid, String sex, String age,
-                            Long timestamp, String sign) {
+    public void guestLogin(String deviceType, String deviceName, String deviceModel, String deviceBrand,
+                           String systemVersion, String appVersion, String uid, String sex, String age,
+                           Long timestamp, String sign) {
         try{
             // The device id from SharedUtil and the app key follow sign. Timestamp and sign are
             // passed in by the caller.

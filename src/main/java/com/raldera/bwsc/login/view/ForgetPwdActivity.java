@@ -237,7 +237,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                         // button.
                         timer=new CountDownTimerUtils2(binding.forgetSendCode,context,60000,1000);
                         timer.start();
-                        presenter.sendCode2(phoneNumber);
+                        presenter.sendCode(phoneNumber);
                     }else {
                         showToast(getString(R.string.validPhone2));
                     }
@@ -275,7 +275,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                                     // A code must have been sent successfully on this screen,
                                     // otherwise msgId is still null.
                                     if(msgId!=null){
-                                        presenter.updatePassword3(verificationCode,msgId,userPwd);
+                                        presenter.updatePassword(verificationCode,msgId,userPwd);
 
                                     }else {
                                         showToast(getString(R.string.codea));

@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 // Positional arguments must follow the order LoginPresenter.login expects: grant
                 // type, account, uniqueId, deviceId, platform, brand, model, OS version,
                 // versionName, versionCode, clientId.
-                presenter.guestLogin2("password", "guest", uniqueId, deviceId, "android", brand, model, systemVersion,
+                presenter.guestLogin("password", "guest", uniqueId, deviceId, "android", brand, model, systemVersion,
                         versionName, versionCode, clientId);
                 break;
             }
