@@ -20,10 +20,10 @@ public class ChatSettingNormalPresenter extends BasePresenter {
     /**
      * 拉黑用户
      */
-    public void dislikeUser(String userId_1,Integer isType) {
-        // isType is forwarded unchanged to disLikeUserId.
+    public void dislikeUser(String token,Integer userId) {
+        // userId is forwarded unchanged to disLikeUserId.
         try {
-            execute(IHttpClient.getInstance().getApi(HomeApi.class).disLikeUserId( userId_1,isType), new BaseObserver<BaseResponseBean>() {
+            execute(IHttpClient.getInstance().getApi(HomeApi.class).disLikeUserId( token,userId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean baseResponseBean) {
                     // This is logged for every reply that arrives, before the code is checked, so

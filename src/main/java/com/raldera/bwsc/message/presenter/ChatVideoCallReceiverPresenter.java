@@ -38,11 +38,11 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
     /**
      * 上报通话已开始事件
      * */
-    public void reportCallConnected(String callId,String userId) {
+    public void reportCallConnected(String token,String callId) {
         try {
             // The try covers only getting the API and calling request. If a callback runs after
             // request returns, anything it throws is not caught here.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(callId,userId), new BaseObserver<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(token,callId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -77,12 +77,12 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
     /**
      * 上报通话已结束事件
      * */
-    public void reportCallEnd(String callId,String userId) {
+    public void reportCallEnd(String token,String callId) {
         try {
             // This log is written before the request is sent, so it appears even if the request
             // fails.
             logger.error("callonend-----");
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(callId,userId), new BaseObserver<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(token,callId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -113,11 +113,11 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
     /**
      * 上报被叫方拒绝通话事件
      * */
-    public void reportCallRefused(String callId,String userId) {
+    public void reportCallRefused(String token,String callId) {
         try {
             // The call and user IDs are passed through unchanged; the response body is not used
             // beyond its code.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnRefused(callId,userId), new BaseObserver<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callOnRefused(token,callId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -149,9 +149,9 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
     /**
      * 获取通话预览信息
      * */
-    public void loadCallPreview(String toChatUsername,String userId) {
+    public void loadCallPreview(String token,String type) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callPreview(toChatUsername,userId), new BaseObserver<CallPreviewBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callPreview(token,type), new BaseObserver<CallPreviewBean>() {
                 @Override
                 public void onSuccess(CallPreviewBean response) {
                     int code = response.getCode();
@@ -183,11 +183,11 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
     /**
      * 通话过程中刷新声网token
      * */
-    public void refreshCallToken(String callId ,String userId) {
+    public void refreshCallToken(String token ,String callId) {
         try {
             // This log is written before the request is sent, once per refresh attempt.
             logger.error("--------\u901a\u8bdd\u8fc7\u7a0b\u4e2d\u5237\u65b0\u58f0\u7f51--token-------");
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(callId,userId), new BaseObserver<RefreshCallTokenBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(token,callId), new BaseObserver<RefreshCallTokenBean>() {
                 @Override
                 public void onSuccess(RefreshCallTokenBean response) {
                     int code = response.getCode();
@@ -232,9 +232,9 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
      * @param pageNum 页码
      * @param pageSize 页面显示数量
      * */
-    public void loadGiftList(String toChatUsername, Integer pageNum,Integer pageSize) {
+    public void loadGiftList(String token, Integer pageNum,Integer pageSize) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(toChatUsername,pageNum,pageSize), new BaseObserver<GiftListBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(token,pageNum,pageSize), new BaseObserver<GiftListBean>() {
                 @Override
                 public void onSuccess(GiftListBean response) {
                     int code = response.getCode();
@@ -264,9 +264,9 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
 
     // Fetches the user's gold balance. On 200 the whole bean goes to getUserGoldResponse; 4001 is
     // only logged.
-    public void loadUserGold(String userId) {
+    public void loadUserGold(String token) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new BaseObserver<GetUserGoldBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(token), new BaseObserver<GetUserGoldBean>() {
                 @Override
                 public void onSuccess(GetUserGoldBean response) {
                     int code = response.getCode();
@@ -297,9 +297,9 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
      * 预处理-通话成功
      * */
 
-    public void preConnectCall(String callId ,String userId) {
+    public void preConnectCall(String token ,String callId) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).preConnected(callId,userId), new BaseObserver<BaseResponseBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).preConnected(token,callId), new BaseObserver<BaseResponseBean>() {
                 @Override
                 public void onSuccess(BaseResponseBean response) {
                     int code = response.getCode();
@@ -334,11 +334,11 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
      * @param  requestBody 存储请求的实体bean
      * @param  event 发送礼物的事件，随结果回传给界面
      * */
-    public void purchaseBeforeSendMessage(String ecUserId, PurchaseBeforeSendMsgBody requestBody, SendGiftEvent event) {
+    public void purchaseBeforeSendMessage(String token, PurchaseBeforeSendMsgBody requestBody, SendGiftEvent event) {
         try {
-            // ecUserId goes in the request path and the body is sent as given. No field is checked
+            // token goes in the query and the body is sent as given. No field is checked
             // or filled here.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(ecUserId,requestBody), new BaseObserver<BeforeSendMessageBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(token,requestBody), new BaseObserver<BeforeSendMessageBean>() {
                 @Override
                 public void onSuccess(BeforeSendMessageBean response) {
                     int code = response.getCode();
@@ -373,10 +373,10 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
      * 查询未认证用户的限制
      * @param event 用户发送礼物的事件
      * **/
-    public void checkUnverifiedAstrict(String targetEcUserId,String jt,String ecTargetUserId,SendGiftEvent event) {
+    public void checkUnverifiedAstrict(String token,String type,String receiverId,SendGiftEvent event) {
         try {
             // Unlike the other methods, this request uses HomeApi and not MessageApi.
-            request(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(targetEcUserId,jt,ecTargetUserId), new BaseObserver<UnverifiedAstrictBean>() {
+            request(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(token,type,receiverId), new BaseObserver<UnverifiedAstrictBean>() {
                 @Override
                 public void onSuccess(UnverifiedAstrictBean response) {
                     int code = response.getCode();

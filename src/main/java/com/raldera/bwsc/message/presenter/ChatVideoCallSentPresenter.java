@@ -43,11 +43,11 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
         return logger;
     }
 
-    public void fetchCallToken(String fromUserId,CallReceiverBodyBean receiverBodyBean) {
+    public void fetchCallToken(String token,CallReceiverBodyBean receiverBodyBean) {
         // The catch covers building and subscribing the request. If it fires, the stack trace is
         // printed and the view is never told.
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getCallToken(fromUserId,receiverBodyBean), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getCallToken(token,receiverBodyBean), new BaseObserver() {
                 public void handleResponse(CallTokenBean response) {
                     Integer code = response.getCode();
                     // The switch unboxes the code, so a response whose code is null throws
@@ -86,9 +86,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * sendGiftEvent is captured and handed back with a 200 response. This lets the activity
      * continue the gift send that this purchase was made for.
      */
-    public void purchaseBeforeSendMessage(String userId, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, final SendGiftEvent sendGiftEvent) {
+    public void purchaseBeforeSendMessage(String token, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, final SendGiftEvent sendGiftEvent) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(userId, purchaseBeforeSendMsgBody), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(token, purchaseBeforeSendMsgBody), new BaseObserver() {
                 public void handleResponse(BeforeSendMessageBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -120,9 +120,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * As in purchaseBeforeSendMessage, the captured sendGiftEvent travels back to the activity
      * with a 200 response.
      */
-    public void requestUnverifiedAstrict(String giverId, String receiverId, String purchaseId,final SendGiftEvent sendGiftEvent) {
+    public void requestUnverifiedAstrict(String token, String type, String receiverId,final SendGiftEvent sendGiftEvent) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(giverId, receiverId, purchaseId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(token, type, receiverId), new BaseObserver() {
                 public void handleResponse(UnverifiedAstrictBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -148,9 +148,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
         }
     }
 
-    public void fetchGiftList(String memberId, Integer pageNum, Integer pageSize) {
+    public void fetchGiftList(String token, Integer pageNum, Integer pageSize) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(memberId, pageNum, pageSize), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getGiftList(token, pageNum, pageSize), new BaseObserver() {
                 public void handleResponse(GiftListBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -176,9 +176,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
         }
     }
 
-    public void fetchUserGold(String memberId) {
+    public void fetchUserGold(String token) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(memberId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(token), new BaseObserver() {
                 public void handleResponse(GetUserGoldBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -208,9 +208,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * Success here only writes a log line. The activity gets a callback only when the report
      * fails, through reponseError.
      */
-    public void reportCallConnected(String fromUserId, String callId) {
+    public void reportCallConnected(String token, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(fromUserId, callId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callConnected(token, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -240,10 +240,10 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * This log line is written before the request is built, so it appears even when subscribing
      * throws.
      */
-    public void reportCallEnded(String fromUserId, String callId) {
+    public void reportCallEnded(String token, String callId) {
         try {
             getLogger().error("callonend-----");
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(fromUserId, callId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnEnd(token, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -273,9 +273,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * Like the connected and ended reports, the cancel and timeout reports notify the view only on
      * failure. A 200 is just logged.
      */
-    public void reportCallCanceled(String fromUserId, String callId) {
+    public void reportCallCanceled(String token, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnCanceled(fromUserId, callId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnCanceled(token, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -301,9 +301,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
         }
     }
 
-    public void reportCallTimeout(String fromUserId, String callId) {
+    public void reportCallTimeout(String token, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnTimeout(fromUserId, callId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callOnTimeout(token, callId), new BaseObserver() {
                 public void handleResponse(BaseResponseBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -334,9 +334,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * codes except 200 and 4001 pass only the message to callRefreshTokenError. Transport errors
      * go to reponseError.
      */
-    public void refreshCallToken(String fromUserId, String callId) {
+    public void refreshCallToken(String token, String callId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(fromUserId, callId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).callRefreshToken(token, callId), new BaseObserver() {
                 public void handleResponse(RefreshCallTokenBean response) {
                     Integer code = response.getCode();
                     switch (code) {

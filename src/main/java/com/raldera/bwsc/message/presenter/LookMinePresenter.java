@@ -30,11 +30,11 @@ public class LookMinePresenter extends BasePresenter {
     /**
      * 查询谁看过我列表
      */
-    public void fetchViewedMeList(String pageNum,int pageIndex,int pageSize) {
+    public void fetchViewedMeList(String token,int pageIndex,int pageSize) {
         try {
-            // The arguments reach selectReadMy in this order: the String pageNum first, then
+            // The arguments reach selectReadMy in this order: the String token first, then
             // pageIndex and pageSize.
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).selectReadMy(pageNum,pageIndex, pageSize), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).selectReadMy(token,pageIndex, pageSize), new BaseObserver() {
                 public void handleResponse(SelectReadMyBean response) {
                     // This runs before the code is checked, so it is logged for every parsed
                     // response, failed ones included.

@@ -33,11 +33,11 @@ public class MessagePresenter extends BasePresenter {
     /**
      * 获取谁看过我的用户的头像
      */
-    public void checkOnlineStatus(String id, ArrayList hxIds) {
+    public void checkOnlineStatus(String token, ArrayList hxIds) {
         try {
-            // The request is hxIdIsOnline for id and the hxIds list, passed on as given. A 200
+            // The request is hxIdIsOnline for token and the hxIds list, passed on as given. A 200
             // result goes to onOnlineStatusLoaded.
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).hxIdIsOnline(id, hxIds), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).hxIdIsOnline(token, hxIds), new BaseObserver() {
                 public void handleResponse(HxIdOnLineBean response) {
                     // Logged before the code check, so it also appears for non-200 responses.
                     getLogger().error("{获取谁看过我的用户的头像}------请求成功");
@@ -66,11 +66,11 @@ public class MessagePresenter extends BasePresenter {
     /**
      * 查询未读官方消息的数量
      */
-    public void fetchUnreadSystemCount(String userId) {
+    public void fetchUnreadSystemCount(String token) {
         try {
             // A 200 result goes to onSystemCountChanged. For 4001 the fragment is not called at
             // all, and only a log line is written.
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getSystemCount(userId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getSystemCount(token), new BaseObserver() {
                 public void handleResponse(SystemCountBean response) {
                     getLogger().error("{查询未读官方消息的数量}------请求成功");
                     Integer code = response.getCode();

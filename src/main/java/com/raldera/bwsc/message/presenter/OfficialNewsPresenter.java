@@ -29,9 +29,9 @@ public class OfficialNewsPresenter extends BasePresenter {
     /**
      * 查询官方消息
      */
-    public void fetchOfficialNews(String memberId,int pageNum,int pageSize) {
+    public void fetchOfficialNews(String token,int pageNum,int pageSize) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).notificationSystem(memberId,pageNum,pageSize), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).notificationSystem(token,pageNum,pageSize), new BaseObserver() {
                 public void handleResponse(NotificationSystemBean response) {
                     // Written before the code is checked, so failed responses log it too.
                     getLogger().error("{查询官方消息}------请求成功");
