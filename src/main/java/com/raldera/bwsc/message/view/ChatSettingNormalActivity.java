@@ -43,7 +43,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
     /** 对方用户ID。 */
     public String userId;
     /** 调用拉黑接口时使用的当前用户标识。 */
-    public String ownId;
+    public String accessToken;
     /** 聊天设置布局视图绑定。 */
     public ActivityChatSettingNormalBinding binding;
     /** 拉黑用户确认对话框。 */
@@ -99,11 +99,11 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
             userName = getIntent().getStringExtra("name");
         }
 
-        // ownUserId is compared with userId to refuse reporting or blocking oneself. ownId is the
-        // separate identifier sent with the block request.
+        // ownUserId is compared with userId to refuse reporting or blocking oneself. accessToken is
+        // sent with the block request.
         ownUserId = SharedUtil.getUserId();
 
-        ownId = SharedUtil.getToken();
+        accessToken = SharedUtil.getToken();
 
     }
     /**
@@ -227,7 +227,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
         dismissBlockDialog();
         // userId must be a decimal integer string. Integer.parseInt throws NumberFormatException
         // otherwise, including on null.
-        presenter.dislikeUser(ownId, Integer.parseInt(userId));
+        presenter.dislikeUser(accessToken, Integer.parseInt(userId));
     }
     /**
      * 初始化页面数据：加载用户头像和昵称，恢复会话的置顶/免打扰开关状态。

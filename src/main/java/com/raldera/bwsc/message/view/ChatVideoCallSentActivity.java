@@ -459,8 +459,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RefreshTokenEvent event) {
         if (connected) {
-            String user = SharedUtil.getCallId();
-            mPresenter.refreshCallToken(SharedUtil.getToken(), user);
+            String roomId = SharedUtil.getCallId();
+            mPresenter.refreshCallToken(SharedUtil.getToken(), roomId);
         }
     }
 
@@ -788,8 +788,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         }
 
         private void requestTokenRenewal() {
-            String user = SharedUtil.getCallId();
-            mPresenter.refreshCallToken(SharedUtil.getToken(), user);
+            String roomId = SharedUtil.getCallId();
+            mPresenter.refreshCallToken(SharedUtil.getToken(), roomId);
         }
 
         private void handleRemoteUserOffline(int reason, int uid) {
@@ -898,8 +898,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         @Override
         public void onRequestToken() {
             log.error("----onRequestToken-------");
-            String user = SharedUtil.getCallId();
-            mPresenter.refreshCallToken(SharedUtil.getToken(), user);
+            String roomId = SharedUtil.getCallId();
+            mPresenter.refreshCallToken(SharedUtil.getToken(), roomId);
             super.onRequestToken();
         }
 

@@ -46,7 +46,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
     /** 当前页码索引（从0开始，下拉加载时递增）。 */
     public int pageIndex = 0;
     /** 请求通知列表时使用的当前用户标识。 */
-    public String ownUserId;
+    public String accessToken;
 
     @Override
     public void releaseResources() {
@@ -63,12 +63,12 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
     @Override
     public void initData() {
         binding.officialNewsTop.tvOneTitle.setText("系统消息");
-        ownUserId = SharedUtil.getLoginId();
+        accessToken = SharedUtil.getLoginId();
         initAdapter();
         setItemClickListener();
         initRefreshLayout();
         pageIndex = 0;
-        presenter.fetchOfficialNews(ownUserId, pageIndex, pageSize);
+        presenter.fetchOfficialNews(accessToken, pageIndex, pageSize);
     }
     /**
      * 点击事件分发。
@@ -246,7 +246,7 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
         // There is no end-of-data check; each pull asks for the next page. An error response
         // steps pageIndex back, so the next pull asks for the same page again.
         pageIndex += 1;
-        presenter.fetchOfficialNews(ownUserId, pageIndex, pageSize);
+        presenter.fetchOfficialNews(accessToken, pageIndex, pageSize);
         // Closed with finishRefresh because this handler is bound to the refresh gesture.
         refreshLayout.finishRefresh(1000);
     }
