@@ -46,19 +46,19 @@ public class ChatPresenter extends BasePresenter {
     /**
      * 调用电话接口
      */
-    public void callPreview(String token, String mediaType, String callType) {
+    public void callPreview2(String targetId, String  userId_2, String conversationId) {
         // The catch only covers exceptions thrown while building and submitting the request. The
         // response is handled later in the callback, outside this try.
         try {
-         // callType is not sent to the server. It is only handed back to the view together
+         // conversationId is not sent to the server. It is only handed back to the view together
          // with a 200 result.
-         execute(IHttpClient.getInstance().getApi(MessageApi.class).callPreview( token,mediaType), new BaseObserver<CallPreviewBean>() {
+         execute(IHttpClient.getInstance().getApi(MessageApi.class).callPreview( targetId,userId_2), new BaseObserver<CallPreviewBean>() {
              @Override
              public void onSuccess(CallPreviewBean callPreviewBean) {
                  CallPreviewBean response = callPreviewBean;
                  switch (response.getCode()) {
                      case 200:
-                         ((ChatActivity) view).handleCallPreview(response,callType);
+                         ((ChatActivity) view).handleCallPreview(response,conversationId);
                          break;
                      // Code 4001 is only logged. The view gets no callback, so whatever the screen
                      // shows stays as it is.
@@ -113,9 +113,9 @@ public class ChatPresenter extends BasePresenter {
 
     }
     /**获取账号余额*/
-    public void loadUserGold(String token ) {
+    public void loadUserGold(String userId ) {
         try {
-            execute(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(token), new BaseObserver<GetUserGoldBean>() {
+            execute(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new BaseObserver<GetUserGoldBean>() {
                 @Override
                 public void onSuccess(GetUserGoldBean getUserGoldBean) {
                     GetUserGoldBean response = getUserGoldBean;
@@ -143,10 +143,10 @@ public class ChatPresenter extends BasePresenter {
         }
     }
     /**购买微信*/
-    public void buyUserWx(String token,Integer userId) {
+    public void buyUserWx(String userId,Integer sex) {
 
         // This request has no try/catch, so an exception while building it reaches the caller.
-        execute(IHttpClient.getInstance().getApi(HomeApi.class).BuyUserWX( token,userId), new BaseObserver<BuyUserWXBean>() {
+        execute(IHttpClient.getInstance().getApi(HomeApi.class).BuyUserWX( userId,sex), new BaseObserver<BuyUserWXBean>() {
             @Override
             public void onSuccess(BuyUserWXBean buyUserWXBean) {
 
@@ -202,11 +202,11 @@ public class ChatPresenter extends BasePresenter {
         });
     }
     /**发送消息前扣费*/
-    public void purchaseBeforeSendMsg(String token, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, EMMessage message, OnHaveGoldCallBack onHaveGoldCallBack) {
+    public void purchaseBeforeSendMsg2(String userId, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, EMMessage message, OnHaveGoldCallBack onHaveGoldCallBack) {
         try {
         // The message and its callback travel with the request so the view can complete or reject
         // that exact message.
-        execute(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg( token,purchaseBeforeSendMsgBody), new BaseObserver<BeforeSendMessageBean>() {
+        execute(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg( userId,purchaseBeforeSendMsgBody), new BaseObserver<BeforeSendMessageBean>() {
             @Override
             public void onSuccess(BeforeSendMessageBean beforeSendMessageBean) {
                 BeforeSendMessageBean response = beforeSendMessageBean;
@@ -241,10 +241,10 @@ public class ChatPresenter extends BasePresenter {
 
     }
     /**获取免费联系次数*/
-    public void loadFreeConnection(String token) {
+    public void loadFreeConnection(String userId) {
 
         // This request has no try/catch, so an exception while building it reaches the caller.
-        execute(IHttpClient.getInstance().getApi(HomeApi.class).getUserFreeConnection(token), new BaseObserver<UserFreeConnectionBean>() {
+        execute(IHttpClient.getInstance().getApi(HomeApi.class).getUserFreeConnection(userId), new BaseObserver<UserFreeConnectionBean>() {
             @Override
             public void onSuccess(UserFreeConnectionBean userFreeConnectionBean) {
                 UserFreeConnectionBean response = userFreeConnectionBean;
@@ -325,11 +325,11 @@ public class ChatPresenter extends BasePresenter {
     /**
      * 查询是否有未核实就发送的消息
      */
-    public void checkUnverifiedAstrict(String token, String type, String receiverId,EMMessage message,OnHaveGoldCallBack onHaveGoldCallBack) {
+    public void checkUnverifiedAstrict(String targetId, String  userId_2, String conversationId,EMMessage message,OnHaveGoldCallBack onHaveGoldCallBack) {
         try {
             // On 200 the message and callback go to checkUnverifiedSend. Failures go to
             // reponseError rather than rejectMessage, so the callback is not told about them here.
-            execute(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict( token,type,receiverId), new BaseObserver<UnverifiedAstrictBean>() {
+            execute(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict( targetId,userId_2,conversationId), new BaseObserver<UnverifiedAstrictBean>() {
                 @Override
                 public void onSuccess(UnverifiedAstrictBean unverifiedAstrictBean) {
                     UnverifiedAstrictBean response = unverifiedAstrictBean;

@@ -149,9 +149,9 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
     /**
      * 获取通话预览信息
      * */
-    public void loadCallPreview(String token,String type) {
+    public void loadCallPreview(String toChatUsername,String userId) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).callPreview(token,type), new BaseObserver<CallPreviewBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).callPreview(toChatUsername,userId), new BaseObserver<CallPreviewBean>() {
                 @Override
                 public void onSuccess(CallPreviewBean response) {
                     int code = response.getCode();
@@ -264,9 +264,9 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
 
     // Fetches the user's gold balance. On 200 the whole bean goes to getUserGoldResponse; 4001 is
     // only logged.
-    public void loadUserGold(String token) {
+    public void loadUserGold(String userId) {
         try {
-            request(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(token), new BaseObserver<GetUserGoldBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(userId), new BaseObserver<GetUserGoldBean>() {
                 @Override
                 public void onSuccess(GetUserGoldBean response) {
                     int code = response.getCode();
@@ -334,11 +334,11 @@ public class ChatVideoCallReceiverPresenter extends BasePresenter {
      * @param  requestBody 存储请求的实体bean
      * @param  event 发送礼物的事件，随结果回传给界面
      * */
-    public void purchaseBeforeSendMessage(String token, PurchaseBeforeSendMsgBody requestBody, SendGiftEvent event) {
+    public void purchaseBeforeSendMessage(String ecUserId, PurchaseBeforeSendMsgBody requestBody, SendGiftEvent event) {
         try {
-            // token goes in the query and the body is sent as given. No field is checked
+            // ecUserId goes in the request path and the body is sent as given. No field is checked
             // or filled here.
-            request(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(token,requestBody), new BaseObserver<BeforeSendMessageBean>() {
+            request(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(ecUserId,requestBody), new BaseObserver<BeforeSendMessageBean>() {
                 @Override
                 public void onSuccess(BeforeSendMessageBean response) {
                     int code = response.getCode();

@@ -86,9 +86,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * sendGiftEvent is captured and handed back with a 200 response. This lets the activity
      * continue the gift send that this purchase was made for.
      */
-    public void purchaseBeforeSendMessage(String token, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, final SendGiftEvent sendGiftEvent) {
+    public void purchaseBeforeSendMessage(String userId, PurchaseBeforeSendMsgBody purchaseBeforeSendMsgBody, final SendGiftEvent sendGiftEvent) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(token, purchaseBeforeSendMsgBody), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).purchaseBeforeSendMsg(userId, purchaseBeforeSendMsgBody), new BaseObserver() {
                 public void handleResponse(BeforeSendMessageBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -120,9 +120,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
      * As in purchaseBeforeSendMessage, the captured sendGiftEvent travels back to the activity
      * with a 200 response.
      */
-    public void requestUnverifiedAstrict(String token, String type, String receiverId,final SendGiftEvent sendGiftEvent) {
+    public void requestUnverifiedAstrict(String giverId, String receiverId, String purchaseId,final SendGiftEvent sendGiftEvent) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(token, type, receiverId), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(HomeApi.class).unverifiedAstrict(giverId, receiverId, purchaseId), new BaseObserver() {
                 public void handleResponse(UnverifiedAstrictBean response) {
                     Integer code = response.getCode();
                     switch (code) {
@@ -176,9 +176,9 @@ public class ChatVideoCallSentPresenter extends BasePresenter {
         }
     }
 
-    public void fetchUserGold(String token) {
+    public void fetchUserGold(String memberId) {
         try {
-            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(token), new BaseObserver() {
+            subscribe(IHttpClient.getInstance().getApi(MessageApi.class).getUserGold(memberId), new BaseObserver() {
                 public void handleResponse(GetUserGoldBean response) {
                     Integer code = response.getCode();
                     switch (code) {

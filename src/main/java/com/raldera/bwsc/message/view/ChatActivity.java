@@ -82,7 +82,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
     public GiftListBean giftList;
     public double userGold;
     public final List<Dialog> openDialogs = new ArrayList<>();
-    public String accessToken;
+    public String currentUserId;
     public String currentUserHxId;
     public String userRole;
     public Integer peerUserId = 0;
@@ -120,7 +120,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
 
     @Override
     public void initView(Bundle bundle) {
-        accessToken = SharedUtil.getToken();
+        currentUserId = SharedUtil.getToken();
         currentUserHxId = SharedUtil.getCurrentUserHxId();
         userRole = SharedUtil.getUserRole();
 
@@ -132,8 +132,8 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
             Intent intent = getIntent();
             conversationId = intent.getStringExtra("conversationId");
         }
-        presenter.loadMessageByHxId(accessToken, conversationId);
-        presenter.loadUserGold(accessToken);
+        presenter.loadMessageByHxId(currentUserId, conversationId);
+        presenter.loadUserGold(currentUserId);
         presenter.loadFromDatabase(conversationId);
         if (bundle != null) {
             // A true flag means this bundle came from onSaveInstanceState; the fragment found
@@ -250,7 +250,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
             } else if (type.equals(YueMianMsgUtils.SINGLE_VOICE_CALL)) {
                 mediaType = "voice";
             }
-            presenter.callPreview(SharedUtil.getToken(), mediaType, type);
+            presenter.callPreview2(SharedUtil.getToken(), mediaType, type);
         }else{
             Bundle args = buildCallBundle(conversationId, userId, avatar, nickName, type, userCity);
             startVideoCallWithOverlay(context, args);
@@ -544,7 +544,7 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
 
             @Override
             public void onUnlocking() {
-                presenter.buyUserWx(getAccessToken(ChatActivity.this), getPeerUserId(ChatActivity.this));
+                presenter.buyUserWx(getCurrentUserId(ChatActivity.this), getPeerUserId(ChatActivity.this));
             }
 
             @Override
@@ -560,8 +560,8 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
         openDialogs.add(dialog);
     }
 
-    public static String getAccessToken(ChatActivity activity) {
-        return activity.accessToken;
+    public static String getCurrentUserId(ChatActivity activity) {
+        return activity.currentUserId;
     }
 
     public static Integer getPeerUserId(ChatActivity activity) {
@@ -763,12 +763,12 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
                 // The giftId param must be a numeric string; anything else makes parseInt throw.
                 giftId = Integer.parseInt(((EMCustomMessageBody) message.getBody()).getParams().get("giftId"));
                 PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, giftId);
-                presenter.purchaseBeforeSendMsg(SharedUtil.getToken(), body, message, allowSendMessage);
+                presenter.purchaseBeforeSendMsg2(SharedUtil.getToken(), body, message, allowSendMessage);
             }
         } else if (type == EMMessage.Type.TXT || type == EMMessage.Type.IMAGE || type == EMMessage.Type.VIDEO || type == EMMessage.Type.LOCATION || type == EMMessage.Type.VOICE || type == EMMessage.Type.FILE || type == EMMessage.Type.CMD) {
             giftId = null;
             PurchaseBeforeSendMsgBody body = new PurchaseBeforeSendMsgBody(conversationId, giftId);
-            presenter.purchaseBeforeSendMsg(SharedUtil.getToken(), body, message, allowSendMessage);
+            presenter.purchaseBeforeSendMsg2(SharedUtil.getToken(), body, message, allowSendMessage);
         } else {
             allowSendMessage.onAllowSend();
         }
