@@ -87,7 +87,7 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
             CharmLevelNormalAdapter.setLevelBackgroundWo(this,bean.getData().getCharm().getLevel().getId(),binding.charmHead.layoutLevelHeadBg);
 
             // The value is cut to an int, and the progress math below uses this truncated value.
-            int charmValue=(int)bean.getData().getCharm().getValue().intValue();
+            int charmValue=bean.getData().getCharm().getValue().intValue();
             binding.charmHead.tvWealthNumber.setText("魅力值   "+charmValue);
             binding.charmHead.tvLevelNumber.setText("等级     "+bean.getData().getCharm().getLevel().getId());
             binding.charmHead.tvLevelMin.setText("Lv"+bean.getData().getCharm().getLevel().getId());

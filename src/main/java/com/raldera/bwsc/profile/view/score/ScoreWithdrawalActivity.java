@@ -304,7 +304,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                                 binding.tvActualAmount.setText(decimalFormat.format(i) + "");
 
                             } else {
-                                double i = ((double) numerator / (double) ratio) * (1 - cost);
+                                double i = (numerator / (double) ratio) * (1 - cost);
                                 binding.tvActualAmount.setText(decimalFormat.format(i) + "");
                             }
                         }

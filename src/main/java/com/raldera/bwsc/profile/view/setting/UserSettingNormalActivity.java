@@ -100,7 +100,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     dismissConfirmDialog();
     // Read before clearUserInfo, so logout gets the flag for the user who is leaving.
     boolean isPhoneBind = SharedUtil.isGust();
-    ((UserSettingNormalPresenter) presenter).logout(userId, isPhoneBind);
+    presenter.logout(userId, isPhoneBind);
 
     SharedUtil.clearUserInfo();
     Intent intent = new Intent(context, JoinYueMianActivity.class);

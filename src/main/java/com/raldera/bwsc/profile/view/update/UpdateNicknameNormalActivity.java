@@ -80,7 +80,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
       // Kept here because the success callback only receives the response bean, not the name that
       // was sent.
       newNickname = nickname;
-      ((UpdateUserInfoPresenter) presenter).updateUserInfo(userId, "nickname", nickname);
+      presenter.updateUserInfo(userId, "nickname", nickname);
     } else if (vId == 2131297592) {
       Intent intent = new Intent();
       // The empty nickname together with result code 4 tells the caller nothing changed. The back
