@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hyphenate.easeui.utils.EaseCommonUtils;
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.MyApplication;
 import com.raldera.bwsc.base.BaseFragment;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
@@ -67,43 +68,43 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         List<ProfileBean> functionList = new ArrayList<>();
         // The third argument is the click id the item listener dispatches on. It must equal one of
         // the branches there, or tapping the tile does nothing.
-        functionList.add(new ProfileBean("任务中心", 2131689600, 2131297806));
-        functionList.add(new ProfileBean("认证中心", 2131689601, 2131296980));
-        functionList.add(new ProfileBean("魅力等级", 2131689563, 2131296981));
-        functionList.add(new ProfileBean("财富等级", 2131689510, 2131296984));
-        functionList.add(new ProfileBean("我的相册", 2131689656, 2131297732));
-        functionList.add(new ProfileBean("我的视频", 2131689612, 2131297733));
+        functionList.add(new ProfileBean("任务中心", R.mipmap.ic_renwuzhongxin_normal, R.id.tv_task_center));
+        functionList.add(new ProfileBean("认证中心", R.mipmap.ic_renzhengzhongxin, R.id.ll_pronew_auth));
+        functionList.add(new ProfileBean("魅力等级", R.mipmap.ic_meilidengji, R.id.ll_pronew_charm));
+        functionList.add(new ProfileBean("财富等级", R.mipmap.ic_caifudengji, R.id.ll_pronew_wealth));
+        functionList.add(new ProfileBean("我的相册", R.mipmap.ic_wodexiangce, R.id.tv_my_photo));
+        functionList.add(new ProfileBean("我的视频", R.mipmap.ic_shuikanguowo, R.id.tv_my_vedio));
         // Appended last. With it, 7 tiles fill two rows of 3 and start a third row; without it, 6
         // tiles fill exactly two rows.
         if (DefaultSelectedUtils.isShowSettingHiWord()){
-            functionList.add(new ProfileBean("招呼设置", 2131689665, 2131297788));
+            functionList.add(new ProfileBean("招呼设置", R.mipmap.ic_zhaohuyu, R.id.tv_say_hi));
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(layoutManager);
-        functionAdapter = new ProfileAdapter(getContext(), 2131493149, functionList);
+        functionAdapter = new ProfileAdapter(getContext(), R.layout.item_profile, functionList);
         // Dispatches on the bean's click id, not its position, so reordering the list or toggling
         // the optional tile needs no change here.
         functionAdapter.setOnItemClickListener((adapter, view, position) -> {
             ProfileBean pr = (ProfileBean) adapter.getItem(position);
 
-            if (pr.getClickID() == 2131297806) {
+            if (pr.getClickID() == R.id.tv_task_center) {
                 navigateTo(TaskCenterNormalActivity.class);
-            }else if (pr.getClickID() == 2131296980){
+            }else if (pr.getClickID() == R.id.ll_pronew_auth){
                 navigateTo(AuthenticationCenterNormalActivity.class);
-            }else if (pr.getClickID() == 2131297732){
+            }else if (pr.getClickID() == R.id.tv_my_photo){
                 navigateTo(MyImageActivity.class);
-            }else if (pr.getClickID() == 2131297733){
+            }else if (pr.getClickID() == R.id.tv_my_vedio){
                 navigateTo(MyVideoActivity.class);
-            }else if (pr.getClickID() == 2131296984){
+            }else if (pr.getClickID() == R.id.ll_pronew_wealth){
                 navigateTo(WealthLevelNormalActivity.class);
-            }else if (pr.getClickID() == 2131296981){
+            }else if (pr.getClickID() == R.id.ll_pronew_charm){
                 navigateTo(CharmLevelNormalActivity.class);
-            }else if (pr.getClickID() == 2131297788){
+            }else if (pr.getClickID() == R.id.tv_say_hi){
                 Intent intent=new Intent(getContext(), UpdateSettingHiNormalActivity.class);
                 startActivity(intent);
-            }else if (pr.getClickID() == 2131297705){
+            }else if (pr.getClickID() == R.id.tv_income_analysis){
                 if (DefaultSelectedUtils.showRecharge(getContext())){
                     navigateTo(MyProfitActivity.class);
                 }else {
@@ -138,7 +139,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         int viewId=view.getId();
         // userInfo stays null until bindUserInfo has succeeded once, so a tap before the first
         // load is ignored.
-        if (viewId==2131296483||viewId==2131297188){
+        if (viewId==R.id.constraintLayout||viewId==R.id.pronew_head){
             if (userInfo!=null&&HelperUtils.isLoggedIn()){
                 Intent intent=new Intent(getContext(), PersonalCenterNormalActivity.class);
                 // The numeric id is turned into a string by concatenation, because the personal
@@ -147,12 +148,12 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
                 intent.putExtra("type","Other");
                 startActivity(intent);
             }
-        }else if (viewId==2131296982){
+        }else if (viewId==R.id.ll_pronew_money){
             VoucherCenterNormalActivity.start(requireActivity());
-        }else if (viewId==2131296983){
+        }else if (viewId==R.id.ll_pronew_wallet){
             Intent intent=new Intent(requireActivity(), WalletNormalActivity.class);
             requireActivity().startActivity(intent);
-        }else if (viewId==2131297190){
+        }else if (viewId==R.id.pronew_setting){
             navigateTo(UserSettingNormalActivity.class);
         }
     }
@@ -186,7 +187,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
      */
     public void bindUserInfo(LoginUserInfoBean userInfo) {
         if (userInfo == null) {
-            showToast(getString(2131886185));
+            showToast(getString(R.string.content_error));
             return;
         }
         this.userInfo = userInfo.getData();
@@ -224,7 +225,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         // The avatar loads only while the fragment is attached, since getContext() is null once it
         // is detached.
         if (isAdded() && getContext() != null){
-            UploadFileUtil.loadImage(getContext(),userMessageDTO.getAvatarThumbnail(),2131689590,2131689590, binding.pronewHead);
+            UploadFileUtil.loadImage(getContext(),userMessageDTO.getAvatarThumbnail(),R.mipmap.ic_person_deault_logo,R.mipmap.ic_person_deault_logo, binding.pronewHead);
         }
 
         initFunctionGrid();
@@ -264,18 +265,18 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements V
         // from the parsed birthday, followed by a suffix string resource.
         String age="25岁";
         if (!TextUtils.isEmpty(userMessageDTO.getBron())){
-            age=HelperUtils.calculateAge(HelperUtils.parseBirthday(userMessageDTO.getBron()))+getString(2131886570);
+            age=HelperUtils.calculateAge(HelperUtils.parseBirthday(userMessageDTO.getBron()))+getString(R.string.year);
         }
         binding.tvDiscoverAge.setText(age);
         // Sex 1 gets one icon, background and text colour; every other value gets the other set.
         if (userMessageDTO.getSex()==1){
-            binding.ivDiscoverSex.setImageDrawable(getContext().getDrawable(2131689564));
-            binding.rlDiscoverAge.setBackground(getContext().getDrawable(2131231327));
-            binding.tvDiscoverAge.setTextColor(getContext().getColor(2131099707));
+            binding.ivDiscoverSex.setImageDrawable(getContext().getDrawable(R.mipmap.ic_nan));
+            binding.rlDiscoverAge.setBackground(getContext().getDrawable(R.drawable.rectangle_dbe7ff_ra11));
+            binding.tvDiscoverAge.setTextColor(getContext().getColor(R.color.color_4885FF));
         }else {
-            binding.ivDiscoverSex.setImageDrawable(getContext().getDrawable(2131689677));
-            binding.rlDiscoverAge.setBackground(getContext().getDrawable(2131231341));
-            binding.tvDiscoverAge.setTextColor(getContext().getColor(2131099738));
+            binding.ivDiscoverSex.setImageDrawable(getContext().getDrawable(R.mipmap.iv_nv));
+            binding.rlDiscoverAge.setBackground(getContext().getDrawable(R.drawable.rectangle_ffd5e0_ra11));
+            binding.tvDiscoverAge.setTextColor(getContext().getColor(R.color.color_FF487C));
         }
 
     }

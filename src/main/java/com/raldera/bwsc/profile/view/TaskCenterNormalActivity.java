@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.NewComerTaskBean;
 import com.raldera.bwsc.profile.presenter.TaskCenterNormalPresenter;
@@ -60,20 +61,20 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.taskRv1.setLayoutManager(mLayoutManager);
-        taskAdapter =new TaskCenterNormalAdapter(context,2131493155,taskList);
+        taskAdapter =new TaskCenterNormalAdapter(context,R.layout.item_task_center_normal,taskList);
         binding.taskRv1.setAdapter(taskAdapter);
     }
 
     public final void bindItemListeners(){
         // Only the child view with this id reports clicks. The listener checks the id again before
         // acting.
-        taskAdapter.addChildClickViewIds(2131297510);
+        taskAdapter.addChildClickViewIds(R.id.state_tv);
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
             NewComerTaskBean.DataDTO dataDTO= (NewComerTaskBean.DataDTO) adapter.getData().get(position);
             String id=dataDTO.getId();
             int viewId = view.getId();
-            if (viewId==2131297510){
+            if (viewId==R.id.state_tv){
                 // The check-in row has no tap action.
                 if (id.equals("male-check-in")){
                     return ;
@@ -152,7 +153,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId==2131296689){
+        if (viewId==R.id.ic_back){
             finish();
         }
     }

@@ -8,6 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 
@@ -38,7 +39,7 @@ public class UserAgreementActivity extends BaseActivity<EmptyPresenter> {
 
     @Override
     public void initData() {
-        binding.agreementTop.tvOneTitle.setText(getString(2131886554));
+        binding.agreementTop.tvOneTitle.setText(getString(R.string.user_agreement));
         binding.agreementWeb.getSettings().setJavaScriptEnabled(true);
         binding.agreementWeb.setWebChromeClient(new WebChromeClient());
         binding.agreementWeb.getSettings().setUseWideViewPort(true);
@@ -50,7 +51,7 @@ public class UserAgreementActivity extends BaseActivity<EmptyPresenter> {
                 return false;
             }
         });
-        binding.agreementWeb.loadUrl(IHttpClient.page(getResources().getString(2131886555)));
+        binding.agreementWeb.loadUrl(IHttpClient.page(getResources().getString(R.string.user_agreement_html)));
         binding.agreementTop.oneTitleReturn.setOnClickListener(v->{
             onBackClick(v);
         });

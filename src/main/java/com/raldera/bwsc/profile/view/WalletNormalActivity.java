@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.profile.presenter.WalletNormalPresenter;
@@ -153,7 +154,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setLineWidth(HelperUtils.dp(context, 18.0F));
                 linePagerIndicator.setLineHeight(HelperUtils.dp(context, 5.0F));
-                linePagerIndicator.setColors(getResources().getColor(2131099700));
+                linePagerIndicator.setColors(getResources().getColor(R.color.color_1E1A33));
                 linePagerIndicator.setRoundRadius(HelperUtils.dp(context, 2.0F));
                 // MODE_EXACTLY keeps the line at the 18dp width set above instead of following the
                 // title width.
@@ -164,8 +165,8 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setNormalColor(getColor(2131099759));
-                colorTransitionPagerTitleView.setSelectedColor(getColor(2131099700));
+                colorTransitionPagerTitleView.setNormalColor(getColor(R.color.color_ff8484a8));
+                colorTransitionPagerTitleView.setSelectedColor(getColor(R.color.color_1E1A33));
                 colorTransitionPagerTitleView.setText(titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(18);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +202,7 @@ public class WalletNormalActivity extends BaseActivity<WalletNormalPresenter> {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131297130){
+        if (v.getId() == R.id.one_title_return){
             finish();
         }
     }

@@ -54,7 +54,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 break;
             case 2:
                 binding.tvAuthPeople.setVisibility(View.INVISIBLE);
-                binding.rlAuthPeople.setBackgroundResource(2131689474);
+                binding.rlAuthPeople.setBackgroundResource(R.mipmap.bg_authentication_sel);
                 break;
         }
 
@@ -62,7 +62,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
         // keeps the previous text.
         if (userInfo.getData().getUserMessage().getRealNameAuthStatus().equals("pass")) {
             binding.tvAuthCard.setVisibility(View.INVISIBLE);
-            binding.rlAuthCard.setBackgroundResource(2131689474);
+            binding.rlAuthCard.setBackgroundResource(R.mipmap.bg_authentication_sel);
         } else {
             switch (info.getData().getUserMessage().getRealNameAuthStatus()) {
                 case "unknown":
@@ -80,7 +80,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
             binding.tvPhoneNum.setText("去认证");
         } else {
             binding.tvPhoneNum.setVisibility(View.INVISIBLE);
-            binding.rlPhoneNum.setBackgroundResource(2131689474);
+            binding.rlPhoneNum.setBackgroundResource(R.mipmap.bg_authentication_sel);
         }
     }
 

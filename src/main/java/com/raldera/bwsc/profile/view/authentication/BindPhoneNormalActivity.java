@@ -43,7 +43,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     }
 
     public void onBindSuccess(LoginUserInfoBean info) {
-        ToastUtil.show(this, 2131886552);
+        ToastUtil.show(this, R.string.update_pwd_success_return);
         // The guest flag is saved before finishing, so later screens read the bound state.
         SharedUtil.setGuest(info.getData().getUserMessage().isGuest());
 
@@ -58,7 +58,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
 
     @Override
     public void initData() {
-        binding.updatePwdTop.tvOneTitle.setText(2131886148);
+        binding.updatePwdTop.tvOneTitle.setText(R.string.bind_phone);
         binding.updatePwdTop.icBack.setOnClickListener(this);
         binding.tvUpdatePwdSendCode.setOnClickListener(this);
         binding.rlUpdatePwdBtn.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         countDownTimer.start();
         // Submit needs this id. A new send replaces it with the latest one.
         msgId = bean.getData().getMsg_id();
-        ToastUtil.show(this, 2131886499);
+        ToastUtil.show(this, R.string.send_code_success);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
                 //获取验证码
                 String phoneNumber = binding.edUpdatePwdMumber.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtil.show(this, 2131886349);
+                    ToastUtil.show(this, R.string.number_not_empty);
                     break;
                 }
                 presenter.sendVerificationCode(phoneNumber);
@@ -100,21 +100,21 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
                 String password = binding.edUpdatePwdPwd.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtil.show(this, 2131886349);
+                    ToastUtil.show(this, R.string.number_not_empty);
                     break;
                 }
                 // msgId is set only by onSendCodeSuccess, so submitting requires a code sent from
                 // this screen. The order of checks decides which message appears first.
                 if (msgId == null) {
-                    ToastUtil.show(this, 2131886399);
+                    ToastUtil.show(this, R.string.please_send_code_new);
                     break;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show(this, 2131886177);
+                    ToastUtil.show(this, R.string.code_not_empty);
                     break;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtil.show(this, 2131886367);
+                    ToastUtil.show(this, R.string.password_not_empty);
                     break;
                 }
                 // The phone number is not in the body; the request carries msgId, code and

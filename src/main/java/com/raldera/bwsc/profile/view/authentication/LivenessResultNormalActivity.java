@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.profile.view.update.UpdateUserInfoNormalActivity;
 
 import org.slf4j.Logger;
@@ -69,8 +70,8 @@ public class LivenessResultNormalActivity extends AppCompatActivity {
                 .transform(new CenterCrop(), new RoundedCorners(20));
 
         // 加载原图
-        UploadFileUtil.loadImage(this, selectedImage, 2131230880, 2131230880, binding.selectedImage, options);
+        UploadFileUtil.loadImage(this, selectedImage, R.drawable.bg_upload_photo, R.drawable.bg_upload_photo, binding.selectedImage, options);
         // 加载对比图
-        UploadFileUtil.loadImage(this, capturedImage, 2131230880, 2131230880, binding.capturedImage, options);
+        UploadFileUtil.loadImage(this, capturedImage, R.drawable.bg_upload_photo, R.drawable.bg_upload_photo, binding.capturedImage, options);
     }
 }

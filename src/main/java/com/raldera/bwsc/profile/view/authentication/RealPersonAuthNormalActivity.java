@@ -215,7 +215,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     dismissLoadingDialog();
                     imagePath = "";
                     binding.selectPhotoTip.setVisibility(View.VISIBLE);
-                    binding.selectedPhotoPreview.setImageResource(2131230880);
+                    binding.selectedPhotoPreview.setImageResource(R.drawable.bg_upload_photo);
                     binding.rlRealPersonBtn.setEnabled(true);
                     showToast("图片上传失败！");
                 }
@@ -226,10 +226,10 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     presenter.updateImmortalApprove(SharedUtil.getAccessToken(), new UploadImageRequest(imageUrl));
 
                     if (!TextUtils.isEmpty(warn)) {
-                        showToast(getString(2131886257));
+                        showToast(getString(R.string.male_failed_tips));
                     }
                     if (!TextUtils.isEmpty(error)) {
-                        showToast(getString(2131886257));
+                        showToast(getString(R.string.male_failed_tips));
                     }
                     if (!TextUtils.isEmpty(code)) {
                         if (Integer.parseInt(code) == 500) {
@@ -253,7 +253,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     public void reponseError(String msg) {
         imagePath = "";
         binding.selectPhotoTip.setVisibility(View.VISIBLE);
-        binding.selectedPhotoPreview.setImageResource(2131230880);
+        binding.selectedPhotoPreview.setImageResource(R.drawable.bg_upload_photo);
         binding.rlRealPersonBtn.setEnabled(true);
         showToast(msg);
         dismissLoadingDialog();

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseFragment;
 import com.raldera.bwsc.bean.GoldOrdersBean;
 import com.raldera.bwsc.profile.presenter.CoinConvertScorePresenter;
@@ -47,7 +48,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     public final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         binding.goldCoinsRv.setLayoutManager(layoutManager);
-        adapter = new GoldOrderAdapter(getActivity(), 2131493158, orders);
+        adapter = new GoldOrderAdapter(getActivity(), R.layout.item_withdraw_list_detail, orders);
         binding.goldCoinsRv.setAdapter(adapter);
     }
 

@@ -117,7 +117,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(HelperUtils.dp2px(context, 18));
                 indicator.setLineHeight(HelperUtils.dp2px(context, 5));
-                indicator.setColors(getResources().getColor(2131099700));
+                indicator.setColors(getResources().getColor(R.color.color_1E1A33));
                 indicator.setRoundRadius(HelperUtils.dp2px(context, 2));
                 // With MODE_EXACTLY the line keeps its set width of 18 dp instead of following the
                 // title's width.
@@ -128,8 +128,8 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setNormalColor(getColor(2131099759));
-                titleView.setSelectedColor(getColor(2131099700));
+                titleView.setNormalColor(getColor(R.color.color_ff8484a8));
+                titleView.setSelectedColor(getColor(R.color.color_1E1A33));
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(18);
                 titleView.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseFragment;
 import com.raldera.bwsc.bean.ScoreDetailBean;
 import com.raldera.bwsc.profile.presenter.ScoreDetailPresenter;
@@ -52,7 +53,7 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> im
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
                 LinearLayoutManager.VERTICAL, false);
         binding.goldCoinsRv.setLayoutManager(layoutManager);
-        adapter = new ScoreDetailAdapter(getActivity(),  2131493152,  dataList);
+        adapter = new ScoreDetailAdapter(getActivity(),  R.layout.item_score_detail,  dataList);
         binding.goldCoinsRv.setAdapter(adapter);
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.hyphenate.chat.EMClient;
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.easeim.DemoHelper;
@@ -158,7 +159,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   public void initData() {
     userId = SharedUtil.getAccessToken();
     // 头部
-    binding.userSettingTop.tvOneTitle.setText(2131886502);
+    binding.userSettingTop.tvOneTitle.setText(R.string.setting);
     binding.userSettingTop.icBack.setOnClickListener(this);
     binding.rlSettingCharges.setOnClickListener(this);
     binding.rlSettingUpdatePwd.setOnClickListener(this);
@@ -223,25 +224,25 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   @Override
   public void onClick(View view) {
     int viewId = view.getId();
-    if (viewId == 2131296689) {
+    if (viewId == R.id.ic_back) {
       // 点击顶部返回
       finish();
       return;
     }
-    if (viewId == 2131297346) {
+    if (viewId == R.id.rl_setting_charges) {
         navigateTo(ChargesNormActivity.class);
       return;
     }
-    if (viewId == 2131297354) {
+    if (viewId == R.id.rl_setting_update_pwd) {
         navigateTo(UpdatePwdNormalActivity.class);
       return;
     }
-    if (viewId == 2131297351) {
+    if (viewId == R.id.rl_setting_message_push) {
       navigateTo(com.raldera.bwsc.profile.view.setting.MessagePushNormalActivity.class);
       return;
     }
 
-    if (viewId == 2131297348) {
+    if (viewId == R.id.rl_setting_common_problem) {
         // 点击常见问题
       Intent intent = new Intent(context, ShowHtmlActivity.class);
       intent.putExtra("strHtml", IHttpClient.page("h5/common_problem-mobile.html"));
@@ -249,21 +250,21 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
       startActivity(intent);
       return;
     }
-    if (viewId == 2131297343) {
+    if (viewId == R.id.rl_setting_about_us) {
         // 关于我们
       navigateTo(AboutUsNormalActivity.class);
       return;
     }
 
-    if (viewId == 2131297352) {
+    if (viewId == R.id.rl_setting_privacy) {
       Intent intent = new Intent(context, ShowHtmlActivity.class);
-      intent.putExtra("strHtml", IHttpClient.page(getResources().getString(2131886401)));
+      intent.putExtra("strHtml", IHttpClient.page(getResources().getString(R.string.privacy_policy_html)));
       intent.putExtra("title", "用户隐私政策");
       startActivity(intent);
       return;
     }
 
-    if (viewId == 2131297347) {
+    if (viewId == R.id.rl_setting_clear) {
         // 清除缓存
         String cacheSize;
         try{
@@ -271,29 +272,29 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         }catch (Exception e){
           e.printStackTrace();
           cacheSize = null;
-          showToast(getResources().getString(2131886185));
+          showToast(getResources().getString(R.string.content_error));
           return;
         }
         showToast("已经成功清理"+cacheSize+"缓存");
       return;
     }
-    if (viewId == 2131297355) {
+    if (viewId == R.id.rl_setting_user_agreement) {
       Intent intent = new Intent(context, ShowHtmlActivity.class);
-      intent.putExtra("strHtml", IHttpClient.page(getResources().getString(2131886555)));
+      intent.putExtra("strHtml", IHttpClient.page(getResources().getString(R.string.user_agreement_html)));
       intent.putExtra("title", "用户使用协议");
       startActivity(intent);
       return;
     }
-    if (viewId == 2131297345) {
+    if (viewId == R.id.rl_setting_cancel_account) {
       showProgress();
       return;
     }
-    if (viewId == 2131297334) {
+    if (viewId == R.id.rl_profile_blacklist) {
       navigateTo(BlockListNormalActivity.class);
       return;
     }
 
-    if (viewId == 2131297459) {
+    if (viewId == R.id.setting_login_out) {
         // Users with a bound phone see the bind dialog first; the others go straight to
         // confirmation.
         if (SharedUtil.isGust()) {
@@ -304,7 +305,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         return;
     }
 
-    if (viewId == 2131296808) {
+    if (viewId == R.id.iv_close_advert) {
       // Updates the stored value from the current state before flipping the switch, so the two
       // stay in step.
       if (binding.ivCloseAdvert.isSelected()) {
@@ -317,11 +318,11 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
     // These last branches have no return. That is harmless only while every view id checked here
     // is distinct.
-    if (viewId == 2131297292) {
+    if (viewId == R.id.rl_clear_conversation) {
       startActivity(new Intent(context, ClearConversationActivity.class));
     }
 
-    if (viewId == 2131297327) {
+    if (viewId == R.id.rl_open_teenage_mode) {
       startActivity(new Intent(context, TeenagerModeActivity.class));
     }
   }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.profile.presenter.UpdateUserInfoPresenter;
@@ -74,14 +75,14 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
   @Override
   public void onClick(View v) {
     int vId = v.getId();
-    if (vId == 2131297591) {
+    if (vId == R.id.title_btn_complete) {
       // Trimmed, so leading and trailing spaces never reach the request.
       String nickname = binding.etUpdateNameInput.getText().toString().trim();
       // Kept here because the success callback only receives the response bean, not the name that
       // was sent.
       newNickname = nickname;
       presenter.updateUserInfo(userId, "nickname", nickname);
-    } else if (vId == 2131297592) {
+    } else if (vId == R.id.title_btn_return) {
       Intent intent = new Intent();
       // The empty nickname together with result code 4 tells the caller nothing changed. The back
       // key sends the same result.
