@@ -28,7 +28,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
 
     public static final Logger LOG = LoggerFactory.getLogger(TaskCenterNormalActivity.class);
     public final List<NewComerTaskBean.DataDTO> taskList=new ArrayList<>();
-    public String userId;
+    public String access_token;
     public TaskCenterNormalAdapter taskAdapter;
     public ActivityTaskCenterNormalBinding binding;
 
@@ -52,7 +52,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     @Override
     public void initData() {
         binding.taskCenterTop.tvOneTitle.setText("任务中心");
-        userId=SharedUtil.getAccessToken();
+        access_token=SharedUtil.getAccessToken();
         initRecyclerView();
         bindItemListeners();
     }
@@ -123,7 +123,7 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
             }
         }
         taskAdapter.notifyDataSetChanged();
-        presenter.loadNewComerTaskSummary(userId);
+        presenter.loadNewComerTaskSummary(access_token);
     }
 
     public void reponseError(String error) {
@@ -163,6 +163,6 @@ public class TaskCenterNormalActivity extends BaseNormalActivity<TaskCenterNorma
     public void onResume() {
         super.onResume();
         // Starts the two-step load on every resume, including the first one.
-        presenter.loadDailyTaskSummary(userId);
+        presenter.loadDailyTaskSummary(access_token);
     }
 }

@@ -19,7 +19,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
 
     public ActivityAuthenticationCenterNormalBinding binding;
     public LoginUserInfoBean userInfo;
-    public String userId;
+    public String access_token;
 
     @Override
     public void releaseResources() {
@@ -92,7 +92,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     @Override
     public void initData() {
         binding.authTop.tvOneTitle.setText("认证中心");
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
     }
 
 
@@ -145,8 +145,8 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     public void onResume() {
         super.onResume();
         // Reloads on every resume so the statuses refresh after returning from a sub-page. It
-        // relies on userId having been set in initData.
-        presenter.loadLoginUser(userId);
+        // relies on access_token having been set in initData.
+        presenter.loadLoginUser(access_token);
     }
 
     public void reponseError(String error) {

@@ -25,7 +25,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     public static final Logger LOG = LoggerFactory.getLogger(BindPhoneNormalActivity.class);
     public ActivityBindPhoneNormalBinding binding;
     public String msgId;
-    public String userId;
+    public String access_token;
     public CountDownTimerUtils2 countDownTimer;
 
     @Override
@@ -62,7 +62,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         binding.updatePwdTop.icBack.setOnClickListener(this);
         binding.tvUpdatePwdSendCode.setOnClickListener(this);
         binding.rlUpdatePwdBtn.setOnClickListener(this);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
     }
 
     public void onSendCodeSuccess(SendCodeBean bean) {

@@ -58,7 +58,7 @@ import com.raldera.bwsc.utils.SharedUtil;
 public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthNormalPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(RealNameAuthNormalActivity.class);
     public ActivityRealNameAuthNormalBinding binding;
-    public String userId;
+    public String access_token;
     public WaitingDialog loadingDialog;
     /**
      * Non-null only after a successful recognition. Submit is gated on it, and upload errors reset
@@ -86,7 +86,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
         binding.realNameTop.tvOneTitle.setText("实名认证");
         binding.realNameTop.icBack.setOnClickListener(this);
         binding.rlNameBtn.setOnClickListener(this);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
 
         binding.idCardContainer.setOnClickListener(this::onPickImageClick);
     }
@@ -109,7 +109,7 @@ public class RealNameAuthNormalActivity extends BaseNormalActivity<RealNameAuthN
                     // The body uses the recognised values; text in the name and ID inputs is not
                     // read.
                     RealNameVerifyBody body = new RealNameVerifyBody(ocrResult.getName(), ocrResult.getId(), ocrResult.getUrl());
-                    presenter.verifyRealName(userId, body);
+                    presenter.verifyRealName(access_token, body);
                 } else {
                     Toast.makeText(context, "请先上传身份证人像面", Toast.LENGTH_SHORT).show();
                 }

@@ -28,7 +28,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
 
     public ActivityGoldConvertScoreBinding binding;
     public ConverRateBean rateBean;
-    public String userId;
+    public String access_token;
 
     public String[] rateParts;
 
@@ -66,8 +66,8 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
 
     @Override
     public void initData() {
-        userId = SharedUtil.getAccessToken();
-        presenter.loadConvertScoreRate(userId);
+        access_token = SharedUtil.getAccessToken();
+        presenter.loadConvertScoreRate(access_token);
         binding.etCoins.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -138,7 +138,7 @@ public class GoldConvertScoreActivity extends BaseActivity<GoldConvertScorePrese
                 showToast("兑换金币数量无效");
                 return;
             }
-            presenter.loadConvertScoreOrders(userId, count);
+            presenter.loadConvertScoreOrders(access_token, count);
         }
     }
 

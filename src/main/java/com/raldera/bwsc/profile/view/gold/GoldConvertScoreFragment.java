@@ -39,7 +39,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     public FragmentMyGoldCoinsBinding binding;
     public GoldOrderAdapter adapter;
     public final List orders = new ArrayList<>();
-    public String userId;
+    public String access_token;
     /**
      * Page 0 makes the next result replace the list, and higher pages append to it.
      */
@@ -62,7 +62,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        presenter.loadGoldConvertOrders(userId, page);
+        presenter.loadGoldConvertOrders(access_token, page);
         refreshLayout.finishLoadMore(1000);
     }
 
@@ -71,7 +71,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
      */
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
-        presenter.loadGoldConvertOrders(userId, page);
+        presenter.loadGoldConvertOrders(access_token, page);
         refreshLayout.finishRefresh(1000);
     }
 
@@ -117,7 +117,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
         initRecycler();
         initRefreshLayout();
         return binding.getRoot();
@@ -136,7 +136,7 @@ public class GoldConvertScoreFragment extends BaseFragment<CoinConvertScorePrese
         super.onResume();
         // Resets to page 0 on resume so the result replaces the list.
         page = 0;
-        presenter.loadGoldConvertOrders(userId, page);
+        presenter.loadGoldConvertOrders(access_token, page);
     }
 
     public void reponseError(String msg) {

@@ -38,7 +38,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(MyGoldCoinsFragment.class);
     public FragmentMyGoldCoinsBinding binding;
 
-    public String userId;
+    public String access_token;
     public GoldOrderAdapter adapter;
     public final List orders = new ArrayList<>();
     /**
@@ -62,7 +62,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        presenter.loadGoldOrders(userId, page);
+        presenter.loadGoldOrders(access_token, page);
         refreshLayout.finishLoadMore(1000);
     }
 
@@ -71,7 +71,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
      */
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
-        presenter.loadGoldOrders(userId, page);
+        presenter.loadGoldOrders(access_token, page);
         refreshLayout.finishRefresh(1000);
     }
 
@@ -119,7 +119,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
         initRecycler();
         initRefreshLayout();
         return binding.getRoot();
@@ -137,7 +137,7 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
         super.onResume();
         // Resets to page 0 on resume so the result replaces the list.
         page = 0;
-        presenter.loadGoldOrders(userId, page);
+        presenter.loadGoldOrders(access_token, page);
     }
 
     public void reponseError(String msg) {

@@ -25,7 +25,7 @@ public class CharmLevelNormalActivity
         extends BaseNormalActivity<CharmLevelNormalPresenter> {
     public static final Logger LOG = LoggerFactory.getLogger(CharmLevelNormalActivity.class);
     public CharmLevelNormalAdapter adapter;
-    public String userId;
+    public String access_token;
     public LoginUserInfoBean userInfo;
     public ActivityCharmLevelNormalBinding binding;
 
@@ -48,9 +48,9 @@ public class CharmLevelNormalActivity
     @Override
     public void initData() {
         binding.charmTop.tvOneTitle.setText("我的魅力等级");
-        userId = SharedUtil.getToken();
+        access_token = SharedUtil.getToken();
         initAdapter();
-        presenter.loadLoginUserInfo(userId, "charm");
+        presenter.loadLoginUserInfo(access_token, "charm");
     }
 
     /**
@@ -90,7 +90,7 @@ public class CharmLevelNormalActivity
     public void showCharmInfo(LoginUserInfoBean userInfo) {
         this.userInfo = userInfo;
         // userInfo is assigned before this request because showLevelList dereferences it.
-        presenter.loadCharmLevel(userId);
+        presenter.loadCharmLevel(access_token);
         if (userInfo.getData() != null) {
             CharmLevelNormalAdapter.setLevelImageHead(
                     this, userInfo.getData().getCharm().getLevel().getId(), binding.charmHead.ivWealthHead);

@@ -47,7 +47,7 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> im
     public final List dataList = new ArrayList();
     public ScoreDetailAdapter adapter;
     public int page = 0;
-    public String userId;
+    public String access_token;
 
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
@@ -104,7 +104,7 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> im
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
         initRecyclerView();
         initRefreshLayout();
         return binding.getRoot();
@@ -122,19 +122,19 @@ public class MyScoreDetailFragment extends BaseFragment<ScoreDetailPresenter> im
         super.onResume();
         // Requests the first page, so a resume replaces the list rather than appending to it.
         page = 0;
-        presenter.loadScoreDetails(userId, page);
+        presenter.loadScoreDetails(access_token, page);
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 0;
-        presenter.loadScoreDetails(userId, page);
+        presenter.loadScoreDetails(access_token, page);
         // The header is closed after a fixed 1000 ms, whether or not the response has come back.
         refreshlayout.finishRefresh(1000);
     }
 
     private void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         page++;
-        presenter.loadScoreDetails(userId, page);
+        presenter.loadScoreDetails(access_token, page);
         refreshlayout.finishLoadMore(1000);
     }
 }

@@ -47,7 +47,7 @@ public class MyWithdrawListFragment extends BaseFragment<WithdrawListPresenter> 
     public final List dataList = new ArrayList();
     public ScoreDetailAdapter adapter;
     public int page = 0;
-    public String userId;
+    public String access_token;
 
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
@@ -104,7 +104,7 @@ public class MyWithdrawListFragment extends BaseFragment<WithdrawListPresenter> 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
         initRecyclerView();
         initRefreshLayout();
         return binding.getRoot();
@@ -124,19 +124,19 @@ public class MyWithdrawListFragment extends BaseFragment<WithdrawListPresenter> 
         // Starts again from page 0, so a resume after load-more replaces the list instead of
         // appending to it.
         page = 0;
-        presenter.loadWithdrawOrders(userId, page);
+        presenter.loadWithdrawOrders(access_token, page);
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 0;
-        presenter.loadWithdrawOrders(userId, page);
+        presenter.loadWithdrawOrders(access_token, page);
         // The refresh header closes after a fixed 1000 ms, independent of when the reply arrives.
         refreshlayout.finishRefresh(1000);
     }
 
     private void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         page++;
-        presenter.loadWithdrawOrders(userId, page);
+        presenter.loadWithdrawOrders(access_token, page);
         refreshlayout.finishLoadMore(1000);
     }
 }

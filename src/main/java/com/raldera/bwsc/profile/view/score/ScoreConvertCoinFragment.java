@@ -47,7 +47,7 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
     public final List dataList = new ArrayList();
     public ScoreDetailAdapter adapter;
     public int page = 0;
-    public String userId;
+    public String access_token;
 
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(),
@@ -104,7 +104,7 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGoldCoinsBinding.inflate(inflater, container, false);
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
         initRecyclerView();
         initRefreshLayout();
         return binding.getRoot();
@@ -122,19 +122,19 @@ public class ScoreConvertCoinFragment extends BaseFragment<ScoreConvertCoinPrese
         super.onResume();
         // Reloads from the first page, so the reply replaces the list rather than appending to it.
         page = 0;
-        presenter.loadScoreConvertOrders(userId, page);
+        presenter.loadScoreConvertOrders(access_token, page);
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 0;
-        presenter.loadScoreConvertOrders(userId, page);
+        presenter.loadScoreConvertOrders(access_token, page);
         // Closes the header after a fixed 1000 ms, regardless of whether data has arrived.
         refreshlayout.finishRefresh(1000);
     }
 
     private void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         page++;
-        presenter.loadScoreConvertOrders(userId, page);
+        presenter.loadScoreConvertOrders(access_token, page);
         refreshlayout.finishLoadMore(1000);
     }
 }

@@ -31,7 +31,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
     public static final Logger LOG = LoggerFactory.getLogger(ScoreConvertGoldActivity.class);
 
     public ActivityScoreConvertGoldBinding binding;
-    public String userId;
+    public String access_token;
     public ConverRateBean rateBean;
     public String[] rateParts;
     @Override
@@ -84,8 +84,8 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
 
     @Override
     public void initData() {
-        userId = SharedUtil.getAccessToken();
-        presenter.loadScoreConvertRate(userId);
+        access_token = SharedUtil.getAccessToken();
+        presenter.loadScoreConvertRate(access_token);
         // 监听输入框的变化事件，来计算兑换的金币数量
         binding.amountInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -149,7 +149,7 @@ public class ScoreConvertGoldActivity extends BaseActivity<ScoreConvertGoldPrese
                     return;
                 }
                 // Only the typed score amount is sent, and the coin figure is display only.
-                presenter.createScoreConvertGoldOrder(userId, amount);
+                presenter.createScoreConvertGoldOrder(access_token, amount);
             }
         }
     }

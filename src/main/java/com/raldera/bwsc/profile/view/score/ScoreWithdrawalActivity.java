@@ -42,7 +42,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     public ActivityScoreWithdrawalBinding binding;
     public static final Logger LOG = LoggerFactory.getLogger(ScoreWithdrawalActivity.class);
     public PersonAuthDialog authDialog;
-    public String userId;
+    public String access_token;
     public GetScoreNumBean scoreInfo;
     /**
      * These flags are only ever set to true, in handlePayChannels, and updateWithdrawViews reads
@@ -171,7 +171,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         }
         // The receiver is loaded only after the flags are set, because bindReceiverInfo calls
         // updateWithdrawViews, which needs both.
-        presenter.loadWithdrawReceiver(userId);
+        presenter.loadWithdrawReceiver(access_token);
 
     }
 
@@ -204,7 +204,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         binding.scoreWechatConnected.setVisibility(View.VISIBLE);
         dismissLoadingDialog();
         ScoreWithdrawalActivity.this.showToast("绑定成功！");
-        presenter.loadWithdrawReceiver(userId);
+        presenter.loadWithdrawReceiver(access_token);
 
     }
 
@@ -256,7 +256,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         // The hint is shown only when the user is not logged in.
         binding.layoutLoginHint.setVisibility(SharedUtil.isLogin() ? View.GONE : View.VISIBLE);
 
-        userId = SharedUtil.getAccessToken();
+        access_token = SharedUtil.getAccessToken();
         // This dialog is closed by handlePayChannels or reponseError, not by setScoreNumInfo.
         showLoadingDialog();
         binding.etWithdrawAmount.addTextChangedListener(new TextWatcher() {
@@ -361,8 +361,8 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
         // No channel is selected until updateWithdrawViews picks one after the channels and
         // receiver have loaded.
         binding.radioGroup.clearCheck();
-        presenter.loadPaymentChannels(userId);
-        presenter.loadScoreNum(userId);
+        presenter.loadPaymentChannels(access_token);
+        presenter.loadScoreNum(access_token);
     }
 
 
@@ -474,7 +474,7 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                 MallWithdrawBody mallWithdrawBody = new MallWithdrawBody(
                         Integer.parseInt(number), no, receiver
                 );
-                presenter.submitMallWithdraw(userId, mallWithdrawBody);
+                presenter.submitMallWithdraw(access_token, mallWithdrawBody);
             } else {
                 // Without loaded receiver info or without an openId it starts authorization, and
                 // Event then withdraws directly or binds the account respectively.

@@ -41,7 +41,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
    * Read from SharedUtil in initData, then passed to both the logout and the delete-account
    * requests.
    */
-  public String userId;
+  public String access_token;
   public BindPhoneDialog phoneBindDialog;
   public CancelAccountDialog progressDialog;
   public LoginOutDialog confirmDialog;
@@ -50,7 +50,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
   @Override
   public void onAccountCancel() {
-    presenter.unsubscribe(userId);
+    presenter.unsubscribe(access_token);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     dismissConfirmDialog();
     // Read before clearUserInfo, so logout gets the flag for the user who is leaving.
     boolean isPhoneBind = SharedUtil.isGust();
-    presenter.logout(userId, isPhoneBind);
+    presenter.logout(access_token, isPhoneBind);
 
     SharedUtil.clearUserInfo();
     Intent intent = new Intent(context, JoinYueMianActivity.class);
@@ -157,7 +157,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
 
   @Override
   public void initData() {
-    userId = SharedUtil.getAccessToken();
+    access_token = SharedUtil.getAccessToken();
     // 头部
     binding.userSettingTop.tvOneTitle.setText(R.string.setting);
     binding.userSettingTop.icBack.setOnClickListener(this);

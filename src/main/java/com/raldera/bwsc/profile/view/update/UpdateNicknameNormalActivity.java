@@ -25,7 +25,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
 
   public static final Logger logger = LoggerFactory.getLogger(UpdateNicknameNormalActivity.class);
 
-  public String userId;
+  public String access_token;
   public String newNickname;
   public ActivityUpdateNicknameNormalBinding binding;
 
@@ -51,7 +51,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
     binding.updateNicknameTop.titleBtnComplete.setOnClickListener(this);
     binding.updateNicknameTop.titleBtnReturn.setOnClickListener(this);
 
-    userId = SharedUtil.getAccessToken();
+    access_token = SharedUtil.getAccessToken();
 
     binding.etUpdateNameInput.addTextChangedListener(new TextWatcher() {
       @Override
@@ -81,7 +81,7 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
       // Kept here because the success callback only receives the response bean, not the name that
       // was sent.
       newNickname = nickname;
-      presenter.updateUserInfo(userId, "nickname", nickname);
+      presenter.updateUserInfo(access_token, "nickname", nickname);
     } else if (vId == R.id.title_btn_return) {
       Intent intent = new Intent();
       // The empty nickname together with result code 4 tells the caller nothing changed. The back

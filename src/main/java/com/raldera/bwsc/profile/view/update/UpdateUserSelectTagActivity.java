@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
 public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPresenter>{
     public static final Logger LOGGER = LoggerFactory.getLogger(UpdateUserSelectTagActivity.class);
     public ActivityUpdateUserSelectTagBinding binding;
-    public String userId;//用户id
+    public String access_token;
     public UserSelectTagAdapter adapter;
     /**
      * One UserSelectTagCheckBean per dictionary tag, in server order; items are cast to that type
@@ -118,8 +118,8 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
     public void initData() {
         binding.titleBtnReturn.setOnClickListener(this);
         binding.titleBtnComplete.setOnClickListener(this);
-        userId = SharedUtil.getAccessToken();
-        presenter.loadTagDictionaries(userId);
+        access_token = SharedUtil.getAccessToken();
+        presenter.loadTagDictionaries(access_token);
         // displayTag is a comma-separated string, e.g. "a,b" gives a counter of 2/6 and two
         // preselected tags.
         displayTag = getIntent().getStringExtra("displayTag");
@@ -150,7 +150,7 @@ public class UpdateUserSelectTagActivity extends BaseActivity<UpdateSelectTagPre
                 // Drops the last character of the joined string before sending.
                 tagString = tagString.substring(0,tagString.length()-1);
             }
-            presenter.updateUserInfo(userId, "tag",tagString);
+            presenter.updateUserInfo(access_token, "tag",tagString);
         }
     }
 
