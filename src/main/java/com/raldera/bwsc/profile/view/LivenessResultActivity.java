@@ -56,11 +56,11 @@ public class LivenessResultActivity extends AppCompatActivity {
      * The two paths are file paths. They are read from disk for the MD5 and the upload, so they
      * must still exist when this screen starts.
      */
-    public static void start(Activity caller, String selected, String captured, int code) {
+    public static void start(Activity caller, String selected, String captured, int requestCode) {
         Intent intent = new Intent(caller, LivenessResultActivity.class);
         intent.putExtra(KEY_SELECTED, selected);
         intent.putExtra(KEY_CAPTURED, captured);
-        caller.startActivityForResult(intent, code);
+        caller.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -144,8 +144,8 @@ public class MemberRechargeFragment extends BaseFragment<MemberRechargePresenter
     }
 
 
-    public void reponseError(String s) {
-        myToast(s);
+    public void reponseError(String msg) {
+        myToast(msg);
     }
 
     /**
@@ -228,15 +228,15 @@ public class MemberRechargeFragment extends BaseFragment<MemberRechargePresenter
             }
 
             @Override
-            public void payCancel(String s) {
+            public void payCancel(String memo) {
                 log.error("支付取消");
                 myToast(getString(R.string.order_cancelled));
             }
 
             @Override
-            public void payFailure(String s) {
+            public void payFailure(String memo) {
                 log.error("支付失败");
-                myToast(getString(R.string.payment_error) + s);
+                myToast(getString(R.string.payment_error) + memo);
             }
 
         });

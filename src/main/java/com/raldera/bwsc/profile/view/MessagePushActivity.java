@@ -60,12 +60,12 @@ public class MessagePushActivity extends BaseActivity<MessagePushPresenter> {
 
 
     @Override
-    public void reponseError(String s) {
+    public void reponseError(String msg) {
         if (pendingToggle != null) {
             pendingToggle.setSelected(!pendingToggle.isSelected());
             pendingToggle = null;
         }
-        ToastUtil.showShort(mContext, s);
+        ToastUtil.showShort(mContext, msg);
     }
 
 

@@ -127,15 +127,15 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
     }
 
     private void clickListener() {
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Position 0 is always the add-button placeholder inserted by getAtlasResponse.
-            if (i == 0) {
+            if (position == 0) {
                 //首个item是添加按钮
                 postUserImageFromLocal();
                 return;
             }
             ArrayList<ImageSerializableBean> imageSerializableBean = new ArrayList<>();
-            // Starting at 1 skips the placeholder. For that reason the viewer index is i - 1, so
+            // Starting at 1 skips the placeholder. For that reason the viewer index is position - 1, so
             // tapping position 3 opens entry 2.
             for (int j = 1; j < this.adapter.getData().size(); j++) {
                 Integer bigPicId = this.adapter.getData().get(j).getPhotoId();
@@ -144,7 +144,7 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
                 imageSerializableBean.add(new ImageSerializableBean(bigPicId, bigPicUrl, bigPicFlag));
             }
             Intent intent = new Intent(getActivity(), BigPhotoDeleteActivity.class);
-            intent.putExtra("count", i - 1);
+            intent.putExtra("count", position - 1);
             intent.putExtra("ImageBean", imageSerializableBean);
             intent.putExtra("type", "atlasImage");
             startActivity(intent);
@@ -262,8 +262,8 @@ public class MyImageFragment extends BaseFragment<MyImagePresenter> {
         myToast(error);
     }
 
-    private void myToast(String s) {
-        ToastUtil.showShort(getActivity(), s);
+    private void myToast(String msg) {
+        ToastUtil.showShort(getActivity(), msg);
     }
 
     /**

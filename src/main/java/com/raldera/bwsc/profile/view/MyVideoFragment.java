@@ -105,20 +105,20 @@ public class MyVideoFragment extends BaseFragment<MyVideoPresenter> {
     }
 
     private void clickListener() {
-        adapter.setOnItemClickListener((adapter, view, i) -> {
-            if (i == 0) {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (position == 0) {
                 //首个item是添加按钮
                 postUserVideoFromLocal();
                 return;
             }
-            // Position i is read directly from getData(), which still holds the placeholder at
+            // The tapped position is read directly from getData(), which still holds the placeholder at
             // index 0. Items with flag 2 only show a toast and do not open the viewer.
-            if (this.adapter.getData().get(i).getPhotoFlag() == 2) {
+            if (this.adapter.getData().get(position).getPhotoFlag() == 2) {
                 //视频审核失败
                 myToast("该视频审核未通过");
             } else {
                 ArrayList<ImageSerializableBean> imageSerializableBean = new ArrayList<>();
-                // Starting at 1 skips the placeholder, so the viewer index is i - 1. Items with
+                // Starting at 1 skips the placeholder, so the viewer index is position - 1. Items with
                 // flag 2 are still included in the list passed to the viewer.
                 for (int j = 1; j < this.adapter.getData().size(); j++) {
                     Integer bigPicId = this.adapter.getData().get(j).getPhotoId();
@@ -127,7 +127,7 @@ public class MyVideoFragment extends BaseFragment<MyVideoPresenter> {
                     imageSerializableBean.add(new ImageSerializableBean(bigPicId, bigPicUrl, bigPicFlag));
                 }
                 Intent intent = new Intent(getActivity(), BigPhotoDeleteActivity.class);
-                intent.putExtra("count", i - 1);
+                intent.putExtra("count", position - 1);
                 intent.putExtra("ImageBean", imageSerializableBean);
                 intent.putExtra("type", "atlasVideo");
                 startActivity(intent);
@@ -229,8 +229,8 @@ public class MyVideoFragment extends BaseFragment<MyVideoPresenter> {
         myToast(error);
     }
 
-    private void myToast(String s) {
-        ToastUtil.showShort(getActivity(), s);
+    private void myToast(String msg) {
+        ToastUtil.showShort(getActivity(), msg);
     }
 
     /**

@@ -56,11 +56,11 @@ public class ScoreCashFragment extends BaseFragment<ScoreCashPresenter> {
         binding.scoreCashRv.setLayoutManager(manager);
         adapter = new ScoreCashAdapter(getActivity(), R.layout.item_score_cash, list);
         binding.scoreCashRv.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             log.error("-----------我点击了------------------");
             // Goes through the static MyWalletActivity.instance, so the tap relies on that field
             // having been set.
-            MyWalletActivity.instance.withdrawOrders(list.get(i).getId(), list.get(i).getReceive(), list.get(i).getCost());
+            MyWalletActivity.instance.withdrawOrders(list.get(position).getId(), list.get(position).getReceive(), list.get(position).getCost());
         });
     }
 

@@ -57,7 +57,7 @@ public class ScoreCoinsFragment extends BaseFragment<ScoreCoinsPresenter> {
         binding.scoreCoinRv.setLayoutManager(manager);
         adapter = new ScoreCoinsAdapter(getActivity(), R.layout.item_score_coins, list);
         binding.scoreCoinRv.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, i) -> MyWalletActivity.instance.coinExchangeOrders(list.get(i).getId(), list.get(i).getReceive(), list.get(i).getCost()));
+        adapter.setOnItemClickListener((adapter, view, position) -> MyWalletActivity.instance.coinExchangeOrders(list.get(position).getId(), list.get(position).getReceive(), list.get(position).getCost()));
     }
 
     public void reponseError(String error) {

@@ -57,7 +57,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
     }
 
     private void ClickListener() {
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
         });
     }
 

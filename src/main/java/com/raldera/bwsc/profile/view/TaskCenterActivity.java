@@ -82,9 +82,9 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
 
   private void clickListener() {
     adapter.addChildClickViewIds(R.id.state_tv);
-    adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
+    adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
       // Task ids come in male- and female- pairs, and each pair is handled the same way.
-      String id = taskList.get(i).getId();
+      String id = taskList.get(position).getId();
       int viewId = view.getId();
       if (viewId == R.id.state_tv) {
         if (id.equals("male-biometric") || id.equals("female-biometric")) {
@@ -102,9 +102,9 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
       }
     });
     dayAdapter.addChildClickViewIds(R.id.state_tv);
-    dayAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-      String id = dayTaskList.get(i).getId();
-      boolean done = dayTaskList.get(i).isDone();
+    dayAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+      String id = dayTaskList.get(position).getId();
+      boolean done = dayTaskList.get(position).isDone();
       int viewId = view.getId();
       if (viewId == R.id.state_tv) {
         // Rows already marked done ignore taps.

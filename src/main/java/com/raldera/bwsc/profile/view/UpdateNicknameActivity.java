@@ -43,20 +43,20 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateUserInfoPresenter
 
         binding.etUpdateNameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                int length = charSequence.length();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                int length = s.length();
                 // This only updates the counter label, e.g. "3/5" after three characters, counted
                 // before trimming. It does not limit the input.
                 binding.tvNameNumber.setText(length + "/5");
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

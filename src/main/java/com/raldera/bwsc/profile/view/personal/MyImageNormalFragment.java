@@ -283,12 +283,12 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
         return new MyImageNormalPresenter();
     }
 
-    public void reponseError(String s) {
-        myToast(s);
+    public void reponseError(String msg) {
+        myToast(msg);
     }
 
-    private void myToast(String s) {
-        ToastUtil.showShort(getActivity(),s);
+    private void myToast(String msg) {
+        ToastUtil.showShort(getActivity(),msg);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -391,9 +391,9 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
         mPresenter.getAtlas(access_token,mUserId,"1",pageNum,20);
     }
 
-    public void reponseAddPhotoError(String s){
+    public void reponseAddPhotoError(String msg){
         dialogCancel();
-        myToast(s);
+        myToast(msg);
     }
 
 

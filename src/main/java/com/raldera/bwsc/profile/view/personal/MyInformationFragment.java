@@ -253,12 +253,12 @@ public class MyInformationFragment extends BaseFragment<MyInfomationPresenter> {
         infoAdapter.notifyDataSetChanged();
     }
 
-    public void reponseError(String s){
-        myToast(s);
+    public void reponseError(String msg){
+        myToast(msg);
     }
 
-    private void myToast(String s) {
-        ToastUtil.showShort(getActivity(),s);
+    private void myToast(String msg) {
+        ToastUtil.showShort(getActivity(),msg);
     }
 
 

@@ -61,11 +61,11 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
         }
     }
     @Override
-    public void reponseError(String s) {
-        ToastUtil.showShort(this,s);
+    public void reponseError(String msg) {
+        ToastUtil.showShort(this,msg);
         // Only an error containing this text swaps the list for the empty view. Other errors only
         // show the toast.
-        if (s.contains("网络连接异常")){
+        if (msg.contains("网络连接异常")){
             binding.fmImageRc.setVisibility(View.GONE);
             binding.noEmpty.setVisibility(View.VISIBLE);
         }

@@ -370,12 +370,12 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     }
 
     @Override
-    public void reponseError(String s) {
-        myToast(s);
+    public void reponseError(String msg) {
+        myToast(msg);
     }
 
-    private void myToast(String s) {
-        ToastUtil.showShort(this, s);
+    private void myToast(String msg) {
+        ToastUtil.showShort(this, msg);
     }
 
     public void onDepotLoaded(UserDepotBean userDepotBean) {

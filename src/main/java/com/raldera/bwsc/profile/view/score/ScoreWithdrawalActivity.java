@@ -140,8 +140,8 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
      * The dialog cannot be cancelled or dismissed by touching outside it, so the user must choose
      * one of its two buttons.
      */
-    public void showAuthDialog(String s) {
-        authDialog = new PersonAuthDialog(context, s);
+    public void showAuthDialog(String tips) {
+        authDialog = new PersonAuthDialog(context, tips);
         authDialog.setCanceledOnTouchOutside(false);
         authDialog.setDialogListener(this);
         authDialog.setCancelable(false);
@@ -366,8 +366,8 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
     }
 
 
-    public final void showToast(String s) {
-        ToastUtil.show(context, s);
+    public final void showToast(String msg) {
+        ToastUtil.show(context, msg);
     }
 
     public final void updateWithdrawViews() {

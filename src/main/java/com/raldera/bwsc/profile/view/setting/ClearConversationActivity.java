@@ -93,13 +93,13 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
         binding.tvDel.setOnClickListener(this);
         binding.ckSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                log.error("点击选中" + b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                log.error("点击选中" + isChecked);
                 List<ConversationListBean> list = adapter.getData();
                 log.error("点击选中" + list.size());
                 // Both branches apply the box's state to every displayed item, then the adapter is
                 // handed the same list again to redraw.
-                if (b) {
+                if (isChecked) {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setCheck(true);
                     }
@@ -119,7 +119,7 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 setList();
             }
         });
@@ -132,11 +132,11 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Flips the tapped item's flag in place. The delete button reads these flags back
                 // from adapter.getData().
-                boolean isCheck = ((ConversationListBean) baseQuickAdapter.getData().get(i)).isCheck();
-                ((ConversationListBean) baseQuickAdapter.getData().get(i)).setCheck(!isCheck);
+                boolean isCheck = ((ConversationListBean) baseQuickAdapter.getData().get(position)).isCheck();
+                ((ConversationListBean) baseQuickAdapter.getData().get(position)).setCheck(!isCheck);
                 baseQuickAdapter.notifyDataSetChanged();
             }
         });

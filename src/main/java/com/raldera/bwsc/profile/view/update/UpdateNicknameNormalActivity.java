@@ -55,18 +55,18 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
 
     binding.etUpdateNameInput.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows the current length over 5, for example "3/5" for a three-character entry. This is
         // display only and does not limit the input.
-        binding.tvNameNumber.setText(charSequence.length()+"/5");
+        binding.tvNameNumber.setText(s.length()+"/5");
       }
 
       @Override
-      public void afterTextChanged(Editable editable) {
+      public void afterTextChanged(Editable s) {
       }
     });
 

@@ -141,7 +141,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
     }
 
     @Override
-    public void reponseError(String s) {
+    public void reponseError(String msg) {
         binding.updateNicknameTop.titleBtnComplete.setEnabled(true);
     }
 

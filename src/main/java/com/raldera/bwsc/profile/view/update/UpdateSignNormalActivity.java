@@ -38,21 +38,21 @@ public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateSignNorma
 
         binding.etUpdateSignInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counts the raw text, before trimming, for example 5 characters shows "5/36".
-                int length = charSequence.length();
+                int length = s.length();
                 binding.tvSignNumber.setText(length + "/36");
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
