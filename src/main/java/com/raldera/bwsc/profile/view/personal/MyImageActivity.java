@@ -289,7 +289,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
 
         }
     };
-    List<UserDepotBean.DataDTO> list2;
+    List<UserDepotBean.DataDTO> adapterData;
 
     /**
      * Multi-select is capped at 9 images, and the camera button is offered.
@@ -451,18 +451,18 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
             case R.id.tv_del: {
                 List<String> delList = new ArrayList<>();
                 listDel = new ArrayList<>();
-                list2 = adapter.getData();
-                for (int i = 0; i < list2.size(); i++) {
-                    if (list2.get(i).isCheck()) {
-                        if (list2.get(i).getPhotoId() > 0) {
-                            delList.add(list2.get(i).getPhotoId() + "");
-                            listDel.add(list2.get(i));
+                adapterData = adapter.getData();
+                for (int i = 0; i < adapterData.size(); i++) {
+                    if (adapterData.get(i).isCheck()) {
+                        if (adapterData.get(i).getPhotoId() > 0) {
+                            delList.add(adapterData.get(i).getPhotoId() + "");
+                            listDel.add(adapterData.get(i));
                         }
                     }
                 }
                 if (delList.size() > 0) {
-                    String[] list3 = delList.toArray(new String[delList.size()]);
-                    mPresenter.deleteUserPhotos2(access_token, list3);
+                    String[] ids = delList.toArray(new String[delList.size()]);
+                    mPresenter.deleteUserPhotos2(access_token, ids);
                 } else {
                     ToastUtil.showShort(getApplicationContext(), "请选择要删除的内容");
                 }

@@ -54,7 +54,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
     private UserVideoNormalAdapter adapter;
     private String access_token;
     List<UserDepotBean.DataDTO> listDel;
-    List<UserDepotBean.DataDTO> list2;
+    List<UserDepotBean.DataDTO> adapterData;
     private WaitingDialog waitingDialog;
     private UserImageErrorTipDialog tipDialog;
     private int duration = 0;
@@ -235,12 +235,12 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                 //删除图片--提醒
                 ArrayList<String> photoIdList = new ArrayList<>();
                 listDel = new ArrayList<>();
-                list2 = adapter.getData();
-                for (int i = 0; i < list2.size(); i++) {
+                adapterData = adapter.getData();
+                for (int i = 0; i < adapterData.size(); i++) {
                     //勾选后--提交数据
-                    if (list2.get(i).isCheck() && list2.get(i).getPhotoId() > 0) {
-                        photoIdList.add(list2.get(i).getPhotoId() + "");
-                        listDel.add(list2.get(i));
+                    if (adapterData.get(i).isCheck() && adapterData.get(i).getPhotoId() > 0) {
+                        photoIdList.add(adapterData.get(i).getPhotoId() + "");
+                        listDel.add(adapterData.get(i));
                     }
                 }
                 if (photoIdList.size() > 0) {

@@ -74,9 +74,9 @@ public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateSignNorma
         switch (view.getId()){
             // An empty "sign" tells the caller that nothing was changed.
             case R.id.title_btn_return:
-                Intent intent0 =new Intent();
-                intent0.putExtra("sign","");
-                setResult(3,intent0);
+                Intent intent =new Intent();
+                intent.putExtra("sign","");
+                setResult(3,intent);
                 finish();
                 break;
             case R.id.title_btn_complete:

@@ -291,44 +291,44 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
      * income, emotionState, education, height or weight.
      */
     private void OptionPicker(String targetStr, List<String> data, int resId) {
-        PickerViewUtils.getInstance().CustomOptionPicker(mContext, targetStr, data, str -> {
+        PickerViewUtils.getInstance().CustomOptionPicker(mContext, targetStr, data, option -> {
             if (resId == R.id.rl_update_job) {
-                jobStr = str;
+                jobStr = option;
                 binding.tvUpdateJob.setText(jobStr);
                 binding.tvUpdateJob.setTextColor(getResources().getColor(R.color.color_ADADD4));
                 mPresenter.updateUserInfo(access_token, "job", jobStr);
             }
 
             if (resId == R.id.rl_update_money) {
-                moneyStr = str;
+                moneyStr = option;
                 binding.tvUpdateMoney.setText(moneyStr);
                 binding.tvUpdateMoney.setTextColor(getResources().getColor(R.color.color_ADADD4));
                 mPresenter.updateUserInfo(access_token, "income", moneyStr);
             }
 
             if (resId == R.id.rl_update_affective) {
-                affStr = str;
+                affStr = option;
                 binding.tvUpdateAffective.setText(affStr);
                 binding.tvUpdateAffective.setTextColor(getResources().getColor(R.color.color_ADADD4));
                 mPresenter.updateUserInfo(access_token, "emotionState", affStr);
             }
 
             if (resId == R.id.rl_update_education) {
-                eduStr = str;
+                eduStr = option;
                 binding.tvUpdateEducation.setText(eduStr);
                 binding.tvUpdateEducation.setTextColor(getResources().getColor(R.color.color_ADADD4));
                 mPresenter.updateUserInfo(access_token, "education", eduStr);
             }
 
             if (resId == R.id.rl_update_height) {
-                heightStr = str;
+                heightStr = option;
                 binding.tvUpdateHeight.setText(heightStr);
                 binding.tvUpdateHeight.setTextColor(getResources().getColor(R.color.color_ADADD4));
                 mPresenter.updateUserInfo(access_token, "height", heightStr);
             }
 
             if (resId == R.id.rl_update_weight) {
-                weightStr = str;
+                weightStr = option;
                 binding.tvUpdateWeight.setText(weightStr);
                 binding.tvUpdateWeight.setTextColor(getResources().getColor(R.color.color_ADADD4));
                 mPresenter.updateUserInfo(access_token, "weight", weightStr);
@@ -735,17 +735,17 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
         }
 
         if (requestCode == 3 && data != null) {  // 个性签名
-            String str = data.getStringExtra("sign");
-            if (!TextUtils.isEmpty(str)) {
+            String sign = data.getStringExtra("sign");
+            if (!TextUtils.isEmpty(sign)) {
                 binding.tvUpdateSign.setVisibility(View.GONE);
-                binding.tvUpdateSignContent.setText(str);
+                binding.tvUpdateSignContent.setText(sign);
             }
         }
 
         if (requestCode == 4 && data != null) {  // 昵称
-            String str = data.getStringExtra("nickname");
-            if (!TextUtils.isEmpty(str)) {
-                binding.tvUpdateNickname.setText(str);
+            String nickname = data.getStringExtra("nickname");
+            if (!TextUtils.isEmpty(nickname)) {
+                binding.tvUpdateNickname.setText(nickname);
             }
         }
         // A successful WeChat number change replaces this screen with the auditing screen.
