@@ -119,13 +119,13 @@ public class CharmLevelActivity extends BaseActivity<CharmLevelPresenter> {
 
     public void charmGroupedLevelResponse(CharmLevelBean data) {
         // type 0: header row, type 1: level item
-        adapter.addData(new CharmLevelEntity(null, 0));
+        adapter.addData(new CharmLevelEntity(null, CharmLevelEntity.TYPE_ONE));
 
         Map<String, String> map = new HashMap<>();
 
         if (data.getData() != null) {
             for (int i = 0; i < data.getData().size(); i++) {
-                adapter.addData(new CharmLevelEntity(data.getData().get(i), 1));
+                adapter.addData(new CharmLevelEntity(data.getData().get(i), CharmLevelEntity.TYPE_OTHER));
                 // Titles are keyed by the level id as a string and looked up with the user's
                 // groupId. A missing key sets null text.
                 map.put(data.getData().get(i).getId() + "", data.getData().get(i).getTitle());

@@ -110,11 +110,11 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
     public void wealthGroupedLevelResponse(CharmLevelBean bean) {
         // A type-0 entry with no data goes first, and each group follows as a type-1 entry.
         // Entries are appended to what the adapter already holds.
-        adapter.addData(new CharmLevelEntity(null, 0));
+        adapter.addData(new CharmLevelEntity(null, CharmLevelEntity.TYPE_ONE));
         Map<String, String> map = new HashMap<>();
         if (bean.getData() != null) {
             for (int i = 0; i < bean.getData().size(); i++) {
-                adapter.addData(new CharmLevelEntity(bean.getData().get(i), 1));
+                adapter.addData(new CharmLevelEntity(bean.getData().get(i), CharmLevelEntity.TYPE_OTHER));
                 map.put(bean.getData().get(i).getId() + "", bean.getData().get(i).getTitle());
             }
         }

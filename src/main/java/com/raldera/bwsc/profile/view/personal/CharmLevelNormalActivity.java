@@ -66,7 +66,7 @@ public class CharmLevelNormalActivity
             // 添加列表数据
             for (int i = 0; i < charmLevelBean.getData().size(); i++) {
                 // addData appends to the adapter; nothing here clears earlier entries.
-                adapter.addData(new CharmLevelEntity(charmLevelBean.getData().get(i), 1));
+                adapter.addData(new CharmLevelEntity(charmLevelBean.getData().get(i), CharmLevelEntity.TYPE_OTHER));
                 map.put(
                         charmLevelBean.getData().get(i).getId() + "",
                         charmLevelBean.getData().get(i).getTitle());

@@ -98,11 +98,11 @@ public class MyDynamicFragment extends BaseFragment<MyDynamicPresenter> implemen
         if (bean.getData() != null) {
             for (BbsNewestDynamicBean.DataDTO d : bean.getData()) {
                 int type;
-                if (d.getBbs().getCardFlag() == 1 || d.getBbs().getCardFlag() == 2) type = 3;
-                else if (d.getPhoto() == null) type = 0;
-                else if (d.getPhoto().size() > 1) type = 2;
-                else if (d.getPhoto().get(0).getAccessoryType() == 1) type = 1;
-                else if (d.getPhoto().get(0).getAccessoryType() == 2) type = 4;
+                if (d.getBbs().getCardFlag() == 1 || d.getBbs().getCardFlag() == 2) type = NewestDynamicEntity.TYPE_SIGNATURE;
+                else if (d.getPhoto() == null) type = NewestDynamicEntity.TYPE_NO_IMAGE;
+                else if (d.getPhoto().size() > 1) type = NewestDynamicEntity.TYPE_MORE_IMAGE;
+                else if (d.getPhoto().get(0).getAccessoryType() == 1) type = NewestDynamicEntity.TYPE_ONE_IMAGE;
+                else if (d.getPhoto().get(0).getAccessoryType() == 2) type = NewestDynamicEntity.TYPE_VIDEO;
                 else continue;
                 adapter.addData(new NewestDynamicEntity(d, type));
             }

@@ -119,7 +119,7 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
         if (bean.getData()!=null){
             for (int i = 0; i < bean.getData().size(); i++) {
                 // Every returned level group is added as an entity with type 1.
-                adapter.addData(new CharmLevelEntity(bean.getData().get(i), 1));
+                adapter.addData(new CharmLevelEntity(bean.getData().get(i), CharmLevelEntity.TYPE_OTHER));
                 map.put(bean.getData().get(i).getId() + "", bean.getData().get(i).getTitle());
             }
         }

@@ -208,8 +208,7 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                 break;
 
             case R.id.title_btn_return:
-                // 0 is Activity.RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.iv_voice_save:

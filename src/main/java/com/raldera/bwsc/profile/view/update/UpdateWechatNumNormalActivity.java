@@ -62,8 +62,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_btn_return:
-                // 0 equals Activity.RESULT_CANCELED.
-                setResult(0);
+                setResult(Activity.RESULT_CANCELED);
                 finish();
                 break;
             case R.id.title_btn_complete:
@@ -101,7 +100,7 @@ public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUser
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back returns the same cancel result as the return button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
         }
         return super.onKeyUp(keyCode, event);
