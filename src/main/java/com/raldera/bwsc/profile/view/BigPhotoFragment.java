@@ -29,7 +29,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * "type".
  */
 public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
-    public static final Logger logger5 = LoggerFactory.getLogger(BigPhotoFragment.class);
+    public static final Logger log = LoggerFactory.getLogger(BigPhotoFragment.class);
 
     @Override
     public EmptyPresenter createPresenter() {
@@ -46,7 +46,7 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
 
         String url = args.getString("url");
         String type = args.getString("type");
-        logger5.info("loading {} {}",type,url);
+        log.info("loading {} {}",type,url);
 
 
         // Only "atlasImage" and "atlasVideo" are handled. Any other type leaves the layout as
@@ -76,22 +76,22 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
                 public void onPlayStateChanged(int playState) {
                     switch (playState) {
                         case BaseVideoView.STATE_IDLE:
-                            logger5.error("STATE_IDLE " + hashCode());
+                            log.error("STATE_IDLE " + hashCode());
                             binding.ivThumb.setVisibility(View.GONE);
                             break;
                         case BaseVideoView.STATE_PLAYING:
-                            logger5.error("STATE_PLAYING " + hashCode());
+                            log.error("STATE_PLAYING " + hashCode());
                              binding.ivThumb.setVisibility(View.GONE);
                             break;
                         case BaseVideoView.STATE_PAUSED:
-                            logger5.error("STATE_PAUSED " + hashCode());
+                            log.error("STATE_PAUSED " + hashCode());
                             binding.ivThumb.setVisibility(View.GONE);
                             break;
                         case BaseVideoView.STATE_PREPARED:
-                            logger5.error("STATE_PREPARED " + hashCode());
+                            log.error("STATE_PREPARED " + hashCode());
                             break;
                         case BaseVideoView.STATE_ERROR:
-                            logger5.error("STATE_ERROR " + hashCode());
+                            log.error("STATE_ERROR " + hashCode());
                             break;
                     }
                 }
@@ -125,7 +125,7 @@ public class BigPhotoFragment extends BaseFragment<EmptyPresenter> {
 
 
     private void onUrlDecrypted(String url, NetworkMediaSource decryptedMediaSource) {
-        logger5.info("url media {} decrypted: {}", url, decryptedMediaSource);
+        log.info("url media {} decrypted: {}", url, decryptedMediaSource);
         // binding is null after onDestroyView. A late callback or a null result leaves the player
         // untouched.
         if (decryptedMediaSource != null && binding!=null) {

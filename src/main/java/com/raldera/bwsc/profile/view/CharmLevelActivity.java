@@ -110,8 +110,8 @@ public class CharmLevelActivity extends BaseActivity<CharmLevelPresenter> {
                 log.error("---------number1----------" + number1);
                 log.error("---------total----------" + total);
                 log.error("--------- (number1 / total)----------" + (number1 / total));
-                Double a = (number1 / total) * 100.0;
-                int progress = a.intValue();
+                Double percent = (number1 / total) * 100.0;
+                int progress = percent.intValue();
                 binding.progressBar.setProgress(progress);
             }
         }

@@ -264,39 +264,39 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateInfoPresenter> {
      * "5万~10万" or "175cm", is sent to the server exactly as shown.
      */
     private void OptionPicker(String title, List<String> list, int viewId) {
-        PickerViewUtils.getInstance().CustomOptionPicker(mContext, title, list, time -> {
+        PickerViewUtils.getInstance().CustomOptionPicker(mContext, title, list, option -> {
             if (viewId == R.id.rl_update_job) {
-                jobStr = time;
+                jobStr = option;
                 binding.tvUpdateJob.setText(jobStr);
                 binding.tvUpdateJob.setTextColor(getResources().getColor(R.color.white));
                 mPresenter.updateUserInfo(access_token, "job", jobStr);
             }
             if (viewId == R.id.rl_update_money) {
-                moneyStr = time;
+                moneyStr = option;
                 binding.tvUpdateMoney.setText(moneyStr);
                 binding.tvUpdateMoney.setTextColor(getResources().getColor(R.color.white));
                 mPresenter.updateUserInfo(access_token, "income", moneyStr);
             }
             if (viewId == R.id.rl_update_affective) {
-                affStr = time;
+                affStr = option;
                 binding.tvUpdateAffective.setText(affStr);
                 binding.tvUpdateAffective.setTextColor(getResources().getColor(R.color.white));
                 mPresenter.updateUserInfo(access_token, "emotionState", affStr);
             }
             if (viewId == R.id.rl_update_education) {
-                eduStr = time;
+                eduStr = option;
                 binding.tvUpdateEducation.setText(eduStr);
                 binding.tvUpdateEducation.setTextColor(getResources().getColor(R.color.white));
                 mPresenter.updateUserInfo(access_token, "education", eduStr);
             }
             if (viewId == R.id.rl_update_height) {
-                heightStr = time;
+                heightStr = option;
                 binding.tvUpdateHeight.setText(heightStr);
                 binding.tvUpdateHeight.setTextColor(getResources().getColor(R.color.white));
                 mPresenter.updateUserInfo(access_token, "height", heightStr);
             }
             if (viewId == R.id.rl_update_weight) {
-                weightStr = time;
+                weightStr = option;
                 binding.tvUpdateWeight.setText(weightStr);
                 binding.tvUpdateWeight.setTextColor(getResources().getColor(R.color.white));
                 mPresenter.updateUserInfo(access_token, "weight", weightStr);

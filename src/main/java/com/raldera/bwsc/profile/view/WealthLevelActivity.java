@@ -101,8 +101,8 @@ public class WealthLevelActivity extends BaseActivity<WealthLevelPresenter> {
                 log.error("---------total----------" + total);
                 log.error("--------- (number1 / total)----------" + (number1 / total));
                 Double number = new Double( (number1 / total) * 100);
-                int p = number.intValue();
-                binding.progressBar.setProgress(p);
+                int progress = number.intValue();
+                binding.progressBar.setProgress(progress);
             }
         }
     }

@@ -78,9 +78,9 @@ public class MyGoldCoinsFragment extends BaseFragment<GoldCoionsPresenter> {
     public final void initRefreshLayout() {
 
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
-        BallPulseFooter footer1 = new BallPulseFooter(requireActivity());
-        footer1.setSpinnerStyle(SpinnerStyle.Scale);
-        binding.refreshLayout.setRefreshFooter(footer1);
+        BallPulseFooter footer = new BallPulseFooter(requireActivity());
+        footer.setSpinnerStyle(SpinnerStyle.Scale);
+        binding.refreshLayout.setRefreshFooter(footer);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }

@@ -404,11 +404,11 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what){
                 case 200:
-                    int url = (int) msg.obj;
-                    log.error("-------url----------" + url);
+                    int index = (int) msg.obj;
+                    log.error("-------url----------" + index);
                     // For example, with 3 uploads approval fires when the message stamped 2
                     // arrives.
-                    if (url == mapAllSize - 1) {
+                    if (index == mapAllSize - 1) {
                         mPresenter.approveAddPhoto(access_token, mOosList);
                     }
                     break;

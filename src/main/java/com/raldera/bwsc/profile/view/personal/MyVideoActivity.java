@@ -157,8 +157,8 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                     }
                 } else {
                     //编辑图片勾选图标
-                    boolean b = this.adapter.getData().get(position).isCheck();
-                    this.adapter.getData().get(position).setCheck(!b);
+                    boolean checked = this.adapter.getData().get(position).isCheck();
+                    this.adapter.getData().get(position).setCheck(!checked);
                     this.adapter.notifyDataSetChanged();
                 }
             }
@@ -170,8 +170,8 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
             switch (view.getId()) {
                 case R.id.img_check:
                     //编辑图片勾选图标
-                    boolean b = this.adapter.getData().get(position).isCheck();
-                    this.adapter.getData().get(position).setCheck(!b);
+                    boolean checked = this.adapter.getData().get(position).isCheck();
+                    this.adapter.getData().get(position).setCheck(!checked);
                     this.adapter.notifyDataSetChanged();
                     break;
                 case R.id.item_photo_fail:

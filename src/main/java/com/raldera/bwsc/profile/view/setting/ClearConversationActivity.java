@@ -198,19 +198,19 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
                                                         }
                                                     } else {
                                                         for (int j = 0; j < keyList.size(); j++) {
-                                                            String sta = keyList.get(j);
-                                                            boolean flag = false;
+                                                            String hxId = keyList.get(j);
+                                                            boolean hasUser = false;
                                                             for (int x = 0; x < emmUserList.size(); x++) {
-                                                                if (sta.equals(emmUserList.get(x).getHxId())) {
+                                                                if (hxId.equals(emmUserList.get(x).getHxId())) {
                                                                     EMMUser emmUser = emmUserList.get(x);
-                                                                    EMConversation emConversation = result.get(sta);
-                                                                    conversation2Bean(emConversation, true, sta, emmUser);
-                                                                    flag = true;
+                                                                    EMConversation emConversation = result.get(hxId);
+                                                                    conversation2Bean(emConversation, true, hxId, emmUser);
+                                                                    hasUser = true;
                                                                 }
                                                             }
-                                                            if (!flag) {
+                                                            if (!hasUser) {
                                                                 // 无用户信息
-                                                                EMConversation emConversation = result.get(sta);
+                                                                EMConversation emConversation = result.get(hxId);
                                                                 conversation2Bean(emConversation, false, null, null);
                                                             }
                                                         }
@@ -346,27 +346,27 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
         Map<String, Object> ext = emMessage.ext();
         if (!ext.isEmpty()) {
             // A raw HashMap class is passed as the Gson target type. Gson returns null for a null
-            // JSON string, and map1 is null-checked for that case.
-            Type type1 = new HashMap<String, String>().getClass();
+            // JSON string, and sendUserMap is null-checked for that case.
+            Type sendUserType = new HashMap<String, String>().getClass();
             //发送方
             String sendUser = (String) ext.get("sendUser");
             Gson gson = new Gson();
-            Map<String, String> map1 = gson.fromJson(sendUser, type1);
-            if (map1 != null) {
-                String avatar = map1.get("avatarThumbnail");
-                String nickName = map1.get("nickName");
-                String city = map1.get("city");
+            Map<String, String> sendUserMap = gson.fromJson(sendUser, sendUserType);
+            if (sendUserMap != null) {
+                String avatar = sendUserMap.get("avatarThumbnail");
+                String nickName = sendUserMap.get("nickName");
+                String city = sendUserMap.get("city");
                 if (emMessage.direct() == EMMessage.Direct.RECEIVE) {
                     conversationListBean = new ConversationListBean(emMessage.getFrom(), nickName, avatar, city, un, emMessage, time);
                 }
             }
-            Type type2 = new HashMap<String, String>().getClass();
+            Type receiveUserType = new HashMap<String, String>().getClass();
             String receiveUser = (String) ext.get("receiveUser");
-            Map<String, String> map2 = gson.fromJson(receiveUser, type2);
-            if (map2 != null) {
-                String avatar = map2.get("avatarThumbnail");
-                String nickName = map2.get("nickName");
-                String city = map2.get("city");
+            Map<String, String> receiveUserMap = gson.fromJson(receiveUser, receiveUserType);
+            if (receiveUserMap != null) {
+                String avatar = receiveUserMap.get("avatarThumbnail");
+                String nickName = receiveUserMap.get("nickName");
+                String city = receiveUserMap.get("city");
                 //判断是否是自己发的消息
                 if (emMessage.direct() == EMMessage.Direct.SEND) {
                     conversationListBean = new ConversationListBean(emMessage.getTo(), nickName, avatar, city, un, emMessage, time);
@@ -513,25 +513,25 @@ public class ClearConversationActivity extends BaseNormalActivity<EmptyPresenter
      * This appends without clearing, so it must run once per load.
      */
     public void divideByTime() {
-        long temp1 = HelperUtils.getOldDate(-3);
-        long temp2 = HelperUtils.getOldDate(-7);
-        long temp3 = HelperUtils.getOldDateByMonth(-1);
-        long temp4 = HelperUtils.getOldDateByMonth(-3);
+        long threeDaysAgo = HelperUtils.getOldDate(-3);
+        long sevenDaysAgo = HelperUtils.getOldDate(-7);
+        long oneMonthAgo = HelperUtils.getOldDateByMonth(-1);
+        long threeMonthsAgo = HelperUtils.getOldDateByMonth(-3);
         if (allConversation != null && allConversation.size() > 0) {
             synchronized (this) {
 
                 for (int i = 0; i < allConversation.size(); i++) {
                     log.error("all");
-                    if (allConversation.get(i).getTime() < temp1) {
+                    if (allConversation.get(i).getTime() < threeDaysAgo) {
                         listBeforeThreeDay.add(allConversation.get(i));
                     }
-                    if (allConversation.get(i).getTime() < temp2) {
+                    if (allConversation.get(i).getTime() < sevenDaysAgo) {
                         listBeforeSevenDay.add(allConversation.get(i));
                     }
-                    if (allConversation.get(i).getTime() < temp3) {
+                    if (allConversation.get(i).getTime() < oneMonthAgo) {
                         listBeforebeforeOneMonth.add(allConversation.get(i));
                     }
-                    if (allConversation.get(i).getTime() < temp4) {
+                    if (allConversation.get(i).getTime() < threeMonthsAgo) {
                         listBeforebeforeThreeMonth.add(allConversation.get(i));
                     }
                 }
