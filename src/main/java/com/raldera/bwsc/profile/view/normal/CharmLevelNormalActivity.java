@@ -102,9 +102,9 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
                 // Progress is the share of the level range already covered. For example, min 100,
                 // max 300 and value 200 give 100/200, so 50.
                 double difference=charmValue-bean.getData().getCharm().getLevel().getMin();
-                double levelD=bean.getData().getCharm().getLevel().getMax()-bean.getData().getCharm().getLevel().getMin();
-                int level1=new Double((difference/levelD)*100).intValue();
-                binding.charmHead.progressBar.setProgress(level1);
+                double levelRange=bean.getData().getCharm().getLevel().getMax()-bean.getData().getCharm().getLevel().getMin();
+                int progress=new Double((difference/levelRange)*100).intValue();
+                binding.charmHead.progressBar.setProgress(progress);
             }
         }
     }

@@ -106,9 +106,9 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
                 // 等级进度条
                 Double downLevel = Double.valueOf(wealthValue - infoBean.getData().getWealth().getLevel().getMin());
                 Double upLevel = Double.valueOf(infoBean.getData().getWealth().getLevel().getMax() - infoBean.getData().getWealth().getLevel().getMin());
-                Double valueDd = downLevel / upLevel * 100;
-                int value = new Double(valueDd).intValue();
-                this.binding.wealthHead.progressBar.setProgress(value);
+                Double percent = downLevel / upLevel * 100;
+                int progress = new Double(percent).intValue();
+                this.binding.wealthHead.progressBar.setProgress(progress);
             }
         }
     }

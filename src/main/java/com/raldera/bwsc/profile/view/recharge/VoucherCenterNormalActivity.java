@@ -167,8 +167,8 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
     @Subscribe
     public void Event(WXPayResultEvent event) {
         if (event.getCode() == 0) {
-            String cp = SharedUtil.getCurrentPage();
-            if (cp.equals("RechargeList")) {
+            String currentPage = SharedUtil.getCurrentPage();
+            if (currentPage.equals("RechargeList")) {
 
             }
         }

@@ -300,12 +300,12 @@ public class ScoreWithdrawalActivity extends BaseActivity<ScoreWithdrawalPresent
                                 // the else branch and recomputes the preview from the clamped
                                 // amount.
                                 binding.etWithdrawAmount.setText(denominator + "");
-                                double i = ((double) denominator / (double) ratio) * (1 - cost);
-                                binding.tvActualAmount.setText(decimalFormat.format(i) + "");
+                                double actualAmount = ((double) denominator / (double) ratio) * (1 - cost);
+                                binding.tvActualAmount.setText(decimalFormat.format(actualAmount) + "");
 
                             } else {
-                                double i = (numerator / (double) ratio) * (1 - cost);
-                                binding.tvActualAmount.setText(decimalFormat.format(i) + "");
+                                double actualAmount = (numerator / (double) ratio) * (1 - cost);
+                                binding.tvActualAmount.setText(decimalFormat.format(actualAmount) + "");
                             }
                         }
 
