@@ -113,8 +113,7 @@ public class CharmLevelNormalActivity extends BaseNormalActivity<CharmLevelNorma
         Map<String,String > groupMap=new HashMap<>();
         if (bean.getData()!=null){
             for (int i=0;i<bean.getData().size();i++){
-                CharmLevelEntity levelEntity=new CharmLevelEntity(bean.getData().get(i),CharmLevelEntity.TYPE_OTHER);
-                adapter.addData(levelEntity);
+                adapter.addData(new CharmLevelEntity(bean.getData().get(i),CharmLevelEntity.TYPE_OTHER));
                 groupMap.put(""+bean.getData().get(i).getId(),bean.getData().get(i).getTitle());
             }
         }
