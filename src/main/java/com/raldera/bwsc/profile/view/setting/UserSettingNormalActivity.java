@@ -100,8 +100,8 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
   public void onSure() {
     dismissConfirmDialog();
     // Read before clearUserInfo, so logout gets the flag for the user who is leaving.
-    boolean isPhoneBind = SharedUtil.isGust();
-    presenter.logout(access_token, isPhoneBind);
+    boolean isGuest = SharedUtil.isGust();
+    presenter.logout(access_token, isGuest);
 
     SharedUtil.clearUserInfo();
     Intent intent = new Intent(context, JoinYueMianActivity.class);
