@@ -69,8 +69,8 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements D
 
     }
 
-    public void myToast(String t) {
-        ToastUtil.showShort(mContext, t);
+    public void myToast(String msg) {
+        ToastUtil.showShort(mContext, msg);
     }
 
     @Override

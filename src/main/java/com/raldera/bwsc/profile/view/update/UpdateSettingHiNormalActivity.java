@@ -745,16 +745,16 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
                         log.error("-------url----------" + backPath);
 
                         try {
-                            MediaPlayer m = new MediaPlayer();
+                            MediaPlayer mediaPlayer = new MediaPlayer();
 
-                            m.setDataSource(filePath);
+                            mediaPlayer.setDataSource(filePath);
 
-                            m.prepare();
+                            mediaPlayer.prepare();
 
                             // Duration is in milliseconds and integer-divided before rounding, so
                             // it is truncated to whole seconds, e.g. 7850 ms gives 7.
-                            audioDuration = Math.round(m.getDuration() / 1000);
-                            m.release();
+                            audioDuration = Math.round(mediaPlayer.getDuration() / 1000);
+                            mediaPlayer.release();
 
                             myToast("录音已保存");
                         } catch (IOException e) {
