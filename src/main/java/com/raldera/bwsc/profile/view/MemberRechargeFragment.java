@@ -228,15 +228,15 @@ public class MemberRechargeFragment extends BaseFragment<MemberRechargePresenter
             }
 
             @Override
-            public void payCancel(String memo) {
+            public void payCancel(String s) {
                 log.error("支付取消");
                 myToast(getString(R.string.order_cancelled));
             }
 
             @Override
-            public void payFailure(String memo) {
+            public void payFailure(String s) {
                 log.error("支付失败");
-                myToast(getString(R.string.payment_error) + memo);
+                myToast(getString(R.string.payment_error) + s);
             }
 
         });

@@ -84,16 +84,16 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> {
         binding.rechargeRv.setAdapter(adapter);
         // Every entry is replaced by a new check bean, so exactly one item is marked true. The
         // whole grid is redrawn because any row may have changed.
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            for (int i = 0; i < list.size(); i++) {
-                if (i == position) {
-                    list.set(i, new GoldCommoditiesCheckBean(list.get(i).getDataDTO(), true));
+        adapter.setOnItemClickListener((adapter, view, i) -> {
+            for (int i1 = 0; i1 < list.size(); i1++) {
+                if (i1 == i) {
+                    list.set(i1, new GoldCommoditiesCheckBean(list.get(i1).getDataDTO(), true));
                 } else {
-                    list.set(i, new GoldCommoditiesCheckBean(list.get(i).getDataDTO(), false));
+                    list.set(i1, new GoldCommoditiesCheckBean(list.get(i1).getDataDTO(), false));
                 }
             }
             // The id is sent as a string, e.g. id 12 becomes "12".
-            commodityId = list.get(position).getDataDTO().getId() + "";
+            commodityId = list.get(i).getDataDTO().getId() + "";
             adapter.notifyDataSetChanged();
         });
     }
