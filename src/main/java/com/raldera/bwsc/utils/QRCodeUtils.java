@@ -21,7 +21,7 @@ import java.util.Map;
 public class QRCodeUtils {
 
     /** A width x height QR code of the text; the logo, if any, covers the middle fifth. Null on failure. */
-    public static Bitmap createQRCode2(String text, int width, int height, Bitmap logo) {
+    public static Bitmap createQRCode(String text, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

@@ -240,7 +240,7 @@ public class ProfileJobsTest {
         centre.binding.rlAuthCard.performClick();
         RealNameAuthNormalActivity screen = Backend.opened(RealNameAuthNormalActivity.class);
         screen.binding.idCardContainer.performClick();
-        Session.pick(QRCodeUtils.createQRCode2("陈橙\n310101199602200049", 300, 300, null));   // a photo whose QR code holds name and number
+        Session.pick(QRCodeUtils.createQRCode("陈橙\n310101199602200049", 300, 300, null));   // a photo whose QR code holds name and number
         Backend.await(() -> screen.ocrResult != null);   // uploaded and read by the server
         assertEquals("陈橙", screen.binding.nameInput.getText().toString());
         screen.binding.rlNameBtn.performClick();

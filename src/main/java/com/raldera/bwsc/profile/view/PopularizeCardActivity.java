@@ -72,7 +72,7 @@ public class PopularizeCardActivity extends BaseActivity<PopularizeCardPresenter
         // The invite code becomes a query parameter. The QR is drawn at 600x600 px with the logo
         // overlaid.
         String QRCodeUrl = "https://www.signup.example/sign-up/?code=" + code;
-        Bitmap codeBitmap = QRCodeUtils.createQRCode2(QRCodeUrl, 600, 600,
+        Bitmap codeBitmap = QRCodeUtils.createQRCode(QRCodeUrl, 600, 600,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.page_jpush_logo));
         binding.ivCardCode.setImageBitmap(codeBitmap);
     }

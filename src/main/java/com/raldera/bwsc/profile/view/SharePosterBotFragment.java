@@ -53,7 +53,7 @@ public class SharePosterBotFragment extends BaseFragment<EmptyPresenter> {
         + SharedUtil.getInviteCode();
     Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.page_jpush_logo);
     // Builds a 600 x 600 QR bitmap with the app logo passed in for the centre.
-    Bitmap bitmap = QRCodeUtils.createQRCode2(url, 600, 600, logo);
+    Bitmap bitmap = QRCodeUtils.createQRCode(url, 600, 600, logo);
     binding.ivPosterBotCode.setImageBitmap(bitmap);
   }
 

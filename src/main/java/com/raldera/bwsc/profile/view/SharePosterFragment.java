@@ -51,7 +51,7 @@ public class SharePosterFragment extends Fragment {
         + SharedUtil.getInviteCode();
     Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.page_jpush_logo);
     // A 600 x 600 QR code with the app logo passed in for the centre.
-    Bitmap bitmap = QRCodeUtils.createQRCode2(url, 600, 600, logo);
+    Bitmap bitmap = QRCodeUtils.createQRCode(url, 600, 600, logo);
     binding.ivPosterCode.setImageBitmap(bitmap);
   }
 

@@ -51,7 +51,7 @@ public class SharePosterHerFragment extends BaseFragment<EmptyPresenter> {
         + SharedUtil.getInviteCode();
     Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.page_jpush_logo);
     // A 600 x 600 QR code for the same invite link as the other pages.
-    Bitmap bitmap = QRCodeUtils.createQRCode2(url, 600, 600, logo);
+    Bitmap bitmap = QRCodeUtils.createQRCode(url, 600, 600, logo);
     binding.ivPosterHerCode.setImageBitmap(bitmap);
   }
 

@@ -90,7 +90,7 @@ public class PopularizeCardNormalActivity extends BaseNormalActivity<PopularizeC
         String url = "https://app.example/sign-up/?code="+text;
         // The code is rendered at 600x600 px with the app logo decoded from resources on each
         // call.
-        Bitmap mBitmap = QRCodeUtils.createQRCode2(url, 600, 600,
+        Bitmap mBitmap = QRCodeUtils.createQRCode(url, 600, 600,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.page_jpush_logo));
         binding.ivCardCode.setImageBitmap(mBitmap);
     }
