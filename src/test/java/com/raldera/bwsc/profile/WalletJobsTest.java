@@ -113,11 +113,11 @@ public class WalletJobsTest {
         Session.pick(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
         Backend.await(() -> depot("1") == photos + 2 && !ShadowDialog.getLatestDialog().isShowing());   // the waiting dialog closes
         MyVideoActivity clips = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
-        clips.mPresenter.approveAddVideo2(Session.token, "6", new AddVideoBodyBean("v1.mp4"));
+        clips.mPresenter.approveAddVideo(Session.token, "6", new AddVideoBodyBean("v1.mp4"));
         Backend.await(() -> depot("2") == videos + 1);
         String id = Session.post("approve/userMapDepot?access_token=" + Session.token + "&userId=102&type=1&page=0&size=50")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("photoId").getAsString();
-        album.mPresenter.deleteUserPhotos2(Session.token, new String[]{id});
+        album.mPresenter.deleteUserPhotos(Session.token, new String[]{id});
         Backend.await(() -> depot("1") == photos + 1);
     }
 

@@ -80,7 +80,7 @@ public class MyImageActPresenter extends BasePresenter {
      * Deletes the given photos. Failures go to reponseError rather than onApprovePhotoError. A
      * transport error message is logged before the view receives it.
      */
-    public void deleteUserPhotos2(String token,String[] photoIds) {
+    public void deleteUserPhotos(String token,String[] photoIds) {
         try {
             request(IHttpClient.getInstance().getApi(ProfileApi.class).deleteUserPhotos(token,photoIds), new BaseObserver() {
                 public void onResult(BaseResponseBean result) {

@@ -33,7 +33,7 @@ public class MyVideoActPresenter extends BasePresenter<EmptyModel, MyVideoActivi
    * Submits a video for approval with the token first and the video time second. Non-200 replies and transport
    * errors both go to showError, not reponseError.
    */
-  public void approveAddVideo2(String token, String videoTime, AddVideoBodyBean body) {
+  public void approveAddVideo(String token, String videoTime, AddVideoBodyBean body) {
     try {
       execute(IHttpClient.getInstance().getApi(ProfileApi.class).approveAddVideo(token, videoTime, body), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {

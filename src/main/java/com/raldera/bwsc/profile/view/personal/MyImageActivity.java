@@ -462,7 +462,7 @@ public class MyImageActivity extends BaseNormalActivity<MyImageActPresenter> {
                 }
                 if (delList.size() > 0) {
                     String[] ids = delList.toArray(new String[delList.size()]);
-                    mPresenter.deleteUserPhotos2(access_token, ids);
+                    mPresenter.deleteUserPhotos(access_token, ids);
                 } else {
                     ToastUtil.showShort(getApplicationContext(), "请选择要删除的内容");
                 }

@@ -411,7 +411,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                 return;
             }
             oosVideoStr = urlStrList.get(0);
-            mPresenter.approveAddVideo2(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
+            mPresenter.approveAddVideo(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
         } else {
             // Each key is uploaded separately, and each successful upload submits its own URL.
             for (String key : keys.keySet()) {
@@ -431,7 +431,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
                                 //上传成功后提交视频地址
                                 if (!TextUtils.isEmpty(url)) {
                                     oosVideoStr = url;
-                                    mPresenter.approveAddVideo2(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
+                                    mPresenter.approveAddVideo(access_token,duration+"",new AddVideoBodyBean(oosVideoStr));
                                 }
                             }
 
