@@ -63,10 +63,10 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
             case R.id.tv_update_pwd_send_code: // 发送验证码
                 // Each tap starts a new 60-second countdown on the send button, ticking every 1000
                 // ms. The code request goes out right after.
-                CountDownTimerUtils2 timerUtils2 =
+                CountDownTimerUtils2 timerUtils =
                         new CountDownTimerUtils2(
                                 binding.tvUpdatePwdSendCode, mContext, 60000L, 1000L);
-                timerUtils2.start();
+                timerUtils.start();
                 mPresenter.sendCode(accessToken);
                 break;
             case R.id.rl_update_pwd_btn: // 确认修改密码
