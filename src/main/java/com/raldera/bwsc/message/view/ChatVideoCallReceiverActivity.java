@@ -560,7 +560,7 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     /**
      * The opposite arrangement: remote video in the small container, local preview at full size.
      */
-    private void setupRemoteVideo2(int uid) {
+    private void setupRemoteVideoInSmallWindow(int uid) {
         showBig = false;
         binding.smallVideoContainer.setVisibility(View.VISIBLE);
         surfaceViewRemote = new SurfaceView(this);

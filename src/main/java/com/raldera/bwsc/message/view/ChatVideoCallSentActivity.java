@@ -1026,7 +1026,7 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
     /**
      * Reverse of setupRemoteVideo: remote video in the small window and local video full screen.
      */
-    private void setupRemoteVideo2(int uid) {
+    private void setupRemoteVideoInSmallWindow(int uid) {
         showBig = false;
         binding.smallVideoContainer.setVisibility(View.VISIBLE);
         surfaceView = new SurfaceView(this);
