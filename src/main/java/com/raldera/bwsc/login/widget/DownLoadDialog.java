@@ -178,7 +178,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                 downClickListener.getPermission();
                 break;
             case R.id.tv_install:
-                installApk2(mfile);
+                installApk(mfile);
                 break;
             default:
                 break;
@@ -209,7 +209,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                 tv_down_tips.setText("下载中，请稍候...");
                 // The APK is saved as yuemian.apk in the external storage root, overwriting any
                 // earlier download.
-                download333(mUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), "yuemian.apk");
+                download(mUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), "yuemian.apk");
             }
         } else {
             if (HelperUtils.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -217,7 +217,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                 ll_downing.setVisibility(View.VISIBLE);
                 ll_install.setVisibility(View.GONE);
                 tv_down_tips.setText("下载中，请稍候...");
-                download333(mUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), "yuemian.apk");
+                download(mUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), "yuemian.apk");
             } else {
                 ToastUtil.showShort(mContext, "请开启存储权限");
             }
@@ -285,7 +285,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
      * Callbacks run on an OkHttp background thread, so UI changes go only through
      * mUpdateProgressHandler: 1 for progress, 2 for completion and 3 for failure.
      */
-    public void download333(final String url, final String destFileDir, final String destFileName) {
+    public void download(final String url, final String destFileDir, final String destFileName) {
         Request request = new Request.Builder().url(url).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -369,7 +369,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                     tv_down_tips.setText("下载完成，请安装最新版本");
                     // Installation is attempted automatically on completion, and the install
                     // button lets the user try again.
-                    installApk2(mfile);
+                    installApk(mfile);
                     break;
                 case 3:
                     ll_downing.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
     /**
      * 安装APK内容
      */
-    public void installApk2(File apkFile) {
+    public void installApk(File apkFile) {
         // Files whose signing certificates differ from the installed app's are refused.
         if (apkFile == null || !hasSameSignature(apkFile)) {
             ToastUtil.showShort(mContext, "安装包校验失败，请重新下载");
