@@ -110,7 +110,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
      * Deletes the conversation and its messages locally, then on the server. Only server success
      * closes the page and notifies the conversation list.
      */
-    public final void deleteConversation2(String conversationId) {
+    public final void deleteConversation(String conversationId) {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
         if (conversation != null) {
             conversation.markAllMessagesAsRead(); // 先标记为已读
@@ -153,7 +153,7 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
     @Override
     public void onPermissionSure() {
         dismissDeleteDialog();
-        deleteConversation2(conversationId);
+        deleteConversation(conversationId);
     }
     /**
      * 关闭删除聊天记录确认对话框。
