@@ -566,14 +566,14 @@ public interface ProfileApi {
      * by contrast, returns ImmortalApproveBean.
      */
     @POST("/approve/update-immortal-approve-2")
-    Observable<BaseResponseBean> updateImmortalAprove2(@Query("access_token") String token, @Body UploadImageRequest imageRequest);
+    Observable<BaseResponseBean> updateImmortalAprove(@Query("access_token") String token, @Body UploadImageRequest imageRequest);
 
     /**
      * Posts to a path that differs from updateImmortalAprove2 only by the trailing -2, and returns
      * the same bean as immortalApprove.
      */
     @POST("/approve/update-immortal-approve")
-    Observable<ImmortalApproveBean> liveDetection2(@Query("access_token") String token, @Body LiveDetectionRequest detectionRequest);
+    Observable<ImmortalApproveBean> liveDetection(@Query("access_token") String token, @Body LiveDetectionRequest detectionRequest);
 
 
     /**

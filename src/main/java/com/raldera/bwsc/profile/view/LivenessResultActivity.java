@@ -179,7 +179,7 @@ public class LivenessResultActivity extends AppCompatActivity {
         request.setSelected(uploaded.get(UPLOAD_SELECTED_PHOTO));
         request.setCaptured(uploaded.get(UPLOAD_CAPTURED_PHOTO));
         disposable.add(
-                IHttpClient.getInstance().getApi(ProfileApi.class).liveDetection2(
+                IHttpClient.getInstance().getApi(ProfileApi.class).liveDetection(
                         SharedUtil.getAccessToken(),
                         request
                 ).observeOn(AndroidSchedulers.mainThread())

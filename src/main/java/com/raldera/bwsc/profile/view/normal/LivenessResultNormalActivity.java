@@ -172,7 +172,7 @@ public class LivenessResultNormalActivity extends AppCompatActivity {
 
         disposable.add(
                 IHttpClient.getInstance().getApi(ProfileApi.class)
-                        .liveDetection2(
+                        .liveDetection(
                                 SharedUtil.getAccessToken(),
                                 request
                         ).observeOn(AndroidSchedulers.mainThread())
