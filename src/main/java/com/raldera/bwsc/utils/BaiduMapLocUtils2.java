@@ -42,9 +42,9 @@ public class BaiduMapLocUtils2 {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case LOCATION_FLAG:
-                    // Posts only when HelperUtils.isFastClick2() returns true. Otherwise this fix
+                    // Posts only when HelperUtils.isNotFastClick() returns true. Otherwise this fix
                     // is dropped, not queued.
-                    if (!HelperUtils.isFastClick2()) return;
+                    if (!HelperUtils.isNotFastClick()) return;
                     // Subscribers receive the static values as they stand when the handler runs,
                     // not when the fix arrived.
                     EventBus.getDefault().post( new LocationSuccessEvent(street,city,address,latitude,longitude) );

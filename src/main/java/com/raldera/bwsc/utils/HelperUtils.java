@@ -111,10 +111,6 @@ public class HelperUtils {
         return canClick();
     }
 
-    public static boolean isFastClick2() {
-        return canClick();
-    }
-
     public static boolean isNotFastClick() {
         return canClick();
     }

@@ -243,9 +243,9 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         } else if (v.getId() == R.id.iv_dynamic_dt_delete) {
             deleteDynamicDialogShow();
         } else if (v.getId() == R.id.dynamic_dt_head) {
-            // Opens the profile only when isFastClick2 returns true, which the existing comment
+            // Opens the profile only when isNotFastClick returns true, which the existing comment
             // ties to blocking repeated taps.
-            if (HelperUtils.isFastClick2()) {      //防止连续点击
+            if (HelperUtils.isNotFastClick()) {      //防止连续点击
                 Intent intent = new Intent(mContext, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", mDetailBean.getData().getBbs().getUserId() + "");
                 intent.putExtra("type", "Other");

@@ -154,7 +154,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
             finish();
         } else if (v.getId() == R.id.rl_setting_info) {
             //个人信息
-            if (HelperUtils.isFastClick2()) {
+            if (HelperUtils.isNotFastClick()) {
                 Intent intent = new Intent(mContext, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", userId);
                 intent.putExtra("type", "Other");

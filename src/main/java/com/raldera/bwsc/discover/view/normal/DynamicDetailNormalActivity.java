@@ -253,8 +253,8 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
             if (mDetailBean == null) {
                 return;
             }
-            // Navigation happens only when HelperUtils.isFastClick2() returns true.
-            if (HelperUtils.isFastClick2()) {
+            // Navigation happens only when HelperUtils.isNotFastClick() returns true.
+            if (HelperUtils.isNotFastClick()) {
                 Intent intent = new Intent(mContext, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId", mDetailBean.getData().getBbs().getUserId() + "");
                 intent.putExtra("type", "Other");

@@ -120,8 +120,8 @@ public class SearchActivity extends BaseNormalActivity<SearchPresenter>
             gender = Integer.parseInt(SharedUtil.getGender());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // The profile opens only when HelperUtils.isFastClick2() returns true for this tap.
-            if (HelperUtils.isFastClick2()) {
+            // The profile opens only when HelperUtils.isNotFastClick() returns true for this tap.
+            if (HelperUtils.isNotFastClick()) {
                 Intent intent = new Intent(SearchActivity.this, PersonalCenterNormalActivity.class);
                 intent.putExtra("userDetailInfo", HelperUtils.getUserDetail(this.adapter.getItem(position)));
                 // userId is passed as a string, not an int.

@@ -151,8 +151,8 @@ public class ChatSettingNormalActivity extends BaseNormalActivity<ChatSettingNor
             finish();
         } else if (id == R.id.rl_setting_info) {
             //用户资料
-            if (HelperUtils.isFastClick2()){
-                // The profile opens only when HelperUtils.isFastClick2() returns true.
+            if (HelperUtils.isNotFastClick()){
+                // The profile opens only when HelperUtils.isNotFastClick() returns true.
                 Intent intent = new Intent(mContext, PersonalCenterNormalActivity.class);
                 intent.putExtra("userId",userId);
                 intent.putExtra("type","Other");

@@ -86,7 +86,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
             }
             if (view.getId()== R.id.item_block_head){
                 // Keeps a quick double tap from opening the profile twice.
-                if (HelperUtils.isFastClick2()) {
+                if (HelperUtils.isNotFastClick()) {
                     Intent intent;
                     // The audit mode decides which profile screen shows the user.
                     if (SharedUtil.getAuditmode().equals("normalMode")) {
