@@ -55,11 +55,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // spaces.
         if (!notificationExtras.equals("{}")) {
             Gson parser = new Gson();
-            JPushExtrasBean gson = parser.fromJson(notificationExtras, JPushExtrasBean.class);
+            JPushExtrasBean extras = parser.fromJson(notificationExtras, JPushExtrasBean.class);
 
             // The "type" field picks the screen. A type not listed here falls through to default
             // and opens the main screen, the same as "home".
-            switch (gson.getType() == null ? "home" : gson.getType()) {
+            switch (extras.getType() == null ? "home" : extras.getType()) {
                 case "official-message":
                     Intent intent = new Intent(context, OfficialNewsActivity.class);
                     // A receiver context is not an Activity, so NEW_TASK is required to start one
@@ -78,26 +78,26 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     context.startActivity(intent);
                     break;
                 case "bbs-detail":
-                    Intent intent6 = new Intent(context, DynamicDetailNormalActivity.class);
+                    Intent detailIntent = new Intent(context, DynamicDetailNormalActivity.class);
                     // Ids are sent as text; a null id would be sent as the text "null".
-                    intent6.putExtra("bbsId", gson.getBbsId() + "");
-                    intent6.putExtra("userId", gson.getUserId() + "");
-                    intent6.putExtra("type", "none");
-                    intent6.putExtra("position", "-1");
-                    intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent6);
+                    detailIntent.putExtra("bbsId", extras.getBbsId() + "");
+                    detailIntent.putExtra("userId", extras.getUserId() + "");
+                    detailIntent.putExtra("type", "none");
+                    detailIntent.putExtra("position", "-1");
+                    detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detailIntent);
                     break;
                 case "user-detail":
-                    Intent intent2 = new Intent(context, PersonalCenterNormalActivity.class);
-                    intent2.putExtra("userId", gson.getUserId() + "");
-                    intent2.putExtra("type", "Other");
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent2);
+                    Intent userIntent = new Intent(context, PersonalCenterNormalActivity.class);
+                    userIntent.putExtra("userId", extras.getUserId() + "");
+                    userIntent.putExtra("type", "Other");
+                    userIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(userIntent);
                     break;
                 case "authentication":
-                    Intent intent3 = new Intent(context, AuthenticationCenterNormalActivity.class);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent3);
+                    Intent authIntent = new Intent(context, AuthenticationCenterNormalActivity.class);
+                    authIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(authIntent);
                     break;
                 case "vip":
                     Intent intent4 = new Intent(context, VoucherCenterNormalActivity.class);
@@ -115,9 +115,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 case "home":
                 default:
                     log.error("default");
-                    Intent intent7 = MainActivity2.newIntent(context);
-                    intent7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent7);
+                    Intent mainIntent = MainActivity2.newIntent(context);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(mainIntent);
                     break;
             }
 
@@ -159,11 +159,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * 注册成功
      */
     @Override
-    public void onRegister(Context context, String s) {
-        log.error("[onRegister] ------------- " + s);
+    public void onRegister(Context context, String registrationId) {
+        log.error("[onRegister] ------------- " + registrationId);
         // Passes the registration id to listeners under the "rid" extra.
         Intent intent = new Intent("com.jiguang.demo.message");
-        intent.putExtra("rid",s);
+        intent.putExtra("rid",registrationId);
         context.sendBroadcast(intent);
     }
 
@@ -172,8 +172,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        log.error("[onConnected] " + b);
+    public void onConnected(Context context, boolean connected) {
+        log.error("[onConnected] " + connected);
     }
 
     /**
