@@ -70,7 +70,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
 
 
         SpannableString spannableString = new SpannableString(getString(R.string.page_numberlogin_privacy_clause));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -87,7 +87,7 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
 
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 navigateTo(PrivacyPolicyActivity.class);
@@ -103,8 +103,8 @@ public class ForgetPwd2Activity extends BaseActivity<ForgetPwd2Presenter> {
         };
 
 
-        spannableString.setSpan(clickableSpan1, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         binding.forgetPwdPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         binding.forgetPwdPrivacy.setText(spannableString);

@@ -117,7 +117,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
 
     private void setRichText() {
         SpannableString spannableString = new SpannableString(getString(R.string.page_join_agree_2_with_name));
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 navigateTo(UserAgreementActivity.class);
@@ -130,7 +130,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 navigateTo(PrivacyPolicyActivity.class);
@@ -143,8 +143,8 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(clickableSpan, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.joinPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         binding.joinPrivacy.setText(spannableString);
     }
@@ -291,14 +291,14 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         //设置授权回调监听
         JVerificationInterface.loginAuth(this, settings, (code, loginToken, operator) -> {
             if (code == 6000) {
-                String id = JPushInterface.getRegistrationID(mContext);
+                String registrationId = JPushInterface.getRegistrationID(mContext);
                 String device_id = DeviceUUIDUtils.getInstance().getUUID(mContext);
                 String imeiCode = DeviceUtil.getAndroidId(mContext);
                 String imei = DeviceUtil.getIMEI(mContext);
                 long versionCode = DeviceUtil.getVersionCode(mContext);
                 String versionName = DeviceUtil.getVersionName(mContext);
                 String channelName = HelperUtils.getChannelName(mContext);
-                mPresenter.getAccessToken("password", "phone_token", loginToken, id, "android", device_id, versionCode, versionName, channelName, imei, imeiCode);
+                mPresenter.getAccessToken("password", "phone_token", loginToken, registrationId, "android", device_id, versionCode, versionName, channelName, imei, imeiCode);
             } else if (code == 6001) {//一键登录失败，切换到短信验证登录
                 I_Toast("授权失败");
                 if (!otherFlag) {
@@ -321,18 +321,18 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         layoutParams.resolveLayoutDirection(5);
         srcScrollFrameLayout.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams2.setMargins(0, dp2Pix(this, 150), 0, 0);
-        layoutParams2.resolveLayoutDirection(2);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        imageParams.setMargins(0, dp2Pix(this, 150), 0, 0);
+        imageParams.resolveLayoutDirection(2);
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.mipmap.page_joinheidong_whitebg);
-        imageView.setLayoutParams(layoutParams2);
+        imageView.setLayoutParams(imageParams);
 
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(dp2Pix(this, inputMargin), 0, dp2Pix(this, inputMargin), dp2Pix(this, 105));
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.setMargins(dp2Pix(this, inputMargin), 0, dp2Pix(this, inputMargin), dp2Pix(this, 105));
 
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         TextView textView = new TextView(this);
         textView.setText("其它号码登录");
         textView.setGravity(Gravity.CENTER);
@@ -341,7 +341,7 @@ public class JoinYueMian2Activity extends BaseActivity<JoinYueMian2Presenter> {
         textView.setHeight(dp2Pix(this, height));
         textView.setWidth(dp2Pix(this, 291));
         textView.setBackground(AppCompatResources.getDrawable(this, R.drawable.rectangle_empty_ffffff_ra30));
-        textView.setLayoutParams(layoutParams1);
+        textView.setLayoutParams(textParams);
 
         JVerifyUIConfig uiConfig = new JVerifyUIConfig.Builder()
                 .setStatusBarDarkMode(true)

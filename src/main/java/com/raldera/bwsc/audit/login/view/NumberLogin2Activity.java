@@ -119,7 +119,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
 
     private void setRichText() {
         SpannableString ssInfo = new SpannableString(getString(R.string.page_numberlogin_privacy_clause));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // 用户协议
@@ -135,7 +135,7 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // 隐私协议
@@ -153,8 +153,8 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
         // Offsets 20–26 and 27–33 are fixed character positions in the privacy clause string. Any
         // translation or edit of that resource must keep both links at those positions. The string
         // must also be at least 33 characters long, or setSpan throws IndexOutOfBoundsException.
-        ssInfo.setSpan(clickableSpan1, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssInfo.setSpan(clickableSpan2, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssInfo.setSpan(agreementSpan, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssInfo.setSpan(privacySpan, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive clicks.
@@ -329,15 +329,15 @@ public class NumberLogin2Activity extends BaseActivity<NumberLogin2Presenter> im
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 log.error("登录聊天服务器失败！");
                 dialogCancel();
-                reponseError("登录失败 " + s);
+                reponseError("登录失败 " + error);
 
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
