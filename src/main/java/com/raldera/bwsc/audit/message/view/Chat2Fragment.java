@@ -350,10 +350,10 @@ public class Chat2Fragment extends EaseChatFragment implements OnChatLayoutListe
         }
         nick = SharedUtil.getNickname();
         headIcon = SharedUtil.getHeadImage();
-        HashMap<String, String> Msgmap = new HashMap<>();
-        Msgmap.put("avatarThumbnail", headIcon);
-        Msgmap.put("nickName", nick);
-        Msgmap.put("city", city);
+        HashMap<String, String> sendUserMap = new HashMap<>();
+        sendUserMap.put("avatarThumbnail", headIcon);
+        sendUserMap.put("nickName", nick);
+        sendUserMap.put("city", city);
         String cCity = "未知";
         String cnick = "未知";
         String cheadIcon = "未知";
@@ -366,14 +366,14 @@ public class Chat2Fragment extends EaseChatFragment implements OnChatLayoutListe
             cnick = Chat2Activity.instance.mByHxIdBean.getData().getNickName();
             cheadIcon = Chat2Activity.instance.mByHxIdBean.getData().getAvatar();
         }
-        HashMap<String, String> Msgmap2 = new HashMap<>();
-        Msgmap2.put("avatarThumbnail", cheadIcon);
-        Msgmap2.put("nickName", cnick);
-        Msgmap2.put("city", cCity);
-        final JSONObject body = new JSONObject(Msgmap);
-        final JSONObject body_C = new JSONObject(Msgmap2);
-        message.setAttribute("sendUser", body);
-        message.setAttribute("receiveUser", body_C);
+        HashMap<String, String> receiveUserMap = new HashMap<>();
+        receiveUserMap.put("avatarThumbnail", cheadIcon);
+        receiveUserMap.put("nickName", cnick);
+        receiveUserMap.put("city", cCity);
+        final JSONObject sendUserBody = new JSONObject(sendUserMap);
+        final JSONObject receiveUserBody = new JSONObject(receiveUserMap);
+        message.setAttribute("sendUser", sendUserBody);
+        message.setAttribute("receiveUser", receiveUserBody);
 
     }
 

@@ -429,8 +429,8 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_not_answer_call_refuse) { //拒绝
+        int id = v.getId();
+        if (id == R.id.iv_not_answer_call_refuse) { //拒绝
             stopPlayRing();
             // Before answering, refusal is signalled to the caller with a command message. The
             // engine then leaves and the screen closes.
@@ -440,20 +440,20 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
                 mRtcEngine.leaveChannel();
             }
             finish();
-        } else if (i == R.id.iv_not_answer_call_accept) { //接收
+        } else if (id == R.id.iv_not_answer_call_accept) { //接收
             stopPlayRing();
             // Joins with the token, channel and uid from incomingCallResponse. The answered layout
             // appears only once the caller is seen joining in onUserJoined.
             joined = mRtcEngine.joinChannel(token, channelName, uid, options);
-        } else if (i == R.id.iv_answer_call_refuse) { //取消
+        } else if (id == R.id.iv_answer_call_refuse) { //取消
             mRtcEngine.stopPreview();
             mRtcEngine.leaveChannel();
             finish();
-        } else if (i == R.id.iv_not_answer_call_flip) { //切换摄像头
+        } else if (id == R.id.iv_not_answer_call_flip) { //切换摄像头
             changeCameraDirection(!isCameraFront);
-        } else if (i == R.id.iv_answer_call_flip) { //切换摄像头
+        } else if (id == R.id.iv_answer_call_flip) { //切换摄像头
             changeCameraDirection(!isCameraFront);
-        } else if (i == R.id.iv_answer_call_hf) { //开关扬声器
+        } else if (id == R.id.iv_answer_call_hf) { //开关扬声器
             // isHandsfreeState selects which branch runs, and each press flips it.
             if (isHandsfreeState) {
                 binding.ivAnswerCallHf.setImageResource(R.mipmap.page_voice_close_hf);
@@ -466,7 +466,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
                 openSpeakerOn();
                 isHandsfreeState = true;
             }
-        } else if (i == R.id.iv_answer_call_turn) { //视频转语音
+        } else if (id == R.id.iv_answer_call_turn) { //视频转语音
             // Video stops locally and the peer is notified with CALL_VIDEO_TO_VOICE.
             mRtcEngine.stopPreview();
             binding.localVideoViewContainer.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
             audioManager.setMode(AudioManager.MODE_RINGTONE);
             //通知对方
             sendCmdMessage(YueMianMsgUtils.CALL_VIDEO_TO_VOICE);
-        } else if (i == R.id.iv_answer_call_micro) { //开关麦克风
+        } else if (id == R.id.iv_answer_call_micro) { //开关麦克风
             // isMuteState mirrors whether the local audio stream is muted, and each press flips
             // it.
             if (isMuteState) {

@@ -293,8 +293,8 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     }
 
     @Override
-    public void reponseError(String e) {
-        myToast(e);
+    public void reponseError(String error) {
+        myToast(error);
     }
 
     private void myToast(String msg) {
@@ -482,8 +482,8 @@ public class ChatVideoCallSent2Activity extends BaseActivity<ChatVideoCallSent2P
     /**
      * Without a token the call cannot start, so the screen closes.
      */
-    public void getCallTokenError(String e) {
-        myToast(e);
+    public void getCallTokenError(String error) {
+        myToast(error);
         finish();
     }
 

@@ -67,18 +67,18 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
 
     /**
      * 리스트 내림차순 정렬
-     * @param l
+     * @param conversations
      */
-    public static void sortIntMethod(List l){
+    public static void sortIntMethod(List conversations){
         // Newest first: a larger last-message time sorts earlier, so times 200, 500, 300 become
         // 500, 300, 200. Every element must be a ConversationListBean, or the cast fails.
-        Collections.sort(l, (o1, o2) -> {
-            long lastMsgTime1 = ((ConversationListBean) o1).getTime();
-            long lastMsgTime2 =   ((ConversationListBean) o2).getTime();
+        Collections.sort(conversations, (first, second) -> {
+            long firstTime = ((ConversationListBean) first).getTime();
+            long secondTime =   ((ConversationListBean) second).getTime();
 
-            if(lastMsgTime1 < lastMsgTime2)
+            if(firstTime < secondTime)
                 return 1;
-            else if(lastMsgTime1 == lastMsgTime2)
+            else if(firstTime == secondTime)
                 return 0;
             else
                 return  -1;
@@ -171,11 +171,11 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
         myToast(result);
     }
 
-    private void myToast(String str) {
+    private void myToast(String msg) {
         // Toasts are dropped once the fragment is no longer added, because requireActivity would
         // throw.
         if(Message2Fragment.this.isAdded()) {
-            ToastUtil.showShort(requireActivity(),str);
+            ToastUtil.showShort(requireActivity(),msg);
         }
     }
 
@@ -371,31 +371,31 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
         Map<String, Object> ext = mLastMessage.ext();
         if(!ext.isEmpty()){
             // sendUser转换
-            Type type = new HashMap<String, String>().getClass();
+            Type sendUserType = new HashMap<String, String>().getClass();
             String sendUserStr = (String) ext.get("sendUser");
             log.error("------sendUserStr--------" + sendUserStr);
             // The type is a raw HashMap, so the String casts below hold only when these fields are
             // JSON strings.
-            Map<String, String> map = new Gson().fromJson(sendUserStr, type);
-            String sendAvatar = map.get("avatarThumbnail");
-            String sendNickname = map.get("nickName");
-            String sendCity = map.get("city");
+            Map<String, String> sendUserMap = new Gson().fromJson(sendUserStr, sendUserType);
+            String sendAvatar = sendUserMap.get("avatarThumbnail");
+            String sendNickname = sendUserMap.get("nickName");
+            String sendCity = sendUserMap.get("city");
             String sendHxId = mLastMessage.getFrom();
-            EMMUser emmUser1 = new EMMUser(sendHxId, sendNickname, sendAvatar, sendCity);
+            EMMUser sender = new EMMUser(sendHxId, sendNickname, sendAvatar, sendCity);
             // The sender is queued even when it is the local user, so both sides of the message
             // end up in the database.
-            listEMMUser.add(emmUser1);
+            listEMMUser.add(sender);
 
             // receiver转换
-            Type type2 = new HashMap<String, String>().getClass();
+            Type receiveUserType = new HashMap<String, String>().getClass();
             String receiveUserStr = (String) ext.get("receiveUser");
-            Map<String, String> map2 = new Gson().fromJson(receiveUserStr, type2);
-            String receiverAvatar = map2.get("avatarThumbnail");
-            String receiverNickname = map2.get("nickName");
-            String receiverCity = map2.get("city");
+            Map<String, String> receiveUserMap = new Gson().fromJson(receiveUserStr, receiveUserType);
+            String receiverAvatar = receiveUserMap.get("avatarThumbnail");
+            String receiverNickname = receiveUserMap.get("nickName");
+            String receiverCity = receiveUserMap.get("city");
             String receiverHxId = mLastMessage.getTo();
-            EMMUser emmUser2 = new EMMUser(receiverHxId, receiverNickname, receiverAvatar, receiverCity);
-            listEMMUser.add(emmUser2);
+            EMMUser receiver = new EMMUser(receiverHxId, receiverNickname, receiverAvatar, receiverCity);
+            listEMMUser.add(receiver);
 
             if (mLastMessage.direct() == EMMessage.Direct.SEND) {
                 conversationListBean = new ConversationListBean(mLastMessage.getTo(), receiverNickname, receiverAvatar, receiverCity, mUnReadMessageCount, mLastMessage, time);
@@ -504,16 +504,16 @@ public class Message2Fragment extends BaseFragment<Message2Presenter> implements
 
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
-        if (id1 == R.id.card_same_city) {
+        int id = v.getId();
+        if (id == R.id.card_same_city) {
             Intent intent = new Intent(requireActivity(), OfficialNews2Activity.class);
             requireActivity().startActivity(intent);
         }
-        else if(id1 == R.id.card_look_me){
-            Intent intent1 = new Intent(requireActivity(), LookMine2Activity.class);
-            requireActivity().startActivity(intent1);
+        else if(id == R.id.card_look_me){
+            Intent intent = new Intent(requireActivity(), LookMine2Activity.class);
+            requireActivity().startActivity(intent);
         }
-        else if (id1 == R.id.rl_customer_service) {
+        else if (id == R.id.rl_customer_service) {
             Intent intent = new Intent(requireActivity(), ClientServiceActivity.class);
             intent.putExtra("type","other");
             requireActivity().startActivity(intent);

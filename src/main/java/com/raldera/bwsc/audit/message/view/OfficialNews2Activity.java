@@ -103,21 +103,21 @@ public class OfficialNews2Activity extends BaseActivity<OfficialNews2Presenter> 
                 case "video": //如果是视频
                     List<ImageSerializableBean2> listVideo = new ArrayList<>();
                     listVideo.add(new ImageSerializableBean2(0,"atlasVideo",this.adapter.getData().get(position).getDataDTO().getNotificationFile()));
-                    Intent intent2 = new Intent(mContext, AtlasBigPhotoActivity.class);
-                    intent2.putExtra("count", 0);
-                    intent2.putExtra("ImageBean", (Serializable) listVideo);
+                    Intent videoIntent = new Intent(mContext, AtlasBigPhotoActivity.class);
+                    videoIntent.putExtra("count", 0);
+                    videoIntent.putExtra("ImageBean", (Serializable) listVideo);
                     //跳转并携带相关参数
-                    startActivity(intent2);
+                    startActivity(videoIntent);
                     break;
                 case "voice":
                     navigateTo(UpdateUserInfoActivity.class);
                     break;
                 case "check": //点击个人信息
-                    Intent intent3 = new Intent(mContext, PersonalCenter2Activity.class);
+                    Intent userIntent = new Intent(mContext, PersonalCenter2Activity.class);
                     // The visitor id is sent as a String extra.
-                    intent3.putExtra("userId", "" + this.adapter.getData().get(position).getDataDTO().getVisitorId());
-                    intent3.putExtra("type", "Other");
-                    startActivity(intent3);
+                    userIntent.putExtra("userId", "" + this.adapter.getData().get(position).getDataDTO().getVisitorId());
+                    userIntent.putExtra("type", "Other");
+                    startActivity(userIntent);
                     break;
             }
         });
