@@ -78,10 +78,10 @@ public class RegisterPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object response) {
                     // BaseObserver delivers results here; the cast requires numberLogin to emit an
                     // AuthTokenBean.
-                    onResult((AuthTokenBean) o);
+                    onResult((AuthTokenBean) response);
                 }
 
             });
@@ -125,8 +125,8 @@ public class RegisterPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    onResult((SendCodeBean) o);
+                public void onSuccess(Object response) {
+                    onResult((SendCodeBean) response);
                 }
             });
         } catch (Exception e) {
@@ -170,8 +170,8 @@ public class RegisterPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    onResult((LoginUserInfoBean) o);
+                public void onSuccess(Object response) {
+                    onResult((LoginUserInfoBean) response);
                 }
             });
 

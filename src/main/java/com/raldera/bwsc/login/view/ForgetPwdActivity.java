@@ -149,7 +149,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
         SpannableString spannableString = new SpannableString(fullText);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 处理第一个超链接的点击事件，导航到用户协议页面
@@ -164,7 +164,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 处理第二个超链接的点击事件，导航到隐私政策页面
@@ -180,16 +180,16 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
         };
 
         // 设置超链接的范围
-        int start1 = 20; // 起始位置
-        int end1 = 26;   // 结束位置
-        int start2 = 27; // 起始位置
-        int end2 = 33;   // 结束位置
+        int agreementStart = 20; // 起始位置
+        int agreementEnd = 26;   // 结束位置
+        int privacyStart = 27; // 起始位置
+        int privacyEnd = 33;   // 结束位置
 
         // Offsets are fixed character indices into register_inf: [20,26) links the agreement and
         // [27,33) the policy. Changing the string moves the links, and a text shorter than 33
         // chars makes setSpan throw.
-        spannableString.setSpan(clickableSpan1, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 应用SpannableString到TextView
         binding.forgetPwdPrivacy.setMovementMethod(LinkMovementMethod.getInstance());

@@ -187,7 +187,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
                 // 登录进度回调（可选）
             }
 
@@ -521,11 +521,11 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             }
             // Doubles become decimal strings by concatenation, e.g. 116.4 gives "116.4"; with no
             // fix yet both are "0.0".
-            String longitude1 = longitude + "";//经度
-            String latitude1 = latitude + "";
+            String longitudeText = longitude + "";//经度
+            String latitudeText = latitude + "";
 
             showLoadingDialog();
-            mPresenter.completeUserInfo(accessToken, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitude1, latitude1);
+            mPresenter.completeUserInfo(accessToken, sex, avatarUrl, nickName, birthday, code, personalityTag, city, longitudeText, latitudeText);
         } else if (id == R.id.improve_user_state) {
             showUploadDialog(uploadStatus);
         } else if (id == R.id.img_random_nickname || id == R.id.tv_random_nickname) {
@@ -723,7 +723,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
      * returns without registering if none exists. Any exception is swallowed, leaving the
      * coordinates unchanged.
      */
-    public void requestLocationUpdates(Context context,LocationListener locationListener1) {
+    public void requestLocationUpdates(Context context,LocationListener listener) {
         try {
 
             this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -765,7 +765,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
             }
 
             // 设置LocationListener
-            locationManager.requestLocationUpdates(provider, 3000L, 1f, locationListener1);
+            locationManager.requestLocationUpdates(provider, 3000L, 1f, listener);
             // 获取最后一次的位置信息
             Location location = locationManager.getLastKnownLocation(provider);
             if (location != null) {
@@ -773,7 +773,7 @@ public class ImproveInfoActivity extends BaseNormalActivity<ImproveInfoPresenter
                 updateLocation(location);
             } else {
                 // 位置为空，请求周期位置监听
-                locationManager.requestLocationUpdates(provider, 3000L, 1f, locationListener1);
+                locationManager.requestLocationUpdates(provider, 3000L, 1f, listener);
             }
         } catch (Exception e) {
         }

@@ -508,8 +508,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                     return (Fragment) fragmentClasses.get(position).newInstance();
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException(e);
-                } catch (InstantiationException e2) {
-                    throw new RuntimeException(e2);
+                } catch (InstantiationException e) {
+                    throw new RuntimeException(e);
                 }
             }
 

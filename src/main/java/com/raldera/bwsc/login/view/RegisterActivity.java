@@ -285,18 +285,18 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
         String grantType = "password";
         String partner = "phone_code";
         @SuppressLint("HardwareIds") String jgreg = "jg_" + DeviceUtil.getDeviceIdentifier(this);
-        String devideId = DeviceUUIDUtils.getInstance().getDeviceId(this);
+        String deviceId = DeviceUUIDUtils.getInstance().getDeviceId(this);
         String deviceIdentifier = DeviceUtil.getDeviceIdentifier(this);
         String bankey = DeviceUtil.getBanKey(this);
         long bannum = DeviceUtil.getBanNum(this);
         String banver = DeviceUtil.getBanVer(this);
         String bant = DeviceUtil.getBant();
         String bant2 = DeviceUtil.getBantSecond();
-        String grantLonaType = DeviceUtil.getGrantLoanType();
+        String grantLoanType = DeviceUtil.getGrantLoanType();
         String grantBondSec = DeviceUtil.getGrantBondSec(this);
         String channel = HelperUtils.getChannel(this);
         // 调用登录接口
-        presenter.loginWithNumber(grantType, partner, phone, verifyCode, msgId, jgreg, "android", devideId, bannum, banver, channel, bankey, deviceIdentifier, bant, bant2, grantLonaType, grantBondSec, inviteCode);
+        presenter.loginWithNumber(grantType, partner, phone, verifyCode, msgId, jgreg, "android", deviceId, bannum, banver, channel, bankey, deviceIdentifier, bant, bant2, grantLoanType, grantBondSec, inviteCode);
     }
 
 
@@ -368,10 +368,10 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
             }
 
             @Override
-            public void onError(int i, String errorMessage) {
+            public void onError(int code, String errorMessage) {
                 LOG.error("登录聊天服务器失败！" + errorMessage);
                 dismissLoadingDialog();
-                if (i == 200) {
+                if (code == 200) {
                     LOG.error("用户已经登录了 --登录聊天服务器成功！");
                     saveLoginUser(hxId, userMessage);
                     Intent intent = new Intent(RegisterActivity.this, MainActivity2.class);
@@ -385,15 +385,15 @@ public class RegisterActivity extends BaseNormalActivity<RegisterPresenter> impl
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
 
     }
 
-    public void reponseError(String s) {
-        ToastUtil.show(this, s);
+    public void reponseError(String msg) {
+        ToastUtil.show(this, msg);
     }
 
     public final void saveLoginUser(String hxId, LoginUserInfoBean.DataDTO.UserMessageDTO userMessage) {
