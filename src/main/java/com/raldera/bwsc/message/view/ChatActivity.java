@@ -785,8 +785,8 @@ public class ChatActivity extends BaseChatActivity<ChatPresenter> implements Mes
     /**
      * A strict threshold: 0.6 gives a fully opaque mask, while 0.58 or below hides it.
      */
-    public void updateMaskAlpha(float v) {
-        if (v > 0.58) {
+    public void updateMaskAlpha(float alpha) {
+        if (alpha > 0.58) {
             binding.lineNickName.setAlpha(1.0f);
         } else {
             binding.lineNickName.setAlpha(0.0f);

@@ -328,21 +328,21 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         }
         otherNoticeAudioNickName = nickName;
         otherNoticeAudioAvatarThumbnail = avatarThumbnail;
-        // map describes the local user and map1 the peer.
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("avatarThumbnail", personalNoticeAudioAvatarThumbnail);
-        map.put("nickName", personalNoticeAudioNickName);
-        map.put("city", personalNoticeAudioCity);
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("avatarThumbnail", otherNoticeAudioAvatarThumbnail);
-        map1.put("nickName", otherNoticeAudioNickName);
-        map1.put("city", otherNoticeAudioCity);
+        // selfMap describes the local user and peerMap the peer.
+        Map<String, Object> selfMap = new HashMap<String, Object>();
+        selfMap.put("avatarThumbnail", personalNoticeAudioAvatarThumbnail);
+        selfMap.put("nickName", personalNoticeAudioNickName);
+        selfMap.put("city", personalNoticeAudioCity);
+        Map<String, Object> peerMap = new HashMap<String, Object>();
+        peerMap.put("avatarThumbnail", otherNoticeAudioAvatarThumbnail);
+        peerMap.put("nickName", otherNoticeAudioNickName);
+        peerMap.put("city", otherNoticeAudioCity);
         if (isSend) {
-            message.setAttribute("sendUser", new JSONObject(map));
-            message.setAttribute("receiveUser", new JSONObject(map1));
+            message.setAttribute("sendUser", new JSONObject(selfMap));
+            message.setAttribute("receiveUser", new JSONObject(peerMap));
         } else {
-            message.setAttribute("sendUser", new JSONObject(map1));
-            message.setAttribute("receiveUser", new JSONObject(map));
+            message.setAttribute("sendUser", new JSONObject(peerMap));
+            message.setAttribute("receiveUser", new JSONObject(selfMap));
         }
     }
 
@@ -467,8 +467,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
     }
 
 
-    private void myToast(String s) {
-        ToastUtil.show(mContext, s);
+    private void myToast(String msg) {
+        ToastUtil.show(mContext, msg);
     }
 
     /**
@@ -544,13 +544,13 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         mRtcEngine.setupRemoteVideo(new VideoCanvas(surfaceViewRemote, Constants.RENDER_MODE_HIDDEN, uid));
         binding.smallVideoContainer.setVisibility(View.VISIBLE);
         binding.smallVideoContainer.removeAllViews();
-        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) surfaceViewLocal.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) surfaceViewLocal.getLayoutParams();
         // The small window is 17/54 of the screen width and keeps the screen's aspect ratio. On a
         // 1080 x 1920 screen, 1080*17/54 = 340 and 340*1920/1080 = 604. Multiplying before
         // dividing keeps integer precision.
-        lp2.width = width * 17 / 54;
-        lp2.height = (lp2.width * height) / width;
-        surfaceViewLocal.setLayoutParams(lp2);
+        lp.width = width * 17 / 54;
+        lp.height = (lp.width * height) / width;
+        surfaceViewLocal.setLayoutParams(lp);
         // Draws the small surface above the big one. Without this, the overlapping SurfaceViews
         // can hide it.
         surfaceViewLocal.setZOrderMediaOverlay(true);
@@ -770,8 +770,8 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         message.setMessageStatusCallback(new EMCallBack() {
 
             @Override
-            public void onError(int i, String s) {
-                log.error("消息发送失败" + i + s);
+            public void onError(int code, String error) {
+                log.error("消息发送失败" + code + error);
             }
 
             @Override
@@ -1537,19 +1537,19 @@ public class ChatVideoCallReceiverActivity extends BaseService<ChatVideoCallRece
         if (isBig) {
             showBig = true;
             binding.bigVideoContainer.addView(surfaceViewRemote, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) surfaceViewLocal.getLayoutParams();
-            lp3.width = width * 17 / 54;
-            lp3.height = (lp3.width * height) / width;
-            surfaceViewLocal.setLayoutParams(lp3);
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) surfaceViewLocal.getLayoutParams();
+            lp.width = width * 17 / 54;
+            lp.height = (lp.width * height) / width;
+            surfaceViewLocal.setLayoutParams(lp);
             surfaceViewLocal.setZOrderMediaOverlay(true);
             binding.smallVideoContainer.addView(surfaceViewLocal);
         } else {
             showBig = false;
             binding.bigVideoContainer.addView(surfaceViewLocal, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) surfaceViewRemote.getLayoutParams();
-            lp3.height = DensityUtil.dip2px(ChatVideoCallReceiverActivity.this, 214);
-            lp3.width = DensityUtil.dip2px(ChatVideoCallReceiverActivity.this, 120);
-            surfaceViewRemote.setLayoutParams(lp3);
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) surfaceViewRemote.getLayoutParams();
+            lp.height = DensityUtil.dip2px(ChatVideoCallReceiverActivity.this, 214);
+            lp.width = DensityUtil.dip2px(ChatVideoCallReceiverActivity.this, 120);
+            surfaceViewRemote.setLayoutParams(lp);
             surfaceViewRemote.setZOrderMediaOverlay(true);
             binding.smallVideoContainer.addView(surfaceViewRemote);
         }

@@ -1031,10 +1031,10 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         binding.smallVideoContainer.setVisibility(View.VISIBLE);
         surfaceView = new SurfaceView(this);
         surfaceView.setZOrderMediaOverlay(true);
-        FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) surfaceViewLocal.getLayoutParams();
-        params3.width = width * 17 / 54;
-        params3.height = params3.width * height / width;
-        surfaceView.setLayoutParams(params3);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) surfaceViewLocal.getLayoutParams();
+        params.width = width * 17 / 54;
+        params.height = params.width * height / width;
+        surfaceView.setLayoutParams(params);
         binding.smallVideoContainer.removeAllViews();
         binding.smallVideoContainer.addView(surfaceView);
         mRtcEngine.setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
@@ -1043,8 +1043,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
         binding.largeVideoContainer.addView(surfaceViewLocal, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    private void myToast(String mess) {
-        ToastUtil.show(mContext, mess);
+    private void myToast(String msg) {
+        ToastUtil.show(mContext, msg);
     }
 
     /**
@@ -1583,10 +1583,10 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             showBig = false;
             binding.largeVideoContainer.addView(surfaceViewLocal, new
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) surfaceView.getLayoutParams();
-            params2.height = DensityUtil.dip2px(this, 214);
-            params2.width = DensityUtil.dip2px(this, 120);
-            surfaceView.setLayoutParams(params2);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) surfaceView.getLayoutParams();
+            params.height = DensityUtil.dip2px(this, 214);
+            params.width = DensityUtil.dip2px(this, 120);
+            surfaceView.setLayoutParams(params);
             surfaceView.setZOrderMediaOverlay(true);
             binding.smallVideoContainer.addView(surfaceView);
         }
@@ -1615,8 +1615,8 @@ public class ChatVideoCallSentActivity extends BaseService<ChatVideoCallSentPres
             }
 
             @Override
-            public void onError(int i, String s) {
-                log.error("---------------消息发送失败" + i + s);
+            public void onError(int code, String error) {
+                log.error("---------------消息发送失败" + code + error);
             }
         });
         EMClient.getInstance().chatManager().sendMessage(cmdMessage);

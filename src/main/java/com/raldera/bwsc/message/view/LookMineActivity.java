@@ -84,10 +84,10 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
         initRefreshLayout();
 
         // 设置部分文字颜色
-        String text1 = "哇~有3人默默关注我，对我感兴趣！";
+        String visitorTip = "哇~有3人默默关注我，对我感兴趣！";
         // The span covers index 3 only, the digit "3" in the tip, drawn red with no underline.
-        SpannableString spannableString1 = new SpannableString(text1);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        SpannableString visitorTipSpan = new SpannableString(visitorTip);
+        ClickableSpan countSpan = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -100,11 +100,11 @@ public class LookMineActivity extends BaseNormalActivity<LookMinePresenter> {
                 ds.setUnderlineText(false);
             }
         };
-        spannableString1.setSpan(clickableSpan1, 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        visitorTipSpan.setSpan(countSpan, 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A ClickableSpan needs LinkMovementMethod to get taps. Its onClick is empty, so only the
         // color takes effect.
         binding.tvLookTip1.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvLookTip1.setText(spannableString1);
+        binding.tvLookTip1.setText(visitorTipSpan);
 
         String familyTarget = "开通【会员】查看所有访客信息";
         SpannableString spannableString = new SpannableString(familyTarget);

@@ -196,25 +196,25 @@ public class OfficialNewsActivity extends BaseNormalActivity<OfficialNewsPresent
                         break;
                     case "picture":
                         //大图
-                        ArrayList<ImageSerializableBean2> imageUrls10 = new ArrayList<>();
+                        ArrayList<ImageSerializableBean2> pictureUrls = new ArrayList<>();
                         // Picture rows open the viewer with the thumbnail field, while video rows
                         // use the full file field. Both pass a one-entry list starting at index 0.
-                        imageUrls10.add(new ImageSerializableBean2(0, "atlasImage",
+                        pictureUrls.add(new ImageSerializableBean2(0, "atlasImage",
                                 adapter.getData().get(position).getDataDTO().getNotificationFileThumbnail()));
-                        Intent intent10 = new Intent(context, AtlasBigPhotoNormalActivity.class);
-                        intent10.putExtra("count", 0);
-                        intent10.putExtra("ImageBean", imageUrls10);
-                        startActivity(intent10);
+                        Intent pictureIntent = new Intent(context, AtlasBigPhotoNormalActivity.class);
+                        pictureIntent.putExtra("count", 0);
+                        pictureIntent.putExtra("ImageBean", pictureUrls);
+                        startActivity(pictureIntent);
                         break;
                     case "video":
                         //大图
-                        ArrayList<ImageSerializableBean2> imageUrls2 = new ArrayList<>();
-                        imageUrls2.add(new ImageSerializableBean2(0, "atlasVideo",
+                        ArrayList<ImageSerializableBean2> videoUrls = new ArrayList<>();
+                        videoUrls.add(new ImageSerializableBean2(0, "atlasVideo",
                                 adapter.getData().get(position).getDataDTO().getNotificationFile()));
-                        Intent intent2 = new Intent(context, AtlasBigPhotoNormalActivity.class);
-                        intent2.putExtra("count", 0);
-                        intent2.putExtra("ImageBean", imageUrls2);
-                        startActivity(intent2);
+                        Intent videoIntent = new Intent(context, AtlasBigPhotoNormalActivity.class);
+                        videoIntent.putExtra("count", 0);
+                        videoIntent.putExtra("ImageBean", videoUrls);
+                        startActivity(videoIntent);
                         break;
                     case "voice":
                         //语音
