@@ -52,19 +52,19 @@ public class ChatRowGift extends EaseChatRow {
 
         EMMessage.Direct direct = message.direct();
         Map<String, Object> ext = message.ext();
-        Map<String, String> map = new HashMap();
+        Map<String, String> receiveUserTemplate = new HashMap();
 
         Gson gson = new Gson();
         String receiveUserJson = (String) ext.get("receiveUser");
         // The "receiveUser" ext entry holds a JSON string, not a map; it is parsed into a string
         // map only to read "nickName".
-        Map<String, String> receiveUser = gson.fromJson(receiveUserJson, map.getClass());
+        Map<String, String> receiveUser = gson.fromJson(receiveUserJson, receiveUserTemplate.getClass());
         String receiveNickName = receiveUser.get("nickName");
 
-        Map<String, String> map2 = new HashMap();
+        Map<String, String> sendUserTemplate = new HashMap();
         String sendUserJson = (String) ext.get("sendUser");
-        Gson gson2 = new Gson();
-        Map<String, String> sendUser = gson2.fromJson(sendUserJson, map2.getClass());
+        Gson sendUserGson = new Gson();
+        Map<String, String> sendUser = sendUserGson.fromJson(sendUserJson, sendUserTemplate.getClass());
         String sendNickName = sendUser.get("nickName");
 
         // Outgoing rows name the receiver and incoming rows name the sender, so each side reads
