@@ -217,8 +217,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingPresenter> impl
         }
     }
 
-    private void myToast(String string) {
-        ToastUtil.showShort(mContext, string);
+    private void myToast(String msg) {
+        ToastUtil.showShort(mContext, msg);
     }
 
 
