@@ -197,13 +197,13 @@ public class ChatVideoCallReceiver2Activity extends BaseActivity<ChatVideoCallRe
         if (mPresenter.getCompositeDisposable() != null) {
             mPresenter.getCompositeDisposable().add(
                     DaoManager.getInstance(mContext).queryUserByUserName(conversationId)
-                            .onErrorResumeNext(o -> {
+                            .onErrorResumeNext(throwable -> {
                                 // A missing row is not passed on as an error. On any failure the
                                 // avatar and name are left as laid out.
-                                if (o instanceof EmptyResultSetException) {
+                                if (throwable instanceof EmptyResultSetException) {
                                     return Single.just(null);
                                 }
-                                return Single.error(o);
+                                return Single.error(throwable);
                             })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
