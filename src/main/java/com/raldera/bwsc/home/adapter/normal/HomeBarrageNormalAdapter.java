@@ -307,34 +307,34 @@ public class HomeBarrageNormalAdapter extends BaseMultiItemQuickAdapter<HomeBarr
     /**
      * 设置图片
      */
-    public SpannableString setImageStyle(SpannableString strSpan, int p1, int p2, int p3, int p4, int p5, int p6, int p7, int p8) {
+    public SpannableString setImageStyle(SpannableString strSpan, int applause1Start, int applause1End, int applause2Start, int applause2End, int celebrate1Start, int celebrate1End, int celebrate2Start, int celebrate2End) {
         //辅助 图片尺寸
         Drawable drawable3 = context.getResources().getDrawable(R.mipmap.ic_applause);
-        // Ranges [p1,p2) and [p3,p4) get applause icons, and [p5,p6) and [p7,p8) get celebrate
-        // icons. Each range must lie inside strSpan, or setSpan throws IndexOutOfBoundsException.
-        // strSpan is changed in place and also returned.
+        // The two applause ranges get applause icons and the two celebrate ranges get celebrate
+        // icons; each range is [start, end) and must lie inside strSpan, or setSpan throws
+        // IndexOutOfBoundsException. strSpan is changed in place and also returned.
         drawable3.setBounds(DensityUtils.dip2px(context, 4f), DensityUtils.dip2px(context, 2f)
                 , DensityUtils.dip2px(context, 26f), DensityUtils.dip2px(context, 19f));
         ImageSpan imageSpan3 = new MyImageSpan(drawable3);
-        strSpan.setSpan(imageSpan3, p1, p2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        strSpan.setSpan(imageSpan3, applause1Start, applause1End, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //辅助 图片尺寸
         Drawable drawable4 = context.getResources().getDrawable(R.mipmap.ic_applause);
         drawable4.setBounds(DensityUtils.dip2px(context, 4f), DensityUtils.dip2px(context, 2f)
                 , DensityUtils.dip2px(context, 26f), DensityUtils.dip2px(context, 19f));
         ImageSpan imageSpan4 = new MyImageSpan(drawable4);
-        strSpan.setSpan(imageSpan4, p3, p4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        strSpan.setSpan(imageSpan4, applause2Start, applause2End, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //辅助 图片尺寸
         Drawable drawable5 = context.getResources().getDrawable(R.mipmap.ic_celebrate);
         drawable5.setBounds(DensityUtils.dip2px(context, 4f), 0
                 , DensityUtils.dip2px(context, 22f), DensityUtils.dip2px(context, 18f));
         ImageSpan imageSpan5 = new MyImageSpan(drawable5);
-        strSpan.setSpan(imageSpan5, p5, p6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        strSpan.setSpan(imageSpan5, celebrate1Start, celebrate1End, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //辅助 图片尺寸
         Drawable drawable6 = context.getResources().getDrawable(R.mipmap.ic_celebrate);
         drawable6.setBounds(DensityUtils.dip2px(context, 4f), 0
                 , DensityUtils.dip2px(context, 22f), DensityUtils.dip2px(context, 18f));
         ImageSpan imageSpan6 = new MyImageSpan(drawable6);
-        strSpan.setSpan(imageSpan6, p7, p8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        strSpan.setSpan(imageSpan6, celebrate2Start, celebrate2End, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return strSpan;
     }
 }
