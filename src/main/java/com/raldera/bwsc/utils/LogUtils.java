@@ -30,17 +30,17 @@ public class LogUtils {
         // new ones are attached.
         lc.stop();
         // setup file encoder
-        PatternLayoutEncoder encoder1 = new PatternLayoutEncoder();
-        encoder1.setContext(lc);
-        encoder1.setPattern("%d{HH:mm:ss.SSS} [%thread] %-5level %logger{36} - %msg%n");
-        encoder1.start();
+        PatternLayoutEncoder fileEncoder = new PatternLayoutEncoder();
+        fileEncoder.setContext(lc);
+        fileEncoder.setPattern("%d{HH:mm:ss.SSS} [%thread] %-5level %logger{36} - %msg%n");
+        fileEncoder.start();
         // setup FileAppender
         RollingFileAppender<ILoggingEvent> fileAppender = new RollingFileAppender<ILoggingEvent>();
         fileAppender.setContext(lc);
         String outputpath = LOG_DIR + "/" + PREFIX + ".log";
         Log.d("hgl_debug","outputpath = "+outputpath);
         fileAppender.setFile(outputpath);
-        fileAppender.setEncoder(encoder1);
+        fileAppender.setEncoder(fileEncoder);
         // setup TimeBasedRollingPolicy
         TimeBasedRollingPolicy<ILoggingEvent> rollingPolicy = new TimeBasedRollingPolicy<ILoggingEvent>();
         // The finest date unit in this pattern is the minute, so the file rolls every minute. With
@@ -55,14 +55,14 @@ public class LogUtils {
         fileAppender.setRollingPolicy(rollingPolicy);
         fileAppender.start();
         // setup logcat
-        PatternLayoutEncoder encoder2 = new PatternLayoutEncoder();
-        encoder2.setContext(lc);
+        PatternLayoutEncoder logcatEncoder = new PatternLayoutEncoder();
+        logcatEncoder.setContext(lc);
         // Logcat lines carry only the thread and message. Logcat supplies its own time and level.
-        encoder2.setPattern("[%thread] %msg%n");
-        encoder2.start();
+        logcatEncoder.setPattern("[%thread] %msg%n");
+        logcatEncoder.start();
         LogcatAppender logcatAppender = new LogcatAppender();
             logcatAppender.setContext(lc);
-            logcatAppender.setEncoder(encoder2);
+            logcatAppender.setEncoder(logcatEncoder);
             logcatAppender.start();
         // 取得root日誌
         Logger rootLogger = (Logger) LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME);

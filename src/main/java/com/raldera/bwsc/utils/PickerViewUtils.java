@@ -93,16 +93,16 @@ public class PickerViewUtils {
             }
             items.add(cContent);
         }
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
-            // options1 is the province index and options2 is the city index within that province.
-            mCallBack.cityResponse(items.get(options1).get(options2));
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (provinceIndex, cityIndex, options3, v) -> {
+            // cityIndex counts within the province picked in the first wheel.
+            mCallBack.cityResponse(items.get(provinceIndex).get(cityIndex));
         });
         pvOptionsCity = builder
                 .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     TextView tvTitle = v.findViewById(R.id.tv_title);
                     tvTitle.setText("请选择您所在的城市");
                     final RelativeLayout tvFinish = (RelativeLayout) v.findViewById(R.id.tv_finish);
-                    tvFinish.setOnClickListener(v12 -> {
+                    tvFinish.setOnClickListener(finishView -> {
                         // Runs only on click, after build() has assigned pvOptionsCity.
                         pvOptionsCity.returnData();
                         pvOptionsCity.dismiss();
@@ -141,7 +141,7 @@ public class PickerViewUtils {
                 .setRangDate(minDate, maxDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
                     final RelativeLayout tvFinish = (RelativeLayout) v.findViewById(R.id.tv_finish);
-                    tvFinish.setOnClickListener(v1 -> {
+                    tvFinish.setOnClickListener(finishView -> {
                         pvCustomTime.returnData();
                         pvCustomTime.dismiss();
                     });
@@ -162,15 +162,15 @@ public class PickerViewUtils {
 
     public void CustomOptionPicker(Context mContext, String title, List<String> jobItem, PickerOptionCallBack mCallBack) {
 
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (position, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            mCallBack.optionResponse(jobItem.get(options1));
+            mCallBack.optionResponse(jobItem.get(position));
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     final RelativeLayout tvFinish = (RelativeLayout) v.findViewById(R.id.tv_finish);
                     TextView tv_title = v.findViewById(R.id.tv_title);
                     tv_title.setText(title);
-                    tvFinish.setOnClickListener(v12 -> {
+                    tvFinish.setOnClickListener(finishView -> {
                         pvCustomOptions.returnData();
                         pvCustomOptions.dismiss();
                     });
