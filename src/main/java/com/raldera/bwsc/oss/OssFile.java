@@ -30,14 +30,14 @@ public class OssFile {
     }
 
     public static long getFileSizeByUri(String uri) {
-        int n1 = uri.indexOf("//");
-        int n3 = uri.lastIndexOf('/');
-        int n2 = uri.lastIndexOf('/', n3 - 1);
-        if (n2 == n1 + 1) { // oss://1234/ 格式
+        int schemeSep = uri.indexOf("//");
+        int lastSlash = uri.lastIndexOf('/');
+        int prevSlash = uri.lastIndexOf('/', lastSlash - 1);
+        if (prevSlash == schemeSep + 1) { // oss://1234/ 格式
             return -1;
         }
-        if (n2 >= 0 && n3 >= 0) {
-            return Long.parseLong(uri.substring(n2 + 1, n3));
+        if (prevSlash >= 0 && lastSlash >= 0) {
+            return Long.parseLong(uri.substring(prevSlash + 1, lastSlash));
         }
         return -1;
     }
@@ -50,12 +50,12 @@ public class OssFile {
     }
 
     public static long getFileIdByUri(String uri) {
-        int n1 = uri.indexOf("//");
-        if (n1 >= 0) {
-            n1 += 2;
-            int n2 = uri.indexOf("/", n1);
-            if (n2 >= 0) {
-                return Long.parseLong(uri.substring(n1, n2));
+        int idStart = uri.indexOf("//");
+        if (idStart >= 0) {
+            idStart += 2;
+            int idEnd = uri.indexOf("/", idStart);
+            if (idEnd >= 0) {
+                return Long.parseLong(uri.substring(idStart, idEnd));
             }
         }
         return -1;

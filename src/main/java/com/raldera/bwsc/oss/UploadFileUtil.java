@@ -78,8 +78,8 @@ public class UploadFileUtil {
         String accessKeySecret = authorizationAuc.getAccessKeySecret();
         String securityToken = authorizationAuc.getSecurityToken();
         String endPoint = authorizationAuc.getEndpoint();
-        String mBucketName = authorizationAuc.getBucket();
-        OSSClientPlus ossClientPlus = OssClientUtil.createTokenClient(accessKeyId, accessKeySecret, securityToken, endPoint, mBucketName);
+        String bucketName = authorizationAuc.getBucket();
+        OSSClientPlus ossClientPlus = OssClientUtil.createTokenClient(accessKeyId, accessKeySecret, securityToken, endPoint, bucketName);
         ossClientPlus.init(bucketKey);
         return ossClientPlus;
     }
@@ -139,8 +139,8 @@ public class UploadFileUtil {
      */
     private static void uploadSyncFile(File file, String fileMD5, String objectKey, OssPreUploadResultBean authorizationAuc, PutObjectCallBack callBack, int errorRetry) {
         String sessionId = SharedUtil.getUserId();
-        String finalCallbackUrl = authorizationAuc.getCallbackUrl();
-        String finalCallbackBody = authorizationAuc.getCallbackBody();
+        String callbackUrl = authorizationAuc.getCallbackUrl();
+        String callbackBody = authorizationAuc.getCallbackBody();
         OSSClientPlus ossClientPlus = createOSS(authorizationAuc, sessionId, false);
         if (ossClientPlus == null) {
             callBack.putFailureResponse();
@@ -157,8 +157,8 @@ public class UploadFileUtil {
         // back as getServerCallbackReturnBody, and "x:content-md5" is a custom variable that
         // callbackBody can reference.
         putObjectRequest.setCallbackParam(new HashMap<String, String>() {{
-            put("callbackUrl", finalCallbackUrl);
-            put("callbackBody", finalCallbackBody);
+            put("callbackUrl", callbackUrl);
+            put("callbackBody", callbackBody);
         }});
         putObjectRequest.setCallbackVars(new HashMap<String, String>() {{
             put("x:content-md5", fileMD5);
@@ -206,15 +206,15 @@ public class UploadFileUtil {
      * unchecked. It returns the object's public URL, which is built without a signature.
      */
     public static String uploadFile(OSSClientPlus oss, File file, String fileMD5, String key, OssPreUploadResultBean authorizationAuc) {
-        String finalCallbackUrl = authorizationAuc.getCallbackUrl();
-        String finalCallbackBody = authorizationAuc.getCallbackBody();
+        String callbackUrl = authorizationAuc.getCallbackUrl();
+        String callbackBody = authorizationAuc.getCallbackBody();
         PutObjectRequest putObjectRequest = new PutObjectRequest(oss.getBucketName(), key, file.getAbsolutePath());
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.getUserMetadata().put("safe_mode", "1");
         putObjectRequest.setMetadata(metadata);
         putObjectRequest.setCallbackParam(new HashMap<String, String>() {{
-            put("callbackUrl", finalCallbackUrl);
-            put("callbackBody", finalCallbackBody);
+            put("callbackUrl", callbackUrl);
+            put("callbackBody", callbackBody);
         }});
         putObjectRequest.setCallbackVars(
                 new HashMap<String, String>() {{
