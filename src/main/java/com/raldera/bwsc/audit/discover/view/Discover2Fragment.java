@@ -93,12 +93,12 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
     }
 
     private void clickListener() {
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), DynamicDetail2Activity.class);
-            intent.putExtra("bbsId", "" + this.adapter.getItem(i).getDataDTO().getBbs().getBbsId());
+            intent.putExtra("bbsId", "" + this.adapter.getItem(position).getDataDTO().getBbs().getBbsId());
             intent.putExtra("type", "newest");
             // Position is sent as a string, like the ids.
-            intent.putExtra("position", "" + i);
+            intent.putExtra("position", "" + position);
             startActivity(intent);
         });
         adapter.addChildClickViewIds(R.id.ll_discover_praise);

@@ -81,15 +81,15 @@ public class HomeRecommend2Fragment extends BaseFragment<HomeRecommend2Presenter
     }
 
     private void clickListener() {
-        adapter.setOnItemClickListener((adapter1, view, i) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(getActivity(), PersonalCenter2Activity.class);
-            intent.putExtra("userId", "" + adapter.getItem(i).getDataDTO().getUserId());
+            intent.putExtra("userId", "" + adapter.getItem(position).getDataDTO().getUserId());
             intent.putExtra("type", "Other");
             startActivity(intent);
         });
 
         adapter.addChildClickViewIds(R.id.rl_home_user_hellomsg);
-        adapter.setOnItemChildClickListener((adapter1, view, clickPos) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, clickPos) -> {
             if (view.getId() == R.id.rl_home_user_hellomsg) {
                 // The lambda parameter shadows the field, hence the explicit this.
                 this.clickPos = clickPos;

@@ -110,13 +110,13 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
     }
 
     private void clickListener() {
-        adapter.setOnItemClickListener((adapter1, view, i) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(mContext, DynamicDetail2Activity.class);
-            intent.putExtra("bbsId", "" + adapter.getItem(i).getDataDTO().getBbs().getBbsId());
+            intent.putExtra("bbsId", "" + adapter.getItem(position).getDataDTO().getBbs().getBbsId());
             intent.putExtra("type", "userDynamic");
             // The position is sent as a string. The detail screen's UserDynamicEvent carries it
             // back as pos.
-            intent.putExtra("position", "" + i);
+            intent.putExtra("position", "" + position);
             startActivity(intent);
         });
 
@@ -125,7 +125,7 @@ public class UserDynamic2Activity extends BaseActivity<UserDynamic2Presenter> im
         adapter.addChildClickViewIds(R.id.iv_discover_msg);
         adapter.addChildClickViewIds(R.id.iv_discover_delete);
         adapter.addChildClickViewIds(R.id.discover_head);
-        adapter.setOnItemChildClickListener((adapter1, view, clickPos) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, clickPos) -> {
             // The post is looked up before the id checks, so every registered child view acts on
             // the same post.
             BbsNewestDynamicBean.DataDTO.BbsDTO bbs = adapter.getData().get(clickPos).getDataDTO().getBbs();
