@@ -140,14 +140,14 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
   private void clickListener() {
 
     //添加媒体文件
-    adapter.setOnItemClickListener((adapter, view, i) -> {
+    adapter.setOnItemClickListener((adapter, view, position) -> {
       // mediaType is 1 for images, 2 for video, and 0 before anything is picked.
       if (mediaType == 1) {
         // In image mode the placeholder is always the last cell. The picker limit is 10 minus the
         // cell count, because that count includes the placeholder. For example, 4 images plus the
         // tile gives 5 more, for 9 in total.
-        if (i == this.adapter.getData().size() - 1) {
-          if ((this.adapter.getData().get(i)).equals("1008611")) {
+        if (position == this.adapter.getData().size() - 1) {
+          if ((this.adapter.getData().get(position)).equals("1008611")) {
             // When only the placeholder is left, any media type may be chosen again. Otherwise
             // only images can be added to an image post.
             if (this.adapter.getData().size() == 1) {
@@ -158,16 +158,16 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
             }
           } else {
             //查看大图
-            postBigPhoto(i);
+            postBigPhoto(position);
           }
         } else {
-          postBigPhoto(i);
+          postBigPhoto(position);
         }
       } else {
-        if ((this.adapter.getData().get(i)).equals("1008611")) {
+        if ((this.adapter.getData().get(position)).equals("1008611")) {
           postMediaFromLocal(10 - this.adapter.getData().size(), "all");
         } else {
-          postBigPhoto(i);
+          postBigPhoto(position);
         }
       }
 
@@ -175,11 +175,11 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
 
     //删除媒体文件
     adapter.addChildClickViewIds(R.id.item_media_delete);
-    adapter.setOnItemChildClickListener((adapter, view, i) -> {
+    adapter.setOnItemChildClickListener((adapter, view, position) -> {
       if (view.getId() == R.id.item_media_delete) {
         // Removes by path from both lists; remove(Object) drops only the first equal entry.
-        mediaList.remove(this.adapter.getData().get(i));
-        this.adapter.getData().remove(i);
+        mediaList.remove(this.adapter.getData().get(position));
+        this.adapter.getData().remove(position);
         // Keeps exactly one add tile in the grid after a deletion.
         if (!this.adapter.getData().contains("1008611")) {
           this.adapter.addData("1008611");

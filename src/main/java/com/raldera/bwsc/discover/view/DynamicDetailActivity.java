@@ -477,9 +477,9 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         NewestPhotoAdapter adapter = new NewestPhotoAdapter(mContext, R.layout.item_newest_photo, imageList);
         binding.dynamicDtRv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener((quickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, photoIndex) -> {
             Intent intent = new Intent(mContext, AtlasBigPhotoActivity.class);
-            intent.putExtra("count", i);
+            intent.putExtra("count", photoIndex);
             intent.putExtra("ImageBean", (Serializable) imageBeanList);
             startActivity(intent);
         });

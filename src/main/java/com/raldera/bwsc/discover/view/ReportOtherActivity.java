@@ -114,43 +114,43 @@ public class ReportOtherActivity extends BaseActivity<ReportOtherPresenter> {
 
     private void clickListener() {
 
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // mediaType is 0 before any pick, 1 for images and 2 for video.
             if (mediaType == 1){  //选的是图片
-                if (i == adapter.getData().size() - 1){  //点到最后一个
+                if (position == adapter.getData().size() - 1){  //点到最后一个
                     // The "1008611" entry is the add-more placeholder. A tap on it opens the
                     // picker; a tap on any other entry opens the viewer. Allowance is 3 - size + 1
                     // because size counts the placeholder: with [a, placeholder], 3 - 2 + 1 = 2
                     // more may be picked.
-                    if (adapter.getData().get(i).equals("1008611")){
+                    if (adapter.getData().get(position).equals("1008611")){
                         if (adapter.getData().size() == 1){
                             postMediaFromLocal(3- adapter.getData().size()+1, "all");
                         }else {
                             postMediaFromLocal(3- adapter.getData().size()+1, "image");
                         }
                     }else {
-                        postBigPhoto(i);
+                        postBigPhoto(position);
                     }
                 }else {
-                    postBigPhoto(i);
+                    postBigPhoto(position);
                 }
             }else {
-                if (adapter.getData().get(i).equals("1008611")){
+                if (adapter.getData().get(position).equals("1008611")){
                     postMediaFromLocal(3- adapter.getData().size()+1, "all");
                 }else {
-                    postBigPhoto(i);
+                    postBigPhoto(position);
                 }
             }
         });
 
         adapter.addChildClickViewIds(R.id.item_report_delte);
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_report_delte) {
-                // mediaList is cleared by value, using the path read from the adapter at index i.
-                // That read must come before the adapter entry at i is removed, or a different
-                // path is taken.
-                mediaList.remove(this.adapter.getData().get(i));
-                this.adapter.getData().remove(i);
+                // mediaList is cleared by value, using the path read from the adapter at position.
+                // That read must come before the adapter entry at position is removed, or a
+                // different path is taken.
+                mediaList.remove(this.adapter.getData().get(position));
+                this.adapter.getData().remove(position);
                 // After any delete the placeholder is re-added if absent, so the list always ends
                 // with it and can be refilled.
                 if (!this.adapter.getData().contains("1008611")) {

@@ -187,7 +187,7 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
             }
         });
         adapter.addChildClickViewIds(R.id.item_media_delete);
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.item_media_delete) {
                 // Removes from mediaList by value before removing by index, while position still

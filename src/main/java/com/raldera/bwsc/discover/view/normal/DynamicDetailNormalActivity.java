@@ -494,10 +494,10 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
         binding.dynamicDtRv.setAdapter(photoAdapter);
         photoAdapter.notifyDataSetChanged();
         //点击事件
-        photoAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        photoAdapter.setOnItemClickListener((adapter, view, photoIndex) -> {
             //查看大图
             Intent bigImage = new Intent(mContext, AtlasBigPhotoNormalActivity.class);
-            bigImage.putExtra("count", position1);
+            bigImage.putExtra("count", photoIndex);
             bigImage.putExtra("ImageBean", (Serializable) bigList);
             startActivity(bigImage);
         });

@@ -310,9 +310,9 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
 
         // Rebuilds every entry with a fresh check flag so exactly the tapped row is checked. Beans
         // are replaced rather than mutated.
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             for (int j = 0; j < list.size(); j++) {
-                if (j == i) {
+                if (j == position) {
                     list.set(j, new LocationPoiCheckBean(list.get(j).getLocationPoiBean(), true));
                 } else {
                     list.set(j, new LocationPoiCheckBean(list.get(j).getLocationPoiBean(), false));
@@ -320,8 +320,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
             }
             adapter.notifyDataSetChanged();
 
-            double latitude = list.get(i).getLocationPoiBean().getLatitude();
-            double longitude = list.get(i).getLocationPoiBean().getLongitude();
+            double latitude = list.get(position).getLocationPoiBean().getLatitude();
+            double longitude = list.get(position).getLocationPoiBean().getLongitude();
 
             // Set before moving the marker so nearby results that arrive afterwards do not wipe
             // the selection.

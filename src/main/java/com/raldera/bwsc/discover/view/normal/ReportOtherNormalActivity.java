@@ -138,12 +138,12 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
 
     private void clickListener(){
         //"1008611" 为列表中的添加占位项
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // With photos (mediaType 1) the placeholder can only be the last entry. Any other
             // position is a real photo and opens the preview.
             if (mediaType==1){
-                if (i==adapter.getData().size()-1){
-                    if (adapter.getData().get(i).equals("1008611")){
+                if (position==adapter.getData().size()-1){
+                    if (adapter.getData().get(position).equals("1008611")){
                         // The placeholder as the only entry means nothing is attached yet, so a
                         // video is still allowed. Otherwise only images may be added, so videos
                         // and photos never mix. Example: 2 entries (1 photo + placeholder) gives
@@ -153,30 +153,30 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                         else
                             postMediaFromLocal(3-adapter.getData().size()+1,"image");
                     }else {
-                        postBigPhoto(i);
+                        postBigPhoto(position);
                     }
                 }else {
-                    postBigPhoto(i);
+                    postBigPhoto(position);
                 }
             }else {
                 // For no media or a video, a placeholder tap opens the full chooser. With the
                 // placeholder in the list, size-1 real items are present, so 3-size+1 slots
                 // remain.
-                if (adapter.getData().get(i).equals("1008611")){
+                if (adapter.getData().get(position).equals("1008611")){
                     postMediaFromLocal(3-adapter.getData().size()+1,"all");
                 }else {
-                    postBigPhoto(i);
+                    postBigPhoto(position);
                 }
             }
         });
 
         adapter.addChildClickViewIds(R.id.item_report_delte);
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_report_delte) {
                 // The path is read from the adapter data before that entry is removed by index.
                 // Swapping these two lines would remove the wrong path from mediaList.
-                mediaList.remove(this.adapter.getData().get(i));
-                this.adapter.getData().remove(i);
+                mediaList.remove(this.adapter.getData().get(position));
+                this.adapter.getData().remove(position);
                 // After a deletion the add slot always comes back, including for a video, which
                 // has no placeholder after selection.
                 if (!this.adapter.getData().contains("1008611"))
