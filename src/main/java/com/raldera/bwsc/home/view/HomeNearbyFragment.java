@@ -139,13 +139,13 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     }
 
     public final void initListeners() {
-        adapter.setOnItemClickListener((adapter1, view, position) -> openPersonalCenter(adapter1, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> openPersonalCenter(quickAdapter, view, position));
         adapter.addChildClickViewIds(R.id.iv_say_hi);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> onGreetClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onGreetClick(quickAdapter, view, position));
     }
 
     @SuppressLint("NonConstantResourceId")
-    private void onGreetClick(BaseQuickAdapter adapter1, View view, int position) {
+    private void onGreetClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(MyApplication.getInstance())) {
             showToast("网络连接失败");
             return;
@@ -197,7 +197,7 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
         }
     }
 
-    private void openPersonalCenter(BaseQuickAdapter adapter1, View view, int position) {
+    private void openPersonalCenter(BaseQuickAdapter quickAdapter, View view, int position) {
         if (!EaseCommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络连接失败");
             return;

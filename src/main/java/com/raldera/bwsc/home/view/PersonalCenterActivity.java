@@ -291,23 +291,23 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
     private void clickListener() {
         // Opens the viewer over all loaded dynamics, starting at the tapped index. Accessory type
         // 1 is shown as an image, any other value as a video.
-        dyAdapter.setOnItemClickListener((adapter, view, i) -> {
+        dyAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<ImageSerializableBean2> list=new ArrayList<>();
             for (int j=0;j<dyAdapter.getData().size();j++){
                 list.add(dyAdapter.getData().get(j).getAccessoryType()==1?new ImageSerializableBean2(0,"atlasImage",dyAdapter.getData().get(j).getPhoto()):new ImageSerializableBean2(0,"atlasVideo",dyAdapter.getData().get(j).getPhoto()));
             }
             Intent intent=new Intent(mContext, AtlasBigPhotoActivity.class);
-            intent.putExtra("count",i);
+            intent.putExtra("count",position);
             intent.putExtra("ImageBean",(Serializable)list);
             startActivity(intent);
         });
 
-        videoAdapter.setOnItemClickListener((adapter, view, i) -> {
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> {
             // With more than three atlas items, only three are displayed. The third cell (index 2)
             // opens the full album instead of the viewer. Example: 7 items shows 3 cells, and
             // tapping the third opens UserAllAtlasActivity.
             if (atlasSize>3){
-                if (i==2){
+                if (position==2){
                     UserAllAtlasActivity.startActivity(mContext,""+userId);
                 }else{
                     // The viewer only receives the displayed items, not the whole atlas. Photo
@@ -317,7 +317,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                         list.add(videoAdapter.getData().get(j).getPhotoType()==1?new ImageSerializableBean2(0,"atlasImage",videoAdapter.getData().get(j).getPhoto()):new ImageSerializableBean2(0,"atlasVideo",videoAdapter.getData().get(j).getPhoto()));
                     }
                     Intent intent=new Intent(mContext, AtlasBigPhotoActivity.class);
-                    intent.putExtra("count",i);
+                    intent.putExtra("count",position);
                     intent.putExtra("ImageBean",(Serializable)list);
                     startActivity(intent);
                 }
@@ -327,7 +327,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                     list.add(videoAdapter.getData().get(j).getPhotoType()==1?new ImageSerializableBean2(0,"atlasImage",videoAdapter.getData().get(j).getPhoto()):new ImageSerializableBean2(0,"atlasVideo",videoAdapter.getData().get(j).getPhoto()));
                 }
                 Intent intent=new Intent(mContext, AtlasBigPhotoActivity.class);
-                intent.putExtra("count",i);
+                intent.putExtra("count",position);
                 intent.putExtra("ImageBean",(Serializable)list);
                 startActivity(intent);
             }

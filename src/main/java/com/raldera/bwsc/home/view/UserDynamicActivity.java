@@ -134,7 +134,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
     }
 
     private void clickListener() {
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(mContext, DynamicDetailActivity.class);
             // bbsId and position are sent as strings. Event() later applies a UserDynamicEvent's
             // pos to this same list, so the position has to be an index here.
@@ -148,7 +148,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
         adapter.addChildClickViewIds(R.id.iv_discover_msg);
         adapter.addChildClickViewIds(R.id.iv_discover_delete);
         adapter.addChildClickViewIds(R.id.discover_head);
-        adapter.setOnItemChildClickListener((c, v, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, v, position) -> {
             BbsNewestDynamicBean.DataDTO.BbsDTO bbs = adapter.getData().get(position).getDataDTO().getBbs();
             if (v.getId() == R.id.ll_discover_praise) {
                 // Praise and delete share clickPos. praiseResponse and onDeleteDynamicCancel read
