@@ -72,7 +72,7 @@ public class MyDynamicFragment extends BaseFragment<MyDynamicPresenter> implemen
             refresh.finishLoadMore(1000);
         });
         adapter.addChildClickViewIds(R.id.ll_discover_praise, R.id.iv_discover_delete);
-        adapter.setOnItemChildClickListener((a, v, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, v, position) -> {
             clickPos = position;
             BbsNewestDynamicBean.DataDTO.BbsDTO bbs = adapter.getItem(position).getDataDTO().getBbs();
             if (v.getId() == R.id.ll_discover_praise) {

@@ -134,7 +134,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
         dialog.show();
         // While the dialog is showing, the back key closes the whole activity, not just the
         // dialog. Returning true consumes the key.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK){ //按下返回键，屏蔽dialog
                 finish();
                 return true;

@@ -78,7 +78,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
         adapter.addChildClickViewIds(R.id.item_block_cancel);
         adapter.addChildClickViewIds(R.id.item_block_head);
 
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
 
             if(view.getId()== R.id.item_block_cancel){
                 //解除封禁
