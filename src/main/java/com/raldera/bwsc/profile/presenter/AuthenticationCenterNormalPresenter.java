@@ -51,8 +51,8 @@ public class AuthenticationCenterNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((LoginUserInfoBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((LoginUserInfoBean) data);
                 }
             });
         } catch (Exception e) {

@@ -51,8 +51,8 @@ public class BigPhotoDeleteNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((BaseResponseBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((BaseResponseBean) data);
                 }
             });
         } catch (Exception e) {

@@ -52,8 +52,8 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((SendCodeBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((SendCodeBean) data);
                 }
             });
         } catch (Exception e) {
@@ -98,8 +98,8 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((BindPhoneBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((BindPhoneBean) data);
                 }
             });
         } catch (Exception e) {
@@ -141,8 +141,8 @@ public class BindPhoneNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((LoginUserInfoBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((LoginUserInfoBean) data);
                 }
             });
         } catch (Exception e) {

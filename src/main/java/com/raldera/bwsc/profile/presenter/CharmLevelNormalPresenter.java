@@ -51,8 +51,8 @@ public class CharmLevelNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((CharmLevelBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((CharmLevelBean) data);
                 }
             });
         } catch (Exception e) {
@@ -91,8 +91,8 @@ public class CharmLevelNormalPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((LoginUserInfoBean) o);
+                public void onSuccess(Object data) {
+                    handleSuccess((LoginUserInfoBean) data);
                 }
             });
         } catch (Exception e) {

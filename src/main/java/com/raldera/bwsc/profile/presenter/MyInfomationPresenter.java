@@ -53,8 +53,8 @@ public class MyInfomationPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    onResult((GiftReceiverBean) o);
+                public void onSuccess(Object data) {
+                    onResult((GiftReceiverBean) data);
                 }
             });
 

@@ -186,8 +186,8 @@ public class MyProfitActPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onResult((OverviewList) o);
+            public void onSuccess(Object data) {
+                onResult((OverviewList) data);
             }
         });
     }
@@ -213,8 +213,8 @@ public class MyProfitActPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onResult((OverviewOrderBean) o);
+            public void onSuccess(Object data) {
+                onResult((OverviewOrderBean) data);
             }
         });
     }

@@ -26,8 +26,8 @@ public class ScoreDetailPresenter extends BasePresenter {
             BaseObserver baseObserver = new BaseObserver() {
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleResponse((ScoreDetailBean) o);
+                public void onSuccess(Object data) {
+                    handleResponse((ScoreDetailBean) data);
                 }
 
                 // Transport errors are not logged here, only forwarded to the fragment.

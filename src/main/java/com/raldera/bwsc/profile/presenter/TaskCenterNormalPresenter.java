@@ -32,8 +32,8 @@ public class TaskCenterNormalPresenter extends BasePresenter {
 
             BaseObserver baseObserver = new BaseObserver() {
                 @Override
-                public void onSuccess(Object o) {
-                    handleResponse((NewComerTaskBean) o);
+                public void onSuccess(Object data) {
+                    handleResponse((NewComerTaskBean) data);
                 }
 
                 @Override
@@ -77,8 +77,8 @@ public class TaskCenterNormalPresenter extends BasePresenter {
 
             BaseObserver baseObserver = new BaseObserver() {
                 @Override
-                public void onSuccess(Object o) {
-                    handleResponse((NewComerTaskBean) o);
+                public void onSuccess(Object data) {
+                    handleResponse((NewComerTaskBean) data);
                 }
 
                 @Override
