@@ -45,11 +45,11 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
             //显示底部弹窗 时间
             MyProfitActPresenter.showDateRangeDialog(MyProfitActivity.this, new MyProfitActPresenter.DateRangeListener() {
                 @Override
-                public void onRangeSelected(String err, String err2) {
+                public void onRangeSelected(String start, String end) {
                     // Stores the picked range so that a pull-to-refresh later asks for the same
                     // dates.
-                    startDate = err;
-                    endTime=err2;
+                    startDate = start;
+                    endTime=end;
                     mPresenter.loadOverviewList(startDate,endTime);
                 }
 
