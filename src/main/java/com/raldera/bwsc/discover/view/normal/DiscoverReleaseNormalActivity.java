@@ -132,12 +132,12 @@ public class DiscoverReleaseNormalActivity extends BaseNormalActivity<DiscoverRe
 
         binding.edReleaseContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the current length against 140, e.g. "12/140".
                 binding.releaseTvSize.setText(charSequence.length() + "/140");
             }
