@@ -524,10 +524,10 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
             List<ImageSerializableBean2> list=new ArrayList<>();
             // The viewer opens the full avatar while the header shows the thumbnail.
             list.add(new ImageSerializableBean2(0,"atlasImage",mDetailInfoBean.getData().getUserMessage().getAvatar()));
-            Intent intent1=new Intent(mContext, AtlasBigPhotoActivity.class);
-            intent1.putExtra("count",0);
-            intent1.putExtra("ImageBean",(Serializable)list);
-            startActivity(intent1);
+            Intent intent=new Intent(mContext, AtlasBigPhotoActivity.class);
+            intent.putExtra("count",0);
+            intent.putExtra("ImageBean",(Serializable)list);
+            startActivity(intent);
         }
     }
 
