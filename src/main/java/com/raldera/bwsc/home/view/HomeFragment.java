@@ -280,8 +280,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void onSelectVideoCall() {
         PermissionX.init(this)
                 .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                .onExplainRequestReason((scope, list, always) -> HomeFragment.explainVideoPermission(scope, list, always))
-                .onForwardToSettings((scope, list) -> HomeFragment.forwardVideoPermission(scope, list))
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> HomeFragment.explainVideoPermission(scope, deniedList, beforeRequest))
+                .onForwardToSettings((scope, deniedList) -> HomeFragment.forwardVideoPermission(scope, deniedList))
                 .request((allGranted, grantedList, deniedList) ->
                         onVideoPermissionResult(allGranted, grantedList, deniedList));
     }
@@ -290,8 +290,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void onSelectVoiceCall() {
         PermissionX.init(this)
                 .permissions(Manifest.permission.RECORD_AUDIO)
-                .onExplainRequestReason((scope, list, always) -> HomeFragment.explainVoicePermission(scope, list, always))
-                .onForwardToSettings((scope, list) -> HomeFragment.forwardVoicePermission(scope, list))
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> HomeFragment.explainVoicePermission(scope, deniedList, beforeRequest))
+                .onForwardToSettings((scope, deniedList) -> HomeFragment.forwardVoicePermission(scope, deniedList))
                 .request((allGranted, grantedList, deniedList) ->
                         onVoicePermissionResult(allGranted, grantedList, deniedList));
     }
@@ -932,8 +932,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements
     public void requestCallPermissions(Bundle bundle, String[] permissions) {
         PermissionX.init(this)
                 .permissions(permissions)
-                .onExplainRequestReason((scope, list, always) -> HomeFragment.this.explainCallPermission(scope, list, always))
-                .onForwardToSettings((scope, list) -> HomeFragment.this.forwardCallPermission(scope, list))
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> HomeFragment.this.explainCallPermission(scope, deniedList, beforeRequest))
+                .onForwardToSettings((scope, deniedList) -> HomeFragment.this.forwardCallPermission(scope, deniedList))
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         // This second guard covers a call started between dispatch and the

@@ -372,15 +372,15 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
      * Does nothing. After a denial, location is requested again only once a later onResume finds
      * the permission granted.
      */
-    public static void onPermissionDenied(final ForwardScope denied, final List<String> permissions) {
+    public static void onPermissionDenied(final ForwardScope scope, final List<String> deniedList) {
     }
 
-    public static void onPermissionGranted(boolean quiet, @NonNull final List<String> checkedPermissions,
-            final List<String> uncheckedPermissions) {
+    public static void onPermissionGranted(boolean allGranted, @NonNull final List<String> grantedList,
+            final List<String> deniedList) {
     }
 
-    public static void onPermissionRationale(ExplainScope scope, List<String> permissions,
-            boolean invokeScope) {
+    public static void onPermissionRationale(ExplainScope scope, List<String> deniedList,
+            boolean beforeRequest) {
     }
 
     @SuppressLint("MissingPermission")
@@ -551,9 +551,9 @@ public class HomeNearbyFragment extends BaseFragment<HomeNearbyPresenter> implem
     public final void requestLocationPermission() {
         PermissionX.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                .onExplainRequestReason((scope, deniedList, checked) -> HomeNearbyFragment.onPermissionRationale(scope, deniedList, checked))
-                .onForwardToSettings((deniedPermissions, token) -> HomeNearbyFragment.onPermissionDenied(deniedPermissions, token))
-                .request((quiet, grantedList, deniedList) -> HomeNearbyFragment.onPermissionGranted(quiet, grantedList, deniedList));
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> HomeNearbyFragment.onPermissionRationale(scope, deniedList, beforeRequest))
+                .onForwardToSettings((scope, deniedList) -> HomeNearbyFragment.onPermissionDenied(scope, deniedList))
+                .request((allGranted, grantedList, deniedList) -> HomeNearbyFragment.onPermissionGranted(allGranted, grantedList, deniedList));
     }
 
 }

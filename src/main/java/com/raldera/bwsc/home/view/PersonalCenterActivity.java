@@ -536,13 +536,13 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterlPresente
                 .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                 .onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                     @Override
-                    public void onExplainReason(@NotNull ExplainScope explainScope, @NotNull List<String> list, boolean b) {
+                    public void onExplainReason(@NotNull ExplainScope explainScope, @NotNull List<String> deniedList, boolean beforeRequest) {
 
                     }
                 })
                 .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void onForwardToSettings(@NotNull ForwardScope forwardScope, @NotNull List<String> list) {
+                    public void onForwardToSettings(@NotNull ForwardScope forwardScope, @NotNull List<String> deniedList) {
                     }
                 })
                 .request(new RequestCallback() {
