@@ -190,8 +190,8 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
 
   }
 
-  private void postBigPhoto(int i) {
-    log.error("--------点击查看大图--------" + i);
+  private void postBigPhoto(int pos) {
+    log.error("--------点击查看大图--------" + pos);
     ArrayList<ImageSerializableBean2> list = new ArrayList<>();
     // Works on a copy so that removing the placeholder leaves the adapter's list untouched. The
     // tapped index still matches because the placeholder is last.
@@ -205,7 +205,7 @@ public class DiscoverReleaseActivity extends BaseActivity<DiscoverReleasePresent
               new ImageSerializableBean2(index, "atlasVideo", path));
     }
     Intent intent = new Intent(mContext, AtlasBigPhotoActivity.class);
-    intent.putExtra("count", i);
+    intent.putExtra("count", pos);
     intent.putExtra("ImageBean", list);
     startActivity(intent);
 

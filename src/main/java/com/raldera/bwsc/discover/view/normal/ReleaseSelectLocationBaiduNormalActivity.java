@@ -232,8 +232,8 @@ public class ReleaseSelectLocationBaiduNormalActivity extends AppCompatActivity 
             // Records the reason for the latest move start so the finish callback can decide
             // whether to search.
             @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-                moveReason = i;
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+                moveReason = reason;
             }
 
             @Override

@@ -186,7 +186,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
         });
     }
 
-    private void postBigPhoto(int i){
+    private void postBigPhoto(int pos){
         List<ImageSerializableBean2> items = new ArrayList<>();
         //去掉添加的占位项然后预览轮播
         final List<String> photoList=new ArrayList<>(adapter.getData());
@@ -197,7 +197,7 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
             items.add(image);
         }
         Intent intent = new Intent(mContext, AtlasBigPhotoNormalActivity.class);
-        intent.putExtra("count", i);
+        intent.putExtra("count", pos);
         intent.putExtra("ImageBean", (ArrayList<ImageSerializableBean2>) items);
         startActivity(intent);
     }
@@ -486,8 +486,8 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
                         }
 
                         if (urlMaps!=null&& !urlMaps.isEmpty()){
-                            for (String s : urlMaps.keySet()) {
-                                oosList.add(urlMaps.get(s));
+                            for (String localPath : urlMaps.keySet()) {
+                                oosList.add(urlMaps.get(localPath));
                             }
                         }
 
@@ -513,8 +513,8 @@ public class ReportOtherNormalActivity extends BaseNormalActivity<ReportOtherNor
             // without uploading.
             List<String> oosList=new ArrayList<>();
             if (urlMaps!=null&& !urlMaps.isEmpty()){
-                for (String s : urlMaps.keySet()) {
-                    oosList.add(urlMaps.get(s));
+                for (String localPath : urlMaps.keySet()) {
+                    oosList.add(urlMaps.get(localPath));
                 }
             }
 
