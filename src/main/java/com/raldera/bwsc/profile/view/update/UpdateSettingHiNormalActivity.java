@@ -729,13 +729,13 @@ public class UpdateSettingHiNormalActivity extends BaseNormalActivity<SettingHiW
 
         UploadFileUtil.updateImage(url,keys.get(url), resultBean, new UploadFileUtil.PutObjectCallBack() {
             @Override
-            public void putSuccessResponse(String string) {
+            public void putSuccessResponse(String response) {
                 dialogCancel();
 
                 Gson gson = new Gson();
                 // The upload answer is JSON; its "url" field is the stored address kept for
                 // submit.
-                HashMap mapResponseVisitor = gson.fromJson(string, new HashMap<>().getClass());
+                HashMap mapResponseVisitor = gson.fromJson(response, new HashMap<>().getClass());
                 String backPath = (String) mapResponseVisitor.get("url");
 
                 if(usage.equals("greetingAudio")) {
