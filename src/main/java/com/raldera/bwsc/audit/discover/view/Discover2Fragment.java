@@ -156,19 +156,19 @@ public class Discover2Fragment extends BaseFragment<Discover2Presenter> implemen
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {    //刷新
+        refreshLayout.setOnRefreshListener(layout -> {    //刷新
             // pageNum must be 0 before the request so the response replaces the list instead of
             // appending.
             pageNum = 0;
             mPresenter.bbsNewestDynamic(access_token, pageNum, 20);
             // The spinner closes after 1000 ms, not when the response arrives.
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {    //加载
+        refreshLayout.setOnLoadMoreListener(layout -> {    //加载
             // Incremented before the request. Pages are 20 items, so page 2 covers items 40–59.
             pageNum++;
             mPresenter.bbsNewestDynamic(access_token, pageNum, 20);
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
     }
 
