@@ -119,17 +119,17 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter> impl
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new BallPulseFooter(mContext).setSpinnerStyle(SpinnerStyle.Scale));
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             pageNum = 0;
             mPresenter.findUserDynamic(access_token, userId,pageNum, 10);
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // pageNum is incremented before the request, so it names the page being fetched.
             // findUserDynamicResponse clears the list only for page 0.
             pageNum++;
             mPresenter.findUserDynamic(access_token,userId, pageNum, 10);
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
     }
 
