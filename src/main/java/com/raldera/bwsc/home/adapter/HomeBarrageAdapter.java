@@ -72,13 +72,13 @@ public class HomeBarrageAdapter extends BaseMultiItemQuickAdapter<HomeBarrageEnt
         // sender length + 1. For "Ann" and "Bo" the spans are [0,3) and [4,6). Both nicknames must
         // be non-null, since a null prints as "null" but .length() throws.
         String contents = sendGiftNickname + "给" + receiverGiftNickname + "送了" + dataDTO.getBarrageContent();
-        int startFrom1 = 0;
-        int endTo1 = sendGiftNickname.length();//发送人
-        int startFrom2 = sendGiftNickname.length() + 1;
-        int endTo2 = sendGiftNickname.length() + 1 + receiverGiftNickname.length();//接收人
+        int senderStart = 0;
+        int senderEnd = sendGiftNickname.length();//发送人
+        int receiverStart = sendGiftNickname.length() + 1;
+        int receiverEnd = sendGiftNickname.length() + 1 + receiverGiftNickname.length();//接收人
 
         SpannableString spannableString = new SpannableString(contents);
-        ClickableSpan clickSpan1 = new ClickableSpan() {
+        ClickableSpan senderSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -99,7 +99,7 @@ public class HomeBarrageAdapter extends BaseMultiItemQuickAdapter<HomeBarrageEnt
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickSpan2 = new ClickableSpan() {
+        ClickableSpan receiverSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -115,8 +115,8 @@ public class HomeBarrageAdapter extends BaseMultiItemQuickAdapter<HomeBarrageEnt
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(clickSpan1, startFrom1, endTo1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickSpan2, startFrom2, endTo2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(senderSpan, senderStart, senderEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(receiverSpan, receiverStart, receiverEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan.onClick only fires when the TextView has LinkMovementMethod set.
         barrage_content.setMovementMethod(LinkMovementMethod.getInstance());
