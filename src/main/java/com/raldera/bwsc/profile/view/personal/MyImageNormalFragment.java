@@ -135,19 +135,19 @@ public class MyImageNormalFragment extends BaseFragment<MyImageNormalPresenter> 
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             //刷新
             pageNum = 0;
             // Page size is 20. A load-more asks for the next pageNum, so page 2 covers items 40 to
             // 59.
             mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             //加载
             pageNum ++;
             mPresenter.getAtlas(access_token, mUserId, "1", pageNum, 20);
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
     }
 

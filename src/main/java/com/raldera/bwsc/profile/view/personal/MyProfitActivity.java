@@ -108,7 +108,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActPresenter> {
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         // Load-more is off because one request returns the whole date range.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             //刷新数据
             mPresenter.loadOverviewList(startDate,endTime);
             // Ends the spinner after 1 second whether or not the request has come back yet.

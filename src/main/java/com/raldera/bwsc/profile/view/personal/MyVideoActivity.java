@@ -109,7 +109,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Resets to the first page, so the response replaces the list instead of appending to
             // it.
             pageNum=0;
@@ -117,7 +117,7 @@ public class MyVideoActivity extends BaseNormalActivity<MyVideoActPresenter> {
             mPresenter.loadUserDepot(access_token,mUserId,"2",pageNum,20);
             refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             //加载更多数据
             pageNum = pageNum + 1;
             mPresenter.loadUserDepot(access_token,mUserId,"2",pageNum,20);

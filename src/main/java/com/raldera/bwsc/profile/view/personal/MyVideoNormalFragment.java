@@ -118,18 +118,18 @@ public class MyVideoNormalFragment extends BaseFragment<MyVideoNormalPresenter> 
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(requireActivity()).setSpinnerStyle(SpinnerStyle.Scale));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Page 0 makes getAtlasResponse replace the list instead of appending to it.
             pageNum = 0;
             mPresenter.getAtlas(access_token, mUserId, "2", pageNum, 20);
             // The indicator closes after 1 s whether or not the response has arrived.
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The page is advanced before the request, so the response is appended to the list.
             pageNum++;
             mPresenter.getAtlas(access_token, mUserId, "2", pageNum, 20);
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
     }
 

@@ -110,19 +110,19 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         //刷新
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             pageNum=0;
             mPresenter.getBlockList(access_token,pageNum,10);
             // The spinner closes after a fixed one second, whether or not the reply has arrived.
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
         //加载
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The page advances before the reply comes back, even when the previous page was
             // empty.
             pageNum++;
             mPresenter.getBlockList(access_token,pageNum,10);
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
 
     }
