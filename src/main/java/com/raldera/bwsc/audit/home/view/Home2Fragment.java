@@ -287,7 +287,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
     private void startScrollTimer() {
         if (mTimer != null) mTimer.cancel();
         mTimer = new Timer();
-        TimerTask mTimerTask = new TimerTask() {
+        TimerTask scrollTask = new TimerTask() {
             @Override
             public void run() {
                 //定时滚动到下一条弹幕
@@ -295,12 +295,12 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
             }
         };
         // First step after 2 s, then one every 2 s.
-        mTimer.schedule(mTimerTask, 1000 * 2, 1000 * 2);
+        mTimer.schedule(scrollTask, 1000 * 2, 1000 * 2);
     }
 
     private void startFetchTimer() {
         mTimer2 = new Timer();
-        TimerTask mTimerTask2 = new TimerTask() {
+        TimerTask fetchTask = new TimerTask() {
             @Override
             public void run() {
                 //定时拉取弹幕
@@ -309,6 +309,6 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         };
         // Runs on the Timer thread, not the main thread. PERIOD is read only here, so later
         // changes to it do not affect this timer.
-        mTimer2.schedule(mTimerTask2, DELAY, PERIOD);
+        mTimer2.schedule(fetchTask, DELAY, PERIOD);
     }
 }
