@@ -54,10 +54,10 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
      */
     private static int PERIOD = 30000;
     /**
-     * mTimer2 polls the barrage list from onCreateView until onDestroyView. mTimer steps through
+     * mFetchTimer polls the barrage list from onCreateView until onDestroyView. mTimer steps through
      * the fetched rows every 2 s, and a new one replaces it on each non-null response.
      */
-    private Timer mTimer, mTimer2;
+    private Timer mTimer, mFetchTimer;
     /**
      * Index of the barrage row currently on top. A value of 0 also triggers the row-height
      * measurement.
@@ -214,7 +214,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         super.onDestroyView();
         // The fetch task keeps calling mPresenter and the step task the views, so both timers stop
         // before the view goes away.
-        mTimer2.cancel();
+        mFetchTimer.cancel();
         if (mTimer != null) mTimer.cancel();
         mPresenter.cancelAllRequest();
         //防止--内存泄漏
@@ -275,7 +275,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
             startScrollTimer();
         } else {
             // PERIOD is static, so 90 s only applies to a fetch timer scheduled later, as in the
-            // next onCreateView. The running mTimer2 keeps the period it was given.
+            // next onCreateView. The running mFetchTimer keeps the period it was given.
             PERIOD = 1000 * 90;
             // The list is hidden at once.
             mHandler.sendEmptyMessage(CLEAR_CODE);
@@ -299,7 +299,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
     }
 
     private void startFetchTimer() {
-        mTimer2 = new Timer();
+        mFetchTimer = new Timer();
         TimerTask fetchTask = new TimerTask() {
             @Override
             public void run() {
@@ -309,6 +309,6 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements View.
         };
         // Runs on the Timer thread, not the main thread. PERIOD is read only here, so later
         // changes to it do not affect this timer.
-        mTimer2.schedule(fetchTask, DELAY, PERIOD);
+        mFetchTimer.schedule(fetchTask, DELAY, PERIOD);
     }
 }
