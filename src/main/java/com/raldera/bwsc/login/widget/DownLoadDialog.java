@@ -327,7 +327,7 @@ public class DownLoadDialog extends Dialog implements View.OnClickListener {
                         mUpdateProgressHandler.sendEmptyMessage(1);
                     }
                     fos.flush();
-                    // mfile is set only after the whole body is written. Before that, installApk2
+                    // mfile is set only after the whole body is written. Before that, installApk
                     // receives null and shows the failure toast.
                     mfile = file;
                     // 下载完成

@@ -543,7 +543,7 @@ public interface ProfileApi {
 
     /**
      * image travels in the URL query rather than in a body, so the value is URL-encoded and counts
-     * toward URL length. liveDetection2 returns the same ImmortalApproveBean.
+     * toward URL length. liveDetection returns the same ImmortalApproveBean.
      */
     @POST("/approve/immortalApprove")
     Observable<ImmortalApproveBean> immortalApprove(@Query("access_token") String token, @Query("image") String image);
@@ -562,11 +562,11 @@ public interface ProfileApi {
     Observable<OssPreUploadResultBean> ossPreUploadTest(@Query("access_token") String token, @Query("usage") String usage, @Body List<OssPreUploadFileBean> fileNames, @Query("sleep") String sleep);
 
     /**
-     * Sends the image data as a JSON body and gets only a BaseResponseBean back. liveDetection2,
+     * Sends the image data as a JSON body and gets only a BaseResponseBean back. liveDetection,
      * by contrast, returns ImmortalApproveBean.
      */
     @POST("/approve/update-immortal-approve-2")
-    Observable<BaseResponseBean> updateImmortalAprove(@Query("access_token") String token, @Body UploadImageRequest imageRequest);
+    Observable<BaseResponseBean> updateImmortalAprove2(@Query("access_token") String token, @Body UploadImageRequest imageRequest);
 
     /**
      * Posts to a path that differs from updateImmortalAprove2 only by the trailing -2, and returns

@@ -52,7 +52,7 @@ public class RealPersonAuthNormalPresenter extends BasePresenter<EmptyModel, Rea
 
   public void updateImmortalApprove(String token, UploadImageRequest uploadImageRequest) {
     try {
-      execute(IHttpClient.getInstance().getApi(ProfileApi.class).updateImmortalAprove(token, uploadImageRequest), new BaseObserver<BaseResponseBean>() {
+      execute(IHttpClient.getInstance().getApi(ProfileApi.class).updateImmortalAprove2(token, uploadImageRequest), new BaseObserver<BaseResponseBean>() {
         public void handleResponse(BaseResponseBean body) {
           logger.error("{updateImmortalApprove2}------请求成功");
           // On a non-200 reply, the stored auth type picks the path. Only the exact value "1"

@@ -471,7 +471,7 @@ public class DynamicDetailNormalActivity extends BaseNormalActivity<DynamicDetai
             }
             imageList.add(imageUrl);
             // The viewer list always gets the full-size photo tagged "atlasImage", while the grid
-            // shows thumbnails. Both lists share the same index, so position1 opens the tapped
+            // shows thumbnails. Both lists share the same index, so photoIndex opens the tapped
             // photo.
             bigList.add(new ImageSerializableBean2(0, "atlasImage", detailData.getPhoto().get(i).getPhoto()));
         }
