@@ -16,19 +16,30 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
+import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.login.view.EntranceActivity;
 import com.raldera.bwsc.login.view.JoinYueMianActivity;
+import com.raldera.bwsc.network.IHttpClient;
+import com.raldera.bwsc.network.api.LoginApi;
 import com.raldera.bwsc.utils.PrivacyUtils;
+import com.raldera.bwsc.utils.SharedUtil;
 
 import java.io.File;
+import java.util.List;
 import java.util.zip.ZipFile;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The first start asks for privacy consent, then checks the version and, with nobody logged in, opens the join screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +59,26 @@ public class EntranceActivityTest {
         assertEquals(JoinYueMianActivity.class.getName(), next.getComponent().getClassName());
         assertNull(a.updateDialog);   // the server's version is the app's own: no update offered
         assertTrue(a.isFinishing());
+    }
+
+    /** A cached login without recorded consent opens the main screen with the chat SDK set up: a login on another phone leads back to join. */
+    @Test
+    public void cachedLoginWithoutConsentSetsUpChat() throws Exception {
+        Backend.start();
+        ReflectionHelpers.<List<?>>getField(EMClient.getInstance(), "connectionListeners").clear();   // a fresh process: no chat listener yet
+        SharedUtil.saveAuthToken(IHttpClient.getInstance().getApi(LoginApi.class).pwdLogin("password", "password", "13900000001", "123456",
+                null, "android", null, 48L, "3.1.0", null, null, null, null, null).blockingFirst());   // as the last run's login left them
+        SharedUtil.setPhoneNumber("13900000001");
+        SharedUtil.setUserId("201");
+        SharedUtil.setSex("1");
+        SharedUtil.setHxId("hx201");
+        EntranceActivity a = Robolectric.setupActivity(EntranceActivity.class);
+        assertNull(a.privacyDialog);
+        MainActivity2 main = Backend.opened(MainActivity2.class);
+        Backend.await(() -> EMClient.getInstance().isConnected());
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("bwsc.server.url") + "im/login").post(new FormBody.Builder()
+                .add("username", "hx201").add("password", "x").build()).build()).execute().close();   // the account logs in on another phone
+        assertEquals(JoinYueMianActivity.class.getName(), Backend.nextStarted(main));
     }
 
     /** A build older than the server's minimum must update: only "update now" is offered, no "later" that would end the app. */
