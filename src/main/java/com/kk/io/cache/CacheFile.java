@@ -94,8 +94,8 @@ public class CacheFile implements Closeable {
     /**
      * @return 建议恢复的位置
      */
-    public int getResumePosition() {
-        return mCacheConfig.getResumeBlockIndex() * getBlockSize();
+    public long getResumePosition() {
+        return (long) mCacheConfig.getResumeBlockIndex() * getBlockSize();
     }
 
     /**
