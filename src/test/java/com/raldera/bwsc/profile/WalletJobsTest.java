@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -36,6 +38,7 @@ import com.raldera.bwsc.profile.view.MemberRechargeFragment;
 import com.raldera.bwsc.profile.view.MyWalletActivity;
 import com.raldera.bwsc.profile.view.PopularizeCardActivity;
 import com.raldera.bwsc.profile.view.ProfileFragment;
+import com.raldera.bwsc.profile.view.TaskCenterActivity;
 import com.raldera.bwsc.profile.view.TaskCenterNormalActivity;
 import com.raldera.bwsc.profile.view.VoucherCenterActivity;
 import com.raldera.bwsc.profile.view.WalletNormalActivity;
@@ -197,6 +200,26 @@ public class WalletJobsTest {
         Session.login("13900000001", "123456", "201");
         TaskCenterNormalActivity screen = Robolectric.buildActivity(TaskCenterNormalActivity.class).setup().get();
         Backend.await(() -> screen.taskAdapter.getItemCount() > 0);
+    }
+
+    /** The audit task centre, shown again once the server lists no daily tasks, drops the daily rows it showed. */
+    @Test
+    public void auditTaskCentreDropsDailyRowsNoLongerListed() {
+        Session.login("13900000001", "123456", "201");
+        Backend.fragment(Session.main(3, false), Profile2Fragment.class).getView().findViewById(R.id.ll_pronew_strategy).performClick();
+        TaskCenterActivity centre = Backend.opened(TaskCenterActivity.class);
+        RecyclerView daily = Session.view(centre, R.id.task_rv2);
+        Backend.await(() -> daily.getChildCount() > 0);
+        JsonObject data = ReflectionHelpers.getField(Backend.start().state(), "data");
+        JsonArray tasks = data.getAsJsonArray("dailyTasks");
+        data.add("dailyTasks", new JsonArray());
+        try {
+            ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(centre), "controller");
+            controller.pause().resume();   // back from a task's screen
+            Backend.await(() -> daily.getChildCount() == 0);
+        } finally {
+            data.add("dailyTasks", tasks);
+        }
     }
 
     @Test

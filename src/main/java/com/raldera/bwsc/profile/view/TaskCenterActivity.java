@@ -178,7 +178,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
     dayTaskList.clear();
     if (dailyTaskBean.getData().size() > 0) {
       dayTaskList.addAll(dailyTaskBean.getData());
-      dayAdapter.notifyDataSetChanged();
     }
+    dayAdapter.notifyDataSetChanged();
   }
 }
