@@ -167,10 +167,10 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter> {
     if (newComerTaskBean.getData() != null) {
       binding.newComeTip.setVisibility(View.VISIBLE);
       taskList.addAll(newComerTaskBean.getData());
-      adapter.notifyDataSetChanged();
     } else {
       binding.newComeTip.setVisibility(View.GONE);
     }
+    adapter.notifyDataSetChanged();
   }
 
   public void dailyTaskSummaryResponse(DailyTaskBean dailyTaskBean) {
