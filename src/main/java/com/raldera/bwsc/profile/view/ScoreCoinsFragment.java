@@ -65,11 +65,12 @@ public class ScoreCoinsFragment extends BaseFragment<ScoreCoinsPresenter> {
     }
 
     public void withdrawCommoditiesResponse(ScoreCashBean scoreCashBean) {
-        // Null data leaves the list unchanged. Otherwise the new items are added after the
-        // existing entries.
+        // Null data leaves the list unchanged. Otherwise the list is replaced, not appended, so a
+        // recreated view that requests the items again does not duplicate them.
         if (scoreCashBean.getData() == null) {
             return;
         }
+        list.clear();
         list.addAll(scoreCashBean.getData());
         adapter.notifyDataSetChanged();
     }
