@@ -69,7 +69,8 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
         if (id == R.id.one_title_return) {
             finish();
         } else if (id == R.id.rl_auth_card) {
-            // mInfoBean is null until the first response arrives, so taps before that are ignored.
+            // mInfoBean is null until a response with the user message arrives, so taps before
+            // that are ignored.
             if (mInfoBean == null) {
                 return;
             }
@@ -96,11 +97,10 @@ public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCen
     }
 
     public void getLoginUserResponse(LoginUserInfoBean data) {
-        mInfoBean = data;
-
         if (data.getData().getUserMessage() == null) {
             return;
         }
+        mInfoBean = data;
 
         //真人认证
         int authenticationType = data.getData().getUserMessage().getAuthenticationType();
