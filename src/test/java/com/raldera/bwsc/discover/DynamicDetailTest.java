@@ -3,9 +3,12 @@ package com.raldera.bwsc.discover;
 import static com.raldera.bwsc.discover.DiscoverFeedTest.rowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.raldera.bwsc.MainActivity2;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.audit.discover.view.Discover2Fragment;
 import com.raldera.bwsc.audit.discover.view.DynamicDetail2Activity;
+import com.raldera.bwsc.audit.message.view.Chat2Activity;
 import com.raldera.bwsc.bean.ReleaseBodyBean;
 import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.discover.view.DiscoverReleaseActivity;
@@ -34,8 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post; one's own post deleted from its notification's detail. */
+/** A post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post, of another's (greet, then chat) and of a deleted one; one's own post deleted from its notification's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 
@@ -82,6 +87,44 @@ public class DynamicDetailTest {
         assertFalse(place.getText().toString(), place.getText().toString().contains("null"));
         RecyclerView likers = detail.findViewById(R.id.dynamic_dt_praise_rv);
         Backend.await(() -> likers.getChildCount() == 1);
+    }
+
+    /** A new man opens the audit feed's newest post; before is run between the feed showing it and the tap. */
+    private static DynamicDetail2Activity newestAuditPost(Runnable before) {
+        Session.use(Session.signUp(1));
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
+        RecyclerView feed = Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.discover_rv);
+        Backend.await(() -> feed.findViewHolderForLayoutPosition(0) != null);
+        before.run();
+        feed.findViewHolderForLayoutPosition(0).itemView.performClick();
+        return Backend.opened(DynamicDetail2Activity.class);
+    }
+
+    /** Another's post in the audit feed: a greeting, then the same button opens the chat. */
+    @Test
+    public void auditDetailGreetThenChat() {
+        String author = Session.signUp(2);
+        IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(author, new ReleaseBodyBean("打个招呼吧", null, null, 0.0, 0.0, 0.0)).blockingFirst();
+        DynamicDetail2Activity detail = newestAuditPost(() -> { });
+        ImageView msg = detail.findViewById(R.id.iv_dynamic_dt_msg);
+        Backend.await(() -> msg.getVisibility() == View.VISIBLE);
+        msg.performClick();
+        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.mipmap.page_dis_msg);
+        msg.performClick();
+        assertEquals(Chat2Activity.class.getName(), Backend.nextStarted(detail));
+    }
+
+    /** Another's post deleted after the feed showed it: its detail never loads, and the avatar and report taps do nothing. */
+    @Test
+    public void auditDetailOfDeletedPostIgnoresTaps() {
+        String author = Session.signUp(2);
+        DiscoverApi api = IHttpClient.getInstance().getApi(DiscoverApi.class);
+        api.bbsIssue(author, new ReleaseBodyBean("马上删掉", null, null, 0.0, 0.0, 0.0)).blockingFirst();
+        DynamicDetail2Activity detail = newestAuditPost(() -> api.deleteDynamic(author, "" + api.bbsNewestDynamic(author, 0, 1).blockingFirst().getData().get(0).getBbs().getBbsId()).blockingFirst());
+        Backend.await(() -> ShadowToast.showedToast("动态不存在或已删除"));
+        detail.findViewById(R.id.dynamic_dt_head).performClick();
+        detail.findViewById(R.id.ll_dynamic_dt_report).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** One's own post opened from its notification (no feed row) and deleted there: the screen closes. */

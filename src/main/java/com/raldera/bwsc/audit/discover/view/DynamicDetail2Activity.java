@@ -174,7 +174,7 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
             }
         } else if (id == R.id.ll_dynamic_dt_praise) {//点赞
             mPresenter.dynamicPraise(access_token, bbsId);
-        } else if (id == R.id.ll_dynamic_dt_report) {//举报
+        } else if (id == R.id.ll_dynamic_dt_report && mDetailBean != null) {//举报
             intent = new Intent(mContext, ReportOtherActivity.class);
             intent.putExtra("type", "2");
             intent.putExtra("informedId", "" + mDetailBean.getData().getBbs().getBbsId());
@@ -196,7 +196,7 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
             startActivity(intent);
         } else if (id == R.id.iv_dynamic_dt_delete) {//删除动态
             deleteDynamicDialogShow();
-        } else if (id == R.id.dynamic_dt_head) {//点动态详情中的头像，跳转到个人主页
+        } else if (id == R.id.dynamic_dt_head && mDetailBean != null) {//点动态详情中的头像，跳转到个人主页
             intent = new Intent(mContext, PersonalCenter2Activity.class);
             intent.putExtra("userId", "" + mDetailBean.getData().getBbs().getUserId());
             intent.putExtra("type", "Other");
@@ -482,9 +482,9 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
 
     //打招呼
     public void homeGreetingsResponse(GreetingsBean bean) {
-        // Only the icon changes here. mDetailBean keeps its greeting flag until the detail is
-        // fetched again.
+        // The cached flag is set too, so the next tap opens the chat instead of greeting again.
         binding.ivDynamicDtMsg.setImageDrawable(mContext.getDrawable(R.mipmap.page_dis_msg));
+        mDetailBean.getData().setGreetings(true);
     }
 
     @Override
