@@ -452,7 +452,7 @@ public class DynamicDetail2Activity extends BaseActivity<DynamicDetail2Presenter
     }
 
     public void deleteDynamicResponse(BaseResponseBean bean) {
-        if (position == null || position == -1) return;
+        if (position == null || position == -1) { finish(); return; }
         //删除成功，销毁当前界面
         switch (type) {
             case "userDynamic"://点进来的具体某人的动态
