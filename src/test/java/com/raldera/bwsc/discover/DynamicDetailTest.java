@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,10 +25,13 @@ import com.raldera.bwsc.audit.message.view.Chat2Activity;
 import com.raldera.bwsc.bean.ReleaseBodyBean;
 import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.discover.view.DiscoverReleaseActivity;
+import com.raldera.bwsc.discover.view.DynamicDetailActivity;
 import com.raldera.bwsc.discover.view.normal.DynamicDetailNormalActivity;
 import com.raldera.bwsc.home.Session;
+import com.raldera.bwsc.home.view.UserDynamicActivity;
 import com.raldera.bwsc.jpush.PushMessageReceiver;
 import com.raldera.bwsc.login.Backend;
+import com.raldera.bwsc.message.view.ChatActivity;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
 import com.raldera.bwsc.network.api.LoginApi;
@@ -40,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post, of another's (greet, then chat) and of a deleted one; one's own post deleted from its notification's detail. */
+/** A post's detail opened from the feed: a video post, a one-image post and its likers; the audit detail of one's own post, of another's (greet, then chat) and of a deleted one; greet then chat from another's post list; one's own post deleted from its notification's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 
@@ -105,13 +110,29 @@ public class DynamicDetailTest {
     public void auditDetailGreetThenChat() {
         String author = Session.signUp(2);
         IHttpClient.getInstance().getApi(DiscoverApi.class).bbsIssue(author, new ReleaseBodyBean("打个招呼吧", null, null, 0.0, 0.0, 0.0)).blockingFirst();
-        DynamicDetail2Activity detail = newestAuditPost(() -> { });
+        greetThenChat(newestAuditPost(() -> { }), Chat2Activity.class);
+    }
+
+    /** The same from another's post list (not the audit screens). */
+    @Test
+    public void userPostDetailGreetThenChat() {
+        Session.use(Session.signUp(1));
+        UserDynamicActivity posts = Robolectric.buildActivity(UserDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserDynamicActivity.class).putExtra("userId", "101").putExtra("userName", "晚风")).setup().visible().get();
+        RecyclerView list = posts.findViewById(R.id.user_dynamic_rv);
+        Backend.await(() -> list.findViewHolderForLayoutPosition(0) != null);
+        list.findViewHolderForLayoutPosition(0).itemView.performClick();
+        greetThenChat(Backend.opened(DynamicDetailActivity.class), ChatActivity.class);
+    }
+
+    /** Once the detail shows the greet icon: greet, then the same button opens the chat. */
+    private static void greetThenChat(Activity detail, Class<?> chat) {
         ImageView msg = detail.findViewById(R.id.iv_dynamic_dt_msg);
-        Backend.await(() -> msg.getVisibility() == View.VISIBLE);
+        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.mipmap.page_dis_hello);
         msg.performClick();
         Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.mipmap.page_dis_msg);
         msg.performClick();
-        assertEquals(Chat2Activity.class.getName(), Backend.nextStarted(detail));
+        assertEquals(chat.getName(), Backend.nextStarted(detail));
     }
 
     /** Another's post deleted after the feed showed it: its detail never loads, and the avatar and report taps do nothing. */

@@ -548,6 +548,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     public void homeGreetingsResponse(GreetingsBean body) {
         binding.ivDynamicDtMsg.setImageDrawable(mContext.getDrawable(R.mipmap.page_dis_msg));
+        // The cached flag is set too, so the next tap opens the chat instead of greeting again.
+        mDetailBean.getData().setGreetings(true);
     }
 
     @Override
