@@ -128,8 +128,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putString("bbsId", String.valueOf(bbsId));
-        outState.putString("position", String.valueOf(position));
-        outState.putString("type", String.valueOf(type));
+        outState.putString("position", position == null ? null : String.valueOf(position));
+        outState.putString("type", type);
         super.onSaveInstanceState(outState);
     }
 
@@ -487,12 +487,12 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     /**
      * Re-fetches the detail so the praise icon and count refresh, then tells the originating list
-     * to update row position with action code 1. A position of -1 means there is no list row to
-     * update. Only the types "newest", "myDynamic" and "userDynamic" post an event.
+     * to update row position with action code 1. A null or -1 position means there is no list row
+     * to update. Only the types "newest", "myDynamic" and "userDynamic" post an event.
      */
     public void praiseResponse(BaseResponseBean body) {
         mPresenter.getUserDynamicDetails(access_token, bbsId);
-        if (position.equals(-1)) {
+        if (position == null || position == -1) {
             return;
         }
         switch (type) {
@@ -512,11 +512,11 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     }
 
     /**
-     * Same routing as praiseResponse but with action code 2. When position is -1 the method
-     * returns before finish(), so the screen stays open.
+     * Same routing as praiseResponse but with action code 2. When position is null or -1 the
+     * method returns before finish(), so the screen stays open.
      */
     public void deleteDynamicResponse(BaseResponseBean body) {
-        if (position.equals(-1)) {
+        if (position == null || position == -1) {
             return;
         }
         switch (type) {
