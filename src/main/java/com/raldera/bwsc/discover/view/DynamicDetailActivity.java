@@ -512,11 +512,12 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     }
 
     /**
-     * Same routing as praiseResponse but with action code 2. When position is null or -1 the
-     * method returns before finish(), so the screen stays open.
+     * Same routing as praiseResponse but with action code 2. When position is null or -1 there is
+     * no list row to update, so the screen only closes.
      */
     public void deleteDynamicResponse(BaseResponseBean body) {
         if (position == null || position == -1) {
+            finish();
             return;
         }
         switch (type) {
