@@ -1,5 +1,8 @@
 package com.raldera.bwsc.discover;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.raldera.bwsc.home.Session;
 import com.raldera.bwsc.login.Backend;
 import com.raldera.bwsc.network.IHttpClient;
 import com.raldera.bwsc.network.api.DiscoverApi;
+import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
 import java.util.ArrayList;
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The newest-posts feed in the main screen's discover tab: like another user's post, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,35 @@ public class DiscoverFeedTest {
         Backend.await(() -> ((TextView) page.findViewById(R.id.tv_one_title)).length() > 0);   // the author's details arrived
         page.findViewById(R.id.rl_personal_center_dy).performClick();
         videoRow(Backend.opened(UserDynamic2Activity.class).findViewById(R.id.user_dynamic_rv));
+    }
+
+    /** In the audit set, the avatar of the seed video post's author (晚风, who has a voice signature) in the logged-in user's feed. */
+    static View authorsAvatar() {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, MainActivity2.starter(RuntimeEnvironment.getApplication(), 1, false)).setup().visible().get();
+        return videoRow(Backend.fragment(main, Discover2Fragment.class).requireView().findViewById(R.id.discover_rv)).findViewById(R.id.discover_head);
+    }
+
+    /** The page the avatar opens, kept by its controller so that the user can leave it. */
+    static ActivityController<PersonalCenter2Activity> authorsPage(View avatar) {
+        avatar.performClick();
+        return Robolectric.buildActivity(PersonalCenter2Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
+    }
+
+    /** She blocks a new user after his feed has loaded: her page gets no details, and its buttons do nothing. */
+    @Test
+    public void pageOfAnAuthorWhoBlockedHimIgnoresItsButtons() {
+        String him = Session.signUp(1);
+        int himId = Session.use(him);
+        View avatar = authorsAvatar();
+        Session.login("13800000001");
+        IHttpClient.getInstance().getApi(HomeApi.class).disLikeUserId(SharedUtil.getToken(), himId).blockingFirst();
+        Session.use(him);
+        PersonalCenter2Activity page = authorsPage(avatar).get();
+        Backend.await(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.rl_personal_center_dy, R.id.rl_personal_hellomsg, R.id.rl_personal_voice, R.id.ll_personal_chat}) {
+            if (page.findViewById(id).isShown()) page.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The laid-out row of the seed video post in an audit list, scrolled to. */

@@ -389,19 +389,19 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
         int viewId = view.getId();
         if (viewId == R.id.one_title_return) {
             finish();
-        } else if (viewId == R.id.rl_personal_center_dy) {
+        } else if (viewId == R.id.rl_personal_center_dy && mDetailInfoBean != null) {
             //最新动态
             Intent intent = new Intent(mContext, UserDynamic2Activity.class);
             // The user id is passed as a string, the same form this screen reads from its own
             // intent.
             intent.putExtra("userId", "" + userId);
-            // This needs the detail response to have arrived; mDetailInfoBean is null until then.
+            // The condition above skips taps before the detail response has set mDetailInfoBean.
             intent.putExtra("userName", mDetailInfoBean.getData().getUserMessage().getNickName());
             startActivity(intent);
         } else if (viewId == R.id.personal_center_more) {
             //更多操作-1.举报/2.黑名单
             initBlockDialog();
-        } else if (viewId == R.id.rl_personal_hellomsg) {
+        } else if (viewId == R.id.rl_personal_hellomsg && mDetailInfoBean != null) {
             //打招呼或者私信
             if (!mDetailInfoBean.getData().isGreetings()) {
                 //打招呼
@@ -411,7 +411,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
                 Chat2Activity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
             }
 
-        } else if (viewId == R.id.rl_personal_voice) {
+        } else if (viewId == R.id.rl_personal_voice && mDetailInfoBean != null) {
             // Each start creates a new MediaPlayer. prepare() is synchronous and blocks until the
             // remote source is ready. isPlay is set even when preparation throws.
             if (!isPlay) {
@@ -435,7 +435,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
                 isPlay = false;
             }
 
-        } else if (viewId == R.id.ll_personal_chat) {
+        } else if (viewId == R.id.ll_personal_chat && mDetailInfoBean != null) {
             //文字聊天
             Chat2Activity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
 
