@@ -1,9 +1,13 @@
 package com.raldera.bwsc.discover;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import com.raldera.bwsc.audit.home.view.PersonalCenter2Activity;
 import com.raldera.bwsc.audit.home.view.UserDynamic2Activity;
 import com.raldera.bwsc.bean.BbsNewestDynamicBean;
 import com.raldera.bwsc.bean.ReleaseBodyBean;
+import com.raldera.bwsc.bean.UserDetailInfoBean;
 import com.raldera.bwsc.discover.adapter.DiscoverAdapter;
 import com.raldera.bwsc.discover.view.DiscoverFragment;
 import com.raldera.bwsc.home.Session;
@@ -24,7 +29,9 @@ import com.raldera.bwsc.network.api.DiscoverApi;
 import com.raldera.bwsc.network.api.HomeApi;
 import com.raldera.bwsc.utils.SharedUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The newest-posts feed in the main screen's discover tab: like another user's post, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +122,44 @@ public class DiscoverFeedTest {
     static ActivityController<PersonalCenter2Activity> authorsPage(View avatar) {
         avatar.performClick();
         return Robolectric.buildActivity(PersonalCenter2Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
+    }
+
+    /** The address of her voice signature, once her details have arrived. */
+    static String voiceOf(PersonalCenter2Activity page) {
+        Backend.await(() -> ReflectionHelpers.getField(page, "mDetailInfoBean") != null);
+        return ReflectionHelpers.<UserDetailInfoBean>getField(page, "mDetailInfoBean").getData().getUserMessage().getVoiceSignatures();
+    }
+
+    /** On a slow network, her voice signature starts without holding up her page; he stops it and leaves the page. */
+    @Test
+    public void authorsVoiceSignatureStartsStopsAndThePageCloses() {
+        Session.login("13900000001");
+        ActivityController<PersonalCenter2Activity> page = authorsPage(authorsAvatar());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceOf(page.get())), new ShadowMediaPlayer.MediaInfo(6000, 3000));   // 3 s to load
+        ShadowMediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> (player[0] = shadow).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));   // as a device's player
+        View voice = page.get().findViewById(R.id.rl_personal_voice);
+        long tapped = SystemClock.uptimeMillis();
+        voice.performClick();
+        assertTrue(SystemClock.uptimeMillis() - tapped < 1000);   // the tap did not wait for the source
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+        voice.performClick();
+        page.pause().stop().destroy();
+    }
+
+    /** When her voice signature fails to load, the play icon comes back and a tap tries again; no player is stopped before it has started. */
+    @Test
+    public void authorsVoiceSignatureThatFailsShowsPlayAgain() {
+        Session.login("13900000001");
+        ActivityController<PersonalCenter2Activity> page = authorsPage(authorsAvatar());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voiceOf(page.get())), new IOException("network down"));
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));   // a call the player refuses fails
+        ImageView icon = page.get().findViewById(R.id.iv_personal_voice);
+        for (int tap = 0; tap < 2; tap++) {
+            page.get().findViewById(R.id.rl_personal_voice).performClick();
+            assertEquals(R.mipmap.page_personal_voice_play, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** She blocks a new user after his feed has loaded: her page gets no details, and its buttons do nothing. */

@@ -307,9 +307,9 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
 
     @Override
     public void releaseResources() {
-        // The player is stopped and released here only while it is still playing.
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        // The player is released here in any state, also while its source still prepares.
+        if (player != null) {
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
@@ -412,26 +412,41 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
             }
 
         } else if (viewId == R.id.rl_personal_voice && mDetailInfoBean != null) {
-            // Each start creates a new MediaPlayer. prepare() is synchronous and blocks until the
-            // remote source is ready. isPlay is set even when preparation throws.
+            // Each start creates a new MediaPlayer and prepares the remote source asynchronously.
+            // isPlay becomes true only once playback has started, and a tap while the source still
+            // prepares is ignored. A failure releases the player and shows the play icon again.
             if (!isPlay) {
+                if (player != null) return;
                 binding.ivPersonalVoice.setImageResource(R.mipmap.page_personal_voice_stop);
                 player = new MediaPlayer();
                 try {
                     //设置语音签名的音频源
                     player.setDataSource(mDetailInfoBean.getData().getUserMessage().getVoiceSignatures());
+                    player.setOnPreparedListener(mp -> {
+                        //开始播放音频
+                        mp.start();
+                        isPlay = true;
+                    });
+                    player.setOnErrorListener((mp, what, extra) -> {
+                        binding.ivPersonalVoice.setImageResource(R.mipmap.page_personal_voice_play);
+                        mp.release();
+                        player = null;
+                        isPlay = false;
+                        return true;
+                    });
                     //准备播放音频
-                    player.prepare();
-                    //开始播放音频
-                    player.start();
+                    player.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.ivPersonalVoice.setImageResource(R.mipmap.page_personal_voice_play);
+                    player.release();
+                    player = null;
                 }
-                isPlay = true;
             } else {
                 binding.ivPersonalVoice.setImageResource(R.mipmap.page_personal_voice_play);
                 player.stop();
                 player.release();
+                player = null;
                 isPlay = false;
             }
 
