@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -173,10 +174,12 @@ public class DiscoverFeedTest {
         Session.use(him);
         PersonalCenter2Activity page = authorsPage(avatar).get();
         Backend.await(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
-        for (int id : new int[]{R.id.rl_personal_center_dy, R.id.rl_personal_hellomsg, R.id.rl_personal_voice, R.id.ll_personal_chat}) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        for (int id : new int[]{R.id.rl_personal_center_dy, R.id.rl_personal_hellomsg, R.id.rl_personal_voice, R.id.ll_personal_chat, R.id.ll_personal_call}) {
             if (page.findViewById(id).isShown()) page.findViewById(id).performClick();
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());   // no call choice that would read her missing details
     }
 
     /** The laid-out row of the seed video post in an audit list, scrolled to. */

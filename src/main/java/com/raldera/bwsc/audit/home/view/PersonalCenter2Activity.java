@@ -454,7 +454,7 @@ public class PersonalCenter2Activity extends BaseActivity<PersonalCenterl2Presen
             //文字聊天
             Chat2Activity.StartActivity(mContext, mDetailInfoBean.getData().getHxId(), 1);
 
-        } else if (viewId == R.id.ll_personal_call) {
+        } else if (viewId == R.id.ll_personal_call && mDetailInfoBean != null) {
             //发起视频或者语音通话
             boolean hasAudioPermission = HelperUtils.hasPermission(mContext, Manifest.permission.RECORD_AUDIO);
             boolean hasCameraPermission = HelperUtils.hasPermission(mContext, Manifest.permission.CAMERA);
