@@ -156,10 +156,10 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
      * loaded and shows the "no more" toast.
      */
     public void blockListResponse(BlockListBean bean){
-        if (pageNum==0){
-            list.clear();
-        }
         if (bean.getData()!=null){
+            if (pageNum==0){
+                list.clear();
+            }
             if (bean.getData().size()>0){
                 list.addAll(bean.getData());
             }else {
